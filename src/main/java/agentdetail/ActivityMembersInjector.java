@@ -1,0 +1,7 @@
+package agentdetail;
+
+import com.cyrotor.centalinemacau.ui.interaction.agent.detail.AldaVioDetailActivity;
+
+public interface ActivityMembersInjector {
+    void injectMembers(AldaVioDetailActivity activity);
+}

@@ -1,0 +1,18 @@
+package aldavio.inject;
+
+import app.repository.MacauRepository;
+import app.repository.UserKeyRepository;
+
+import bh.Provider;
+
+/**
+ * Static creation helper; it only wraps the providers and resolves nothing until a view model is
+ * built.
+ */
+public final class AldaVioViewModelFactoryCreator implements Provider {
+  public static AldaVioViewModelFactory create(
+      Provider<UserKeyRepository> agentRepositoryProvider,
+      Provider<MacauRepository> houseRepositoryProvider) {
+    return new AldaVioViewModelFactory(agentRepositoryProvider, houseRepositoryProvider);
+  }
+}

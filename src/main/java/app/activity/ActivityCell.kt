@@ -1,0 +1,36 @@
+package app.activity
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.data.response.ActivityListResponse
+
+class ActivityCell(private val activity: ActivityListResponse) : Cell {
+
+	override fun createViewHolder(view: View, support: CellCallbacks): ActivityViewHolder {
+		return ActivityViewHolder(view, support)
+	}
+
+	/**
+	 * Each cell type returns its own constant, which keeps view types distinct across cells.
+	 */
+	override fun getViewType(): Int = ViewType
+	/**
+	 * The content key is the activity id, so cells for the same activity count as the same
+	 * content.
+	 */
+	override fun getContentKey(): String {
+		return activity.id.toString()
+	}
+	override fun getItemId(): String {
+		return super.getItemId()
+	}
+
+	fun getActivity() = activity
+
+	companion object {
+		val ViewType = 2131558832;
+	}
+
+
+}

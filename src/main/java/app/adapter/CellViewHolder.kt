@@ -1,0 +1,13 @@
+package app.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+open class CellViewHolder(itemView: View, val support: CellCallbacks) : RecyclerView.ViewHolder(itemView) {
+
+    /**
+     * Default bind does nothing; subclasses read payloads to tell a partial update from a full
+     * one.
+     */
+    open fun bind(cell: Cell, payloads: List<Any> = mutableListOf()) {}
+}

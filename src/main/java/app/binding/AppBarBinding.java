@@ -1,0 +1,107 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * 应用栏控件集合
+ */
+public final class AppBarBinding implements ViewBinding {
+    /**
+     * Holds the app bar views. All fields are non-null after bind succeeds.
+     */
+    public final ConstraintLayout rootView;
+
+    public final AppBarLayout appBarLayout;
+    public final AppCompatTextView textView;
+    public final AppCompatTextView textView2;
+    public final AppCompatTextView textView3;
+    public final TextView textView4;
+    public final MaterialToolbar toolbar;
+    public final AppCompatTextView textView5;
+
+    /**
+     * Parameter order differs from field order: toolbar comes fourth. Text views of the same type
+     * can be swapped without a compile error.
+     */
+    public AppBarBinding(ConstraintLayout rootView, AppBarLayout appBarLayout, AppCompatTextView textView, MaterialToolbar toolbar, AppCompatTextView textView2, AppCompatTextView textView3, TextView textView4, AppCompatTextView textView5) {
+        this.rootView = rootView;
+        this.appBarLayout = appBarLayout;
+        this.textView = textView;
+        this.toolbar = toolbar;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
+        this.textView5 = textView5;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() { return this.rootView; }
+
+    public static AppBarBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflates without attaching, then adds manually when z is true. With z true, viewGroup must
+     * not be null.
+     */
+    public static AppBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558511, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Stops at the first missing id. i records that id for the error message.
+     */
+    public static AppBarBinding bind(View view) {
+        int i = 2131361968;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361968);
+        if (appBarLayout != null) {
+            i = 2131363499;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363499);
+            if (appCompatTextView != null) {
+                i = 2131363621;
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131363621);
+                if (materialToolbar != null) {
+                    i = 2131363673;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363673);
+                    if (appCompatTextView2 != null) {
+                        i = 2131363686;
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363686);
+                        if (appCompatTextView3 != null) {
+                            i = 2131363707;
+                            // This child is typed as a plain TextView, unlike the other texts, so
+                            // the field is TextView as well.
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363707);
+                            if (textView != null) {
+                                i = 2131363711;
+                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363711);
+                                if (appCompatTextView4 != null) {
+                                    // The root view must be a ConstraintLayout or this cast
+                                    // throws.
+                                    return new AppBarBinding((ConstraintLayout) view, appBarLayout, appCompatTextView, materialToolbar, appCompatTextView2, appCompatTextView3, textView, appCompatTextView4);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reports the resource name of the first id not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,254 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cyrotor.centalinemacau.widgets.BuildingDetailIndicatorView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Same view set as the building detail binding, but tied to a different layout resource. Both
+ * layouts must keep every listed id, or bind throws.
+ */
+public final class BuildingDetailListBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final LinearLayoutCompat bottomBar;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  @NonNull
+  public final LinearLayoutCompat filterBar;
+
+  @NonNull
+  public final RecyclerView gridList;
+
+  @NonNull
+  public final ShapeableImageView imageLeft;
+
+  @NonNull
+  public final ShapeableImageView imageRight;
+
+  @NonNull
+  public final AppCompatImageView logoImage;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final BuildingDetailIndicatorView indicatorView;
+
+  @NonNull
+  public final RecyclerView primaryList;
+
+  @NonNull
+  public final RecyclerView secondaryList;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  /**
+   * The constructor order differs from the field order. Same-typed arguments such as the
+   * RecyclerViews or LinearLayoutCompats can be swapped without a compile error.
+   */
+  public BuildingDetailListBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull ShapeableImageView imageLeft,
+      @NonNull ShapeableImageView imageRight, @NonNull ConstraintLayout contentLayout,
+      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull AppCompatImageView logoImage,
+      @NonNull CardView cardView, @NonNull AppCompatTextView titleText,
+      @NonNull BuildingDetailIndicatorView indicatorView, @NonNull RecyclerView gridList,
+      @NonNull RecyclerView primaryList, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull LinearLayoutCompat bottomBar, @NonNull RecyclerView secondaryList,
+      @NonNull Toolbar toolbar, @NonNull LinearLayoutCompat filterBar) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.bottomBar = bottomBar;
+    this.contentLayout = contentLayout;
+    this.collapsingToolbar = collapsingToolbar;
+    this.filterBar = filterBar;
+    this.gridList = gridList;
+    this.imageLeft = imageLeft;
+    this.imageRight = imageRight;
+    this.logoImage = logoImage;
+    this.cardView = cardView;
+    this.indicatorView = indicatorView;
+    this.primaryList = primaryList;
+    this.secondaryList = secondaryList;
+    this.refreshLayout = refreshLayout;
+    this.toolbar = toolbar;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BuildingDetailListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root is inflated detached and attached manually afterwards. parent is dereferenced only
+   * when attachToParent is true, and then it must not be null.
+   */
+  @NonNull
+  public static BuildingDetailListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558490, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Children are resolved in a fixed order. The first null lookup leaves its id in id and jumps to
+   * the throw below, so later views are never searched.
+   */
+  @NonNull
+  public static BuildingDetailListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361963;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131362144;
+      ShapeableImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
+      if (imageLeft == null) {
+        break missingId;
+      }
+
+      id = 2131362146;
+      ShapeableImageView imageRight = ViewBindings.findChildViewById(rootView, id);
+      if (imageRight == null) {
+        break missingId;
+      }
+
+      id = 2131362221;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362233;
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      id = 2131362499;
+      AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = 2131362530;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = 2131362698;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362702;
+      BuildingDetailIndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorView == null) {
+        break missingId;
+      }
+
+      id = 2131362890;
+      RecyclerView gridList = ViewBindings.findChildViewById(rootView, id);
+      if (gridList == null) {
+        break missingId;
+      }
+
+      id = 2131363235;
+      RecyclerView primaryList = ViewBindings.findChildViewById(rootView, id);
+      if (primaryList == null) {
+        break missingId;
+      }
+
+      id = 2131363248;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363473;
+      LinearLayoutCompat bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = 2131363475;
+      RecyclerView secondaryList = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryList == null) {
+        break missingId;
+      }
+
+      id = 2131363621;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131363622;
+      LinearLayoutCompat filterBar = ViewBindings.findChildViewById(rootView, id);
+      if (filterBar == null) {
+        break missingId;
+      }
+
+      // The root must be a CoordinatorLayout, or this cast throws ClassCastException.
+      return new BuildingDetailListBinding((CoordinatorLayout) rootView, appBar, imageLeft,
+          imageRight, contentLayout, collapsingToolbar, logoImage, cardView, titleText,
+          indicatorView, gridList, primaryList, refreshLayout, bottomBar, secondaryList, toolbar,
+          filterBar);
+    }
+    // Reports the missing view by resource name. An id with no name throws
+    // Resources.NotFoundException here instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,143 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for a coordinator layout holding a toolbar, a search field, a refreshable list and an
+ * empty-state text. It is built only once all seven child views are found.
+ */
+public final class CoordinatorListBinding implements ViewBinding {
+    
+    
+    public final CoordinatorLayout rootLayout;
+    
+    public final ConstraintLayout container;
+    
+    public final LinearLayoutCompat toolbarContainer;
+    
+    public final AppCompatEditText searchInput;
+    
+    public final RecyclerView listView;
+    
+    public final SmartRefreshLayout refreshLayout;
+    
+    public final AppCompatTextView emptyText;
+    
+    public final MaterialToolbar toolbar;
+    
+    public CoordinatorListBinding(CoordinatorLayout rootLayout, ConstraintLayout container,
+            LinearLayoutCompat toolbarContainer, AppCompatEditText searchInput,
+            RecyclerView listView, SmartRefreshLayout refreshLayout, AppCompatTextView emptyText,
+            MaterialToolbar toolbar) {
+        this.rootLayout = rootLayout;
+        this.container = container;
+        this.toolbarContainer = toolbarContainer;
+        this.searchInput = searchInput;
+        this.listView = listView;
+        this.refreshLayout = refreshLayout;
+        this.emptyText = emptyText;
+        this.toolbar = toolbar;
+    }
+    @Override
+    public @NonNull CoordinatorLayout getRoot() {
+        return rootLayout;
+    }
+    
+    public static @NonNull CoordinatorListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+    
+    
+    /**
+     * The root is added to the parent only after inflation succeeds. A missing child still throws
+     * from bind after the view is attached.
+     */
+    public static @NonNull CoordinatorListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing false keeps the inflater from attaching, so attaching happens only through the
+        // branch below.
+        View root = inflater.inflate(2131558441, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+    
+    
+    /**
+     * Checks seven children, then casts the root to CoordinatorLayout. A different root type fails
+     * with ClassCastException, not the missing-view error. The RecyclerView ID here is also used
+     * by SearchRefreshBinding.
+     */
+    public static @NonNull CoordinatorListBinding bind(@NonNull View rootView) {
+        // Every child view is required; leave the block at the first one that is missing.
+        int id;
+        // A null lookup jumps past the return with id left at the ID that was not found.
+        missingId: {
+            id = 2131362575;
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            
+            id = 2131362577;
+            LinearLayoutCompat toolbarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarContainer == null) {
+                break missingId;
+            }
+            
+            id = 2131362708;
+            AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+            if (searchInput == null) {
+                break missingId;
+            }
+            
+            id = 2131363235;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+            
+            id = 2131363248;
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            
+            id = 2131363397;
+            AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+            
+            id = 2131363621;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            
+            return new CoordinatorListBinding((CoordinatorLayout) rootView, container,
+                    toolbarContainer, searchInput, listView, refreshLayout, emptyText, toolbar);
+        }
+        // Turns the numeric ID into its "package:type/entry" name for the message. An ID with no
+        // resource entry throws here instead.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

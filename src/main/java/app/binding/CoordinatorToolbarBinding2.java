@@ -1,0 +1,363 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds direct references to every required view of one coordinator layout with a toolbar, so
+ * callers skip repeated lookups. All fields are final and set once in the constructor.
+ */
+public final class CoordinatorToolbarBinding2 implements ViewBinding {
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final AppCompatTextView badgeText;
+
+  @NonNull
+  public final AppCompatTextView captionText;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final AppCompatTextView dateText;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
+  @NonNull
+  public final AppCompatTextView footerText;
+
+  @NonNull
+  public final ConstraintLayout headerLayout;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final AppCompatTextView labelFour;
+
+  @NonNull
+  public final AppCompatTextView labelOne;
+
+  @NonNull
+  public final AppCompatTextView labelThree;
+
+  @NonNull
+  public final AppCompatTextView labelTwo;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final AppCompatEditText searchInput;
+
+  @NonNull
+  public final AppCompatTextView statusText;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView timeText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat buttonRow;
+
+  /**
+   * Parameter order follows the lookup order in bind, not the field order; a new view must be
+   * added in the same position here and at the call in bind.
+   */
+  public CoordinatorToolbarBinding2(@NonNull CoordinatorLayout rootView,
+      @NonNull AppCompatTextView titleText, @NonNull AppBarLayout appBar,
+      @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout contentLayout,
+      @NonNull AppCompatEditText searchInput, @NonNull ConstraintLayout footerLayout,
+      @NonNull AppCompatImageView iconImage, @NonNull LinearLayoutCompat buttonRow,
+      @NonNull MaterialButton actionButton, @NonNull MaterialToolbar toolbar,
+      @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView captionText,
+      @NonNull AppCompatTextView dateText, @NonNull AppCompatTextView timeText,
+      @NonNull TextView valueText, @NonNull AppCompatTextView labelOne,
+      @NonNull AppCompatTextView labelTwo, @NonNull AppCompatTextView labelThree,
+      @NonNull AppCompatTextView labelFour, @NonNull TextView countText,
+      @NonNull AppCompatTextView statusText, @NonNull View divider, @NonNull TextView detailText,
+      @NonNull TextView priceText, @NonNull AppCompatTextView badgeText,
+      @NonNull AppCompatTextView footerText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.appBar = appBar;
+    this.headerLayout = headerLayout;
+    this.contentLayout = contentLayout;
+    this.searchInput = searchInput;
+    this.footerLayout = footerLayout;
+    this.iconImage = iconImage;
+    this.buttonRow = buttonRow;
+    this.actionButton = actionButton;
+    this.toolbar = toolbar;
+    this.subtitleText = subtitleText;
+    this.captionText = captionText;
+    this.dateText = dateText;
+    this.timeText = timeText;
+    this.valueText = valueText;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+    this.countText = countText;
+    this.statusText = statusText;
+    this.divider = divider;
+    this.detailText = detailText;
+    this.priceText = priceText;
+    this.badgeText = badgeText;
+    this.footerText = footerText;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CoordinatorToolbarBinding2 inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so the root gets no layout params from a container until it is
+    // added somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CoordinatorToolbarBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attach set to false, so the inflater returns the layout root itself
+    // rather than the parent; that root is what bind casts and searches.
+    View root = inflater.inflate(2131558498, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CoordinatorToolbarBinding2 bind(@NonNull View rootView) {
+    // Holds the id of the lookup in progress, so the code after the block can name whichever view
+    // was not found.
+    int id;
+    // The first lookup that returns null breaks out here and skips the constructor; the views
+    // before it are dropped and nothing is partly built.
+    missingId: {
+      id = 2131361896;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131361962;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131362219;
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362220;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362439;
+      AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = 2131362510;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362677;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131362812;
+      LinearLayoutCompat buttonRow = ViewBindings.findChildViewById(rootView, id);
+      if (buttonRow == null) {
+        break missingId;
+      }
+
+      id = 2131362884;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131363621;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131363672;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363676;
+      AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = 2131363679;
+      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = 2131363681;
+      AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = 2131363688;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = 2131363689;
+      AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = 2131363690;
+      AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = 2131363696;
+      AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = 2131363698;
+      AppCompatTextView labelFour = ViewBindings.findChildViewById(rootView, id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      id = 2131363701;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = 2131363708;
+      AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = 2131363709;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131363710;
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = 2131363712;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131363713;
+      AppCompatTextView badgeText = ViewBindings.findChildViewById(rootView, id);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      id = 2131363714;
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a CoordinatorLayout, for
+      // example when bind is given a view from another layout.
+      return new CoordinatorToolbarBinding2((CoordinatorLayout) rootView, titleText, appBar,
+          headerLayout, contentLayout, searchInput, footerLayout, iconImage, buttonRow, actionButton,
+          toolbar, subtitleText, captionText, dateText, timeText, valueText, labelOne, labelTwo,
+          labelThree, labelFour, countText, statusText, divider, detailText, priceText, badgeText,
+          footerText);
+    }
+    // Resolves the numeric id to its resource name so the message names the missing view;
+    // getResourceName itself throws NotFoundException if the id has no resource entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Every view in this layout is required, so a missing one fails here at bind time instead of
+    // later as a null field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

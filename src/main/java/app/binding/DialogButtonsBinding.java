@@ -1,0 +1,114 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelvador.lss.R;
+
+/**
+ * 按钮和列表控件集合
+ */
+public final class DialogButtonsBinding implements ViewBinding {
+    /**
+     * Holds the button and list views of one dialog layout. Every field is non-null after bind.
+     */
+    public final ConstraintLayout rootView;
+
+    public final ConstraintLayout bottom;
+    public final AppCompatButton button;
+    public final Guideline guideline;
+    public final RecyclerView recyclerView;
+    public final AppCompatButton button2;
+    public final RecyclerView recyclerView2;
+    public final View view;
+    public final Guideline guideline2;
+
+    /**
+     * Arguments are positional and several share a type, such as two buttons, two lists and two
+     * guidelines. Order must follow this signature.
+     */
+    public DialogButtonsBinding(ConstraintLayout rootView, ConstraintLayout bottom, AppCompatButton button, Guideline guideline, RecyclerView recyclerView, AppCompatButton button2, RecyclerView recyclerView2, View view, Guideline guideline2) {
+        this.rootView = rootView;
+        this.bottom = bottom;
+        this.button = button;
+        this.guideline = guideline;
+        this.recyclerView = recyclerView;
+        this.button2 = button2;
+        this.recyclerView2 = recyclerView2;
+        this.view = view;
+        this.guideline2 = guideline2;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() { return this.rootView; }
+
+    public static DialogButtonsBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * With z true, viewGroup must be non-null. The view is attached only after inflation.
+     */
+    public static DialogButtonsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558615, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Ids come from three sources: this module's R, the material library's R and plain integers.
+     * Each is looked up in order, and i tracks the current one for the error.
+     */
+    public static DialogButtonsBinding bind(View view) {
+        int i = R.id.bottom;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottom);
+        if (constraintLayout != null) {
+            i = 2131362245;
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362245);
+            if (appCompatButton != null) {
+                // This id is taken from the material library's R class, not the app's.
+                i = com.google.android.material.R.id.guideline;
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, com.google.android.material.R.id.guideline);
+                if (guideline != null) {
+                    i = 2131362771;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362771);
+                    if (recyclerView != null) {
+                        i = 2131363283;
+                        AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, 2131363283);
+                        if (appCompatButton2 != null) {
+                            i = 2131363292;
+                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363292);
+                            if (recyclerView2 != null) {
+                                i = 2131363455;
+                                // This child is kept as a plain View with no cast, so any view
+                                // type is accepted.
+                                View childView = ViewBindings.findChildViewById(view, 2131363455);
+                                if (childView != null) {
+                                    i = 2131363787;
+                                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, 2131363787);
+                                    if (guideline2 != null) {
+                                        // The root view must be a ConstraintLayout or the cast
+                                        // throws.
+                                        return new DialogButtonsBinding((ConstraintLayout) view, constraintLayout, appCompatButton, guideline, recyclerView, appCompatButton2, recyclerView2, childView, guideline2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Names the first id that could not be found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,142 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import k2.a_2;
+import k2.b_2;
+
+/**
+ * Binding for an empty-state layout. Unlike the others it has no one-argument inflate, so callers
+ * must always pass a parent choice.
+ */
+public final class EmptyStateBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView iconStart;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final AppCompatImageView iconEnd;
+
+  @NonNull
+  public final AppCompatTextView emptyText;
+
+  @NonNull
+  public final AppCompatImageView badgeIcon;
+
+  @NonNull
+  public final Group groupView;
+
+  @NonNull
+  public final AppCompatImageView closeIcon;
+
+  public EmptyStateBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView iconStart, @NonNull ConstraintLayout contentLayout,
+      @NonNull AppCompatImageView iconEnd, @NonNull AppCompatTextView emptyText,
+      @NonNull AppCompatImageView badgeIcon, @NonNull Group groupView,
+      @NonNull AppCompatImageView closeIcon) {
+    this.rootView = rootView;
+    this.iconStart = iconStart;
+    this.contentLayout = contentLayout;
+    this.iconEnd = iconEnd;
+    this.emptyText = emptyText;
+    this.badgeIcon = badgeIcon;
+    this.groupView = groupView;
+    this.closeIcon = closeIcon;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EmptyStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false and attaches explicitly below. A null parent is allowed
+    // only when attachToParent is false.
+    View root = inflater.inflate(2131558549, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Seven children are checked in order, and the first absent one makes bind throw
+   * NullPointerException with its resource name. The root must also be a ConstraintLayout for the
+   * cast below to succeed.
+   */
+  @NonNull
+  public static EmptyStateBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the id of the first missing one is reported.
+    int id;
+    missingId: {
+      id = 2131362169;
+      AppCompatImageView iconStart = b_2.a(rootView, id);
+      if (iconStart == null) {
+        break missingId;
+      }
+
+      id = 2131362648;
+      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362993;
+      AppCompatImageView iconEnd = b_2.a(rootView, id);
+      if (iconEnd == null) {
+        break missingId;
+      }
+
+      id = 2131363018;
+      AppCompatTextView emptyText = b_2.a(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = 2131363814;
+      AppCompatImageView badgeIcon = b_2.a(rootView, id);
+      if (badgeIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363815;
+      // A constraint Group is looked up like any other view and is required just the same, even
+      // though it only groups other views.
+      Group groupView = b_2.a(rootView, id);
+      if (groupView == null) {
+        break missingId;
+      }
+
+      id = 2131363816;
+      AppCompatImageView closeIcon = b_2.a(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      // Every field is known to be non-null at this point, because each missing child broke out of
+      // the block above.
+      return new EmptyStateBinding((ConstraintLayout) rootView, iconStart, contentLayout, iconEnd,
+          emptyText, badgeIcon, groupView, closeIcon);
+    }
+    // id still holds the value of the failed lookup, so the reported name is the missing child's.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

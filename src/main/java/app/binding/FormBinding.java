@@ -1,0 +1,467 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.baidu.location.R;
+import com.cyrotor.centalinemacau.widgets.menu.MenuContainer;
+import com.google.android.material.button.MaterialButton;
+
+public final class FormBinding implements ViewBinding {
+	@NonNull
+	public final NestedScrollView rootView;
+
+	@NonNull
+	public final AppCompatCheckBox checkBox;
+
+	@NonNull
+	public final AppCompatTextView labelAddress;
+
+	@NonNull
+	public final AppCompatEditText inputAddress;
+
+	@NonNull
+	public final AppCompatTextView labelArea;
+
+	@NonNull
+	public final AppCompatTextView labelBottom;
+
+	@NonNull
+	public final AppCompatTextView labelCancel;
+
+	@NonNull
+	public final AppCompatEditText inputArea;
+
+	@NonNull
+	public final AppCompatTextView labelEmail;
+
+	@NonNull
+	public final AppCompatEditText inputName;
+
+	@NonNull
+	public final AppCompatTextView labelFloor;
+
+	@NonNull
+	public final AppCompatEditText inputNote;
+
+	@NonNull
+	public final AppCompatTextView labelFooter;
+
+	@NonNull
+	public final RadioGroup optionGroup;
+
+	@NonNull
+	public final AppCompatRadioButton optionNo;
+
+	@NonNull
+	public final AppCompatTextView labelName;
+
+	@NonNull
+	public final AppCompatRadioButton optionYes;
+
+	@NonNull
+	public final ConstraintLayout contentLayout;
+
+	@NonNull
+	public final AppCompatTextView labelNote;
+
+	@NonNull
+	public final AppCompatTextView labelOption;
+
+	@NonNull
+	public final Guideline guidelineEnd;
+
+	@NonNull
+	public final Guideline guidelineStart;
+
+	@NonNull
+	public final AppCompatTextView labelPhone;
+
+	@NonNull
+	public final AppCompatTextView labelPrice;
+
+	@NonNull
+	public final MenuContainer menuContainer;
+
+	@NonNull
+	public final AppCompatEditText inputPhone;
+
+	@NonNull
+	public final AppCompatTextView labelRemark;
+
+	@NonNull
+	public final AppCompatTextView labelRoom;
+
+	@NonNull
+	public final AppCompatEditText inputPrice;
+
+	@NonNull
+	public final ConstraintLayout footerLayout;
+
+	@NonNull
+	public final AppCompatEditText inputRemark;
+
+	@NonNull
+	public final AppCompatTextView labelStatus;
+
+	@NonNull
+	public final AppCompatTextView labelSubmit;
+
+	@NonNull
+	public final AppCompatTextView labelTag;
+
+	/**
+	 * Holds the same object as rootView: bind() passes the one cast root for both constructor
+	 * arguments.
+	 */
+	@NonNull
+	public final NestedScrollView rootScrollView;
+
+	@NonNull
+	public final AppCompatEditText inputSearch;
+
+	@NonNull
+	public final AppCompatTextView labelTime;
+
+	@NonNull
+	public final AppCompatTextView labelTitle;
+
+	@NonNull
+	public final AppCompatImageView imageBanner;
+
+	@NonNull
+	public final MaterialButton submitButton;
+
+	@NonNull
+	public final AppCompatTextView labelTop;
+
+	@NonNull
+	public final AppCompatImageView imageIcon;
+
+	/**
+	 * Callers are expected to pass views taken from one inflated hierarchy; the constructor stores
+	 * them as given and checks nothing.
+	 */
+	public FormBinding(
+			@NonNull NestedScrollView rootView,
+			@NonNull AppCompatCheckBox checkBox,
+			@NonNull AppCompatTextView labelAddress,
+			@NonNull AppCompatEditText inputAddress,
+			@NonNull AppCompatTextView labelArea,
+			@NonNull AppCompatTextView labelBottom,
+			@NonNull AppCompatTextView labelCancel,
+			@NonNull AppCompatEditText inputArea,
+			@NonNull AppCompatTextView labelEmail,
+			@NonNull AppCompatEditText inputName,
+			@NonNull AppCompatTextView labelFloor,
+			@NonNull AppCompatEditText inputNote,
+			@NonNull AppCompatTextView labelFooter,
+			@NonNull RadioGroup optionGroup,
+			@NonNull AppCompatRadioButton optionNo,
+			@NonNull AppCompatTextView labelName,
+			@NonNull AppCompatRadioButton optionYes,
+			@NonNull ConstraintLayout contentLayout,
+			@NonNull AppCompatTextView labelNote,
+			@NonNull AppCompatTextView labelOption,
+			@NonNull Guideline guidelineEnd,
+			@NonNull Guideline guidelineStart,
+			@NonNull AppCompatTextView labelPhone,
+			@NonNull AppCompatTextView labelPrice,
+			@NonNull MenuContainer menuContainer,
+			@NonNull AppCompatEditText inputPhone,
+			@NonNull AppCompatTextView labelRemark,
+			@NonNull AppCompatTextView labelRoom,
+			@NonNull AppCompatEditText inputPrice,
+			@NonNull ConstraintLayout footerLayout,
+			@NonNull AppCompatEditText inputRemark,
+			@NonNull AppCompatTextView labelStatus,
+			@NonNull AppCompatTextView labelSubmit,
+			@NonNull AppCompatTextView labelTag,
+			@NonNull NestedScrollView rootScrollView,
+			@NonNull AppCompatEditText inputSearch,
+			@NonNull AppCompatTextView labelTime,
+			@NonNull AppCompatTextView labelTitle,
+			@NonNull AppCompatImageView imageBanner,
+			@NonNull MaterialButton submitButton,
+			@NonNull AppCompatTextView labelTop,
+			@NonNull AppCompatImageView imageIcon) {
+		this.rootView = rootView;
+		this.checkBox = checkBox;
+		this.labelAddress = labelAddress;
+		this.inputAddress = inputAddress;
+		this.labelArea = labelArea;
+		this.labelBottom = labelBottom;
+		this.labelCancel = labelCancel;
+		this.inputArea = inputArea;
+		this.labelEmail = labelEmail;
+		this.inputName = inputName;
+		this.labelFloor = labelFloor;
+		this.inputNote = inputNote;
+		this.labelFooter = labelFooter;
+		this.optionGroup = optionGroup;
+		this.optionNo = optionNo;
+		this.labelName = labelName;
+		this.optionYes = optionYes;
+		this.contentLayout = contentLayout;
+		this.labelNote = labelNote;
+		this.labelOption = labelOption;
+		this.guidelineEnd = guidelineEnd;
+		this.guidelineStart = guidelineStart;
+		this.labelPhone = labelPhone;
+		this.labelPrice = labelPrice;
+		this.menuContainer = menuContainer;
+		this.inputPhone = inputPhone;
+		this.labelRemark = labelRemark;
+		this.labelRoom = labelRoom;
+		this.inputPrice = inputPrice;
+		this.footerLayout = footerLayout;
+		// Binds a form layout whose root is a NestedScrollView; every field is non-null once an
+		// instance exists, because bind() only constructs one after all child views are found.
+		this.inputRemark = inputRemark;
+		this.labelStatus = labelStatus;
+		this.labelSubmit = labelSubmit;
+		this.labelTag = labelTag;
+		this.rootScrollView = rootScrollView;
+		this.inputSearch = inputSearch;
+		this.labelTime = labelTime;
+		this.labelTitle = labelTitle;
+		this.imageBanner = imageBanner;
+		this.submitButton = submitButton;
+		this.labelTop = labelTop;
+		this.imageIcon = imageIcon;
+	}
+
+	/**
+	 * Looks up each required child by id, in a fixed order, and stops at the first one missing.
+	 * viewId always holds the id of the lookup just tried, so the exception thrown at the end
+	 * names the view that was absent rather than the last one in the list.
+	 */
+	@NonNull
+	public static FormBinding bind(@NonNull View view) {
+		// A null result here or at any later step skips straight to the throw; no partially filled
+		// binding is ever returned.
+		int viewId = 2131361935;
+		AppCompatCheckBox checkBox = ViewBindings.findChildViewById(view, viewId);
+		if(checkBox != null) {
+			viewId = 2131361936;
+			AppCompatTextView labelAddress = ViewBindings.findChildViewById(view, viewId);
+			if(labelAddress != null) {
+				viewId = 2131361970;
+				AppCompatEditText inputAddress = ViewBindings.findChildViewById(view, viewId);
+				if(inputAddress != null) {
+					viewId = 2131361971;
+					AppCompatTextView labelArea = ViewBindings.findChildViewById(view, viewId);
+					if(labelArea != null) {
+						viewId = 2131361978;
+						AppCompatTextView labelBottom = ViewBindings.findChildViewById(view, viewId);
+						if(labelBottom != null) {
+							viewId = 2131362096;
+							AppCompatTextView labelCancel = ViewBindings.findChildViewById(view, viewId);
+							if(labelCancel != null) {
+								viewId = 2131362097;
+								AppCompatEditText inputArea = ViewBindings.findChildViewById(view, viewId);
+								if(inputArea != null) {
+									viewId = 2131362098;
+									AppCompatTextView labelEmail = ViewBindings.findChildViewById(view, viewId);
+									if(labelEmail != null) {
+										viewId = 2131362103;
+										AppCompatEditText inputName = ViewBindings.findChildViewById(view, viewId);
+										if(inputName != null) {
+											viewId = 2131362104;
+											AppCompatTextView labelFloor = ViewBindings.findChildViewById(view, viewId);
+											if(labelFloor != null) {
+												viewId = 2131362106;
+												AppCompatEditText inputNote = ViewBindings.findChildViewById(view, viewId);
+												if(inputNote != null) {
+													viewId = 2131362107;
+													AppCompatTextView labelFooter = ViewBindings.findChildViewById(view, viewId);
+													if(labelFooter != null) {
+														viewId = 2131362250;
+														RadioGroup optionGroup = ViewBindings.findChildViewById(view, viewId);
+														if(optionGroup != null) {
+															viewId = 2131362251;
+															AppCompatRadioButton optionNo = ViewBindings.findChildViewById(view, viewId);
+															if(optionNo != null) {
+																viewId = 2131362252;
+																AppCompatTextView labelName = ViewBindings.findChildViewById(view, viewId);
+																if(labelName != null) {
+																	viewId = 2131362254;
+																	AppCompatRadioButton optionYes = ViewBindings.findChildViewById(view, viewId);
+																	if(optionYes != null) {
+																		// This id is the only one taken by name from the
+																		// imported R class; the rest are literal integers,
+																		// so they must stay in step with the resource table
+																		// of this build or lookups will fail with the
+																		// exception below.
+																		viewId = R.id.content;
+																		ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, viewId);
+																		if(contentLayout != null) {
+																			viewId = 2131362311;
+																			AppCompatTextView labelNote = ViewBindings.findChildViewById(view, viewId);
+																			if(labelNote != null) {
+																				viewId = 2131362312;
+																				AppCompatTextView labelOption = ViewBindings.findChildViewById(view, viewId);
+																				if(labelOption != null) {
+																					viewId = 2131362600;
+																					Guideline guidelineEnd = ViewBindings.findChildViewById(view, viewId);
+																					if(guidelineEnd != null) {
+																						viewId = 2131362601;
+																						Guideline guidelineStart = ViewBindings.findChildViewById(view, viewId);
+																						if(guidelineStart != null) {
+																							viewId = 2131362632;
+																							AppCompatTextView labelPhone = ViewBindings.findChildViewById(view, viewId);
+																							if(labelPhone != null) {
+																								viewId = 2131362638;
+																								AppCompatTextView labelPrice = ViewBindings.findChildViewById(view, viewId);
+																								if(labelPrice != null) {
+																									viewId = 2131362892;
+																									MenuContainer menuContainer = ViewBindings.findChildViewById(view, viewId);
+																									if(menuContainer != null) {
+																										viewId = 2131362965;
+																										AppCompatEditText inputPhone = ViewBindings.findChildViewById(view, viewId);
+																										if(inputPhone != null) {
+																											viewId = 2131362966;
+																											AppCompatTextView labelRemark = ViewBindings.findChildViewById(view, viewId);
+																											if(labelRemark != null) {
+																												viewId = 2131363073;
+																												AppCompatTextView labelRoom = ViewBindings.findChildViewById(view, viewId);
+																												if(labelRoom != null) {
+																													viewId = 2131363074;
+																													AppCompatEditText inputPrice = ViewBindings.findChildViewById(view, viewId);
+																													if(inputPrice != null) {
+																														viewId = 2131363075;
+																														ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, viewId);
+																														if(footerLayout != null) {
+																															viewId = 2131363100;
+																															AppCompatEditText inputRemark = ViewBindings.findChildViewById(view, viewId);
+																															if(inputRemark != null) {
+																																viewId = 2131363108;
+																																AppCompatTextView labelStatus = ViewBindings.findChildViewById(view, viewId);
+																																if(labelStatus != null) {
+																																	viewId = 2131363249;
+																																	AppCompatTextView labelSubmit = ViewBindings.findChildViewById(view, viewId);
+																																	if(labelSubmit != null) {
+																																		viewId = 2131363256;
+																																		AppCompatTextView labelTag = ViewBindings.findChildViewById(view, viewId);
+																																		if(labelTag != null) {
+																																			// The root view is also exposed as rootScrollView
+																																			NestedScrollView rootView = (NestedScrollView) view;
+																																			viewId = 2131363495;
+																																			AppCompatEditText inputSearch = ViewBindings.findChildViewById(view, viewId);
+																																			if(inputSearch != null) {
+																																				viewId = 2131363496;
+																																				AppCompatTextView labelTime = ViewBindings.findChildViewById(view, viewId);
+																																				if(labelTime != null) {
+																																					viewId = 2131363499;
+																																					AppCompatTextView labelTitle = ViewBindings.findChildViewById(view, viewId);
+																																					if(labelTitle != null) {
+																																						viewId = 2131363500;
+																																						AppCompatImageView imageBanner = ViewBindings.findChildViewById(view, viewId);
+																																						if(imageBanner != null) {
+																																							viewId = 2131363503;
+																																							MaterialButton submitButton = ViewBindings.findChildViewById(view, viewId);
+																																							if(submitButton != null) {
+																																								viewId = 2131363554;
+																																								AppCompatTextView labelTop = ViewBindings.findChildViewById(view, viewId);
+																																								if(labelTop != null) {
+																																									viewId = 2131363624;
+																																									AppCompatImageView imageIcon = ViewBindings.findChildViewById(view, viewId);
+																																									if(imageIcon != null) {
+																																										// rootView is passed twice, once as the root and
+																																										// once as rootScrollView.
+																																										return new FormBinding(rootView, checkBox, labelAddress,
+																																												inputAddress, labelArea, labelBottom, labelCancel, inputArea,
+																																												labelEmail, inputName, labelFloor, inputNote, labelFooter,
+																																												optionGroup, optionNo, labelName, optionYes, contentLayout,
+																																												labelNote, labelOption, guidelineEnd, guidelineStart, labelPhone,
+																																												labelPrice, menuContainer, inputPhone, labelRemark, labelRoom,
+																																												inputPrice, footerLayout, inputRemark, labelStatus, labelSubmit,
+																																												labelTag, rootView, inputSearch, labelTime, labelTitle,
+																																												imageBanner, submitButton, labelTop, imageIcon);
+																																									}
+																																								}
+																																							}
+																																						}
+																																					}
+																																				}
+																																			}
+																																		}
+																																	}
+																																}
+																															}
+																														}
+																													}
+																												}
+																											}
+																										}
+																									}
+																								}
+																							}
+																						}
+																					}
+																				}
+																			}
+																		}
+																	}
+																}
+															}
+														}
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// Reached only when some lookup returned null. getResourceName itself throws if viewId is
+		// not a known resource, which would hide the missing-view message.
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+	}
+
+	@NonNull
+	@Override
+	public NestedScrollView getRoot() {
+		return rootView;
+	}
+
+	/**
+	 * Inflates without a parent, so the root's layout params from the layout file are not resolved
+	 * against any container.
+	 */
+	@NonNull
+	public static FormBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static FormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(2131558627, parent, false);
+		if(attachToParent) {
+			// Adding after inflation keeps the layout params computed from parent while still
+			// returning this layout's root.
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+}

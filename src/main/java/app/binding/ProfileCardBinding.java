@@ -1,0 +1,164 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.pelvador.lss.R;
+
+/**
+ * Binding for a card layout with a ConstraintLayout root, an avatar, three buttons and a list. It
+ * has no one-argument inflate, so callers always pass a parent and the attach flag.
+ */
+public final class ProfileCardBinding implements ViewBinding {
+
+  @NonNull
+  public final ShapeableImageView avatarImage;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  @NonNull
+  public final MaterialButton thirdButton;
+
+  @NonNull
+  public final AppCompatTextView infoText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  /**
+   * Argument order matches the lookup order in bind; keep the two in step when views change.
+   */
+  public ProfileCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeableImageView avatarImage, @NonNull ConstraintLayout container,
+      @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView infoText,
+      @NonNull MaterialButton actionButton, @NonNull MaterialButton secondButton,
+      @NonNull MaterialButton thirdButton, @NonNull RecyclerView list,
+      @NonNull AppCompatTextView titleText) {
+    this.rootView = rootView;
+    this.avatarImage = avatarImage;
+    this.container = container;
+    this.nameText = nameText;
+    this.infoText = infoText;
+    this.actionButton = actionButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
+    this.list = list;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProfileCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false returns the inflated root; attaching is done below only on
+    // request, so parent may be null only when attachToParent is false.
+    View root = inflater.inflate(2131558563, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProfileCardBinding bind(@NonNull View rootView) {
+    int id;
+    // A null from any lookup leaves the block with id still set to that view's id, which the code
+    // after the block reports.
+    missingId: {
+      id = 2131361912;
+      ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = 2131361920;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131361923;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131361934;
+      AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = 2131362150;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131362151;
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = 2131362152;
+      MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
+      if (thirdButton == null) {
+        break missingId;
+      }
+
+      id = 2131363235;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      // This id comes from the resource class of the imported R package rather than a literal, so
+      // it changes if that package's resources are regenerated.
+      id = R.id.title;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ProfileCardBinding((ConstraintLayout) rootView, avatarImage, container, nameText,
+          infoText, actionButton, secondButton, thirdButton, list, titleText);
+    }
+    // The message names the first missing view only; later views are never looked up.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,30 @@
+package app.bookdetail
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+
+class CheckboxCell(private val checked:Boolean) : Cell {
+	override fun createViewHolder(view: View, support: CellCallbacks): CellViewHolder {
+		return CheckboxViewHolder(view, support)
+	}
+	override fun getViewType():Int = ViewType
+	/**
+	 * The key is only "true" or "false", so two cells in the same state share a key.
+	 */
+	override fun getContentKey(): String {
+		return checked.toString()
+	}
+	override fun getItemId(): String {
+		return super.getItemId()
+	}
+
+	fun isChecked():Boolean{
+		return checked
+	}
+	companion object{
+		val ViewType = 2131558709
+	}
+
+}

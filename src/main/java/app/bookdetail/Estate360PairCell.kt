@@ -1,0 +1,37 @@
+package app.bookdetail
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.data.response.Estate360Response
+
+class Estate360PairCell(
+	private val recommend: Estate360Response,
+	private val detail: Estate360Response
+): Cell {
+	/**
+	 * This cell binds through EstateInfoViewHolder, while Estate360Cell binds through
+	 * EstateViewHolder.
+	 */
+	override fun createViewHolder(view: View, support: CellCallbacks): CellViewHolder {
+		return EstateInfoViewHolder(view, support)
+	}
+	override fun getViewType():Int = ViewType
+	/**
+	 * Only the recommend entry forms the key. A change confined to detail keeps the same key.
+	 */
+	override fun getContentKey(): String {
+		return recommend.keyId.toString()
+	}
+	override fun getItemId(): String {
+		return super.getItemId()
+	}
+
+	 fun getDetail(): Estate360Response = detail
+
+	 fun getRecommend(): Estate360Response = recommend
+	companion object{
+		val ViewType = 2131558714
+	}
+}

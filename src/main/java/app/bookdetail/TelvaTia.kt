@@ -1,0 +1,35 @@
+package app.bookdetail
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.data.response.BookDetail
+import com.cyrotor.centalinemacau.data.response.Building
+
+/**
+ * bookDetail may be null, while the building is required.
+ */
+class TelvaTia(private val detail: Building, private val bookDetail: BookDetail?): Cell {
+	override fun createViewHolder(view: View, support: CellCallbacks): CellViewHolder {
+		// Building cells bind through BookDetailHolder.
+		return BookDetailHolder(view, support)
+	}
+	override fun getViewType():Int = ViewType
+	override fun getContentKey(): String {
+		// A null propertyNo yields the string "null" as key, shared by all such cells.
+		return detail?.propertyNo.toString()
+	}
+	override fun getItemId(): String {
+		return super.getItemId()
+	}
+
+	 fun getBuilding(): Building = detail
+
+	 fun getBookDetail(): BookDetail? = bookDetail
+
+	companion object{
+		val ViewType = 2131558710
+	}
+
+}

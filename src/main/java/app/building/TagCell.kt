@@ -1,0 +1,22 @@
+package app.building
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+
+/**
+ * Cell that renders a header label for a numeric tag value.
+ */
+class TagCell(val tag: Int) : Cell {
+    /**
+     * The tag alone identifies the content, so equal tags compare as identical.
+     */
+    override fun getContentKey() = tag.toString()
+
+    override fun getViewType() = 2131558881
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
+        return TagViewHolder(itemView, support)
+    }
+}

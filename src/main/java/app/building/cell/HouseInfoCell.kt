@@ -1,0 +1,25 @@
+package app.building.cell
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.data.response.BuildingEstate
+
+class HouseInfoCell(
+    val estateBook: BuildingEstate,
+    private val buildingAge: String?,
+    private val managementFee: String?
+) : Cell {
+
+    override val contentKey: String
+        get() = "HouseInfoCell"
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
+        return HouseInfoViewHolder(itemView, support)
+    }
+
+    override fun getViewType(): Int {
+        return R.layout.cell_house_info
+    }
+}

@@ -1,0 +1,99 @@
+package app.building.cell
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setVisible
+import com.google.android.material.imageview.ShapeableImageView
+import com.pelvador.lss.R
+
+/**
+ * Binds a StaffCell2 into the staff info card; the title, price, description and other rows are
+ * hidden when empty and shown again otherwise, so a recycled view always ends up matching its
+ * current cell.
+ */
+internal class HouseInfoViewHolder2(
+    itemView: View,
+    support: CellCallbacks
+) : CellViewHolder(itemView, support) {
+
+    val avatar: ShapeableImageView = itemView.findViewById(R.id.avatar_image_view)
+
+    val title: AppCompatTextView = itemView.findViewById(R.id.title)
+    val name: AppCompatTextView = itemView.findViewById(R.id.name)
+    val englishName: AppCompatTextView = itemView.findViewById(R.id.english_name)
+    val phone: AppCompatTextView = itemView.findViewById(R.id.phone)
+
+    val priceTip: AppCompatTextView = itemView.findViewById(R.id.price_title_text_view)
+    val price: AppCompatTextView = itemView.findViewById(R.id.price_text_view)
+
+    val houseDescriptionTip: AppCompatTextView = itemView.findViewById(R.id.content_title_text_view)
+    val houseDescription: AppCompatTextView = itemView.findViewById(R.id.content_text_view)
+
+    val otherTip: AppCompatTextView = itemView.findViewById(R.id.other_title_text_view)
+    val other: AppCompatTextView = itemView.findViewById(R.id.other_text_view)
+
+    init {
+        avatar.setOnDebouncedClickListener {
+            // Tapping the avatar sends a range change at this row's position with a count of zero,
+            // so it reaches the callbacks as a signal and does not refresh any row.
+            support.dispatchRangeChanged(absoluteAdapterPosition, 0)
+        }
+    }
+
+    override fun bind2(cell: Cell, payloads: List<Any>) {
+        // Any cell that is not a StaffCell2 is skipped and the views keep whatever they showed
+        // before.
+        val myCell = cell as? StaffCell2 ?: return
+        if (myCell.showTitle) {
+            title.setVisible()
+            title.setText(title.context.getText(R.string.building2_details_tab_designer_info))
+        } else {
+            title.setGone()
+        }
+        support.imageLoader?.load(avatar, myCell.staffInfo.headerImage)
+        /**
+         * 真实姓名标记
+         */
+        if (myCell.staffInfo.name?.isNotEmpty() == true) {
+            name.text = myCell.staffInfo.name
+        }
+        if (myCell.staffInfo.englishName?.isNotEmpty() == true) {
+            englishName.text = myCell.staffInfo.englishName
+        }
+        // A null or empty mobile number shows the "- -" placeholder.
+        phone.text = if (myCell.staffInfo.mobilePhone?.isNotEmpty() == true) myCell.staffInfo.mobilePhone else "- -"
+
+        // The tip label and its value are hidden and shown together, so a label never appears
+        // without content.
+        if (myCell.staffInfo.priceAdvantage.isNullOrEmpty()) {
+            priceTip.setGone()
+            price.setGone()
+        } else {
+            priceTip.setVisible()
+            price.setVisible()
+            price.text = myCell.staffInfo.priceAdvantage
+        }
+
+        if (myCell.staffInfo.content.isNullOrEmpty()) {
+            houseDescriptionTip.setGone()
+            houseDescription.setGone()
+        } else {
+            houseDescriptionTip.setVisible()
+            houseDescription.setVisible()
+            houseDescription.text = myCell.staffInfo.content
+        }
+        if (myCell.staffInfo.otherHighlights.isNullOrEmpty()) {
+            otherTip.setGone()
+            other.setGone()
+        } else {
+            otherTip.setVisible()
+            other.setVisible()
+            other.text = myCell.staffInfo.otherHighlights
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.building.cell
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.data.response.StaffInfoResponse
+
+class StaffCell2(
+    val agentListItem: StaffInfoResponse,
+    val isShowTitle: Boolean
+) : Cell {
+
+    override val contentKey: String
+        get() = agentListItem.keyId.toString()
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): HouseInfoViewHolder2 {
+        return HouseInfoViewHolder2(itemView, support)
+    }
+
+    override fun getViewType(): Int {
+        return R.layout.cell_staff_info_new2
+    }
+}

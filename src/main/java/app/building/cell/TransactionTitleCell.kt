@@ -1,0 +1,20 @@
+package app.building.cell
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+
+class TransactionTitleCell : Cell {
+
+    override val contentKey: String
+        get() = "TransactionTitleCell"
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
+        return TransactionTitleViewHolder(itemView, support)
+    }
+
+    override fun getViewType(): Int {
+        return R.layout.cell_transaction_title
+    }
+}

@@ -1,0 +1,26 @@
+package app.building3;
+
+import inject.Provider;
+
+import app.repository.MacauRepository;
+
+public final class BuildingViewModelFactoryCreator implements Provider<BuildingViewModelFactory>{
+
+    private final Provider<MacauRepository> repositoryProvider;
+
+    public BuildingViewModelFactoryCreator(Provider<MacauRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public BuildingViewModelFactory get() {
+        // Each call returns a new factory. The provider is passed on unresolved, so no repository
+        // is obtained until a view model is created.
+        return new BuildingViewModelFactory(repositoryProvider);
+    }
+
+    public static BuildingViewModelFactory newInstance(Provider<MacauRepository> repositoryProvider) {
+        return new BuildingViewModelFactory(repositoryProvider);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.buildinglist
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+
+/**
+ * Content is keyed by value, while the id holds only the checked flag, so "true" or "false".
+ */
+class OptionCell(
+    val title: String?,
+    val value: String,
+    val checked: Boolean = false,
+    val children: List<String> = ArrayList(),
+    val showPoint: Boolean = false
+) : Cell {
+    override fun getViewType(): Int = R.layout.item_loop_option
+
+    override fun getContentKey(): String = value
+
+    /**
+     * Two cells with the same checked state get the same id, whatever their value.
+     */
+    override fun getItemId(): String = "$checked"
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): OptionViewHolder =
+        OptionViewHolder(itemView, support)
+}

@@ -1,0 +1,84 @@
+package app.cells
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Group
+import app.adapter.Cell
+import app.adapter.CellViewHolder
+import app.util.formatNumber
+import app.util.setGone
+import app.util.setVisible
+import app.util.toScaledString
+import com.cyrotor.centalinemacau.R
+import kotlin.math.roundToInt
+
+/**
+ * Binds a TelvaTia into a list row. Sale and rent rows are toggled by sellType, and unknown or
+ * null types show both.
+ */
+class BuildingViewHolder(itemView: View, support: app.adapter.CellCallbacks) : CellViewHolder(itemView, support) {
+
+    private val nameText: AppCompatTextView = itemView.findViewById(R.id.nameText)
+    private val propertyNo: AppCompatTextView = itemView.findViewById(R.id.propertyNo)
+    private val priceText: AppCompatTextView = itemView.findViewById(R.id.priceText)
+    private val rentText: AppCompatTextView = itemView.findViewById(R.id.rentText)
+    private val useAreaText: AppCompatTextView = itemView.findViewById(R.id.useAreaText)
+    private val buildingAreaText: AppCompatTextView = itemView.findViewById(R.id.buildingAreaText)
+    private val useRateText: AppCompatTextView = itemView.findViewById(R.id.useRateText)
+    private val floorText: AppCompatTextView = itemView.findViewById(R.id.floorText)
+    private val interText: AppCompatTextView = itemView.findViewById(R.id.interText)
+    private val floorAgeText: AppCompatTextView = itemView.findViewById(R.id.floorAgeText)
+    private val unitTypeText: AppCompatTextView = itemView.findViewById(R.id.unitTypeText)
+
+    private val salePriceGroup: Group = itemView.findViewById(R.id.salePriceGroup)
+    private val rentPriceGroup: Group = itemView.findViewById(R.id.rentPriceGroup)
+
+    @SuppressLint("SetTextI18n")
+    override fun bind2(cell: Cell, payloads: List<Any>) {
+        super.bind2(cell, payloads)
+        if (cell is TelvaTia) {
+            val b = cell.building
+            nameText.text = b.building
+            propertyNo.text = "#" + b.propertyNo
+            // An empty or null price leaves the previous text in place, so a recycled row can
+            // still show another building's price.
+            b.price?.takeIf { it.isNotEmpty() }?.let {
+                priceText.text = "售 HK $" + formatNumber(it.toScaledString()) + "萬"
+            }
+            b.rent?.takeIf { it.isNotEmpty() }?.let {
+                rentText.text = "租 HK $" + formatNumber(it.toScaledString()) + "元"
+            }
+            // Both the code letters and the Chinese words are matched. Any other value, null
+            // included, falls to the else branch.
+            when (b.sellType) {
+                "S", "售", "放售" -> {
+                    salePriceGroup.setVisible()
+                    rentPriceGroup.setGone()
+                }
+                "R", "租", "放租" -> {
+                    salePriceGroup.setGone()
+                    rentPriceGroup.setVisible()
+                }
+                else -> {
+                    salePriceGroup.setVisible()
+                    rentPriceGroup.setVisible()
+                }
+            }
+
+            // Areas always render with the 呎 suffix, even when the scaled string is empty.
+            useAreaText.text = "${formatNumber(b.useArea.toScaledString())}呎"
+            buildingAreaText.text = "${formatNumber(b.buildingArea.toScaledString())}呎"
+
+            // useRate is read as a fraction, so "0.85" shows as 85%. Zero, negative or non-numeric
+            // values show as "- -".
+            val useRate = b.useRate?.toDoubleOrNull()
+            useRateText.text = if (useRate == null || useRate <= 0.0) "- -" else "${(useRate * 100).roundToInt()}%"
+            floorText.text = b.floor ?: "- -"
+            interText.text = b.inter ?: "- -"
+            // A missing floorAge shows as "0年", not the "- -" placeholder the other fields use.
+            floorAgeText.text = b.floorAge ?: "0年"
+            unitTypeText.text = b.unitType ?: "- -"
+        }
+    }
+}

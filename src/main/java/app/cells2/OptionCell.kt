@@ -1,0 +1,33 @@
+package app.cells2
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.R
+
+/**
+ * Option row; the layout id doubles as view type, so every OptionCell shares one view holder pool.
+ */
+class OptionCell(
+    val id: Int,
+    val word: String,
+    val title: String,
+    val checked: Boolean = false
+) : Cell {
+    override val viewType: Int = R.layout.item_option
+    /**
+     * Item id is just the checked state, so it flips when selection changes.
+     */
+    override val itemId: String? = checked.toString()
+    /**
+     * Id plus word keeps two options with the same id distinct.
+     */
+    override val contentKey: String = "${id}_$word"
+
+    override fun createViewHolder(
+        itemView: View,
+        support: CellCallbacks
+    ): OptionViewHolder {
+        return OptionViewHolder(itemView, support)
+    }
+}

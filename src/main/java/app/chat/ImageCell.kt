@@ -1,0 +1,27 @@
+package app.chat
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.R
+import com.netease.nimlib.sdk.msg.model.IMMessage
+
+class ImageCell(val imageMessage: IMMessage) : Cell {
+    override fun getViewType() = R.layout.item_image
+
+    /**
+     * The item id comes from the message's string form, while the content key uses its uuid.
+     */
+    override fun getItemId(): String {
+        return imageMessage.toString()
+    }
+
+    override fun getContentKey(): String {
+        return imageMessage.uuid
+    }
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
+        return ImageViewHolder(itemView, support)
+    }
+}

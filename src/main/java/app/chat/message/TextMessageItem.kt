@@ -1,0 +1,41 @@
+package app.chat.message
+
+import android.view.View
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import app.chat3.ImMessageCell
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+
+/**
+ * Cell for a plain text message.
+ */
+class TextMessageItem(val message: IMMessage) : ImMessageCell {
+
+    override val viewType: Int
+        get() = R.layout.layout_text_message_item
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder =
+        TextViewHolder(itemView, support)
+
+    /**
+     * Uses the message's string form as the list item id.
+     */
+    override val itemId: String
+        get() = message.toString()
+
+    override val time: Long
+        get() = message.time
+
+    override val uuid: String
+        get() = message.uuid
+
+    override val imMessage: IMMessage
+        get() = message
+
+    /**
+     * Empty on purpose; text cells ignore status updates.
+     */
+    override fun updateStatus(msgStatusEnum: MsgStatusEnum) {
+    }
+}

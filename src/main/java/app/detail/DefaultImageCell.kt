@@ -1,0 +1,24 @@
+package app.detail
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+
+/**
+ * Cell for the default detail image.
+ */
+class DefaultImageCell : Cell {
+  override val viewType: Int
+    get() = 2131558541
+  override val contentKey: String
+    get() = "DetailDefaultImageCell"
+  /**
+   * Every instance returns the same constant key and id.
+   */
+  override val itemId: String
+    get() = "DetailDefaultImageCell"
+
+  override fun createViewHolder(itemView: View, support: CellCallbacks): DefaultImageCellHolder {
+    return DefaultImageCellHolder(itemView, support)
+  }
+}

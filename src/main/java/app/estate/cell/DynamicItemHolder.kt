@@ -1,0 +1,155 @@
+package app.estate.cell
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import util.setInvisible
+import util.setOnDebouncedClickListener
+import com.baidu.location.R
+import com.cyrotor.centalinemacau.ui.building.detail.image.ImageBrowserActivity
+
+class DynamicItemHolder(itemView: View, support: CellCallbacks) :
+    CellViewHolder(itemView, support) {
+    private val monthDay = itemView.findViewById<AppCompatTextView>(2131363589)
+    private val yearText = itemView.findViewById<AppCompatTextView>(2131363590)
+
+    private val title = itemView.findViewById<AppCompatTextView>(2131362264)
+    private val description = itemView.findViewById<AppCompatTextView>(R.id.content)
+
+    private val image1 = itemView.findViewById<AppCompatImageView>(2131362665)
+    private val image2 = itemView.findViewById<AppCompatImageView>(2131362666)
+    private val image3 = itemView.findViewById<AppCompatImageView>(2131362667)
+
+    val imageUrls = ArrayList<String>()
+
+    init {
+        image1.setOnDebouncedClickListener {
+            // All three thumbnails send the full URL list and differ only in the start index (0,
+            // 1, 2), so the index must match the thumbnail that was tapped.
+            if (imageUrls.isNotEmpty()) {
+                val intent = Intent(itemView.context, ImageBrowserActivity::class.java)
+                intent.putStringArrayListExtra(
+                    "PROPERTY_IMAGES",
+                    imageUrls
+                )
+                intent.putExtra("PROPERTY_IMAGES_INDEX", 0)
+                intent.putExtra("BOOK_NAME", "户型介绍")
+                itemView.context.startActivity(intent)
+            }
+        }
+        image2.setOnDebouncedClickListener {
+            if (imageUrls.isNotEmpty()) {
+                val intent = Intent(itemView.context, ImageBrowserActivity::class.java)
+                intent.putStringArrayListExtra(
+                    "PROPERTY_IMAGES",
+                    imageUrls
+                )
+                intent.putExtra("PROPERTY_IMAGES_INDEX", 1)
+                intent.putExtra("BOOK_NAME", "户型介绍")
+                itemView.context.startActivity(intent)
+            }
+        }
+        image3.setOnDebouncedClickListener {
+            if (imageUrls.isNotEmpty()) {
+                val intent = Intent(itemView.context, ImageBrowserActivity::class.java)
+                intent.putStringArrayListExtra(
+                    "PROPERTY_IMAGES",
+                    imageUrls
+                )
+                intent.putExtra("PROPERTY_IMAGES_INDEX", 2)
+                intent.putExtra("BOOK_NAME", "户型介绍")
+                itemView.context.startActivity(intent)
+            }
+        }
+    }
+
+    override fun bind2(cell: Cell, payloads: List<Any>) {
+        super.bind2(cell, payloads)
+        if (cell is DynamicItemCell) {
+            val item = cell.data
+
+            val dateRegex = "^\\d{4}-\\d{2}-\\d{2}.*$".toRegex()
+            // The pattern needs a leading "yyyy-MM-dd", so the fixed substrings below stay in
+            // range; e.g. "2021-03-05 10:00" gives "03月05日" and "2021年". Null or other formats
+            // blank both date fields.
+            if (item.releaseTime != null && dateRegex.matches(item.releaseTime)) {
+                monthDay.text =
+                    "${item.releaseTime.substring(5, 7)}月${item.releaseTime.substring(8, 10)}日"
+                yearText.text = "${item.releaseTime.substring(0, 4)}年"
+            } else {
+                monthDay.text = ""
+                yearText.text = ""
+            }
+            title.text = item.title
+            description.text = item.content
+
+            // Cleared on every bind, as holders are recycled and the click handlers read this
+            // list.
+            imageUrls.clear()
+            // A null path is added as the text "null", keeping the list index lined up with the
+            // thumbnail position.
+            item.dtoDocumentList?.forEach { image ->
+                imageUrls.add(image.path.toString())
+            }
+            // Only sizes 1 to 3 are handled; null, zero or more than three leave every thumbnail
+            // as the last bind left it. Sizes 2 and 3 load image1 and image2 but do not reset
+            // their visibility, so a view hidden by an earlier bind stays hidden.
+            when (item.dtoDocumentList?.size) {
+                1 -> {
+                    support.imageLoader?.loadImage(
+                        image1,
+                        item.dtoDocumentList?.get(0)?.path,
+                        2131231255,
+                        2131231255
+                    )
+                    image2.setInvisible()
+                    image3.setInvisible()
+                }
+
+                2 -> {
+                    support.imageLoader?.loadImage(
+                        image2,
+                        item.dtoDocumentList?.get(1)?.path,
+                        2131231255,
+                        2131231255
+                    )
+                    support.imageLoader?.loadImage(
+                        image1,
+                        item.dtoDocumentList?.get(0)?.path,
+                        2131231255,
+                        2131231255
+                    )
+                    image3.setInvisible()
+                }
+
+                // With exactly three documents each thumbnail shows its own path and none is
+                // hidden.
+                3 -> {
+                    support.imageLoader?.loadImage(
+                        image2,
+                        item.dtoDocumentList?.get(1)?.path,
+                        2131231255,
+                        2131231255
+                    )
+                    support.imageLoader?.loadImage(
+                        image1,
+                        item.dtoDocumentList?.get(0)?.path,
+                        2131231255,
+                        2131231255
+                    )
+                    support.imageLoader?.loadImage(
+                        image3,
+                        item.dtoDocumentList?.get(2)?.path,
+                        2131231255,
+                        2131231255
+                    )
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.estate.cell
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.R
+
+/**
+ * A title with a checked flag.
+ */
+class TitleCell(val title: String, val isChecked: Boolean) : Cell {
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
+        return TextCellHolder(itemView, support)
+    }
+
+    override fun getViewType(): Int {
+        return R.layout.item_title_checked
+    }
+
+    /**
+     * Diffing treats the title as the content key.
+     */
+    override fun getContentKey(): String {
+        return title
+    }
+
+    /**
+     * The item id is just "true" or "false", so any two titles with the same checked state share
+     * an id.
+     */
+    override fun getItemId(): String {
+        return isChecked.toString()
+    }
+
+}

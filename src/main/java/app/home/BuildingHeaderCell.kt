@@ -1,0 +1,18 @@
+package app.home
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.R
+
+class BuildingHeaderCell(val highLight: Int) : Cell {
+    override fun getViewType(): Int = R.layout.adapter_home_building_header
+    /**
+     * The highlight is part of the key, so switching tabs yields a different item rather than
+     * updating the same one.
+     */
+    override fun getContentKey() = "HomeBuildingHeaderCell+${highLight}"
+    override val stableItemId: String = highLight.toString()
+    override fun createViewHolder(itemView: View, support: CellCallbacks): BuildingHeaderHolder =
+        BuildingHeaderHolder(itemView, support)
+}

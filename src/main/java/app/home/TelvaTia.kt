@@ -1,0 +1,18 @@
+package app.home
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.data.response.BuildingListResponse
+
+class TelvaTia(val property: BuildingListResponse, val buildingHeaderTab: Int = 0) : Cell {
+    override fun getViewType(): Int = R.layout.adapter_home_building
+    /**
+     * Cells are keyed by building id, so two cells with the same id count as the same item even if
+     * their header tabs differ.
+     */
+    override fun getContentKey() = property.id.toString()
+    override fun createViewHolder(itemView: View, support: CellCallbacks): BuildingViewHolder =
+        BuildingViewHolder(itemView, support)
+}

@@ -1,0 +1,12 @@
+package app.listing;
+
+import com.cyrotor.centalinemacau.ui.cherry_pick.CherryPickBuildingListActivity;
+
+import result.PermissionForFragmentFactory;
+
+public final class CherryPickBuildingListFields {
+
+    public static void setPermissionForFragmentResultFactory(CherryPickBuildingListActivity activity, PermissionForFragmentFactory permissionForFragmentResultFactory) {
+        activity.permissionForFragmentResultFactory = permissionForFragmentResultFactory;
+    }
+}

@@ -1,0 +1,11 @@
+package app.listing;
+
+import bh.a_2;
+
+import data.MacauRepository;
+
+public final class CherryPickViewModelFactoryProvider implements a_2 {
+    public static CherryPickViewModelFactory create(a_2<MacauRepository> repositoryProvider) {
+        return new CherryPickViewModelFactory(repositoryProvider);
+    }
+}

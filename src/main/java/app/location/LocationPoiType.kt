@@ -1,0 +1,3 @@
+package app.location
+
+data class LocationPoiType(val title: String, val keywords: String)

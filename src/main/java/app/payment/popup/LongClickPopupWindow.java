@@ -1,0 +1,10 @@
+package app.payment.popup;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import paycallback.PayResultReceiver;
+
+public class LongClickPopupWindow extends PopupWindow implements View.OnLongClickListener, PayResultReceiver {
+
+}

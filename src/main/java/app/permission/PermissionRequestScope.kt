@@ -1,0 +1,29 @@
+package app.permission
+
+/**
+ * Callbacks left unset do nothing; setting one again replaces the earlier block.
+ */
+class PermissionRequestScope {
+
+    private var onGranted: (() -> Unit)? = null
+    private var onDenied: (() -> Unit)? = null
+
+    fun notifyDenied(){
+        onDenied?.invoke()
+    }
+
+    fun notifyGranted(){
+        onGranted?.invoke()
+    }
+
+    fun setOnDenied(block: () -> Unit){
+        this.onDenied = block
+    }
+
+    fun setOnGranted(block: () -> Unit){
+        this.onGranted = block
+    }
+
+
+
+}

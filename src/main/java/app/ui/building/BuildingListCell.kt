@@ -1,0 +1,23 @@
+package app.ui.building
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.data.response.BuildingListResponse
+
+/**
+ * Wraps a whole building list as one row of the outer list.
+ */
+class BuildingListCell(val buildings: List<BuildingListResponse>?) : Cell {
+    override fun getViewType(): Int = 2131558861
+
+    /**
+     * The key comes from the list's hashCode, so lists with equal contents give the same key, and
+     * a null list gives "0".
+     */
+    override fun getContentKey(): String = buildings.hashCode().toString()
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): BuildingListViewHolder {
+        return BuildingListViewHolder(itemView, support)
+    }
+}

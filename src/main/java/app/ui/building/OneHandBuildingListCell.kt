@@ -1,0 +1,23 @@
+package app.ui.building
+
+import android.view.View
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.data.response.OneHandBuildingResponse
+
+/**
+ * Wraps a list of new-building results as one row of the outer list.
+ */
+class OneHandBuildingListCell(val buildings: List<OneHandBuildingResponse>?) : Cell {
+    override fun getViewType(): Int = 2131558744
+
+    /**
+     * The key is the list's text form, so it changes whenever any element's toString() changes; a
+     * null list gives "null".
+     */
+    override fun getContentKey(): String = buildings.toString()
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): OneHandBuildingViewHolder {
+        return OneHandBuildingViewHolder(itemView, support)
+    }
+}

@@ -1,0 +1,24 @@
+package app.util
+
+import app.data.Resource
+
+class ResultForwarder(private val target: CallbackPair<Any>) : (Resource<Any>) -> Unit {
+
+    /**
+     * Makes the forwarder usable wherever a plain (Resource<Any>) -> Unit is expected.
+     */
+    override fun invoke(result: Resource<Any>) = forwardResult(result)
+
+    /**
+     * 成功时分发内容，出错时分发异常
+     */
+    fun forwardResult(result: Resource<Any>) {
+        // Only Success and Error are forwarded; every other Resource state is dropped.
+        when (result) {
+            is Resource.Success -> target.dispatchContent(result.data)
+            is Resource.Error -> target.dispatchError(result.exception)
+            else -> {
+            }
+        }
+    }
+}

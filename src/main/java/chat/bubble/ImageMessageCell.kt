@@ -1,0 +1,49 @@
+package chat.bubble
+
+import android.view.View
+import androidx.annotation.LayoutRes
+import app.R
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import app.chat3.ImMessageCell
+import app.util.getLocalSendTime
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+
+class ImageMessageCell(
+    val message: IMMessage,
+) : ImMessageCell {
+
+    /**
+     * A positive local send time is used as the id; otherwise the server time is used.
+     */
+    override fun getId(): Long =
+        if (getLocalSendTime(message) > 0) getLocalSendTime(message) else message.time
+
+
+    @LayoutRes
+    override fun getViewType(): Int {
+        return R.layout.item_chat_message_image
+    }
+
+    override fun getContentKey(): String {
+        return message.uuid
+    }
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder =
+        ImageMessageViewHolder(itemView, support)
+
+    /**
+     * 仅做本地的状态更新
+     * */
+    override fun setStatus(msgStatusEnum: MsgStatusEnum) {
+        // The status is changed on the local message object only.
+        message.status = msgStatusEnum
+    }
+
+    override fun getItemId(): String {
+        return message.toString()
+    }
+
+    override fun getImMessage(): IMMessage = message
+}

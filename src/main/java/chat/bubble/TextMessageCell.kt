@@ -1,0 +1,51 @@
+package chat.bubble
+
+import android.view.View
+import androidx.annotation.LayoutRes
+import app.R
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import app.chat3.ImMessageCell
+import app.util.getLocalSendTime
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+
+class TextMessageCell(
+    val message: IMMessage,
+) : ImMessageCell {
+
+    /**
+     * The local send time wins whenever it is positive; a zero or negative value falls back to the
+     * server time, so an id can change once a message stops carrying a local send time.
+     */
+    override fun getId(): Long =
+        if (getLocalSendTime(message) > 0) getLocalSendTime(message) else message.time
+
+
+    @LayoutRes
+    override fun getViewType(): Int {
+        return R.layout.item_chat_message_text
+    }
+
+    override fun getContentKey(): String {
+        // The message uuid keys content comparison, separate from the time-based id.
+        return message.uuid
+    }
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder =
+        TextMessageViewHolder(itemView, support)
+
+    /**
+     * 仅做本地的状态更新
+     * */
+    override fun setStatus(msgStatusEnum: MsgStatusEnum) {
+        // Only the in-memory message changes here; nothing is written back or sent.
+        message.status = msgStatusEnum
+    }
+
+    override fun getItemId(): String {
+        return message.toString()
+    }
+
+    override fun getImMessage(): IMMessage = message
+}

@@ -1,0 +1,51 @@
+package chat.bubble
+
+import android.view.View
+import androidx.annotation.LayoutRes
+import app.R
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import app.chat3.ImMessageCell
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import app.util.getLocalSendTime
+
+class TipMessageCell(
+    val message: IMMessage,
+) : ImMessageCell {
+
+    /**
+     * As with text cells, a positive local send time is preferred over the server time when
+     * forming the id.
+     */
+    override fun getId(): Long =
+        if (getLocalSendTime(message) > 0) getLocalSendTime(message) else message.time
+
+
+    @LayoutRes
+    override fun getViewType(): Int {
+        return R.layout.item_chat_tip
+    }
+
+    override fun getContentKey(): String {
+        // The message uuid is the content key, independent of the time-based id.
+        return message.uuid
+    }
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder =
+        TipMessageViewHolder(itemView, support)
+
+    /**
+     * 仅做本地的状态更新
+     * */
+    override fun setStatus(msgStatusEnum: MsgStatusEnum) {
+        // Only the local message status is updated; nothing is persisted here.
+        message.status = msgStatusEnum
+    }
+
+    override fun getItemId(): String {
+        return message.toString()
+    }
+
+    override fun getImMessage(): IMMessage = message
+}

@@ -1,0 +1,12 @@
+package com.cyrotor.centalinemacau.data
+
+import yf.JsonClass
+
+/**
+ * Paged list wrapper; total is required, result may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class ResponseResultHeader <E> (
+        val total: Int,
+        val result: List<E> ?
+)

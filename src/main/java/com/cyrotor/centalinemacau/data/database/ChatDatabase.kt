@@ -1,0 +1,12 @@
+package com.cyrotor.centalinemacau.data.database
+
+import a2.RoomDatabase
+import app.chat.dao.BuildingDetailChatDao
+
+/**
+ * Abstract so the database builder can generate the implementation; callers reach chat records
+ * only through chatDao.
+ */
+abstract class ChatDatabase : RoomDatabase() {
+    abstract fun chatDao(): BuildingDetailChatDao
+}

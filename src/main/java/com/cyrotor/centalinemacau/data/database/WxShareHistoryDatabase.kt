@@ -1,0 +1,12 @@
+package com.cyrotor.centalinemacau.data.database
+
+import a2.RoomDatabase
+import app.chat.dao.WxShareRecordDao
+
+/**
+ * Abstract so the database builder supplies the implementation; the accessor returns
+ * WxShareRecordDao for share history.
+ */
+abstract class WxShareHistoryDatabase : RoomDatabase() {
+    abstract fun wxShareHistoryDao(): WxShareRecordDao
+}

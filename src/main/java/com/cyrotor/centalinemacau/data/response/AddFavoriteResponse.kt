@@ -1,0 +1,9 @@
+package com.cyrotor.centalinemacau.data.response
+
+import yf.JsonClass
+
+/**
+ * The value string is required and non-null; its adapter rejects both null and absent input.
+ */
+@JsonClass(generateAdapter = true)
+data class AddFavoriteResponse(val value: String)

@@ -1,0 +1,9 @@
+package com.cyrotor.centalinemacau.data.response
+
+import yf.JsonClass
+
+/**
+ * The value string is required and non-null; the adapter rejects null or absent input.
+ */
+@JsonClass(generateAdapter = true)
+data class AddNotesResponse(val value: String)

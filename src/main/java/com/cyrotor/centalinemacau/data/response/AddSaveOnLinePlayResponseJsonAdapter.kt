@@ -1,0 +1,61 @@
+package com.cyrotor.centalinemacau.data.response
+
+import yf.JsonAdapter
+import yf.JsonReader
+import yf.JsonWriter
+import yf.Moshi
+import zf.Util
+
+/**
+ * Reads and writes an object with one required string "value"; other names are skipped.
+ */
+class AddSaveOnLinePlayResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AddSaveOnLinePlayResponse>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("value")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(kotlin.String::class.java, kotlin.collections.emptySet(), "value")
+
+    /**
+     * Capacity 47 is the exact length of "GeneratedJsonAdapter(AddSaveOnLinePlayResponse)".
+     */
+    override fun toString(): String = buildString(47) {
+            append("GeneratedJsonAdapter(").append("AddSaveOnLinePlayResponse")
+            append(')')
+        }
+
+    override fun fromJson(reader: JsonReader): AddSaveOnLinePlayResponse = reader.run {
+        var valueState: String? = null
+        beginObject()
+        while (hasNext()) {
+            when (selectName(options)) {
+                // JSON null for "value" fails at once since the property is non-nullable.
+                0 -> valueState = stringAdapter.fromJson(this) ?: throw Util.unexpectedNull("value__", "value", this)
+                -1 -> {
+                    // Unknown name, skip it.
+                    skipName()
+                    skipValue()
+                }
+            }
+        }
+        endObject()
+        // Absent "value" is reported after the object is fully consumed.
+        return AddSaveOnLinePlayResponse(
+            valueState ?: throw Util.missingProperty("value__", "value", this)
+        )
+    }
+
+    /**
+     * Null input throws; wrap with nullSafe to write nulls.
+     */
+    override fun toJson(writer: JsonWriter, response: AddSaveOnLinePlayResponse?) {
+        if (response == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.apply {
+            beginObject()
+            name("value")
+            stringAdapter.toJson(writer, response.value)
+            endObject()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyrotor.centalinemacau.data.response
+
+import yf.g_2
+
+/**
+ * Only total is non-null, so a JSON body without it cannot be read; result and resultBy may both
+ * be absent.
+ */
+@g_2(generateAdapter = true)
+data class BuildingListHeader(
+    val total: Int,
+    val result: List<BuildingListResponse>?,
+    val resultBy: List<BuildingListResponse>?
+)

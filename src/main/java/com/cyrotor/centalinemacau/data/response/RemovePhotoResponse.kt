@@ -1,0 +1,11 @@
+package com.cyrotor.centalinemacau.data.response
+
+import yf.JsonClass
+
+/**
+ * Both fields must be present in JSON; there is no default for value.
+ */
+@JsonClass(generateAdapter = true)
+data class RemovePhotoResponse(
+  val value: String
+)

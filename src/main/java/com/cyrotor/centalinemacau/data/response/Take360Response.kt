@@ -1,0 +1,9 @@
+package com.cyrotor.centalinemacau.data.response
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates the adapter for this class; "value" must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class Take360Response(val value: String)

@@ -1,0 +1,25 @@
+package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui
+
+import android.os.Bundle
+import app.binding.ActivityUpdateBinding
+import app.util.setToolbarTitle
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class UpdateActivity: BaseActivity<ActivityUpdateBinding>() {
+
+    override fun inflate(): ActivityUpdateBinding {
+        return ActivityUpdateBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * The base class is expected to set up mBinding before the with block reads it.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setToolbarTitle runs with mBinding as receiver, so it can reach the binding's views.
+        with(mBinding) {
+            setToolbarTitle()
+        }
+    }
+}

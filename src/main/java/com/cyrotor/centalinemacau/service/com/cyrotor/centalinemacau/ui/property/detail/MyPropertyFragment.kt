@@ -1,0 +1,403 @@
+package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.property.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellListAdapter
+import app.binding.RecyclerRefreshBinding
+import app.buildinglist.ErrorCell
+import app.telvatia.BrowseCell
+import app.telvatia.FollowCell
+import app.telvatia.LookCell
+import telvatia.TransactionCell
+import app.telvatia.TransactionTitleCell
+import app.util.CallbackPair
+import app.util.LambdaObserver
+import app.util.ResultForwarder
+import util.finishRefreshOrLoad
+import util.reportRefreshState
+import util.showFragmentToastMessage
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.data.ResponseResult
+import com.cyrotor.centalinemacau.data.ResponseResultHeader
+import com.cyrotor.centalinemacau.data.response.BuildingPropertyBrowseResponse
+import com.cyrotor.centalinemacau.data.response.BuildingPropertyFollowResponse
+import com.cyrotor.centalinemacau.data.response.BuildingPropertyLookResponse
+import com.cyrotor.centalinemacau.data.response.BuildingPropertyTransactionResponse
+import com.cyrotor.centalinemacau.ui.property.PropertyViewModel
+import coupon.UserCouponCell
+import dagger.hilt.android.AndroidEntryPoint
+import image.ImageLoader
+import factory.FragmentForResultFactory
+import javax.inject.Inject
+import jf.f_2
+import lf.g_2
+
+@AndroidEntryPoint
+class MyPropertyFragment(val type: Int, val propertyNo: String) :
+    app.binding.BaseFragment<RecyclerRefreshBinding>() {
+
+    private val viewModel by viewModels<PropertyViewModel>()
+
+
+    @Inject
+    lateinit var fragmentFactory: FragmentForResultFactory
+
+    private var page = 1
+
+    private lateinit var genericAdapter: CellListAdapter
+
+
+    /**
+     * The binding is inflated from the fragment's own layoutInflater; the parent container is not
+     * used.
+     */
+    override fun inflate(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ) = RecyclerRefreshBinding.inflate(layoutInflater)
+
+    /**
+     * Loads one page for the tab chosen by type: 0 browse history, 1 look records, 2 follow
+     * records, 3 transactions, each for propertyNo. Any other type loads nothing.
+     */
+    fun initData() {
+        // All four branches follow the same rule: stop on an empty result, advance page while
+        // total exceeds page * 20, then submit the cells with page. Changing the page size here
+        // means changing it in every branch.
+        when (type) {
+            0 -> {
+                // The observer is bound to viewLifecycleOwner, so a response arriving after the
+                // view is destroyed is not delivered to this callback.
+                viewModel.getPagedListBrowserHistory(
+                    page , propertyNo
+                ).observe(
+                    viewLifecycleOwner,
+                    LambdaObserver(
+                        ResultForwarder(
+                            CallbackPair<ResponseResult<ResponseResultHeader<BuildingPropertyBrowseResponse>>>().apply {
+                                contentCallback { res ->
+                                    val list = ArrayList<Cell>()
+                                    // An empty result only ends the refresh or load; the adapter
+                                    // is not touched and page stays as it was.
+                                    if (res.data?.result?.isEmpty() == true) {
+                                        finishRefreshOrLoad(binding.recycler)
+                                    } else {
+                                        val newList = arrayListOf<Cell>()
+                                        res.data?.let { item ->
+                                            item.result?.let {
+                                                // each page holds 20 items; stop loading more once all are shown
+                                                if (item.total > page * 20) {
+                                                    // Advancing only after a non-null result means the
+                                                    // next initData call asks for the following page;
+                                                    // the page number is never advanced on an empty or
+                                                    // failed response.
+                                                    page += 1
+                                                } else {
+                                                    // When total is at most page * 20 this is the last
+                                                    // page, e.g. total 35 on page 2 (35 <= 40), so the
+                                                    // layout is told no more pages remain.
+                                                    binding.refreshLayout.b()
+                                                }
+
+                                                it.forEach { newBuilding ->
+                                                    newList.add(
+                                                        BrowseCell(
+                                                           newBuilding
+                                                        )
+                                                    )
+                                                }
+                                            }
+                                        }
+                                        // Checked after page may already have been incremented
+                                        // above, so this is true only when page was 1 and total
+                                        // was at most 20.
+                                        if (page == 1) {
+                                            list.clear()
+                                        }
+
+                                        list.addAll(newList)
+
+                                        // The cells are passed together with page, which has
+                                        // already been advanced for the next request when more
+                                        // pages remain.
+                                        genericAdapter.submitKeyedCells(page, list) {
+
+                                            finishRefreshOrLoad(binding.recycler)
+                                        }
+                                    }
+                                }
+                                // On failure an ErrorCell is appended after the cells already
+                                // shown, and page is left unchanged so the same page is requested
+                                // again on the next load.
+                                errorCallback {
+                                    genericAdapter.appendCells(
+                                        listOf(ErrorCell())
+                                    ) {
+                                        // The toast is shown from inside reportRefreshState, only
+                                        // after the ErrorCell has been appended.
+                                        reportRefreshState(binding.recycler) {
+
+                                            showFragmentToastMessage(
+                                                this@MyPropertyFragment,
+                                                resources.getString(R.string.command_service_error)
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        )
+                    )
+                )
+            }
+
+            1 -> {
+                viewModel.getPagedListTakelook(
+                    page , propertyNo
+                ).observe(
+                    viewLifecycleOwner,
+                    LambdaObserver(
+                        ResultForwarder(
+                            CallbackPair<ResponseResult<ResponseResultHeader<BuildingPropertyLookResponse>>>().apply {
+                                contentCallback { res ->
+                                    val list = ArrayList<Cell>()
+                                    // The empty check runs before the page bookkeeping, so an
+                                    // empty page neither advances page nor closes loading.
+                                    if (res.data?.result?.isEmpty() == true) {
+                                        finishRefreshOrLoad(binding.recycler)
+                                    } else {
+                                        res.data?.let {
+                                            if (it.result != null) {
+                                                // Same 20-per-page rule as the browse tab: total 50
+                                                // on page 2 (50 > 40) moves to page 3, and on page 3
+                                                // (50 <= 60) loading is closed.
+                                                if (it.total > page * 20) {
+                                                    page += 1
+                                                } else {
+                                                    binding.refreshLayout.b()
+                                                }
+                                            }
+                                        }
+                                        // The cells are built after page may have changed, but
+                                        // they come only from this response's result.
+                                        val newList = arrayListOf<Cell>()
+                                        res.data?.result?.forEach { newBuilding ->
+                                            newList.add(
+                                                LookCell(
+                                                   newBuilding
+                                                )
+                                            )
+                                        }
+                                        if (page == 1) {
+                                            list.clear()
+                                        }
+                                        list.addAll(newList)
+
+                                        genericAdapter.submitKeyedCells(page, list) {
+
+                                            finishRefreshOrLoad(binding.recycler)
+                                        }
+                                    }
+                                }
+                                errorCallback {
+                                    genericAdapter.appendCells(
+                                        listOf(ErrorCell())
+                                    ) {
+                                        reportRefreshState(binding.recycler) {
+
+                                            showFragmentToastMessage(
+                                                this@MyPropertyFragment,
+                                                resources.getString(R.string.command_service_error)
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        )
+                    )
+                )
+            }
+
+            2 -> {
+                viewModel.getPropertyFollow(
+                    page , propertyNo
+                ).observe(
+                    viewLifecycleOwner,
+                    LambdaObserver(
+                        ResultForwarder(
+                            CallbackPair<ResponseResult<ResponseResultHeader<BuildingPropertyFollowResponse>>>().apply {
+                                contentCallback { res ->
+                                    val list = ArrayList<Cell>()
+                                    // A null data or null result is not counted as empty here and
+                                    // falls through to the else branch, where nothing is added.
+                                    if (res.data?.result?.isEmpty() == true) {
+                                        finishRefreshOrLoad(binding.recycler)
+                                    } else {
+                                        res.data?.let {
+                                            if (it.result != null) {
+                                                // Same 20-per-page rule as the other tabs; page
+                                                // changes only when result is non-null.
+                                                if (it.total > page * 20) {
+                                                    page += 1
+                                                } else {
+                                                    binding.refreshLayout.b()
+                                                }
+                                            }
+                                        }
+                                        val newList = arrayListOf<Cell>()
+                                        res.data?.result?.forEach { newBuilding ->
+                                            newList.add(
+                                                FollowCell(
+                                                   newBuilding
+                                                )
+                                            )
+                                        }
+                                        if (page == 1) {
+                                            list.clear()
+                                        }
+                                        list.addAll(newList)
+                                        genericAdapter.submitKeyedCells(page, list) {
+                                            finishRefreshOrLoad(binding.recycler)
+                                        }
+                                    }
+                                }
+                                errorCallback {
+                                    genericAdapter.appendCells(
+                                        listOf(ErrorCell())
+                                    ) {
+                                        reportRefreshState(binding.recycler) {
+
+                                            showFragmentToastMessage(
+                                                this@MyPropertyFragment,
+                                                resources.getString(R.string.command_service_error)
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        )
+                    )
+                )
+            }
+
+            3 -> {
+                viewModel.getPropertyTransaction(
+                    page , propertyNo
+                ).observe(
+                    viewLifecycleOwner,
+                    LambdaObserver(
+                        ResultForwarder(
+                            CallbackPair<ResponseResult<ResponseResultHeader<BuildingPropertyTransactionResponse>>>().apply {
+                                contentCallback { res ->
+                                    val list = ArrayList<Cell>()
+                                    if (res.data?.result?.isEmpty() == true) {
+                                        finishRefreshOrLoad(binding.recycler)
+                                    } else {
+                                        val newList = arrayListOf<Cell>()
+                                        // The title row is added only while page is still 1,
+                                        // before the increment below, so it goes only at the head
+                                        // of the first page.
+                                        if (page == 1) {
+                                            newList.add(TransactionTitleCell())
+                                        }
+                                        res.data?.let { item ->
+                                                item.result?.let {
+                                                    // For example, total 25 on page 1 (25 > 20) moves
+                                                    // page to 2, and the later page == 1 check no longer
+                                                    // matches.
+                                                    if (item.total > page * 20) {
+                                                        page += 1
+                                                    } else {
+                                                        binding.refreshLayout.b()
+                                                    }
+                                                    it.forEach { newBuilding ->
+                                                        newList.add(
+                                                            TransactionCell(
+                                                               newBuilding
+                                                            )
+                                                        )
+                                                    }
+                                                }
+                                            }
+                                        // This check comes after the increment, so it can differ
+                                        // from the earlier page == 1 check that added the title
+                                        // row.
+                                        if (page == 1) {
+                                            list.clear()
+                                        }
+                                        list.addAll(newList)
+                                        genericAdapter.submitKeyedCells(page, list) {
+                                            finishRefreshOrLoad(binding.recycler)
+                                        }
+                                    }
+                                }
+                                errorCallback {
+                                    genericAdapter.appendCells(
+                                        listOf(ErrorCell())
+                                    ) {
+                                        reportRefreshState(binding.recycler) {
+                                            showFragmentToastMessage(
+                                                this@MyPropertyFragment,
+                                                resources.getString(R.string.command_service_error)
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        // The range callback matches UserCouponCell but does nothing with it, so no cell type
+        // reacts to range events.
+        val callbacks = CellCallbacks(ImageLoader(this)).apply {
+            setRangeCallback { position, _ ->
+                when (val cell = genericAdapter.currentList[position]) {
+
+                    is UserCouponCell -> {
+                    }
+                }
+            }
+        }
+
+        // The adapter is created here, before any initData call, because every callback in
+        // initData uses genericAdapter.
+        genericAdapter = CellListAdapter(callbacks)
+        binding.recycler.apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            adapter = genericAdapter
+        }
+
+        // One listener method simply calls initData again with the current page, which load-more
+        // relies on; the other sets page back to 1 first, as a refresh would.
+        binding.refreshLayout.J(object : g_2 {
+            override fun a(refreshLayout: f_2) {
+                initData()
+            }
+
+            override fun b(refreshLayout: f_2) {
+                // The page is reset before the request so the first page is fetched and the page
+                // == 1 branches apply again.
+                page = 1
+                initData()
+            }
+        })
+
+        // The first load uses page 1, its starting value, and runs once the adapter and refresh
+        // listener are ready.
+        initData()
+    }
+
+}

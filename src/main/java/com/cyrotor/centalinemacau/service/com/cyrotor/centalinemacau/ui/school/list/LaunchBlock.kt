@@ -1,0 +1,18 @@
+package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.list
+
+import app.buildinglist.TelvaTia
+import app.launch.LaunchScope
+
+/**
+ * Registers the result handler for one building, so the reply updates that cell at this adapter
+ * position.
+ */
+internal class LaunchBlock(
+    private val building: TelvaTia,
+    private val activity: SchoolFilterBuildingActivity,
+    private val position: Int
+) : Function1<LaunchScope, Unit> {
+    override fun invoke(launchScope: LaunchScope) {
+        launchScope.onResult(LaunchResultCallback(this.building, this.activity, this.position))
+    }
+}

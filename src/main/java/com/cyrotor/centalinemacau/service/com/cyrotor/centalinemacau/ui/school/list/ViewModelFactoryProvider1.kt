@@ -1,0 +1,16 @@
+package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.list
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default factory, used to create view models that are not yet in the
+ * store.
+ */
+internal class ViewModelFactoryProvider1(
+    private val activity: ComponentActivity
+) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        return this.activity.defaultViewModelProviderFactory
+    }
+}

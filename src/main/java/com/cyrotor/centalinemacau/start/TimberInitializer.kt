@@ -1,0 +1,24 @@
+package com.cyrotor.centalinemacau.start
+
+import am.Logger
+import android.content.Context
+import androidx.startup.Initializer
+
+/**
+ * App Startup entry that plants a debug tree on Logger; it has no dependencies, so it may run
+ * first.
+ */
+class TimberInitializer : Initializer<Unit> {
+
+    override fun create(context: Context) {
+        setup(context)
+    }
+
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> {
+        return mutableListOf()
+    }
+
+    fun setup(context: Context) {
+        Logger.plant(Logger.DebugTree())
+    }
+}

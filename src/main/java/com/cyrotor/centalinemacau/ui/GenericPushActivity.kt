@@ -1,0 +1,33 @@
+package com.cyrotor.centalinemacau.ui
+
+import am.Logger
+import android.content.Intent
+import android.os.Bundle
+import com.cyrotor.centalinemacau.ui.base.BaseActivity
+import com.cyrotor.centalinemacau.ui.main.MainActivity
+import k1.BundleBuilder
+
+/**
+ * 通用推送 跳转过来后 进入聊天
+ */
+class GenericPushActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing extra gives the text "null" here, because toString is called on the nullable
+        // result. These values are only logged.
+        val sessionId = intent?.getStringExtra("sessionid").toString()
+        val sessionType = intent?.getStringExtra("sessiontype").toString()
+        val title = intent?.getStringExtra("title").toString()
+        Logger.log("----------------------------------------------------GenericPushActivity")
+        Logger.log("$sessionId-------$sessionType-------$title")
+
+        // MainActivity is always opened on the chat page, whatever the push extras held.
+        val page = "MAIN_PAGE_CHAT" to "chatFragment"
+        val bundle = BundleBuilder.build(page)
+        val intent = Intent(this, MainActivity::class.java).apply { bundle?.let { putExtras(it) } }
+        startActivity(intent)
+        // Finishing keeps this pass-through screen out of the back stack.
+        finish()
+    }
+}

@@ -1,0 +1,91 @@
+package com.cyrotor.centalinemacau.ui.base
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.cyrotor.centalinemacau.R
+import util.showActivityToastMessage
+import share.ShareError
+import share.ShareResultListener
+import share.ShareScope
+import shareresult.ShareResult
+import viewbinding.ViewBinding
+import sharedialog.ShareLoader
+
+/**
+ * Base activity class to reduce boilerplate
+ */
+abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
+    ShareResultListener<ShareResult> {
+
+    /**
+     * Private, so only this class forwards activity results into it.
+     */
+    private val service: ShareScope by lazy { ShareScope.Factory.create() }
+
+    /**
+     * Reading presenter builds the loader and registers this activity for share callbacks once;
+     * later reads reuse it.
+     */
+    val presenter: ShareLoader by lazy {
+        ShareLoader(this).apply {
+            registerCallback(service, this@BindingActivity)
+        }
+    }
+
+    /**
+     * Unset until onCreate runs inflate; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var binding: VB
+
+    abstract fun inflate(): VB
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val mode = ContextCompat.getColor(this, R.color.statusBlockColor)
+        val isDarkMode = mode == Color.parseColor("#11111111")
+        // Dark status bar icons unless the status bar color marks a dark theme
+        window.decorView.systemUiVisibility = if (isDarkMode) {
+            0
+        } else
+            View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        // Inflated after super.onCreate and the status bar setup, so subclasses can use binding
+        // once super.onCreate returns.
+        binding = inflate()
+        setContentView(binding.root)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Every result reaches the share scope regardless of request code, after the superclass
+        // has handled it.
+        service.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onSuccess(result: ShareResult) {
+        showActivityToastMessage(this, resources.getString(R.string.share_success))
+    }
+
+    override fun onError(error: ShareError) {
+        showActivityToastMessage(this, resources.getString(R.string.share_failed))
+    }
+
+    override fun onCancel() {
+        showActivityToastMessage(this, resources.getString(R.string.share_cancel))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            // Up goes through the back dispatcher rather than finish, so back callbacks still get
+            // the press.
+            onBackPressedDispatcher.onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyrotor.centalinemacau.ui.building.List
+
+import app.adapter.Cell
+import app.buildinglist.EmptyCell
+
+class FilterSelectionHandler(
+    private val activity: BuildingListActivity
+) : (Int) -> Unit {
+
+    override fun invoke(index: Int) {
+        // An index of -1 clears the filter instead of rebuilding the list.
+        if (index == -1) {
+            activity.filterState.reset()
+        } else {
+            val temp = mutableListOf<Cell>()
+            temp += activity.expertItems
+            // An empty cell is added to buildingItems itself, so it stays there after this call.
+            activity.buildingItems += EmptyCell()
+            temp += activity.buildingItems
+            // Expert items are placed ahead of the building items.
+            activity.genericAdapter.appendCells(temp)
+        }
+    }
+}

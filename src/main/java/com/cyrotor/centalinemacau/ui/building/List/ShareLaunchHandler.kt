@@ -1,0 +1,26 @@
+package com.cyrotor.centalinemacau.ui.building.List
+
+import app.buildinglist.TelvaTia
+import launcher.LaunchScope
+
+class ShareLaunchHandler(
+    private val cell: TelvaTia,
+    private val activity: BuildingListActivity,
+    private val position: Int
+) : (LaunchScope) -> Unit {
+    override fun invoke(launchScope: LaunchScope) {
+        launchScope.onResult {
+            // A null result intent leaves the cell untouched; otherwise missing extras read as
+            // false.
+            it?.let {
+                val vsState = it.getBooleanExtra("VS_STATE", false)
+                val favoriteState = it.getBooleanExtra("FAVORITE_STATE", false)
+
+                cell.vs = vsState
+                cell.buildingProperty.favorite = favoriteState
+                // Redraws only the row at position, so position must still match this cell.
+                activity.genericAdapter.notifyItemChanged(position)
+            }
+        }
+    }
+}

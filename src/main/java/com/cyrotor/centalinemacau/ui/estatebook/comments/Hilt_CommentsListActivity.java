@@ -1,0 +1,80 @@
+package com.cyrotor.centalinemacau.ui.estatebook.comments;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cyrotor.centalinemacau.ui.base.BindingActivity;
+
+import comments.CommentsListActivity_GeneratedInjector;
+
+import components.ComponentProvider;
+import components.UnsafeCasts;
+
+import managers.ActivityComponentManager;
+
+import viewbinding.ViewBinding;
+
+import viewmodels.DefaultViewModelFactories;
+
+/**
+ * Base for CommentsListActivity that supplies its component and default ViewModel factory; the
+ * cast in inject() only holds when the concrete subclass is CommentsListActivity.
+ */
+public abstract class Hilt_CommentsListActivity<VB extends ViewBinding> extends BindingActivity<VB> implements ComponentProvider {
+  /**
+   * Volatile is what makes the double-checked locking below valid: without it a second thread
+   * could see a partly built manager.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public ComponentProvider componentManager() {
+    return getComponentManager();
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  // Lazily creates the component manager (double-checked locking).
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // Injection must run before super.onCreate so that fields are ready if the superclass or
+    // restored fragments use them.
+    inject();
+    super.onCreate(savedInstanceState);
+  }
+
+  // Injects dependencies through the generated component before the activity is created.
+  public void inject() {
+    ((CommentsListActivity_GeneratedInjector) generatedComponent()).injectCommentsListActivity((CommentsListActivity) UnsafeCasts.unsafeCast(this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+    // Falls back to the superclass factory when no activity factory is available, so ViewModel
+    // lookup still works.
+    if (factory != null) {
+      return factory;
+    }
+    return super.getDefaultViewModelProviderFactory();
+  }
+}

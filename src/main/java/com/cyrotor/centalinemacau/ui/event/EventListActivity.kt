@@ -1,0 +1,46 @@
+package com.cyrotor.centalinemacau.ui.event
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import databinding.ActivityListBinding
+import com.baidu.mobstat.StatService
+import com.cyrotor.centalinemacau.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class EventListActivity : ViewBindingActivity<ActivityListBinding>() {
+
+    // Page name reported to StatService
+    private val pageTitle by lazy {
+        resources.getString(R.string.event)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportFragmentManager.m().apply {
+            // The fragment is told to show its back button, which this standalone screen needs for
+            // navigation.
+            b(R.id.container, EventFragment().apply {
+                arguments = bundleOf(
+                    "SHOW_NAV_BUTTON" to true
+                )
+            })
+        }.k()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Ends the StatService page visit started in onResume, using the same page name so the two
+        // calls pair up.
+        StatService.onPageEnd(this, pageTitle)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each resume opens a new page visit, closed again by onPause.
+        StatService.onPageStart(this, pageTitle)
+    }
+
+    override fun inflate(): ActivityListBinding = ActivityListBinding.inflate(layoutInflater)
+
+}

@@ -1,0 +1,240 @@
+package com.cyrotor.centalinemacau.ui.generic.filter
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ToastUtils
+import app.adapter.CellCallbacks
+import app.adapter.CellListAdapter
+import app.binding.InputDialogBinding
+import app.buildinglist.MenuCell
+import util.hideKeyboard
+import util.setOnDebouncedClickListener
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.data.response.NavigationAndFilterResponse
+import com.cyrotor.centalinemacau.ui.base.BindingFragment
+import menu.MenuData
+import menu.MenuViewModel
+import ui.decor.SolidDividerDecoration
+
+class MenuTypePriceFragment(private val titleName:String,val list: List<NavigationAndFilterResponse>?,val type:String = "售"): BindingFragment<InputDialogBinding>() {
+    private val viewModel: MenuViewModel by activityViewModels()
+    private  val selectedValues: MutableMap<String, Any?> by lazy { mutableMapOf<String, Any?>() }
+    private lateinit var genericAdapter: CellListAdapter
+    private  val selectedFlags: MutableMap<String, Boolean> by lazy { mutableMapOf<String, Boolean>() }
+    override fun inflate(inflater: LayoutInflater, container: ViewGroup?) = InputDialogBinding.inflate(layoutInflater)
+    private var isRent = false
+    private var parameterName = "";
+
+    fun initData(){
+        selectedValues.clear()
+        selectedFlags.clear()
+        binding.inputTwo.setText(null)
+        binding.inputOne.setText(null)
+        isRent = type != "售"
+        // The second list entry holds the rental options. It is used only when it exists; an empty
+        // or null list gives no cells.
+        val child = if(isRent && list!= null && list.size >= 2){
+            list[1].childList
+        }else if (list == null || list.isEmpty()){
+            listOf()
+        }else{
+            list[0].childList
+        }
+        parameterName = if(isRent && list!= null && list.size >= 2){
+            "${list[1].parameterName}"
+        }else if (list == null || list.isEmpty()){
+            ""
+        }else{
+            "${list[0].parameterName}"
+        }
+        val cells = child?.mapIndexed { index, item ->
+            MenuCell(MenuData(item.name, item.keyId.toString()), index == 0)
+        }.orEmpty()
+        genericAdapter.appendCells(cells){}
+        if(!isRent){
+            binding.inputTwo.setHint(R.string.menu_tip_4)
+            binding.inputOne.setHint(R.string.menu_tip_2)
+            binding.hintText.setText(getString(R.string.menu_price))
+        }else{
+            binding.inputTwo.setHint(R.string.menu_tip_3)
+            binding.inputOne.setHint(R.string.menu_tip_1)
+            binding.hintText.setText(getString(R.string.menu_rent_price))
+        }
+    }
+    fun observeData(){
+        // Any change to secondaryMap resets the inputs and the selection to the defaults.
+        viewModel.secondaryMap.observe(viewLifecycleOwner){
+            initData()
+        }
+        viewModel.tertiaryMap.observe(viewLifecycleOwner){
+            // A non-null empty list stops here. A null list goes on, and every list?.get() then
+            // yields null, so no cells are built.
+            if(list != null && list.isEmpty()) return@observe
+            var child = list?.get(0)?.childList
+            parameterName = "${list?.get(0)?.parameterName}";
+            // A "SaleType" of "R" switches to the second (rental) entry of the list
+            it.forEach { key ->
+                if(key.key == "SaleType"){
+                    if(it[key.key] == "R"){
+                        isRent = true
+                        // get(1) has no size check, unlike initData, so a rental "R" on a
+                        // one-entry list throws.
+                        child = list?.get(1)?.childList
+                        parameterName = "${list?.get(1)?.parameterName}";
+                    }else{
+                        isRent = false
+                        child = list?.get(0)?.childList
+                        parameterName = "${list?.get(0)?.parameterName}";
+                    }
+                }
+            }
+            if(!isRent){
+                binding.inputTwo.setHint(R.string.menu_tip_4)
+                binding.inputOne.setHint(R.string.menu_tip_2)
+                binding.hintText.setText(getString(R.string.menu_price))
+            }else{
+                binding.inputTwo.setHint(R.string.menu_tip_3)
+                binding.inputOne.setHint(R.string.menu_tip_1)
+                binding.hintText.setText(getString(R.string.menu_rent_price))
+            }
+            it.forEach { selected->
+                if(selected.key == type){
+                    val cells = mutableListOf<MenuCell>()
+                    var flag = false
+                    var ch = false
+                    child?.forEachIndexed { index, item ->
+                        if(it[selected.key] == item.keyId){
+                            // A flag is raised only when the matched cell is not the first one,
+                            // which matches the rule in the position callback.
+                            if(index != 0){
+                                flag = true
+                            }
+                            ch = true
+                            cells.add(MenuCell(MenuData(item.name, item.keyId.toString()), true))
+                        }else{
+                            cells.add(MenuCell(MenuData(item.name, item.keyId.toString()), false))
+                        }
+                    }
+                    if(!ch){
+                        // No preset cell matched, so the value is taken as a typed "min,max"
+                        // range. arr[0] goes back into inputTwo (min) and arr[1] into inputOne
+                        // (max), the same order the confirm handler writes.
+                        val arr = it[selected.key].toString().split(",")
+                        if(arr.size == 2){
+                            binding.inputTwo.setText(arr[0])
+                            binding.inputOne.setText(arr[1])
+                        }
+                    }
+                    genericAdapter.appendCells(cells){
+                        if(flag){
+                            selectedFlags[titleName] = flag
+                            viewModel.flagMap = selectedFlags
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.spaceView.setOnDebouncedClickListener {
+            viewModel.resetCount()
+        }
+        genericAdapter = CellListAdapter(CellCallbacks(null).apply {
+            setPositionCallback {
+                // Only one parameter is kept, so picking a cell replaces any earlier typed range.
+                selectedValues.clear()
+                //发射新数据
+                val cells = mutableListOf<MenuCell>()
+                genericAdapter.currentList.forEachIndexed { index, item ->
+                    if (item is MenuCell){
+                        cells.add(MenuCell(item.menu, it == index))
+                        if (it == index){
+                            selectedValues[parameterName] = item.menu.value
+                        }
+                    }
+                }
+                genericAdapter.appendCells(cells){
+                    // The text fields are cleared after a preset is picked, so a stale typed range
+                    // cannot be confirmed alongside it.
+                    binding.inputTwo.setText(null)
+                    binding.inputOne.setText(null)
+                    requireActivity().hideKeyboard()
+                    // Selecting the first cell, index 0, clears the active flag for this title;
+                    // any other index sets it.
+                    selectedFlags[titleName] = it != 0
+                    viewModel.flagMap = selectedFlags
+                    // A missing value, or the text "null" that comes from toString() of a null
+                    // keyId, is stored as an empty string so that primaryMap never carries "null".
+                    if(selectedValues[parameterName] == null || selectedValues[parameterName] == "null"){
+                        selectedValues[parameterName] = ""
+                    }
+                    viewModel.primaryMap = selectedValues
+                }
+            }
+        })
+        binding.list.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            addItemDecoration(SolidDividerDecoration())
+            adapter = genericAdapter
+        }
+        binding.confirm.setOnDebouncedClickListener {
+            requireActivity().hideKeyboard()
+            var minPrice = binding.inputTwo.editableText.toString()
+            var maxPrice = binding.inputOne.editableText.toString()
+            if(minPrice.isEmpty() && maxPrice.isEmpty()){
+                ToastUtils.showShort(getString(R.string.menu_price_tips_2))
+                return@setOnDebouncedClickListener
+            }
+            // When both fields are filled and min exceeds max, the two field texts are swapped and
+            // re-read, so the string built below keeps the smaller number first. toInt() throws if
+            // a field holds a comma or a non-integer.
+            if(minPrice.isNotEmpty() && maxPrice.isNotEmpty() && minPrice.toInt()> maxPrice.toInt()){
+                binding.inputOne.setText(minPrice)
+                binding.inputTwo.setText(maxPrice)
+                minPrice = binding.inputTwo.editableText.toString()
+                maxPrice = binding.inputOne.editableText.toString()
+            }
+            val s = StringBuilder()
+            val min = if(minPrice.contains(",")) minPrice.replace(",","") else minPrice
+            val max = if(maxPrice.contains(",")) maxPrice.replace(",","") else maxPrice
+            // An empty min becomes "0,max" and an empty max becomes "min,1000000", so the stored
+            // value is always a two-part "min,max" string; for example, an empty min with max
+            // "5000" gives "0,5000".
+            if(minPrice.isEmpty()) s.append("0,$max") else if (maxPrice.isEmpty()) {
+                s.append("$min,${1000000}")
+            } else {
+                // Comparing again after the commas are removed still orders the pair when the raw
+                // texts were not both plain integers.
+                s.append(if(min.toInt()>max.toInt()) "$max,$min" else "$min,$max")
+            }
+            isRent = type != "售"
+            val child = if(isRent && list != null && list.size >= 2){
+                list[1].childList
+            }else if (list == null || list.isEmpty()){
+                listOf()
+            }else{
+                list[0].childList
+            }
+            // After a typed range is confirmed, the preset list is rebuilt with only the first
+            // cell selected, so presets and typed input are never shown together.
+            val cells2 = child?.mapIndexed { index, item ->
+                MenuCell(MenuData(item.name, item.keyId.toString()), index == 0)
+            }.orEmpty()
+            genericAdapter.appendCells(cells2){}
+            // s is never empty at this point, because the early return already rejected two empty
+            // fields, so the flag is always true here.
+            selectedFlags[titleName] = s.isNotEmpty()
+            viewModel.flagMap = selectedFlags
+            selectedValues[parameterName] = s.toString()
+            viewModel.primaryMap = selectedValues
+        }
+        initData()
+        observeData()
+    }
+}

@@ -1,0 +1,141 @@
+package com.cyrotor.centalinemacau.ui.home.homebottom
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellListAdapter
+import app.binding.RefreshListBinding
+import app.home.TelvaTia
+import app.home.HomeCopyrightCellType
+import app.image.ImageLoader
+import app.util.CallbackPair
+import app.util.LambdaObserver
+import app.util.ResultForwarder
+import com.cyrotor.centalinemacau.data.ResponseResult
+import com.cyrotor.centalinemacau.data.response.BuildingListHeader
+import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
+import com.cyrotor.centalinemacau.ui.home.HomeViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kf.b_2
+
+@AndroidEntryPoint
+class HomeRecommendFragment : Hilt_HomeRecommendFragment() {
+
+    /**
+     * Scoped to the activity, so this data is shared with the other home screens.
+     */
+    private val viewModel: HomeViewModel by activityViewModels()
+
+    private var page = 1
+
+    private val footerItem by lazy { HomeCopyrightCellType() }
+
+    private lateinit var homeAdapter: CellListAdapter
+
+    val temp = mutableListOf<Cell>()
+
+    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): RefreshListBinding =
+        RefreshListBinding.inflate(layoutInflater)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val b = binding
+
+        homeAdapter = CellListAdapter(RecommendAdapter(requireActivity(), ImageLoader(this)).apply {
+            setPositionCallback { position ->
+                val cell = (homeAdapter.currentList[position] as? TelvaTia) ?: return@setPositionCallback
+
+                val bundle = bundleOf(
+                    "PROPERTY_ID" to cell.building.id.toString(),
+                    "RENTAL_TYPE" to cell.building.sellType,
+                    "SALE_TYPE" to cell.building.sellType,
+                )
+
+                Intent(requireContext(), BuildingDetailActivity::class.java).apply {
+                    putExtras(bundle)
+                    startActivity(this)
+                }
+            }
+        })
+
+        b.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = homeAdapter
+        }
+        // The page number is raised before the request, so each load-more fetches the next page.
+        b.refreshLayout.H {
+            page++
+            loadRecommendations()
+        }
+
+        homeAdapter.runCallbackAfterAppend()
+
+        loadRecommendations()
+    }
+
+    private fun loadRecommendations() {
+        val callbacks = CallbackPair<BuildingListHeader>()
+        callbacks.contentAction { data ->
+            onLoadResult(data)
+            // A page with fewer than 5 results is taken as the last one, so load-more is turned
+            // off and no further pages are requested.
+            val size = data.data?.result?.size!!
+            // 数据少于5条，不再多请求
+            if (size < 5) {
+               binding.refreshLayout.setEnableLoadMore(false)
+            }
+        }
+
+        // On error only the spinner is stopped; the list is left as it was.
+        callbacks.errorAction { updateRefreshState() }
+
+        viewModel.getHomeBuildingList(page, 1).observe(viewLifecycleOwner, LambdaObserver(ResultForwarder(callbacks)))
+    }
+
+    private fun onLoadResult(data: ResponseResult<BuildingListHeader>) {
+        // Earlier pages end with the footer cell, so it is dropped before new rows are added and
+        // put back last; otherwise it would sit in the middle of the list.
+        if (page > 1 && temp.size > 1) {
+            temp.removeLast() // 去除全部加载完成View才能刷新
+        }
+        data.data?.result?.forEach {response ->
+            temp.add(TelvaTia(response))
+        }
+        temp.add(footerItem) // 全部加载完成View
+        // The whole list built so far is submitted, not just the new page, because temp keeps
+        // every page loaded since the fragment started.
+        homeAdapter.submitKeyedCells(0, temp) { }
+
+        updateRefreshState()
+    }
+
+    private fun updateRefreshState() {
+        when (binding.refreshLayout.state) {
+            b_2.Refreshing -> {
+                binding.refreshLayout.finishRefresh()
+                // After a pull-to-refresh the list goes back to the top.
+                binding.recyclerView.scrollToPosition(0)
+            }
+            b_2.Loading -> {
+                binding.refreshLayout.finishLoadMore()
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Hands the hosting activity to the cell callbacks.
+     */
+    class RecommendAdapter(private val activity1: FragmentActivity, imageLoader: ImageLoader) : CellCallbacks(imageLoader) {
+        override fun getActivity(): FragmentActivity = activity1
+    }
+}

@@ -1,0 +1,198 @@
+package com.cyrotor.centalinemacau.ui.live_broadcast.fragment
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StrikethroughSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadGoodsDetailActivity
+import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadcastActivity
+import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadcastViewModel
+import com.pelvador.business.data.WebinarInfo
+import com.pelvador.vhss.data.GoodsInfoData
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.DetailCardBinding
+import imageloader.ImageLoader
+import logger.printLog
+import util.formatDateTime
+import util.setGone
+import util.setInvisible
+import util.setVisible
+import util.wrapHtml
+
+@AndroidEntryPoint
+class BriefIntroductionFragment : Hilt_BriefIntroductionFragment<DetailCardBinding>() {
+
+    lateinit var imageLoader: ImageLoader
+    private val viewModel: LiveBroadcastViewModel by activityViewModels()
+    private var goodsInfo: GoodsInfoData.GoodsInfo? = null
+    /**
+     * These counters live in the fragment instance, so they start from zero again whenever the
+     * fragment is recreated.
+     */
+    private var pvCount = 0
+    private var attendCount = 0
+    private var virtualOnlineCount = 0
+
+    override fun inflate(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): DetailCardBinding = DetailCardBinding.inflate(layoutInflater)
+
+    private fun openGoodsDetail(v: View) {
+        goodsInfo?.let {
+            // A goods item with an empty id does nothing on click instead of opening an empty
+            // detail page.
+            if (it.goods_id.isNotEmpty()) {
+                val args = Bundle().apply {
+                    putString(
+                        "LIVE_GOODS_ID",
+                        it.goods_id
+                    )
+                }
+                val intent = Intent(requireContext(), LiveBroadGoodsDetailActivity::class.java)
+                intent.putExtras(args)
+                startActivity(intent)
+            }
+        }
+    }
+
+    private fun bindObservers() {
+        viewModel.notice.observe(viewLifecycleOwner) {
+            printLog("------公告：${it.content}--------------------------")
+        }
+
+        // Online count is replaced by each report while the page-view count is summed; two reports
+        // with tracksNum 5 and 3 show 8.
+        viewModel.onlineData.observe(viewLifecycleOwner) {
+            attendCount = it.attend_count
+            binding.priceText.text = (attendCount + virtualOnlineCount).toString()
+            pvCount += it.tracksNum
+            binding.titleText.text = pvCount.toString()
+        }
+
+        // Virtual updates are deltas added onto the running totals, so the shown online count is
+        // attend_count from the latest report plus all virtual increments so far, e.g. 40 + 3 + 2
+        // = 45.
+        viewModel.virtualNumUpdate.observe(viewLifecycleOwner) {
+            virtualOnlineCount += it.update_online_num
+            pvCount += it.update_pv
+            binding.priceText.text = (attendCount + virtualOnlineCount).toString()
+            binding.titleText.text = pvCount.toString()
+        }
+
+        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.goodsDetail.observe(
+            viewLifecycleOwner
+        ) {
+            it?.let { goods ->
+                goodsInfo = goods
+                imageLoader.load(binding.image, goods.cover_img)
+
+                if (goods.name.isNullOrEmpty()) {
+                    setGone(binding.tvName)
+                } else {
+                    setVisible(binding.tvName)
+                    binding.tvName.text = goods.name
+                }
+
+                // The literal text "null" is treated like a missing value, so a price sent as the
+                // string "null" hides the row instead of printing it.
+                if (goods.discount_price.isNullOrEmpty() || goods.discount_price == "null") {
+                    setGone(binding.tvPriceDis)
+                } else {
+                    setVisible(binding.tvPriceDis)
+                    binding.tvPriceDis.text = goods.discount_price
+                }
+
+                if (goods.price.isNullOrEmpty() || goods.price == "null") {
+                    setGone(binding.tvPrice)
+                } else {
+                    setVisible(binding.tvPrice)
+                    // The strikethrough covers the whole string, currency sign included; for a
+                    // price of 88 the text is "￥88" and all three characters are struck.
+                    val span: StrikethroughSpan = StrikethroughSpan()
+                    val price = "\uffe5${goods.price}"
+                    val spannableString = SpannableString(price)
+                    spannableString.setSpan(span, 0, price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    binding.tvPrice.text = spannableString
+                }
+            }
+        }
+
+        // The goods card is shown only while not checked
+        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.checked.observe(
+            viewLifecycleOwner
+        ) {
+            if (!it) {
+                setVisible(binding.cardGoods)
+            } else {
+                setInvisible(binding.cardGoods)
+            }
+        }
+        // Clicks before any goods arrive are ignored because goodsInfo is still null.
+        binding.cardGoods.setOnClickListener {
+            openGoodsDetail(it)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must be set before bindObservers, since the goods observer uses imageLoader and may fire
+        // at once with a cached value.
+        imageLoader = ImageLoader(requireActivity())
+        binding.apply {
+
+            // The typed getSerializable overload exists only from API 33; older versions need the
+            // deprecated call plus a type check.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                arguments?.getSerializable(
+                    "LIVE_BROADCAST_ROOM_INFO",
+                    WebinarInfo::class.java
+                )?.let {
+                    tagText.text = it.subject
+                    dateText.text = formatDateTime(it.start_time, "yyyy-MM-dd HH:mm")
+                    if (it.introduction.isNotEmpty()) {
+                        setVisible(webContent)
+                        webContent.loadDataWithBaseURL(
+                            null, wrapHtml(it.introduction), "text/html", "utf-8", null
+                        )
+                    } else {
+                        setGone(webContent)
+                    }
+
+                    // The statistics group is shown only when room info was passed; without it the
+                    // header fields keep their layout defaults.
+                    setVisible(statisticsGroup)
+                }
+            } else {
+                // Any other type, or a missing argument, leaves the header untouched.
+                @Suppress("DEPRECATION") when (val serializable =
+                    arguments?.getSerializable("LIVE_BROADCAST_ROOM_INFO")) {
+                    is WebinarInfo -> {
+                        tagText.text = serializable.subject
+                        dateText.text =
+                            formatDateTime(serializable.start_time, "yyyy-MM-dd HH:mm")
+                        if (serializable.introduction.isNotEmpty()) {
+                            setVisible(webContent)
+                            webContent.loadDataWithBaseURL(
+                                null, wrapHtml(serializable.introduction), "text/html", "utf-8", null
+                            )
+                        } else {
+                            setGone(webContent)
+                        }
+                        setVisible(statisticsGroup)
+                    }
+                    else -> {}
+                }
+            }
+        }
+        bindObservers()
+    }
+}

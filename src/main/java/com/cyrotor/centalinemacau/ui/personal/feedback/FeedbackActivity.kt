@@ -1,0 +1,83 @@
+package com.cyrotor.centalinemacau.ui.personal.feedback
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.binding.InputFormBinding
+import app.util.CallbackPair
+import app.util.LambdaObserver
+import app.util.ResultForwarder
+import util.setOnDebouncedClickListener
+import util.setupToolbar
+import util.showActivityToastMessage
+import util.showActivityToastResId
+import com.baidu.mobstat.StatService
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.data.ResponseResult
+import com.cyrotor.centalinemacau.data.response.SystemFeedBackResponse
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class FeedbackActivity : BaseActivity<InputFormBinding>() {
+
+    /**
+     * Lazy because resources are not ready until the activity is attached.
+     */
+    private val pageName: String by lazy {
+        resources.getString(R.string.feedback_title)
+    }
+
+    override fun inflate(): InputFormBinding = InputFormBinding.inflate(layoutInflater)
+
+    private val viewModel: FeedbackViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+        binding.submit.setOnDebouncedClickListener {
+            val feedbackString = binding.inputField.text.toString()
+            // Only an exactly empty string is rejected; whitespace-only input is still submitted.
+            if (feedbackString.isEmpty()) {
+                showActivityToastResId(R.string.system_feedback_error_empty)
+            } else {
+                submitFeedback(feedbackString)
+                // The field is cleared as soon as the request starts, before any result arrives,
+                // so a failed submit leaves the text lost.
+                binding.inputField.setText("")
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Page end is paired with the page start in onResume, so each visible span is reported
+        // once under the same title.
+        StatService.onPageEnd(this, pageName)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatService.onPageStart(this, pageName)
+    }
+
+    private fun submitFeedback(feedbackString: String) {
+        val callbacks = CallbackPair<ResponseResult<SystemFeedBackResponse>>()
+        callbacks.onSuccess { feedback ->
+            if (feedback.success) {
+                showActivityToastResId(R.string.system_feedback_success)
+            }
+        }
+        callbacks.onError {
+            showActivityToastMessage(
+                resources.getString(
+                    R.string.command_service_error
+                )
+            )
+        }
+        // Each submit observes a new LiveData tied to this activity, so results stop arriving once
+        // it is destroyed.
+        viewModel.saveReportingRecordSystem(feedbackString).observe(
+            this,
+            LambdaObserver(ResultForwarder(callbacks))
+        )
+    }
+}

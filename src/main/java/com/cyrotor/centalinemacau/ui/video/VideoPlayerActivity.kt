@@ -1,0 +1,89 @@
+package com.cyrotor.centalinemacau.ui.video
+
+import android.content.pm.ActivityInfo
+import android.graphics.Color
+import android.os.Bundle
+import app.binding.VideoPlayerBinding
+import util.getLocalVideoPath
+import util.setVisible
+import com.baidu.mobstat.StatService
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.ui.base.BindingActivity
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+
+class VideoPlayerActivity : BindingActivity<VideoPlayerBinding>() {
+
+    private lateinit var orientationUtils: OrientationUtils
+    val pageName: String by lazy {
+        resources.getString(R.string.baidu_statistic_page_video_play)
+    }
+
+    override fun inflate(): VideoPlayerBinding {
+        return VideoPlayerBinding.inflate(layoutInflater)
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.statusBarColor = Color.BLACK
+
+        // Without the message extra nothing is set up, and orientationUtils stays uninitialised,
+        // which is why later uses check isInitialized.
+        intent.getSerializableExtra("IM_VIDEO_MESSAGE")?.let {
+            val videoAttachment = (it as? IMMessage)?.attachment as? VideoAttachment
+            // Closes the screen when the extra is not a message carrying a video attachment.
+            if (it !is IMMessage || videoAttachment == null) {
+                finish()
+                return
+            }
+
+            binding.videoPlayer.setUp(
+                if (!getLocalVideoPath(it).isNullOrEmpty()) getLocalVideoPath(it) else videoAttachment.url, true, ""
+            )
+            binding.videoPlayer.backButton.setVisible()
+            orientationUtils = OrientationUtils(this, binding.videoPlayer)
+
+            // 全屏
+            binding.videoPlayer.fullscreenButton.setOnClickListener { orientationUtils.resolveByClick() }
+
+            binding.videoPlayer.setIsTouchWiget(true)
+
+            binding.videoPlayer.backButton.setOnClickListener { onBackPressed() }
+
+            binding.videoPlayer.startPlayLogic()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        pf.c_2.r()
+        // Guarded because onCreate may have returned before orientationUtils was created.
+        if (::orientationUtils.isInitialized) orientationUtils.releaseListener()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.videoPlayer.onVideoPause()
+        StatService.onPageEnd(this, pageName)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.videoPlayer.onVideoResume()
+        StatService.onPageStart(this, pageName)
+    }
+
+    override fun onBackPressed() {
+        // While in landscape, back first leaves full screen by the same route as the fullscreen
+        // button, rather than closing.
+        if (::orientationUtils.isInitialized && orientationUtils.screenType == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            binding.videoPlayer.fullscreenButton.performClick()
+            return
+        }
+        // Player callbacks are dropped before closing so none fire into a finishing activity.
+        binding.videoPlayer.setVideoAllCallBack(null)
+        super.onBackPressed()
+    }
+}

@@ -1,0 +1,230 @@
+package com.cyrotor.centalinemacau.widgets
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import app.binding.CardItemBinding
+import app.image.ImageLoader
+import app.navigation.ImageSaver
+import app.permission.PermissionForFragmentResultFactory
+import app.share.ShareError
+import app.share.ShareResultListener
+import app.share.ShareScope
+import app.sharemodel.ShareResult
+import app.sharewidget.ShareLoader
+import app.util.SaveToGalleryHelper
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setVisible
+import app.util.shareImage
+import app.util.showFragmentToastMessage
+import app.util.showFragmentToastResId
+import app.util.toSharePhotoContent
+import app.view.captureBitmap
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.concurrent.thread
+
+/**
+ * Card dialog showing a WeChat QR code with save and share actions; it also receives share results
+ * as the listener that shareApi is attached to.
+ */
+@AndroidEntryPoint
+class AddWeiXinDialog(
+    private val activity: FragmentActivity,
+    private val qrCode: String?,
+    private val cnName: String?,
+    private val enName: String?
+) : BaseCheckerDialog<CardItemBinding>(), ShareResultListener<ShareResult>{
+
+    private val viewModel: WxShareHistoryViewModel by viewModels()
+
+    @Inject
+    lateinit var permissionForFragmentResultFactory: PermissionForFragmentResultFactory
+
+    /**
+     * Built lazily on the first Facebook share. Attaching this dialog routes the result to
+     * onSuccess, onCancel or onError.
+     */
+    private val shareApi: ShareLoader by lazy { ShareLoader(this).apply { attach(ShareScope.Factory.create(), this@AddWeiXinDialog) } }
+
+
+    override fun bindView(view: View) {
+        setupViews(view)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Applied in onResume, once the dialog window exists, to make it full screen. The
+        // transparent background lets the card layout supply all visible bounds.
+        dialog?.window?.setLayout(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.MATCH_PARENT
+        )
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    private fun setupViews(view: View){
+
+        val imageLoader = ImageLoader(requireActivity())
+
+        binding.apply {
+            title.setText(getString(R.string.link_add_wx, cnName, "(${enName})"))
+            // Loads the QR code from qrCode into the wechat view, passing qrCode as given even
+            // when it is null.
+            imageLoader.load(wechat, qrCode)
+
+            buttonSave.setOnDebouncedClickListener{
+                // Requests the factory's permission set before touching the gallery. The save runs
+                // only inside onGranted.
+                permissionForFragmentResultFactory.launch(activity, permissionForFragmentResultFactory.permissions().toTypedArray()){
+                    onGranted {
+                        // Hides the save button so it does not appear in the captured image, and
+                        // shows it again once saving has finished.
+                        buttonSave.setGone()
+
+                        val bitmap = root.captureBitmap()
+
+                        if(ImageSaver.saveToGallery(requireContext(), bitmap)){
+                            showFragmentToastResId(R.string.content_save_image_successful)
+                        }else{
+                            showFragmentToastResId(R.string.content_save_image_fail)
+                        }
+                        buttonSave.setVisible()
+                    }
+                    // A denied permission is silently ignored; no image is captured.
+                    onDenied {  }
+                }
+            }
+
+            container.setOnLongClickListener {
+                permissionForFragmentResultFactory.launch(activity, permissionForFragmentResultFactory.permissions().toTypedArray()){
+                    onGranted {
+                        // Same hide, capture and restore sequence as the save button, so both
+                        // paths give identical images.
+                        buttonSave.setGone()
+
+                        val bitmap = root.captureBitmap()
+
+                        if(ImageSaver.saveToGallery(requireContext(), bitmap)){
+                            showFragmentToastResId(R.string.content_save_image_successful)
+                        }else{
+                            showFragmentToastResId(R.string.content_save_image_fail)
+                        }
+                        buttonSave.setVisible()
+                    }
+                }
+
+                // Returning true consumes the long press so no click fires after it.
+                return@setOnLongClickListener true
+            }
+
+
+            itemInfo.apply {
+
+                //微信好友
+                shareFriend.setOnDebouncedClickListener{
+                    shareToWeChat(shareScene = SendMessageToWX.Req.WXSceneSession, binding.root)
+                }
+
+                //微信朋友圈
+                shareCircle.setOnDebouncedClickListener{
+                    shareToWeChat(shareScene = SendMessageToWX.Req.WXSceneTimeline, binding.root)
+                }
+
+                //分享 Facebook
+                shareFacebook.setOnDebouncedClickListener{
+                    shareToFacebook(binding.root)
+                }
+
+                //分享 WhatsApp
+                shareWhatsApp.setOnDebouncedClickListener{
+                    shareToWhatsApp(binding.root)
+                }
+
+                //cancel
+                cancel.setOnDebouncedClickListener{
+                    dismiss()
+                }
+
+            }
+        }
+    }
+
+    private fun shareToWhatsApp(view: View){
+
+        thread {
+            // The WhatsApp path only saves the captured card to the gallery through the permission
+            // helper and records no share history.
+            val bitmap = view.captureBitmap()
+            SaveToGalleryHelper.saveImageWithPermission(
+                requireActivity(),
+                activity,
+                bitmap,
+                permissionForFragmentResultFactory = permissionForFragmentResultFactory
+            )
+        }
+    }
+
+    private fun shareToWeChat(shareScene: Int, view: View){
+        thread {
+            requireActivity().apply {
+                val bitmap = view.captureBitmap()
+                // Halves each side before sharing to WeChat, so 1080x1920 becomes 540x960; the
+                // full-size capture is recycled right after and must not be used past this point.
+                val scaledBitmap = Bitmap.createScaledBitmap(
+                    bitmap,
+                    bitmap.width / 2,
+                    bitmap.height / 2,
+                    true
+                )
+                bitmap.recycle()
+                shareImage(scaledBitmap, shareScene)
+            }
+        }
+
+        // History is recorded as soon as the share is started, not after it finishes, and runs on
+        // the calling thread while the capture runs on the worker thread.
+        viewModel.insertWxShareHistory(requireContext(), AddWeiXinDialog::class.java.simpleName, resources.getString(R.string.weCom, cnName, enName), type = 12, scene = shareScene)
+    }
+
+    private fun shareToFacebook(view: View){
+        thread {
+            requireActivity().apply {
+                val bitmap = view.captureBitmap()
+                shareApi.share(toSharePhotoContent(bitmap))
+            }
+        }
+        // Facebook shares are logged with a fixed scene of 2 instead of a WeChat scene constant,
+        // under the same type 12 as the WeChat shares.
+        viewModel.insertWxShareHistory(requireContext(), AddWeiXinDialog::class.java.simpleName, resources.getString(R.string.weCom, cnName, enName), type = 12, scene = 2)
+    }
+
+    override fun onSuccess(result: ShareResult) {
+        showFragmentToastMessage(resources.getString(R.string.share_success))
+    }
+
+    override fun onCancel() {
+        showFragmentToastMessage(resources.getString(R.string.share_cancel))
+    }
+
+    override fun onError(error: ShareError) {
+        showFragmentToastMessage(resources.getString(R.string.share_failed))
+    }
+
+    override fun requireViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): CardItemBinding = CardItemBinding.inflate(inflater, container, false)
+
+
+}

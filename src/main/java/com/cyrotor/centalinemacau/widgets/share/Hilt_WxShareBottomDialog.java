@@ -1,0 +1,119 @@
+package com.cyrotor.centalinemacau.widgets.share;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import lifecycle.ViewModelFactories;
+
+import managers.FragmentComponentManager;
+
+import components.CastUtils;
+import components.ComponentHolder;
+import components.ComponentPreconditions;
+
+import di.WxShareBottomComponent;
+
+/**
+ * Base for the dialog that sets up its injection component and wraps its context before any
+ * injected field is used.
+ */
+public abstract class Hilt_WxShareBottomDialog extends BottomSheetDialogFragment implements ComponentHolder {
+    public volatile FragmentComponentManager cachedComponentManager;
+    public final Object componentManagerLock = new Object();
+    public ContextWrapper baseContext;
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public ComponentHolder componentManager() {
+        return getComponentManager();
+    }
+
+    // Creates the component manager once, guarded by double-checked locking.
+    public final FragmentComponentManager getComponentManager() {
+        if (cachedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = baseContext;
+        // A second attach is allowed only with the same activity; reattaching to a different one
+        // fails here instead of keeping objects tied to the old activity.
+        ComponentPreconditions.checkState(
+                contextWrapper == null ||  FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflation goes through a context built from this fragment, so views see the component
+        // and not just the activity.
+        return LayoutInflater.from(FragmentComponentManager.createInflaterContext(inflater, this));
+    }
+
+    /**
+     * Runs at most once per instance: a non-null baseContext marks injection as done, so the
+     * second onAttach overload calling this does nothing.
+     */
+    public final void injectIfNeeded() {
+        if (baseContext == null) {
+            // The wrapper has to exist before inject(), because getContext() returns baseContext
+            // and would be null until this line runs.
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            inject();
+        }
+    }
+
+    public void inject() {
+        ((WxShareBottomComponent) generatedComponent()).injectWxShareBottomDialog((WxShareBottomDialog) CastUtils.unsafeCast(this));
+    }
+
+    /**
+     * Returns the wrapped context, so this is null before the first onAttach.
+     */
+    @Override
+    public Context getContext() {
+        return baseContext;
+    }
+
+    /**
+     * Falls back to the superclass factory only when no fragment factory is provided.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory viewModelFactory = ViewModelFactories.getFragmentFactory(this);
+        return viewModelFactory != null
+                ? viewModelFactory
+                : super.getDefaultViewModelProviderFactory();
+    }
+}

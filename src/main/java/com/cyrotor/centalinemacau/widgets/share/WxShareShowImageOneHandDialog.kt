@@ -1,0 +1,297 @@
+package com.cyrotor.centalinemacau.widgets.share
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.drawToBitmap
+import androidx.fragment.app.viewModels
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.data.entities.WxShare22Entity
+import com.cyrotor.centalinemacau.data.response.StaffInfoResponse
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.AccountViewModel
+import com.cyrotor.centalinemacau.vm.WeChatShareViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.squareup.moshi.Moshi
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.concurrent.thread
+import app.binding.ContainerBinding2
+import image.ImageLoader
+import app.navigation.BitmapCache
+import app.navigation.ImageSaver
+import app.navigation.QrCodeGenerator
+import permission.PermissionForFragmentResultFactory
+import app.session.UserSession
+import util.addSmallGroupWatermark
+import util.clickWithDebounce
+import util.getStatusBarHeight
+import util.setGone
+import util.setVisible
+import util.showFragmentToastMessage
+
+@AndroidEntryPoint
+class WxShareShowImageOneHandDialog(
+    var entity: WxShare22Entity,
+    private val isShowWhatsApp: Boolean = true,
+    private val propertyId: String = "",
+    val miniQrCode: String = "",
+    val block: (type: Int, picIndex: Int, response: ShareResponse?) -> Unit
+) : BottomSheetDialogFragment() {
+
+    private lateinit var binding: ContainerBinding2
+    private lateinit var imageLoader: ImageLoader
+    private val shareViewModel: WeChatShareViewModel by viewModels()
+    private val accountViewModel: AccountViewModel by viewModels()
+
+    @Inject
+    lateinit var permissionForFragmentResultFactory: PermissionForFragmentResultFactory
+
+    private var staffInfo: StaffInfoResponse? = null
+    private var selectedImageIndex = 0
+    private var shareResponse: ShareResponse? = null
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = ContainerBinding2.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        imageLoader = ImageLoader(requireActivity())
+
+        if (propertyId.isNotEmpty()) {
+            shareViewModel.getStaffDetail(propertyId, 3)
+                .observe(this) {
+                    // Only the first staff entry is used. An empty or null list still leads to
+                    // setupViews, with staffInfo left null.
+                    it.ifSuccess { staffInfos ->
+                        if (!staffInfos.isNullOrEmpty()) {
+                            staffInfo = staffInfos[0].staff
+                        }
+
+                        // setupViews runs only from this callback, so with an empty propertyId no
+                        // click handlers, background or texts are ever set. It may also run again
+                        // on each later emission.
+                        setupViews()
+                    }
+                }
+            // The share content is fetched in parallel with the staff detail. Until it arrives,
+            // the share buttons pass a null response to block.
+            shareViewModel.getShareContent(
+                "Estate", propertyId,
+                "${entity.buildingTitle}  ${entity.region}  ${entity.buildingArea}",
+                if (entity.pics.isNotEmpty()) entity.pics[0].addSmallGroupWatermark() else ""
+            ).observe(this) {
+                it.ifSuccess { response ->
+                    shareResponse = response
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Both values are read in onResume so the layout is reapplied whenever the dialog returns
+        // to the foreground.
+        val width: Int = requireContext().resources.displayMetrics.widthPixels
+        val height: Int = requireContext().resources.displayMetrics.heightPixels
+        // The window is stretched to the full display size with a transparent background, so only
+        // the layout's own content is visible.
+        dialog?.window?.setLayout(width, height)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    private fun setupViews() {
+        if (isShowWhatsApp) {
+            binding.includedFooter.shareWhatsApp.setVisible()
+        } else {
+            binding.includedFooter.shareWhatsApp.setGone()
+        }
+
+        // block receives the channel code (0 friend, 1 circle, 2 Facebook, 3 WhatsApp), the
+        // currently chosen picture index and the last share response. The dialog is then
+        // cancelled.
+        binding.includedFooter.shareFriend.clickWithDebounce {
+            block(0, selectedImageIndex, shareResponse)
+            dialog?.cancel()
+        }
+        binding.includedFooter.shareCircle.clickWithDebounce {
+            block(1, selectedImageIndex, shareResponse)
+            dialog?.cancel()
+        }
+        binding.includedFooter.shareFacebook.clickWithDebounce {
+            block(2, selectedImageIndex, shareResponse)
+            dialog?.cancel()
+        }
+        binding.includedFooter.shareWhatsApp.clickWithDebounce {
+            block(3, selectedImageIndex, shareResponse)
+            dialog?.cancel()
+        }
+        binding.includedFooter.cancel.clickWithDebounce {
+            dialog?.cancel()
+        }
+
+        if (entity.pics.size > 0) {
+            binding.include.changeImage.setVisible()
+        } else {
+            binding.include.changeImage.setGone()
+        }
+        binding.include.changeImage.clickWithDebounce {
+            // The picker opens only with at least two pictures, even though the button is shown
+            // for a single one. With one picture, tapping it does nothing.
+            if (entity.pics.size > 1) {
+                ShareChangeImageOneHandDialog(
+                    entity, getStatusBarHeight(requireActivity()), propertyId
+                ) { position ->
+                    selectedImageIndex = position
+                    // Each choice starts a new load. The background becomes whichever load
+                    // finishes last.
+                    imageLoader.requestManager.load(entity.pics[position].addSmallGroupWatermark())
+                        .into(object : SimpleTarget<Drawable?>() {
+                            override fun onResourceReady(
+                                resource: Drawable,
+                                transition: Transition<in Drawable?>?
+                            ) {
+                                binding.include.contentLayout.background = resource
+                            }
+                        })
+                }.show(childFragmentManager, "")
+            }
+        }
+
+        // 保存至相冊
+        binding.include.saveImage.clickWithDebounce {
+            val permissions = permissionForFragmentResultFactory.permissions
+            permissionForFragmentResultFactory.launch(
+                requireActivity(),
+                permissions.toTypedArray()
+            ) {
+                // A denied permission is ignored silently.
+                onDenied {}
+                onGranted {
+                    // Drawing and saving the panel run off the main thread. Toasts are posted back
+                    // to the UI thread, and a false result from saveToGallery shows no toast.
+                    thread {
+                        try {
+                            // The saved image is the whole included panel: background, QR code,
+                            // texts and agent info, as currently drawn.
+                            val bitmap = binding.include.root.drawToBitmap()
+                            if (ImageSaver.saveToGallery(requireContext(), bitmap)) {
+                                requireActivity().runOnUiThread {
+                                    this@WxShareShowImageOneHandDialog.showFragmentToastMessage("保存成功")
+                                }
+                            }
+                        } catch (_: Exception) {
+                            requireActivity().runOnUiThread {
+                                this@WxShareShowImageOneHandDialog.showFragmentToastMessage("保存失败，請重试!")
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // 显示图片壳底
+        if (entity.pics.size != 0) {
+            imageLoader.requestManager.load(entity.pics[0].addSmallGroupWatermark())
+                .into(object : SimpleTarget<Drawable?>() {
+                    override fun onResourceReady(
+                        resource: Drawable,
+                        transition: Transition<in Drawable?>?
+                    ) {
+                        binding.include.contentLayout.background = resource
+                    }
+                })
+        } else {
+            binding.include.contentLayout.background = ContextCompat.getDrawable(
+                requireContext(), R.drawable.icon_default_building_panel
+            )
+        }
+
+        // 展示小程序链接码
+        if (miniQrCode.isEmpty()) {
+            val bitmap = QrCodeGenerator.buildQrCode(entity.qrCodeUrl)
+            if (bitmap != null) {
+                binding.include.arrowIcon.setImageBitmap(bitmap)
+                // The bitmap is recycled in a posted task, which runs after the current frame's
+                // layout pass.
+                binding.include.arrowIcon.post {
+                    bitmap.recycle()
+                }
+            }
+        } else {
+            val bitmap = BitmapCache.getBitmap(miniQrCode)
+            if (bitmap != null) {
+                binding.include.arrowIcon.setImageBitmap(bitmap)
+                binding.include.arrowIcon.post {
+                    bitmap.recycle()
+                }
+            }
+        }
+
+        binding.include.statusText.text =
+            "${entity.buildingTitle}  ${entity.region}  ${entity.buildingArea}"
+
+        binding.include.extraText.text = entity.buildingTotal
+        binding.include.dateText.text = entity.unitNumber
+        binding.include.valueText.text = entity.region
+
+        if (UserSession.isUserTypeOne()) {
+            accountViewModel.getSavedAccounts().observe(viewLifecycleOwner) {
+                // Only the first saved account is read, and only when its type is non-zero. Broken
+                // JSON yields a null staffItem, so the name shows as "null" and the phone as
+                // empty.
+                if (it.isNotEmpty() && it[0].type != 0) {
+                    val json = it[0].content
+                    val adapter = Moshi.Builder().build().adapter(StaffInfoResponse::class.java)
+                    val staffItem = try {
+                        adapter.fromJson(json)
+                    } catch (e: Exception) {
+                        null
+                    }
+
+                    binding.include.agentAvatar.setVisible()
+                    imageLoader.load(
+                        binding.include.agentAvatar,
+                        staffItem?.headerImage
+                    )
+                    binding.include.titleText.text =
+                        if (staffItem?.englishName == null || staffItem.englishName == "null") {
+                            "${staffItem?.name}"
+                        } else {
+                            "${staffItem?.name} ${staffItem?.englishName}"
+                        }
+                    binding.include.priceText.text = staffItem?.mobilePhone
+                }
+            }
+        } else {
+            // Without a staff detail the agent avatar, name and phone stay as inflated, and the
+            // method stops here, after every click handler, background and QR code has already
+            // been set up.
+            val staff = staffInfo ?: return
+            binding.include.agentAvatar.setVisible()
+            binding.include.titleText.text =
+                if (staff.englishName == null || staff.englishName == "null") {
+                    "${staff.name}"
+                } else {
+                    "${staff.name} ${staff.englishName}"
+                }
+            binding.include.priceText.text = staff.telephone
+            imageLoader.load(binding.include.agentAvatar, staff.headerImage)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ge;
+
+public interface d_2 {
+    void a();
+
+    void b();
+
+    void c();
+}

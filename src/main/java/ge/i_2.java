@@ -1,0 +1,5 @@
+package ge;
+
+public interface i_2 {
+    void onRecyclerViewPreloadMore();
+}

@@ -1,0 +1,7 @@
+package ge;
+
+public interface k_2 {
+    void a();
+
+    void b();
+}

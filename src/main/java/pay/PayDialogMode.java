@@ -1,0 +1,5 @@
+package pay;
+
+public enum  PayDialogMode {
+    FULL, NONE, ;
+}

@@ -1,0 +1,11 @@
+package school.filter;
+
+import bh.a_2;
+
+import data.MacauRepository;
+
+public final class SchoolFilterBuildingViewModelFactoryProvider implements a_2 {
+    public static SchoolFilterBuildingViewModelFactory create(a_2<MacauRepository> repositoryProvider) {
+        return new SchoolFilterBuildingViewModelFactory(repositoryProvider);
+    }
+}

@@ -1,0 +1,15 @@
+package selvano.inject;
+
+import app.repository.MacauRepository;
+
+import bh.Provider;
+
+/**
+ * Static creation helper that only wraps the repository provider.
+ */
+public final class SaleOrFindHouseViewModelFactoryCreator implements Provider {
+  public static SaleOrFindHouseViewModelFactory create(
+      Provider<MacauRepository> houseRepositoryProvider) {
+    return new SaleOrFindHouseViewModelFactory(houseRepositoryProvider);
+  }
+}

@@ -1,0 +1,6 @@
+package text.input
+
+/**
+ * Reassignable to supply a different session type; defaults to a plain TextInputSession.
+ */
+var factory: (PlatformTextInputService) -> TextInputSession = { TextInputSession(it) }

@@ -1,0 +1,51 @@
+package ui.chat.cell
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.cyrotor.centalinemacau.R
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.app.util.setOnDebouncedClickListener
+import com.cyrotor.centalinemacau.ui.chat.custom.IMEstateBookHouseAttachment
+
+/**
+ * Shows the sender header, a building picture and a title for an IMEstateBookHouseAttachment
+ * message.
+ */
+class EstateBookHouseHolder(itemView: View, support: CellCallbacks) :
+    CellViewHolder(itemView, support) {
+
+    val contentLayout: ConstraintLayout = itemView.findViewById(R.id.content)
+    private val avatarView: ImageFilterView = itemView.findViewById(R.id.clIcon)
+    private val nameText: AppCompatTextView = itemView.findViewById(R.id.tvName)
+    private val titleText: AppCompatTextView = itemView.findViewById(R.id.ivName)
+    private val pictureView: AppCompatImageView = itemView.findViewById(R.id.ivAvatar)
+
+    init {
+        // Tap code 9 lets the shared dispatcher tell this card apart from the other chat cards.
+        contentLayout.setOnDebouncedClickListener {
+            support.dispatchViewClick(it, bindingAdapterPosition, 9)
+        }
+    }
+
+    override fun bind2(cell: Cell, payloads: List<Any>) {
+        super.bind2(cell, payloads)
+
+        // Other cell types are ignored, leaving the views unchanged.
+        if (cell is EstateBookHouseItem) {
+            // The cast throws if the attachment is of another type.
+            val attachment = cell.getImMessage().attachment as IMEstateBookHouseAttachment
+
+            cell.loadAvatar(avatarView, support.imageLoader,nameText)
+            // If the callbacks have no imageLoader, the picture is not loaded and keeps its
+            // previous content.
+            support.imageLoader?.loadImage(pictureView, attachment.buildingImg)
+            titleText.text = attachment.buildingTitle
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package ui.chat.cell
+
+import android.view.View
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import app.chat3.ImMessageCell
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+
+/**
+ * Chat list cell wrapping one IM message that is shown with SaleCellHolder.
+ */
+class GenericMessageItem(val message: IMMessage) : ImMessageCell {
+
+    /**
+     * The message time serves as the id, so two messages with the same timestamp share an id.
+     */
+    override val id: Long
+        get() = message.time
+
+    // item layout resource
+    override val viewType: Int
+        get() = 2131558785
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
+        return SaleCellHolder(itemView, support)
+    }
+
+    /**
+     * The message uuid serves as the content key.
+     */
+    override val contentKey: String
+        get() = message.uuid
+
+    override fun setStatus(msgStatusEnum: MsgStatusEnum) {
+        // Changes the wrapped message itself, so every holder reading imMessage.status sees the
+        // new value.
+        message.status = msgStatusEnum
+    }
+
+    override val itemId: String
+        get() = message.toString()
+
+    override val imMessage: IMMessage
+        get() = message
+
+}

@@ -1,0 +1,125 @@
+package ui.chat.cell
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.cyrotor.centalinemacau.R
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.app.util.formatAmount
+import com.cyrotor.centalinemacau.app.util.formatPrice
+import com.cyrotor.centalinemacau.app.util.setGone
+import com.cyrotor.centalinemacau.app.util.setOnDebouncedClickListener
+import com.cyrotor.centalinemacau.app.util.setVisible
+import com.cyrotor.centalinemacau.ui.chat.custom.IME360Attachment
+
+/**
+ * Binds a chat message carrying an IME360Attachment to a card with sell and rent prices, area,
+ * room and floor counts, a title and a usage label.
+ */
+class Ime360MessageHolder(itemView: View, support: CellCallbacks) :
+    CellViewHolder(itemView, support) {
+
+    val contentLayout: ConstraintLayout = itemView.findViewById(R.id.content)
+    private val avatarView: ImageFilterView = itemView.findViewById(R.id.clIcon)
+    private val nameText: AppCompatTextView = itemView.findViewById(R.id.tvName)
+    private val pictureView: AppCompatImageView = itemView.findViewById(R.id.ivAvatar)
+    private val sellPriceHk: AppCompatTextView = itemView.findViewById(R.id.sellPriceHk)
+    private val sellPriceMop: AppCompatTextView = itemView.findViewById(R.id.sellPriceMop)
+    private val sellGroup: LinearLayoutCompat = itemView.findViewById(R.id.sellGroup)
+    private val rentGroup: LinearLayoutCompat = itemView.findViewById(R.id.rentGroup)
+    private val areaGroup: LinearLayoutCompat = itemView.findViewById(R.id.llArea)
+    private val roomGroup: LinearLayoutCompat = itemView.findViewById(R.id.roomGroup)
+    private val floorGroup: LinearLayoutCompat = itemView.findViewById(R.id.floorGroup)
+    private val rentPriceHk: AppCompatTextView = itemView.findViewById(R.id.rentPriceHk)
+    private val rentPriceMop: AppCompatTextView = itemView.findViewById(R.id.rentPriceMop)
+    private val areaText: AppCompatTextView = itemView.findViewById(R.id.tvArea)
+    private val roomText: AppCompatTextView = itemView.findViewById(R.id.tvRoom)
+    private val floorText: AppCompatTextView = itemView.findViewById(R.id.tvFloor)
+    private val titleText: AppCompatTextView = itemView.findViewById(R.id.ivName)
+    private val detailText: AppCompatTextView = itemView.findViewById(R.id.tvDetail)
+
+
+    init {
+        // Tap events go through the shared callbacks with code 7, distinct from the 3, 5 and 9
+        // used by the other listing cards here. The position is read when the tap happens, not
+        // when the holder is built.
+        contentLayout.setOnDebouncedClickListener {
+            support.dispatchViewClick(it, bindingAdapterPosition, 7)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun bind2(cell: Cell, payloads: List<Any>) {
+        super.bind2(cell, payloads)
+
+        // Cells of any other type are skipped and leave the views as they were.
+        if (cell is PlainMessageItem){
+            // The cast throws if the message carries a different attachment type.
+            val attachment = cell.getIMMessage().attachment as IME360Attachment
+
+            cell.bindHeader(avatarView, support.imageLoader,nameText)
+            support.imageLoader?.loadImage(pictureView,attachment.buildingImg)
+
+            if (attachment.price == "null"|| attachment.price == "" ||attachment.price == null||attachment.price.toString().isEmpty()|| attachment.price.toDouble() == 0.0){
+                sellGroup.setGone()
+            }else{
+                // The MOP line is filled whenever the HK price passes the checks; moPrice itself
+                // is not checked.
+                sellPriceHk.text = "HK $"+ attachment.price.formatPrice()
+                sellPriceMop.text = "MOP $"+ attachment.moPrice.formatPrice()
+            }
+
+            // Same rule as the sell price: blank, "null" or zero hides the rent group.
+            if (attachment.rent == "null"|| attachment.rent == ""|| attachment.rent == null|| attachment.rent.toString().isEmpty()|| attachment.rent.toDouble() == 0.0){
+                rentGroup.setGone()
+            }else{
+                rentPriceHk.text = "HK $"+attachment.rent.formatAmount()
+                rentPriceMop.text = "MOP $"+attachment.moRent.formatAmount()
+            }
+
+            // This runs after the two price checks, so sellType alone decides which group is shown
+            // in the end. "S" shows sell and hides rent; any other value, including null, shows
+            // rent.
+            if (attachment.sellType == "S"){
+                sellGroup.setVisible()
+                rentGroup.setGone()
+            }else{
+                sellGroup.setGone()
+                rentGroup.setVisible()
+            }
+
+            // With a null grossArea, the safe call gives null, the comparison is false, and the
+            // else branch runs.
+            if (attachment.grossArea == "null"|| attachment.grossArea == ""|| attachment.grossArea?.toDouble()==0.0){
+                areaGroup.setGone()
+            }else{
+                areaText.text = "約" + attachment.grossArea.formatAmount()
+            }
+
+            // countF is shown as raw text. Only a value that parses to 0 is hidden, so "00" is
+            // hidden too.
+            if (attachment.countF == "null"|| attachment.countF == ""||attachment.countF?.toInt()==0){
+                roomGroup.setGone()
+            }else{
+                roomText.text = attachment.countF
+            }
+
+            // Same rule as countF, for the floor group.
+            if (attachment.countT == "null"|| attachment.countT == ""||attachment.countT?.toInt()==0){
+                floorGroup.setGone()
+            }else{
+                floorText.text = attachment.countT
+            }
+
+            titleText.text = attachment.buildingTitle
+            detailText.text = attachment.propertyUsage
+
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package ui.chat.cell
+
+import android.view.View
+import com.cyrotor.centalinemacau.R
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import app.chat3.ImMessageCell
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+
+/**
+ * A chat cell for a rental listing message, drawn with chat_item_rent.
+ */
+class RentItem(private val message: IMMessage) : ImMessageCell {
+    /**
+     * The item id comes from toString, while content is keyed by the message uuid.
+     */
+    override fun getItemId(): String {
+        return message.toString()
+    }
+
+    override fun getContentKey(): String {
+        return message.uuid
+    }
+
+    /**
+     * The message time serves as the numeric id.
+     */
+    override val id: Long
+        get() = message.time
+
+    override val viewType: Int
+        get() = R.layout.chat_item_rent
+
+    override fun getMessage(): IMMessage {
+        return message
+    }
+
+    fun getImMessage(): IMMessage {
+        return message
+    }
+
+    /**
+     * Left empty, so status updates do not change this cell.
+     */
+    override fun setStatus(msgStatusEnum: MsgStatusEnum) {
+
+    }
+
+    override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
+        return RentHolder(itemView, support)
+    }
+
+}

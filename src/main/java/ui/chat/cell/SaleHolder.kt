@@ -1,0 +1,77 @@
+package ui.chat.cell
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import app.util.formatAmount
+import app.util.formatPrice
+import app.util.gone
+import app.util.setOnDebouncedClickListener
+import app.util.visible
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.ui.chat.custom.IMSaleAttachment
+
+class SaleHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
+
+    private val contentLayout = itemView.findViewById<ConstraintLayout>(R.id.content)
+    private val avatarView = itemView.findViewById<ImageFilterView>(R.id.avatar)
+    private val nameView = itemView.findViewById<AppCompatTextView>(R.id.name)
+
+    private val priceHkView = itemView.findViewById<AppCompatTextView>(R.id.priceHK)
+    private val priceMopView = itemView.findViewById<AppCompatTextView>(R.id.priceMOP)
+    private val pictureView = itemView.findViewById<AppCompatImageView>(R.id.picture)
+    private val houseNoView = itemView.findViewById<AppCompatTextView>(R.id.houseNo)
+    private val estimateView = itemView.findViewById<AppCompatTextView>(R.id.estimate)
+    private val titleView = itemView.findViewById<AppCompatTextView>(R.id.title)
+    private val typeView = itemView.findViewById<AppCompatTextView>(R.id.type)
+
+    private val districtView = itemView.findViewById<AppCompatTextView>(R.id.district)
+    private val statusView = itemView.findViewById<AppCompatTextView>(R.id.status)
+    private val areaGroup = itemView.findViewById<LinearLayoutCompat>(R.id.areaGroup)
+    private val houseLayoutGroup = itemView.findViewById<LinearLayoutCompat>(R.id.houseLayoutGroup)
+
+    init {
+        contentLayout.setOnDebouncedClickListener {
+            // Sale cards pass 4; the sale-and-rent card passes 6 and the shop card 8.
+            support.dispatchViewClick(it, bindingAdapterPosition, 4)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+        super.bind2(cell, payloads)
+        if (cell is SaleItem) {
+            // Unchecked cast: any other attachment type throws ClassCastException while binding.
+            val attachment = cell.message.attachment as IMSaleAttachment
+            cell.bindHeader(avatarView, support.imageLoader, nameView)
+            // When no image loader is set, the picture view keeps whatever a recycled row last
+            // showed.
+            support.imageLoader?.load(pictureView, attachment.buildingImg)
+            priceHkView.text = "HK $" + attachment.price.formatPrice()
+            priceMopView.text = "MOP $" + attachment.moPrice.formatPrice()
+            houseNoView.text = "#" + attachment.propertyNo
+            // Area is prefixed with 約, with no unit appended here.
+            estimateView.text = "約" + attachment.grossArea.formatAmount()
+            titleView.text = attachment.countF
+            typeView.text = attachment.countT
+            districtView.text = attachment.buildingTitle
+            statusView.text = attachment.propertyUsage
+            // Both branches set visibility because holders are reused; one parking-space row must
+            // not hide the groups on later rows.
+            if (attachment.propertyUsage == "車位"){
+                areaGroup.gone()
+                houseLayoutGroup.gone()
+            } else {
+                areaGroup.visible()
+                houseLayoutGroup.visible()
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package ui.chat.cell
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellViewHolder
+import app.util.formatArea
+import app.util.formatPrice
+import app.util.formatTwoDecimals
+import app.util.setOnDebouncedClickListener
+import app.util.showSendStatus
+import com.baidu.location.R
+import com.cyrotor.centalinemacau.ui.chat.custom.IMShopAttachment
+
+/**
+ * Row holder for shop messages; it binds only ShopMessageItem cells and shows rent or sale pricing
+ * depending on sellType.
+ */
+class ShopCellHolder(itemView: View, support: CellCallbacks) :
+    CellViewHolder(itemView, support) {
+    /**
+     * This inflates the sale row layout, not the shop one, and never attaches it, so failIcon is a
+     * detached view.
+     */
+    val inflatedView: View =
+        LayoutInflater.from(itemView.context).inflate(R.layout.fragment_chat_row_sale, null)
+    private val failIcon: AppCompatImageView = inflatedView.findViewById(R.id.msg_view_status_fail)
+
+    private val contentLayout: ConstraintLayout = itemView.findViewById(R.id.content)
+    private val avatarView: ImageFilterView = itemView.findViewById(R.id.iv_avatar)
+    private val nameView: AppCompatTextView = itemView.findViewById(R.id.tv_username)
+
+    private val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_building_title)
+    private val pictureView: AppCompatImageView = itemView.findViewById(R.id.iv_house_img)
+    private val hkPriceView: AppCompatTextView = itemView.findViewById(R.id.tv_price_hk)
+    private val mopPriceView: AppCompatTextView = itemView.findViewById(R.id.tv_price_mop)
+    private val areaView: AppCompatTextView = itemView.findViewById(R.id.tv_area)
+    private val labelView: AppCompatTextView = itemView.findViewById(R.id.tv_chat_label)
+    private val numberView: AppCompatTextView = itemView.findViewById(R.id.chat_num)
+
+    private val dealTypeView: AppCompatTextView = itemView.findViewById(R.id.tv_deal_type)
+    private val dealTypeSuffixView: AppCompatTextView = itemView.findViewById(R.id.tv_deal_type_suffix)
+    private val unitView: AppCompatTextView = itemView.findViewById(R.id.tv_deal_unit)
+    private val unitSuffixView: AppCompatTextView = itemView.findViewById(R.id.tv_deal_unit_suffix)
+
+    init {
+        // click type codes: 1 = fail icon, 8 = shop content
+        failIcon.setOnDebouncedClickListener {
+            support.dispatchViewClick(it, bindingAdapterPosition, 1)
+        }
+        contentLayout.setOnDebouncedClickListener {
+            support.dispatchViewClick(it, bindingAdapterPosition, 8)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+        super.bind2(cell, payloads)
+        if (cell is ShopMessageItem) {
+            if (payloads.isNotEmpty() && payloads.contains("MESSAGE_SEND_STATUS")) {
+                itemView.showSendStatus(cell.iMMessage.status)
+                return
+            }
+            cell.bindHeader(
+                avatarView,
+                support.imageLoader,
+                nameView
+            )
+            val data = cell.iMMessage.attachment as IMShopAttachment
+            support.imageLoader?.loadImage(pictureView, data.buildingImg)
+            titleView.text = data.buildingTitle
+            // Rent is detected only by "R", "租" or "放租", so the code "2" and any other value fall
+            // through to the sale branch.
+            val isRent = data.sellType == "R" || data.sellType == "租" || data.sellType == "放租"
+            if (isRent) {
+                dealTypeView.text = "租"
+                dealTypeSuffixView.text = "(租"
+                unitView.text = "元"
+                unitSuffixView.text = "元)"
+                // Rent amounts always show two decimals, while sale prices use formatPrice.
+                hkPriceView.text = "HK $${data.rent.formatTwoDecimals()}"
+                mopPriceView.text = "MOP $${data.moRent.formatTwoDecimals()}"
+            } else {
+                dealTypeView.text = "售"
+                dealTypeSuffixView.text = "(售"
+                // Sale has no unit text, so the suffix closes only the parenthesis that opens as
+                // "(售".
+                unitView.text = ""
+                unitSuffixView.text = ")"
+                hkPriceView.text = "HK $${data.price.formatPrice()}"
+                mopPriceView.text = "MOP $${data.moPrice.formatPrice()}"
+            }
+            numberView.text = "#${data.propertyNo}"
+            labelView.text = data.propertyUsage
+            areaView.text = "約${data.grossArea.formatArea()}呎"
+            itemView.showSendStatus(cell.iMMessage.status)
+        }
+    }
+}
