@@ -6293,4 +6293,16 @@ public final class R$id {
      * bits wide, so this type byte can number up to 65536 entries.
      */
     public static final int zoom = 0x7f0b0807;
+
+    /* Ids that the code names and the table above lacks, numbered on from its end. */
+    public static final int card_items = 0x7f0b0808;
+    public static final int card_wrapper = 0x7f0b0809;
+    public static final int cards_list = 0x7f0b080a;
+    public static final int icon2 = 0x7f0b080b;
+    public static final int logo_image = 0x7f0b080c;
+    public static final int nav_layout_01 = 0x7f0b080d;
+    public static final int org_name_top = 0x7f0b080e;
+    public static final int toolbar_button = 0x7f0b080f;
+    public static final int toolbar_list = 0x7f0b0810;
+    public static final int tv_desc = 0x7f0b0811;
 }

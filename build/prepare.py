@@ -1,0 +1,245 @@
+#!/usr/bin/env python3
+"""Prepares the Maven build of the app (run by exec-maven-plugin in generate-sources).
+
+1. Unpacks every AAR that maven-dependency-plugin copied to target/aar: its classes.jar
+   (and libs/*.jar) are merged into target/aar-classes.jar, its res/ is rewritten so that
+   Debian's aapt (v1) reads it.
+2. Compiles src/main/res with every AAR's res/ into one resource apk (target/resources.ap_)
+   and generates the R classes of the app and of each AAR's package. The ids that
+   R$id.java and com/pelvador/*/R.java hold keep their values through a generated public.xml;
+   the given R$id.java is the one R$id built, compiled over aapt's into target/r-classes.jar.
+3. Copies src/main/java less the paths in the left-out list to target/src-in, which is
+   what Maven compiles.
+4. Writes target/test-config/com/android/tools/test_config.properties for Robolectric, as a
+   Gradle build hands it.
+"""
+import argparse
+import fnmatch
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+APP_PACKAGE = 'com.cyrotor.centalinemacau'
+# R classes that stand in the sources: aapt must not generate them again.
+GIVEN_R_PACKAGES = ('com.pelvador.framework', 'com.pelvador.httpclient')
+R_ID = 'com/cyrotor/centalinemacau/R$id.java'
+
+
+def newer(src, dst):
+    return not os.path.exists(dst) or os.path.getmtime(src) > os.path.getmtime(dst)
+
+
+def rewrite_res(res):
+    """The three rewrites that aapt v1 needs to read AndroidX resources."""
+    for folder, _, files in os.walk(res):
+        kind = os.path.basename(folder)
+        for name in files:
+            if not name.endswith('.xml'):
+                continue
+            path = os.path.join(folder, name)
+            with open(path, encoding='utf-8') as f:
+                text = f.read()
+            new = text
+            if kind.startswith('values'):
+                new = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', new)
+                new = re.sub(r'<declare-styleable\b.*?</declare-styleable>',
+                             lambda m: re.sub(r'<attr\s+(?:format="[^"]*"\s+)?(name="android:[^"]+")(?:\s+format="[^"]*")?',
+                                              r'<attr \1', m.group(0)),
+                             new, flags=re.S)
+            elif kind.startswith('layout'):
+                new = new.replace('"@id/', '"@+id/')
+            if new != text:
+                with open(path, 'w', encoding='utf-8') as f:
+                    f.write(new)
+
+
+def unpack_aars(target):
+    aar_dir = os.path.join(target, 'aar')
+    out = os.path.join(target, 'aar-unpacked')
+    libs = []
+    changed = False
+    for name in sorted(os.listdir(aar_dir)):
+        if not name.endswith('.aar'):
+            continue
+        aar = os.path.join(aar_dir, name)
+        dst = os.path.join(out, name[:-4])
+        marker = os.path.join(dst, '.unpacked')
+        if newer(aar, marker):
+            shutil.rmtree(dst, ignore_errors=True)
+            with zipfile.ZipFile(aar) as z:
+                z.extractall(dst)
+            if os.path.isdir(os.path.join(dst, 'res')):
+                rewrite_res(os.path.join(dst, 'res'))
+            open(marker, 'w').close()
+            changed = True
+        with open(os.path.join(dst, 'AndroidManifest.xml'), encoding='utf-8') as f:
+            package = re.search(r'package="([^"]+)"', f.read()).group(1)
+        libs.append((dst, package))
+    merged = os.path.join(target, 'aar-classes.jar')
+    if changed or not os.path.exists(merged):
+        seen = set()
+        with zipfile.ZipFile(merged + '.tmp', 'w', zipfile.ZIP_DEFLATED) as zout:
+            for dst, _ in libs:
+                jars = [os.path.join(dst, 'classes.jar')]
+                lib_folder = os.path.join(dst, 'libs')
+                if os.path.isdir(lib_folder):
+                    jars += [os.path.join(lib_folder, j) for j in sorted(os.listdir(lib_folder)) if j.endswith('.jar')]
+                for jar in jars:
+                    if not os.path.exists(jar):
+                        continue
+                    with zipfile.ZipFile(jar) as zin:
+                        for info in zin.infolist():
+                            if info.filename in seen or info.is_dir():
+                                continue
+                            seen.add(info.filename)
+                            zout.writestr(info, zin.read(info))
+        os.replace(merged + '.tmp', merged)
+    return libs
+
+
+def given_public_ids(java):
+    """public.xml entries for the numeric ids that the given R sources hold."""
+    entries = []
+    path = os.path.join(java, R_ID)
+    with open(path, encoding='utf-8') as f:
+        for name, value in re.findall(r'int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+)', f.read()):
+            entries.append(('id', name, value))
+    for package in GIVEN_R_PACKAGES:
+        with open(os.path.join(java, package.replace('.', '/'), 'R.java'), encoding='utf-8') as f:
+            text = f.read()
+        for kind, body in re.findall(r'class\s+(\w+)\s*\{(.*?)\}', text, flags=re.S):
+            for name, value in re.findall(r'int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+)', body):
+                entries.append((kind, name, value))
+    return entries
+
+
+def build_resources(base, target, libs, framework_res):
+    java = os.path.join(base, 'src/main/java')
+    gen_values = os.path.join(target, 'res-gen', 'values')
+    os.makedirs(gen_values, exist_ok=True)
+    entries = given_public_ids(java)
+    with open(os.path.join(gen_values, 'ids.xml'), 'w', encoding='utf-8') as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+        for kind, name, _ in entries:
+            if kind == 'id':
+                f.write(f'    <item type="id" name="{name}"/>\n')
+        f.write('</resources>\n')
+    with open(os.path.join(gen_values, 'public.xml'), 'w', encoding='utf-8') as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+        for kind, name, value in entries:
+            f.write(f'    <public type="{kind}" name="{name}" id="{value}"/>\n')
+        f.write('</resources>\n')
+
+    gen_r = os.path.join(target, 'gen-r')
+    shutil.rmtree(gen_r, ignore_errors=True)
+    os.makedirs(gen_r)
+    packages = sorted({p for _, p in libs if p != APP_PACKAGE} | set(extra_packages(base)))
+    command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay',
+               '-M', os.path.join(base, 'src/main/AndroidManifest.xml'),
+               '-I', framework_res, '-J', gen_r, '-F', os.path.join(target, 'resources.ap_'),
+               '-S', os.path.join(base, 'src/main/res'), '-S', os.path.join(target, 'res-gen')]
+    for dst, _ in libs:
+        if os.path.isdir(os.path.join(dst, 'res')):
+            command += ['-S', os.path.join(dst, 'res')]
+    assets = os.path.join(base, 'src/main/assets')
+    if os.path.isdir(assets):
+        command += ['-A', assets]
+    command += ['--extra-packages', ':'.join(packages)]
+    subprocess.run(command, check=True)
+
+    r_classes = os.path.join(target, 'r-classes')
+    shutil.rmtree(r_classes, ignore_errors=True)
+    sources = [os.path.join(folder, n) for folder, _, files in os.walk(gen_r) for n in files if n == 'R.java']
+    javac = ['javac', '-nowarn', '--release', '17', '-encoding', 'UTF-8', '-d', r_classes]
+    subprocess.run(javac + sources, check=True)
+    # the given R$id replaces aapt's: the values are the same, the source is the project's
+    subprocess.run(javac + [os.path.join(java, R_ID)], check=True)
+    with zipfile.ZipFile(os.path.join(target, 'r-classes.jar'), 'w', zipfile.ZIP_DEFLATED) as z:
+        for folder, _, files in os.walk(r_classes):
+            for n in files:
+                path = os.path.join(folder, n)
+                z.write(path, os.path.relpath(path, r_classes))
+
+
+def extra_packages(base):
+    """Project packages whose R the code imports as a library's (build/r-packages.txt)."""
+    path = os.path.join(base, 'build', 'r-packages.txt')
+    if not os.path.exists(path):
+        return []
+    with open(path, encoding='utf-8') as f:
+        return [l.strip() for l in f if l.strip() and not l.startswith('#')]
+
+
+def read_left_out(path):
+    patterns = []
+    with open(path, encoding='utf-8') as f:
+        for line in f:
+            line = line.split('#', 1)[0].strip()
+            if line:
+                patterns.append(line.rstrip('/'))
+    return patterns
+
+
+def left_out(rel, patterns):
+    for p in patterns:
+        if rel == p or rel.startswith(p + '/') or fnmatch.fnmatchcase(rel, p):
+            return True
+    return False
+
+
+def copy_sources(base, target, patterns):
+    java = os.path.join(base, 'src/main/java')
+    out = os.path.join(target, 'src-in')
+    wanted = set()
+    for folder, _, files in os.walk(java):
+        for n in files:
+            src = os.path.join(folder, n)
+            rel = os.path.relpath(src, java)
+            if rel == R_ID or left_out(rel, patterns):
+                continue
+            wanted.add(rel)
+            dst = os.path.join(out, rel)
+            if not os.path.exists(dst) or os.path.getmtime(src) != os.path.getmtime(dst) \
+                    or os.path.getsize(src) != os.path.getsize(dst):
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                shutil.copy2(src, dst)
+    for folder, _, files in os.walk(out):
+        for n in files:
+            path = os.path.join(folder, n)
+            if os.path.relpath(path, out) not in wanted:
+                os.remove(path)
+    return len(wanted)
+
+
+def write_test_config(base, target):
+    folder = os.path.join(target, 'test-config', 'com', 'android', 'tools')
+    os.makedirs(folder, exist_ok=True)
+    with open(os.path.join(folder, 'test_config.properties'), 'w', encoding='utf-8') as f:
+        f.write(f"android_resource_apk={os.path.join(target, 'resources.ap_')}\n")
+        f.write(f"android_merged_manifest={os.path.join(base, 'src/main/AndroidManifest.xml')}\n")
+        f.write(f"android_custom_package={APP_PACKAGE}\n")
+        assets = os.path.join(base, 'src/main/assets')
+        if os.path.isdir(assets):
+            f.write(f"android_merged_assets={assets}\n")
+
+
+def main():
+    parser = argparse.ArgumentParser()
+    parser.add_argument('--basedir', required=True)
+    parser.add_argument('--target', required=True)
+    parser.add_argument('--left-out', required=True)
+    parser.add_argument('--framework-res', required=True)
+    a = parser.parse_args()
+    base, target = os.path.abspath(a.basedir), os.path.abspath(a.target)
+    libs = unpack_aars(target)
+    build_resources(base, target, libs, a.framework_res)
+    count = copy_sources(base, target, read_left_out(a.left_out))
+    write_test_config(base, target)
+    print(f'prepare: {len(libs)} AARs, {count} source files in the build')
+
+
+if __name__ == '__main__':
+    sys.exit(main())
