@@ -78,24 +78,27 @@ def unpack_aars(target):
         with open(os.path.join(dst, 'AndroidManifest.xml'), encoding='utf-8') as f:
             package = re.search(r'package="([^"]+)"', f.read()).group(1)
         libs.append((dst, package))
+    # plain jars dropped beside the AARs join the merged jar too (a trial of a library before the pom names it)
+    extra_jars = sorted(os.path.join(aar_dir, n) for n in os.listdir(aar_dir) if n.endswith('.jar'))
     merged = os.path.join(target, 'aar-classes.jar')
-    if changed or not os.path.exists(merged):
+    if changed or not os.path.exists(merged) or any(newer(j, merged) for j in extra_jars):
+        jars = []
+        for dst, _ in libs:
+            jars.append(os.path.join(dst, 'classes.jar'))
+            lib_folder = os.path.join(dst, 'libs')
+            if os.path.isdir(lib_folder):
+                jars += [os.path.join(lib_folder, j) for j in sorted(os.listdir(lib_folder)) if j.endswith('.jar')]
         seen = set()
         with zipfile.ZipFile(merged + '.tmp', 'w', zipfile.ZIP_DEFLATED) as zout:
-            for dst, _ in libs:
-                jars = [os.path.join(dst, 'classes.jar')]
-                lib_folder = os.path.join(dst, 'libs')
-                if os.path.isdir(lib_folder):
-                    jars += [os.path.join(lib_folder, j) for j in sorted(os.listdir(lib_folder)) if j.endswith('.jar')]
-                for jar in jars:
-                    if not os.path.exists(jar):
-                        continue
-                    with zipfile.ZipFile(jar) as zin:
-                        for info in zin.infolist():
-                            if info.filename in seen or info.is_dir():
-                                continue
-                            seen.add(info.filename)
-                            zout.writestr(info, zin.read(info))
+            for jar in jars + extra_jars:
+                if not os.path.exists(jar):
+                    continue
+                with zipfile.ZipFile(jar) as zin:
+                    for info in zin.infolist():
+                        if info.filename in seen or info.is_dir():
+                            continue
+                        seen.add(info.filename)
+                        zout.writestr(info, zin.read(info))
         os.replace(merged + '.tmp', merged)
     return libs
 
