@@ -9,7 +9,7 @@
    R$id.java and com/pelvador/*/R.java hold keep their values through a generated public.xml;
    the given R$id.java is the one R$id built, compiled over aapt's into target/r-classes.jar.
 3. Copies src/main/java less the paths in the left-out list to target/src-in, which is
-   what Maven compiles.
+   what Maven compiles, and src/test/java less the same paths to target/test-in.
 4. Writes target/test-config/com/android/tools/test_config.properties for Robolectric, as a
    Gradle build hands it.
 """
@@ -98,9 +98,50 @@ def unpack_aars(target):
                         if info.filename in seen or info.is_dir():
                             continue
                         seen.add(info.filename)
-                        zout.writestr(info, zin.read(info))
+                        data = zin.read(info)
+                        zout.writestr(info, jetify(data) if info.filename.endswith('.class') else data)
         os.replace(merged + '.tmp', merged)
     return libs
+
+
+# Libraries served only in their support-library build (the refresh layout) get their class
+# references moved to AndroidX, as Jetifier does in a Gradle build.
+SUPPORT_TO_ANDROIDX = [
+    (b'android/support/annotation/', b'androidx/annotation/'),
+    (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+    (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    (b'android/support/v4/content/', b'androidx/core/content/'),
+    (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+    (b'android/support/v4/view/', b'androidx/core/view/'),
+    (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
+    (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool."""
+    if b'android/support/' not in data:
+        return data
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    pos, index = 10, 1
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5,
+                    15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out += data[pos:pos + size]
+            pos += size
+        index += 2 if tag in (5, 6) else 1
+    out += data[pos:]
+    return bytes(out)
 
 
 def given_public_ids(java):
@@ -193,9 +234,10 @@ def left_out(rel, patterns):
     return False
 
 
-def copy_sources(base, target, patterns):
-    java = os.path.join(base, 'src/main/java')
-    out = os.path.join(target, 'src-in')
+def copy_sources(base, target, patterns, tree='src/main/java', into='src-in'):
+    java = os.path.join(base, tree)
+    out = os.path.join(target, into)
+    os.makedirs(out, exist_ok=True)
     wanted = set()
     for folder, _, files in os.walk(java):
         for n in files:
@@ -239,7 +281,10 @@ def main():
     base, target = os.path.abspath(a.basedir), os.path.abspath(a.target)
     libs = unpack_aars(target)
     build_resources(base, target, libs, a.framework_res)
-    count = copy_sources(base, target, read_left_out(a.left_out))
+    patterns = read_left_out(a.left_out)
+    count = copy_sources(base, target, patterns)
+    # the tests of what is left out stay out with it (src/test/java mirrors the packages)
+    copy_sources(base, target, patterns, 'src/test/java', 'test-in')
     write_test_config(base, target)
     print(f'prepare: {len(libs)} AARs, {count} source files in the build')
 

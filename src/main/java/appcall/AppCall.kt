@@ -2,7 +2,7 @@ package appcall
 
 import android.content.Intent
 import java.util.UUID
-import shield.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * At most one instance is current at a time, held in the companion's currentCall.
@@ -17,37 +17,37 @@ internal class AppCall @JvmOverloads constructor(
     fun getCallId(): UUID? {
         // Each accessor returns a neutral value (null, 0 or false) once CrashShield flags this
         // object or the read throws.
-        if (CrashShield.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
             return callId
         } catch (th: Throwable) {
-            CrashShield.handleThrowable(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
         }
         return null
     }
 
     fun getRequestCode(): Int {
-        if (CrashShield.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return 0
         }
         try {
             return requestCode
         } catch (th: Throwable) {
-            CrashShield.handleThrowable(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
         }
         return 0
     }
 
     fun getRequestIntent(): Intent? {
-        if (CrashShield.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
             return requestIntent
         } catch (th: Throwable) {
-            CrashShield.handleThrowable(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
         }
         return null
     }
@@ -56,26 +56,26 @@ internal class AppCall @JvmOverloads constructor(
      * Returns true when another call was current and has been displaced, false when none was.
      */
     fun setAsCurrent(): Boolean {
-        if (CrashShield.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false
         }
         try {
             return replaceCurrentCall(this)
         } catch (th: Throwable) {
-            CrashShield.handleThrowable(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
         }
         return false
     }
 
 
     fun setRequestIntent(intent: Intent?) {
-        if (CrashShield.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
             this.requestIntent = intent
         } catch (th: Throwable) {
-            CrashShield.handleThrowable(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
         }
     }
 
@@ -83,25 +83,25 @@ internal class AppCall @JvmOverloads constructor(
         private var currentCall: AppCall? = null
 
         fun getCurrentCall(): AppCall? {
-            if (CrashShield.isCrashing(AppCall::class.java)) {
+            if (CrashShieldHandler.isObjectCrashing(AppCall::class.java)) {
                 return null
             }
             try {
                 return currentCall
             } catch (th: Throwable) {
-                CrashShield.handleThrowable(th, AppCall::class.java)
+                CrashShieldHandler.handleThrowable(th, AppCall::class.java)
             }
             return null
         }
 
         fun setCurrentCall(currentCall: AppCall?) {
-            if (CrashShield.isCrashing(AppCall::class.java)) {
+            if (CrashShieldHandler.isObjectCrashing(AppCall::class.java)) {
                 return
             }
             try {
                 Companion.currentCall = currentCall
             } catch (th: Throwable) {
-                CrashShield.handleThrowable(th, AppCall::class.java)
+                CrashShieldHandler.handleThrowable(th, AppCall::class.java)
             }
         }
 

@@ -6,7 +6,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.facebook.FacebookSdk
-import shield.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * Forwards an install referrer starting with fb or facebook, and stops querying once a flag in
@@ -87,7 +87,7 @@ internal object InstallReferrerHelper {
     ) : InstallReferrerStateListener {
 
         override fun onInstallReferrerSetupFinished(responseCode: Int) {
-            if (CrashShield.isCrashing(this)) return
+            if (CrashShieldHandler.isObjectCrashing(this)) return
             try {
                 when (responseCode) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
@@ -98,7 +98,7 @@ internal object InstallReferrerHelper {
                             return
                         }
 
-                        val referrerUrl = referrerDetails.a()
+                        val referrerUrl = referrerDetails.installReferrer
 
                         // Pass on only referrers starting with "fb" or "facebook"
                         if (referrerUrl != null && (referrerUrl.startsWith("fb") ||
@@ -123,7 +123,7 @@ internal object InstallReferrerHelper {
                 } catch (e: Exception) {
                 }
             } catch (th: Throwable) {
-                CrashShield.handleThrowable(th, this)
+                CrashShieldHandler.handleThrowable(th, this)
             }
         }
 

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.pelvador.lss.R
-import util.setOnDebouncedClickListener
-import util.toDateOnly
+import app.util.setOnDebouncedClickListener
+import app.util.toDateOnly
 
 class ArticleCellViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {

@@ -1,20 +1,21 @@
 package g6;
 
-import a6.v_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-public class m_2<T> implements v_2<T> {
+public class m_2<T> implements Resource<T> {
     public final T a;
 
     public m_2(T data) {
-        this.a = u6.j_2.d(data);
+        this.a = Preconditions.checkNotNull(data);
     }
 
     @Override
-    public void a() {
+    public void recycle() {
     }
 
     @Override
-    public Class<T> b() {
+    public Class<T> getResourceClass() {
         return (Class<T>) this.a.getClass();
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.util.setImageRes
+import com.cyrotor.centalinemacau.R
 import app.util.setOnDebouncedClickListener
 import app.util.setTextColorRes
 
@@ -101,7 +102,7 @@ internal class MenuAdapter(private val menuController: PickerControl) :
      * 设置下标
      */
     private val onItemSelected: (index: Int) -> Unit = { index ->
-        if (menuController.getCurrentIndex() == index) {
+        if (menuController.currentIndex == index) {
             if (menuController.isOpen()){
                 menuController.open()
             }else{

@@ -8,7 +8,11 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * {@link HttpUriLoader} Loads {@link Uri}s.
@@ -20,9 +24,9 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
   public static final Set<String> SCHEMES = Collections.unmodifiableSet(
       new HashSet<>(Arrays.asList("http", "https")));
 
-  public final ModelLoader<TelvaTia, Data> urlLoader;
+  public final ModelLoader<GlideUrl, Data> urlLoader;
 
-  public HttpUriLoader(ModelLoader<TelvaTia, Data> urlLoader) {
+  public HttpUriLoader(ModelLoader<GlideUrl, Data> urlLoader) {
     this.urlLoader = urlLoader;
   }
 
@@ -31,9 +35,9 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
    */
   @Override
   public LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
-    // The URI is handed over in its string form, so the TelvaTia loader sees exactly what
+    // The URI is handed over in its string form, so the GlideUrl loader sees exactly what
     // toString produces, query included.
-    TelvaTia url = new TelvaTia(uri.toString());
+    GlideUrl url = new GlideUrl(uri.toString());
     return urlLoader.buildLoadData(url, width, height, options);
   }
 
@@ -56,7 +60,7 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
      */
     @Override
     public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
-      return new HttpUriLoader<>(multiFactory.build(TelvaTia.class, InputStream.class));
+      return new HttpUriLoader<>(multiFactory.build(GlideUrl.class, InputStream.class));
     }
 
     @Override

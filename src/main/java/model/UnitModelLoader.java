@@ -3,10 +3,12 @@ package model;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
-
-import load.DataSource;
-import load.Options;
-import signature.ObjectKey;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * A model loader that returns the requested model as the data.

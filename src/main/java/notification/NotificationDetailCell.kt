@@ -16,7 +16,7 @@ class NotificationDetailCell(val response: SystemNotificationDetailResponse) : C
     /**
      * Item identity follows keyId alone, so responses sharing a keyId count as the same item.
      */
-    override fun getItemId(): String = "${response.keyId} "
+    override val itemId: String get() = "${response.keyId} "
 
     override fun createViewHolder(view: View, support: CellCallbacks): CellViewHolder {
         return NotificationDetailViewHolder(view, support)

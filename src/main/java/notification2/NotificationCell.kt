@@ -11,12 +11,12 @@ class NotificationCell(val response: SystemNotificationDetailResponse) : Cell {
         return NotificationViewHolder(itemView, support)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         // A fixed value: every NotificationCell uses the same view type.
         return 2131558877
     }
 
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         // The key ends with a space. A null keyId gives "null ", so all such cells share one key.
         return "${response.keyId} "
     }

@@ -2,7 +2,7 @@ package aldavio.inject;
 
 import com.cyrotor.centalinemacau.ui.interaction.agent.AldaVioFragment;
 
-import factory.FragmentForResultFactory;
+import app.permission.FragmentForResultFactory;
 
 /**
  * Writes the field directly; the fragment field must remain accessible from this package.

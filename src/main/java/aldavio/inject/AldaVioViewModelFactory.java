@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.repository.MacauRepository;
 import app.repository.UserKeyRepository;
 
-import bh.Provider;
+import javax.inject.Provider;
 
 import com.cyrotor.centalinemacau.ui.interaction.agent.AldaVioViewModel;
 

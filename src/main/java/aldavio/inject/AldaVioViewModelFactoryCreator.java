@@ -3,7 +3,7 @@ package aldavio.inject;
 import app.repository.MacauRepository;
 import app.repository.UserKeyRepository;
 
-import bh.Provider;
+import javax.inject.Provider;
 
 /**
  * Static creation helper; it only wraps the providers and resolves nothing until a view model is

@@ -14,15 +14,15 @@ class ActivityCell(private val activity: ActivityListResponse) : Cell {
 	/**
 	 * Each cell type returns its own constant, which keeps view types distinct across cells.
 	 */
-	override fun getViewType(): Int = ViewType
+	override val viewType: Int get() = ViewType
 	/**
 	 * The content key is the activity id, so cells for the same activity count as the same
 	 * content.
 	 */
-	override fun getContentKey(): String {
+	override val contentKey: String get() {
 		return activity.id.toString()
 	}
-	override fun getItemId(): String {
+	override val itemId: String get() {
 		return super.getItemId()
 	}
 

@@ -7,7 +7,12 @@ import android.view.View
  * CellListAdapter's differ.
  */
 interface Cell {
+    /**
+     * Defaults to the cell's class, so cells that keep it are told apart by contentKey alone.
+     */
     val itemId: String
+        get() = CellDefaults.getDefaultPayload(this)
+
     /**
      * Defaults to empty, so cells that keep it never compare as changed by content.
      */
@@ -16,4 +21,8 @@ interface Cell {
     val viewType: Int
 
     fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
+
+    object CellDefaults {
+        fun getDefaultPayload(cell: Cell): String = cell.javaClass.name
+    }
 }

@@ -2,8 +2,8 @@ package app.adapter
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.m0_2
-import app.image.ImageLoader
+import androidx.lifecycle.ViewModel
+import image.ImageLoader
 
 /**
  * Holds one optional listener per event shape; each dispatch call is a no-op while its listener is
@@ -21,10 +21,10 @@ open class CellCallbacks(val imageLoader: ImageLoader) : FragmentHost {
     /**
      * Both overrides only forward to the FragmentHost defaults.
      */
-    override val activity2: FragmentActivity
+    override val activity2: FragmentActivity?
         get() = super.activity2
 
-    override val viewModelStore: m0_2
+    override val viewModelStore: ViewModel?
         get() = super.viewModelStore
 
     /**

@@ -1,16 +1,20 @@
 package app.adapter
 
-import androidx.fragment.app.c_2
-import androidx.lifecycle.m0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
 
 /**
- * Both members default to null, so an implementer overrides only what it can supply.
+ * Every member defaults to null, so an implementer overrides only what it can supply.
  */
 interface FragmentHost {
 
-    val fragment: c_2?
+    val fragment: Fragment?
         get() = null
 
-    val viewModelStore: m0_2?
+    val activity2: FragmentActivity?
+        get() = null
+
+    val viewModelStore: ViewModel?
         get() = null
 }

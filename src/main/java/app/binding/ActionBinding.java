@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.baidu.location.R;
+import com.cyrotor.centalinemacau.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -85,19 +85,19 @@ public final class ActionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363479;
+      id = R.id.startExam;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363505;
+      id = R.id.subtitle;
       AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131363601;
+      id = R.id.tips;
       AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class ActionBinding implements ViewBinding {
 
       // This is the fully qualified R because the plain name R already refers to the other
       // package.
-      id = com.pelvador.lss.R.id.title;
+      id = R.id.title;
       AppCompatTextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;

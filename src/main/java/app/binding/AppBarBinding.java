@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -68,28 +70,28 @@ public final class AppBarBinding implements ViewBinding {
      * Stops at the first missing id. i records that id for the error message.
      */
     public static AppBarBinding bind(View view) {
-        int i = 2131361968;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361968);
+        int i = R.id.appbarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbarLayout);
         if (appBarLayout != null) {
-            i = 2131363499;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363499);
+            i = R.id.subTitle;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subTitle);
             if (appCompatTextView != null) {
-                i = 2131363621;
-                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131363621);
+                i = R.id.toolbar;
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (materialToolbar != null) {
-                    i = 2131363673;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363673);
+                    i = R.id.tvBalance;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvBalance);
                     if (appCompatTextView2 != null) {
-                        i = 2131363686;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363686);
+                        i = R.id.tvDown;
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDown);
                         if (appCompatTextView3 != null) {
-                            i = 2131363707;
+                            i = R.id.tvTitle;
                             // This child is typed as a plain TextView, unlike the other texts, so
                             // the field is TextView as well.
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363707);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (textView != null) {
-                                i = 2131363711;
-                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363711);
+                                i = R.id.tvUp;
+                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvUp);
                                 if (appCompatTextView4 != null) {
                                     // The root view must be a ConstraintLayout or this cast
                                     // throws.

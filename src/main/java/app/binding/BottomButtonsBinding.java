@@ -72,7 +72,7 @@ public final class BottomButtonsBinding implements ViewBinding {
     missingId: {
       // This id and the guideline id are taken from library R classes rather than the app's. A
       // layout change must keep those exact ids, or bind() throws.
-      id = com.pelvador.lss.R.id.bottom;
+      id = R.id.bottom;
       ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;

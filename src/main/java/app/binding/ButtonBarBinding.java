@@ -80,7 +80,7 @@ public final class ButtonBarBinding implements ViewBinding {
     missingId: {
       // This id comes from a library's R class, so the layout must use that same resource id for
       // bottom.
-      id = com.pelvador.lss.R.id.bottom;
+      id = R.id.bottom;
       ConstraintLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;

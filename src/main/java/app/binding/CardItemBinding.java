@@ -14,14 +14,14 @@ import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.widgets.CenterCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the card views; there is no inflate method, so callers inflate the
  * layout themselves and pass the root to bind.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -127,7 +127,7 @@ public final class CardItemBinding implements a_2 {
     // missing view only.
     missingId: {
       id = R.id.image;
-      ShapeableImageView image = b_2.a(rootView, id);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class CardItemBinding implements a_2 {
       // The layout IDs differ from the field names here (item_title for title, item_subtitle for
       // subtitle, remark for remarkText); renaming either side needs the other kept in step.
       id = R.id.item_title;
-      AppCompatTextView title = b_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.item_subtitle;
-      AppCompatTextView subtitle = b_2.a(rootView, id);
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
@@ -149,91 +149,91 @@ public final class CardItemBinding implements a_2 {
       // This ID comes from the Material library's R class; the layout's Barrier must use that same
       // ID or lookup fails.
       id = com.google.android.material.R.id.barrier;
-      Barrier barrier = b_2.a(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.check_box;
-      CenterCheckBox checkBox = b_2.a(rootView, id);
+      CenterCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.capacity_text;
-      AppCompatTextView capacityText = b_2.a(rootView, id);
+      AppCompatTextView capacityText = ViewBindings.findChildViewById(rootView, id);
       if (capacityText == null) {
         break missingId;
       }
 
       id = R.id.detail_text;
-      AppCompatTextView detailText = b_2.a(rootView, id);
+      AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.tags_layout;
-      LinearLayoutCompat tagsLayout = b_2.a(rootView, id);
+      LinearLayoutCompat tagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      AppCompatTextView nameText = b_2.a(rootView, id);
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.address_text;
-      AppCompatTextView addressText = b_2.a(rootView, id);
+      AppCompatTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.arrow_icon;
-      AppCompatImageView arrowIcon = b_2.a(rootView, id);
+      AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.count_text;
-      AppCompatTextView countText = b_2.a(rootView, id);
+      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.date_text;
-      AppCompatTextView dateText = b_2.a(rootView, id);
+      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.status_icon;
-      AppCompatImageView statusIcon = b_2.a(rootView, id);
+      AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      AppCompatTextView priceText = b_2.a(rootView, id);
+      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.amount_text;
-      AppCompatTextView amountText = b_2.a(rootView, id);
+      AppCompatTextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = R.id.remark;
-      AppCompatTextView remarkText = b_2.a(rootView, id);
+      AppCompatTextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }

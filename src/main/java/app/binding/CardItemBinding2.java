@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.baidu.location.R;
+import com.cyrotor.centalinemacau.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -88,13 +88,13 @@ public final class CardItemBinding2 implements ViewBinding {
         // Every child view is required; leave the block at the first one that is missing.
         int id;
         missingId: {
-            id = 2131362175;
+            id = R.id.card_goods;
             CardView card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
             
-            id = 2131362370;
+            id = R.id.documentView;
             RelativeLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
             if (imageContainer == null) {
                 break missingId;
@@ -108,19 +108,19 @@ public final class CardItemBinding2 implements ViewBinding {
                 break missingId;
             }
             
-            id = 2131363696;
+            id = R.id.tvName;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             
-            id = 2131363735;
+            id = R.id.tv_price;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             
-            id = 2131363737;
+            id = R.id.tv_price_dis;
             AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;

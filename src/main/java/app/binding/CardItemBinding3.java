@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.pelvador.lss.R;
+import com.cyrotor.centalinemacau.R;
 
 /**
  * Holds the views of one card layout, each found once by id so callers skip repeated lookups.
@@ -78,25 +78,25 @@ public final class CardItemBinding3 implements ViewBinding {
     int id;
     // Left early with id set to the first required view that is missing.
     missingId: {
-      id = 2131362031;
+      id = R.id.bg;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362147;
+      id = R.id.buttonSave;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363302;
+      id = R.id.root;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131363402;
+      id = R.id.shareBottom;
       // This child is kept as a plain View because it is handed to its own binding, not used
       // directly.
       View itemInfo = ViewBindings.findChildViewById(rootView, id);
@@ -113,7 +113,7 @@ public final class CardItemBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363826;
+      id = R.id.wechat;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;

@@ -2,6 +2,8 @@ package app.binding;
 
 import android.view.View;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -115,31 +117,31 @@ public final class CardItemBinding4 implements ViewBinding {
     int id;
     missingId: {
       // id always holds the view being looked up, so a break reports that one.
-      id = 2131361912;
+      id = R.id.agentAvatar;
       ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131361923;
+      id = R.id.agentName;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131361927;
+      id = R.id.agentNumber;
       AppCompatTextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131361970;
+      id = R.id.area;
       AppCompatTextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
-      id = 2131361972;
+      id = R.id.areaData;
       AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
@@ -153,61 +155,61 @@ public final class CardItemBinding4 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362177;
+      id = R.id.cb;
       CenterCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131362188;
+      id = R.id.changeImage;
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131362629;
+      id = R.id.houseName;
       AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131362800;
+      id = R.id.ll_agentInfo;
       LinearLayoutCompat actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = 2131363096;
+      id = R.id.posterImage;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363103;
+      id = R.id.priceHK;
       AppCompatTextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = 2131363105;
+      id = R.id.priceMOP;
       AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363213;
+      id = R.id.qrCode;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363249;
+      id = R.id.region;
       AppCompatTextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131363250;
+      id = R.id.regionData;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
@@ -217,25 +219,25 @@ public final class CardItemBinding4 implements ViewBinding {
       // so it is cast directly and has no id check.
       CardView cardView = (CardView) rootView;
 
-      id = 2131363338;
+      id = R.id.saveImage;
       AppCompatImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = 2131363734;
+      id = R.id.tv_noteAndPic;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131363744;
+      id = R.id.type;
       AppCompatTextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
-      id = 2131363748;
+      id = R.id.typeData;
       AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -14,8 +14,8 @@ import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.widgets.CenterCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to eighteen required child views under a CardView root. The root is exposed as

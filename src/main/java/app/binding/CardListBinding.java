@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,20 +65,20 @@ public final class CardListBinding implements ViewBinding {
      * Stops at the first missing id. i carries that id into the exception.
      */
     public static CardListBinding bind(View view) {
-        int i = 2131361856;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131361856);
+        int i = R.id.actionButtonCall;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.actionButtonCall);
         if (cardView != null) {
-            i = 2131361857;
-            CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, 2131361857);
+            i = R.id.actionButtonChat;
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.actionButtonChat);
             if (cardView2 != null) {
-                i = 2131363235;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363235);
+                i = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
-                    i = 2131363443;
-                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131363443);
+                    i = R.id.smartRefreshLayout;
+                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.smartRefreshLayout);
                     if (smartRefreshLayout != null) {
-                        i = 2131363621;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131363621);
+                        i = R.id.toolbar;
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (materialToolbar != null) {
                             // The inflated root must be a CoordinatorLayout.
                             return new CardListBinding((CoordinatorLayout) view, cardView, cardView2, recyclerView, smartRefreshLayout, materialToolbar);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.baidu.location.R;
+import com.cyrotor.centalinemacau.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -81,7 +81,7 @@ public final class CardListItemBinding implements ViewBinding {
         int id;
         // A null lookup exits here with id naming the missing view.
         missingId: {
-            id = 2131362175;
+            id = R.id.card_goods;
             CardView card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
@@ -95,25 +95,25 @@ public final class CardListItemBinding implements ViewBinding {
                 break missingId;
             }
             
-            id = 2131363416;
+            id = R.id.shopRecycler;
             RecyclerView tagList = ViewBindings.findChildViewById(rootView, id);
             if (tagList == null) {
                 break missingId;
             }
             
-            id = 2131363696;
+            id = R.id.tvName;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             
-            id = 2131363735;
+            id = R.id.tv_price;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             
-            id = 2131363737;
+            id = R.id.tv_price_dis;
             AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;

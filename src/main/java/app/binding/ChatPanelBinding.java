@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.baidu.location.R;
+import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.widgets.AutoHidePanelRecyclerView;
 import com.cyrotor.centalinemacau.widgets.PressLikeView;
 import com.effective.android.panel.view.PanelSwitchLayout;
@@ -22,15 +22,15 @@ import com.effective.android.panel.view.panel.PanelView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated panel layout, all found once in bind so callers never look them
  * up again. Every field is non-null, because bind throws before building an instance when any
  * required child is absent.
  */
-public final class ChatPanelBinding implements a_2 {
+public final class ChatPanelBinding implements ViewBinding {
   @NonNull
   public final PanelSwitchLayout rootView;
 
@@ -152,38 +152,38 @@ public final class ChatPanelBinding implements a_2 {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131361991;
-      AppCompatTextView textLabel = b_2.a(rootView, id);
+      id = R.id.atvSend;
+      AppCompatTextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
-      id = 2131362046;
-      ConstraintLayout container = b_2.a(rootView, id);
+      id = R.id.bottomLayout;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362175;
-      CardView cardView = b_2.a(rootView, id);
+      id = R.id.card_goods;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362258;
-      RelativeContentContainer contentContainer = b_2.a(rootView, id);
+      id = R.id.contentContainer;
+      RelativeContentContainer contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = 2131362393;
-      AppCompatImageView imageButton = b_2.a(rootView, id);
+      id = R.id.emojiButton;
+      AppCompatImageView imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
-      id = 2131362395;
-      PanelView panelView = b_2.a(rootView, id);
+      id = R.id.emojiPanel;
+      PanelView panelView = ViewBindings.findChildViewById(rootView, id);
       if (panelView == null) {
         break missingId;
       }
@@ -191,67 +191,67 @@ public final class ChatPanelBinding implements a_2 {
       // This id comes from the R class of another imported package, not from a numeric literal.
       // Its lookup still goes through the same check as the other ids.
       id = R.id.image;
-      ShapeableImageView avatarImage = b_2.a(rootView, id);
+      ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362707;
-      AppCompatEditText inputField = b_2.a(rootView, id);
+      id = R.id.input;
+      AppCompatEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131362781;
-      AppCompatImageView emojiButton = b_2.a(rootView, id);
+      id = R.id.likeButton;
+      AppCompatImageView emojiButton = ViewBindings.findChildViewById(rootView, id);
       if (emojiButton == null) {
         break missingId;
       }
 
-      id = 2131363045;
-      PanelContainer panelContainer = b_2.a(rootView, id);
+      id = R.id.panelContainer;
+      PanelContainer panelContainer = ViewBindings.findChildViewById(rootView, id);
       if (panelContainer == null) {
         break missingId;
       }
 
-      id = 2131363097;
-      PressLikeView likeView = b_2.a(rootView, id);
+      id = R.id.pressLike;
+      PressLikeView likeView = ViewBindings.findChildViewById(rootView, id);
       if (likeView == null) {
         break missingId;
       }
 
-      id = 2131363235;
-      AutoHidePanelRecyclerView recyclerView = b_2.a(rootView, id);
+      id = R.id.recyclerView;
+      AutoHidePanelRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363443;
-      SmartRefreshLayout refreshLayout = b_2.a(rootView, id);
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363694;
-      AppCompatTextView firstText = b_2.a(rootView, id);
+      id = R.id.tvLike;
+      AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363696;
-      AppCompatTextView secondText = b_2.a(rootView, id);
+      id = R.id.tvName;
+      AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363735;
-      AppCompatTextView thirdText = b_2.a(rootView, id);
+      id = R.id.tv_price;
+      AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131363737;
-      AppCompatTextView fourthText = b_2.a(rootView, id);
+      id = R.id.tv_price_dis;
+      AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -97,19 +99,19 @@ public final class CollapsingHomeBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order, and the first view not found ends the block with id set to it.
     missingId: {
-      id = 2131361968;
+      id = R.id.appbarLayout;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362232;
+      id = R.id.collapsingLayout;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362276;
+      id = R.id.coordinatorLayout;
       // The CoordinatorLayout is looked up as a descendant here, unlike layouts where it is the
       // root and is only cast.
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
@@ -117,31 +119,31 @@ public final class CollapsingHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362668;
+      id = R.id.imageFloat;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363235;
+      id = R.id.recyclerView;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131363248;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363530;
+      id = R.id.tab_layout;
       HomeTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363804;
+      id = R.id.view_pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -90,43 +92,43 @@ public final class CoordinatorListBinding implements ViewBinding {
         int id;
         // A null lookup jumps past the return with id left at the ID that was not found.
         missingId: {
-            id = 2131362575;
+            id = R.id.groupBottom;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
             
-            id = 2131362577;
+            id = R.id.groupContent;
             LinearLayoutCompat toolbarContainer = ViewBindings.findChildViewById(rootView, id);
             if (toolbarContainer == null) {
                 break missingId;
             }
             
-            id = 2131362708;
+            id = R.id.inputText;
             AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
             
-            id = 2131363235;
+            id = R.id.recyclerView;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
             
-            id = 2131363248;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
             
-            id = 2131363397;
+            id = R.id.send;
             AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
             
-            id = 2131363621;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -75,7 +77,7 @@ public final class CoordinatorListBinding2 implements ViewBinding {
   public static CoordinatorListBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363235;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -85,13 +87,13 @@ public final class CoordinatorListBinding2 implements ViewBinding {
       // the wrong type throws ClassCastException even when a later view is also missing.
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-      id = 2131363443;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363621;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

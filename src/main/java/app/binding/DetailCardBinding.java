@@ -115,7 +115,7 @@ public final class DetailCardBinding implements ViewBinding {
 
       // The coverImage field is bound to an id from a library's R class. The layout's image view
       // must use that same resource id.
-      id = com.baidu.location.R.id.image;
+      id = R.id.image;
       ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;

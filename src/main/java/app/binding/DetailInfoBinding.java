@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelvador.lss.R;
+import com.cyrotor.centalinemacau.R;
 
 /**
  * Binds an existing view only. There is no inflate here, so the caller must already hold a view
@@ -90,13 +90,13 @@ public final class DetailInfoBinding implements ViewBinding {
     int id;
     // Left early with id set to the first required view that is missing.
     missingId: {
-      id = 2131362102;
+      id = R.id.buildingOrientation;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = 2131362105;
+      id = R.id.buildingSize;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
@@ -104,55 +104,55 @@ public final class DetailInfoBinding implements ViewBinding {
 
       // Group and Guideline are looked up like any other child and must be present even though
       // they hold no content.
-      id = 2131362567;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131362600;
+      id = R.id.guideLine;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131363223;
+      id = R.id.rate;
       AppCompatTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131363224;
+      id = R.id.rateTip;
       AppCompatTextView value1 = ViewBindings.findChildViewById(rootView, id);
       if (value1 == null) {
         break missingId;
       }
 
-      id = 2131363300;
+      id = R.id.roomType;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131363328;
+      id = R.id.sale_price;
       AppCompatTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131363329;
+      id = R.id.sale_price_tip;
       AppCompatTextView value2 = ViewBindings.findChildViewById(rootView, id);
       if (value2 == null) {
         break missingId;
       }
 
-      id = 2131363332;
+      id = R.id.sale_unit;
       AppCompatTextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131363333;
+      id = R.id.sale_unitTip;
       AppCompatTextView value3 = ViewBindings.findChildViewById(rootView, id);
       if (value3 == null) {
         break missingId;

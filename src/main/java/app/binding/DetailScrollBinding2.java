@@ -12,10 +12,10 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.huawei.hms.scankit.R;
+import com.cyrotor.centalinemacau.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every required view of one scrolling layout, looked up once in bind. All thirty-three
@@ -181,61 +181,61 @@ public final class DetailScrollBinding2 implements ViewBinding {
         // lookups run in the order written, reordering them changes which missing id is reported
         // when several are absent, but not whether binding fails.
         missingId: {
-            id = 2131361893;
+            id = R.id.actvBranchName;
             AppCompatTextView addressText1 = ViewBindings.findChildViewById(rootView, id);
             if (addressText1 == null) {
                 break missingId;
             }
 
-            id = 2131361894;
+            id = R.id.actvBranchPhone;
             AppCompatTextView balanceText = ViewBindings.findChildViewById(rootView, id);
             if (balanceText == null) {
                 break missingId;
             }
 
-            id = 2131361895;
+            id = R.id.actvEnName;
             AppCompatTextView balanceTextText = ViewBindings.findChildViewById(rootView, id);
             if (balanceTextText == null) {
                 break missingId;
             }
 
-            id = 2131361896;
+            id = R.id.actvPhone;
             AppCompatTextView coinBackgroundText = ViewBindings.findChildViewById(rootView, id);
             if (coinBackgroundText == null) {
                 break missingId;
             }
 
-            id = 2131361962;
+            id = R.id.appBar;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = 2131362218;
+            id = R.id.clBranchInfo;
             ConstraintLayout coinBackground = ViewBindings.findChildViewById(rootView, id);
             if (coinBackground == null) {
                 break missingId;
             }
 
-            id = 2131362219;
+            id = R.id.clClearCache;
             ConstraintLayout coinBackground1 = ViewBindings.findChildViewById(rootView, id);
             if (coinBackground1 == null) {
                 break missingId;
             }
 
-            id = 2131362220;
+            id = R.id.clInfo;
             ConstraintLayout coinBackground2 = ViewBindings.findChildViewById(rootView, id);
             if (coinBackground2 == null) {
                 break missingId;
             }
 
-            id = 2131362510;
+            id = R.id.filingsGroup;
             ConstraintLayout coinBackground3 = ViewBindings.findChildViewById(rootView, id);
             if (coinBackground3 == null) {
                 break missingId;
             }
 
-            id = 2131362677;
+            id = R.id.imgAvatar;
             AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
@@ -249,97 +249,97 @@ public final class DetailScrollBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362884;
+            id = R.id.mbLogout;
             MaterialButton materialButton = ViewBindings.findChildViewById(rootView, id);
             if (materialButton == null) {
                 break missingId;
             }
 
-            id = 2131363621;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = 2131363672;
+            id = R.id.tvAvatar;
             AppCompatTextView valueText1 = ViewBindings.findChildViewById(rootView, id);
             if (valueText1 == null) {
                 break missingId;
             }
 
-            id = 2131363674;
+            id = R.id.tvBranch;
             AppCompatTextView valueText10 = ViewBindings.findChildViewById(rootView, id);
             if (valueText10 == null) {
                 break missingId;
             }
 
-            id = 2131363675;
+            id = R.id.tvBranchPhone;
             AppCompatTextView valueText11 = ViewBindings.findChildViewById(rootView, id);
             if (valueText11 == null) {
                 break missingId;
             }
 
-            id = 2131363676;
+            id = R.id.tvCache;
             AppCompatTextView valueText12 = ViewBindings.findChildViewById(rootView, id);
             if (valueText12 == null) {
                 break missingId;
             }
 
-            id = 2131363681;
+            id = R.id.tvClearCache;
             AppCompatTextView valueText13 = ViewBindings.findChildViewById(rootView, id);
             if (valueText13 == null) {
                 break missingId;
             }
 
-            id = 2131363682;
+            id = R.id.tvCnName;
             AppCompatTextView valueText14 = ViewBindings.findChildViewById(rootView, id);
             if (valueText14 == null) {
                 break missingId;
             }
 
-            id = 2131363687;
+            id = R.id.tvEnName;
             AppCompatTextView valueText15 = ViewBindings.findChildViewById(rootView, id);
             if (valueText15 == null) {
                 break missingId;
             }
 
-            id = 2131363688;
+            id = R.id.tvFeedback;
             AppCompatTextView valueText16 = ViewBindings.findChildViewById(rootView, id);
             if (valueText16 == null) {
                 break missingId;
             }
 
-            id = 2131363689;
+            id = R.id.tvFilings;
             AppCompatTextView valueText2 = ViewBindings.findChildViewById(rootView, id);
             if (valueText2 == null) {
                 break missingId;
             }
 
-            id = 2131363690;
+            id = R.id.tvFilingsTip;
             AppCompatTextView valueText3 = ViewBindings.findChildViewById(rootView, id);
             if (valueText3 == null) {
                 break missingId;
             }
 
-            id = 2131363696;
+            id = R.id.tvName;
             AppCompatTextView valueText4 = ViewBindings.findChildViewById(rootView, id);
             if (valueText4 == null) {
                 break missingId;
             }
 
-            id = 2131363698;
+            id = R.id.tvPhone;
             AppCompatTextView valueText5 = ViewBindings.findChildViewById(rootView, id);
             if (valueText5 == null) {
                 break missingId;
             }
 
-            id = 2131363708;
+            id = R.id.tvUIMode;
             AppCompatTextView valueText6 = ViewBindings.findChildViewById(rootView, id);
             if (valueText6 == null) {
                 break missingId;
             }
 
-            id = 2131363709;
+            id = R.id.tvUIModeLine;
             // These fields are typed as plain View, so any widget under these ids is accepted.
             // Code using them cannot rely on a more specific type.
             View view = ViewBindings.findChildViewById(rootView, id);
@@ -347,37 +347,37 @@ public final class DetailScrollBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363712;
+            id = R.id.tvVersion;
             AppCompatTextView voucherIndexText = ViewBindings.findChildViewById(rootView, id);
             if (voucherIndexText == null) {
                 break missingId;
             }
 
-            id = 2131363785;
+            id = R.id.versionLine;
             View view1 = ViewBindings.findChildViewById(rootView, id);
             if (view1 == null) {
                 break missingId;
             }
 
-            id = 2131363795;
+            id = R.id.view;
             View view2 = ViewBindings.findChildViewById(rootView, id);
             if (view2 == null) {
                 break missingId;
             }
 
-            id = 2131363796;
+            id = R.id.view1;
             View view3 = ViewBindings.findChildViewById(rootView, id);
             if (view3 == null) {
                 break missingId;
             }
 
-            id = 2131363797;
+            id = R.id.view2;
             View view4 = ViewBindings.findChildViewById(rootView, id);
             if (view4 == null) {
                 break missingId;
             }
 
-            id = 2131363799;
+            id = R.id.view4;
             View view5 = ViewBindings.findChildViewById(rootView, id);
             if (view5 == null) {
                 break missingId;

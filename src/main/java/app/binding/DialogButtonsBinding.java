@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelvador.lss.R;
+import com.cyrotor.centalinemacau.R;
 
 /**
  * 按钮和列表控件集合
@@ -73,29 +73,29 @@ public final class DialogButtonsBinding implements ViewBinding {
         int i = R.id.bottom;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottom);
         if (constraintLayout != null) {
-            i = 2131362245;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362245);
+            i = R.id.confirm;
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.confirm);
             if (appCompatButton != null) {
                 // This id is taken from the material library's R class, not the app's.
                 i = com.google.android.material.R.id.guideline;
                 Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, com.google.android.material.R.id.guideline);
                 if (guideline != null) {
-                    i = 2131362771;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362771);
+                    i = R.id.leftView;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.leftView);
                     if (recyclerView != null) {
-                        i = 2131363283;
-                        AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, 2131363283);
+                        i = R.id.reset;
+                        AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.reset);
                         if (appCompatButton2 != null) {
-                            i = 2131363292;
-                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363292);
+                            i = R.id.rightView;
+                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rightView);
                             if (recyclerView2 != null) {
-                                i = 2131363455;
+                                i = R.id.spaceView;
                                 // This child is kept as a plain View with no cast, so any view
                                 // type is accepted.
-                                View childView = ViewBindings.findChildViewById(view, 2131363455);
+                                View childView = ViewBindings.findChildViewById(view, R.id.spaceView);
                                 if (childView != null) {
-                                    i = 2131363787;
-                                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, 2131363787);
+                                    i = R.id.verticalGuideline;
+                                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.verticalGuideline);
                                     if (guideline2 != null) {
                                         // The root view must be a ConstraintLayout or the cast
                                         // throws.

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -11,8 +13,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a DrawerLayout, and drawerContent refers to that same root object rather than a
@@ -73,7 +75,7 @@ public final class DrawerContentBinding implements ViewBinding {
         int id;
         // Only the fragment container and the toolbar are looked up.
         missingId: {
-            id = 2131362968;
+            id = R.id.navLogin;
             FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
@@ -81,7 +83,7 @@ public final class DrawerContentBinding implements ViewBinding {
 
             // The toolbar ID is the same one used by CoordinatorRecyclerBinding and
             // FormScreenBinding.
-            id = 2131363621;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

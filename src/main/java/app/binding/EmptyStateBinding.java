@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an empty-state layout. Unlike the others it has no one-argument inflate, so callers
  * must always pass a parent choice.
  */
-public final class EmptyStateBinding implements a_2 {
+public final class EmptyStateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,46 +88,46 @@ public final class EmptyStateBinding implements a_2 {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131362169;
-      AppCompatImageView iconStart = b_2.a(rootView, id);
+      id = R.id.cancelIcon;
+      AppCompatImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
-      id = 2131362648;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      id = R.id.iconContainer;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362993;
-      AppCompatImageView iconEnd = b_2.a(rootView, id);
+      id = R.id.noticeIcon;
+      AppCompatImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
-      id = 2131363018;
-      AppCompatTextView emptyText = b_2.a(rootView, id);
+      id = R.id.optionTips;
+      AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131363814;
-      AppCompatImageView badgeIcon = b_2.a(rootView, id);
+      id = R.id.voiceAmpIcon;
+      AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = 2131363815;
+      id = R.id.voiceGroup;
       // A constraint Group is looked up like any other view and is required just the same, even
       // though it only groups other views.
-      Group groupView = b_2.a(rootView, id);
+      Group groupView = ViewBindings.findChildViewById(rootView, id);
       if (groupView == null) {
         break missingId;
       }
 
-      id = 2131363816;
-      AppCompatImageView closeIcon = b_2.a(rootView, id);
+      id = R.id.voiceIcon;
+      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }

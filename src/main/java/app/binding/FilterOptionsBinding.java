@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckedTextView;
@@ -86,37 +88,37 @@ public final class FilterOptionsBinding implements ViewBinding {
     int id;
     // Lookups run in ascending id order; the first null exits the block and skips construction.
     missingId: {
-      id = 2131362161;
+      id = R.id.byMonth;
       AppCompatCheckedTextView optionOne = ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
-      id = 2131362162;
+      id = R.id.bySeasons;
       AppCompatCheckedTextView optionTwo = ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
 
-      id = 2131362163;
+      id = R.id.byYear;
       AppCompatCheckedTextView optionThree = ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
-      id = 2131362771;
+      id = R.id.leftView;
       LinearLayoutCompat buttonBar = ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
-      id = 2131363292;
+      id = R.id.rightView;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131363455;
+      id = R.id.spaceView;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

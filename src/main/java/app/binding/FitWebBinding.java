@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -61,7 +63,7 @@ public final class FitWebBinding implements ViewBinding {
   public static FitWebBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363823;
+      id = R.id.webContent;
       FitWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.baidu.location.R;
+import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.widgets.menu.MenuContainer;
 import com.google.android.material.button.MaterialButton;
 
@@ -255,52 +255,52 @@ public final class FormBinding implements ViewBinding {
 	public static FormBinding bind(@NonNull View view) {
 		// A null result here or at any later step skips straight to the throw; no partially filled
 		// binding is ever returned.
-		int viewId = 2131361935;
+		int viewId = R.id.agree;
 		AppCompatCheckBox checkBox = ViewBindings.findChildViewById(view, viewId);
 		if(checkBox != null) {
-			viewId = 2131361936;
+			viewId = R.id.agreeServiceTip;
 			AppCompatTextView labelAddress = ViewBindings.findChildViewById(view, viewId);
 			if(labelAddress != null) {
-				viewId = 2131361970;
+				viewId = R.id.area;
 				AppCompatEditText inputAddress = ViewBindings.findChildViewById(view, viewId);
 				if(inputAddress != null) {
-					viewId = 2131361971;
+					viewId = R.id.areaCode;
 					AppCompatTextView labelArea = ViewBindings.findChildViewById(view, viewId);
 					if(labelArea != null) {
-						viewId = 2131361978;
+						viewId = R.id.areaTip;
 						AppCompatTextView labelBottom = ViewBindings.findChildViewById(view, viewId);
 						if(labelBottom != null) {
-							viewId = 2131362096;
+							viewId = R.id.buildingInformation;
 							AppCompatTextView labelCancel = ViewBindings.findChildViewById(view, viewId);
 							if(labelCancel != null) {
-								viewId = 2131362097;
+								viewId = R.id.buildingLevel;
 								AppCompatEditText inputArea = ViewBindings.findChildViewById(view, viewId);
 								if(inputArea != null) {
-									viewId = 2131362098;
+									viewId = R.id.buildingLevelTip;
 									AppCompatTextView labelEmail = ViewBindings.findChildViewById(view, viewId);
 									if(labelEmail != null) {
-										viewId = 2131362103;
+										viewId = R.id.buildingSeat;
 										AppCompatEditText inputName = ViewBindings.findChildViewById(view, viewId);
 										if(inputName != null) {
-											viewId = 2131362104;
+											viewId = R.id.buildingSeatTip;
 											AppCompatTextView labelFloor = ViewBindings.findChildViewById(view, viewId);
 											if(labelFloor != null) {
-												viewId = 2131362106;
+												viewId = R.id.buildingUnit;
 												AppCompatEditText inputNote = ViewBindings.findChildViewById(view, viewId);
 												if(inputNote != null) {
-													viewId = 2131362107;
+													viewId = R.id.buildingUnitTip;
 													AppCompatTextView labelFooter = ViewBindings.findChildViewById(view, viewId);
 													if(labelFooter != null) {
-														viewId = 2131362250;
+														viewId = R.id.contactGroup;
 														RadioGroup optionGroup = ViewBindings.findChildViewById(view, viewId);
 														if(optionGroup != null) {
-															viewId = 2131362251;
+															viewId = R.id.contactPhone;
 															AppCompatRadioButton optionNo = ViewBindings.findChildViewById(view, viewId);
 															if(optionNo != null) {
-																viewId = 2131362252;
+																viewId = R.id.contactTip;
 																AppCompatTextView labelName = ViewBindings.findChildViewById(view, viewId);
 																if(labelName != null) {
-																	viewId = 2131362254;
+																	viewId = R.id.contactWhatsApp;
 																	AppCompatRadioButton optionYes = ViewBindings.findChildViewById(view, viewId);
 																	if(optionYes != null) {
 																		// This id is the only one taken by name from the
@@ -311,75 +311,75 @@ public final class FormBinding implements ViewBinding {
 																		viewId = R.id.content;
 																		ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, viewId);
 																		if(contentLayout != null) {
-																			viewId = 2131362311;
+																			viewId = R.id.decoration;
 																			AppCompatTextView labelNote = ViewBindings.findChildViewById(view, viewId);
 																			if(labelNote != null) {
-																				viewId = 2131362312;
+																				viewId = R.id.decorationTip;
 																				AppCompatTextView labelOption = ViewBindings.findChildViewById(view, viewId);
 																				if(labelOption != null) {
-																					viewId = 2131362600;
+																					viewId = R.id.guideLine;
 																					Guideline guidelineEnd = ViewBindings.findChildViewById(view, viewId);
 																					if(guidelineEnd != null) {
-																						viewId = 2131362601;
+																						viewId = R.id.guideLine1;
 																						Guideline guidelineStart = ViewBindings.findChildViewById(view, viewId);
 																						if(guidelineStart != null) {
-																							viewId = 2131362632;
+																							viewId = R.id.houseType;
 																							AppCompatTextView labelPhone = ViewBindings.findChildViewById(view, viewId);
 																							if(labelPhone != null) {
-																								viewId = 2131362638;
+																								viewId = R.id.houseTypeTip;
 																								AppCompatTextView labelPrice = ViewBindings.findChildViewById(view, viewId);
 																								if(labelPrice != null) {
-																									viewId = 2131362892;
+																									viewId = R.id.menuContainer;
 																									MenuContainer menuContainer = ViewBindings.findChildViewById(view, viewId);
 																									if(menuContainer != null) {
-																										viewId = 2131362965;
+																										viewId = R.id.name;
 																										AppCompatEditText inputPhone = ViewBindings.findChildViewById(view, viewId);
 																										if(inputPhone != null) {
-																											viewId = 2131362966;
+																											viewId = R.id.nameTip;
 																											AppCompatTextView labelRemark = ViewBindings.findChildViewById(view, viewId);
 																											if(labelRemark != null) {
-																												viewId = 2131363073;
+																												viewId = R.id.personalInfo;
 																												AppCompatTextView labelRoom = ViewBindings.findChildViewById(view, viewId);
 																												if(labelRoom != null) {
-																													viewId = 2131363074;
+																													viewId = R.id.phone;
 																													AppCompatEditText inputPrice = ViewBindings.findChildViewById(view, viewId);
 																													if(inputPrice != null) {
-																														viewId = 2131363075;
+																														viewId = R.id.phoneGroup;
 																														ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, viewId);
 																														if(footerLayout != null) {
-																															viewId = 2131363100;
+																															viewId = R.id.price;
 																															AppCompatEditText inputRemark = ViewBindings.findChildViewById(view, viewId);
 																															if(inputRemark != null) {
-																																viewId = 2131363108;
+																																viewId = R.id.priceTip;
 																																AppCompatTextView labelStatus = ViewBindings.findChildViewById(view, viewId);
 																																if(labelStatus != null) {
-																																	viewId = 2131363249;
+																																	viewId = R.id.region;
 																																	AppCompatTextView labelSubmit = ViewBindings.findChildViewById(view, viewId);
 																																	if(labelSubmit != null) {
-																																		viewId = 2131363256;
+																																		viewId = R.id.regionTip;
 																																		AppCompatTextView labelTag = ViewBindings.findChildViewById(view, viewId);
 																																		if(labelTag != null) {
 																																			// The root view is also exposed as rootScrollView
 																																			NestedScrollView rootView = (NestedScrollView) view;
-																																			viewId = 2131363495;
+																																			viewId = R.id.streetName;
 																																			AppCompatEditText inputSearch = ViewBindings.findChildViewById(view, viewId);
 																																			if(inputSearch != null) {
-																																				viewId = 2131363496;
+																																				viewId = R.id.streetNameTip;
 																																				AppCompatTextView labelTime = ViewBindings.findChildViewById(view, viewId);
 																																				if(labelTime != null) {
-																																					viewId = 2131363499;
+																																					viewId = R.id.subTitle;
 																																					AppCompatTextView labelTitle = ViewBindings.findChildViewById(view, viewId);
 																																					if(labelTitle != null) {
-																																						viewId = 2131363500;
+																																						viewId = R.id.subTitleLine;
 																																						AppCompatImageView imageBanner = ViewBindings.findChildViewById(view, viewId);
 																																						if(imageBanner != null) {
-																																							viewId = 2131363503;
+																																							viewId = R.id.submit;
 																																							MaterialButton submitButton = ViewBindings.findChildViewById(view, viewId);
 																																							if(submitButton != null) {
-																																								viewId = 2131363554;
+																																								viewId = R.id.termsOfService;
 																																								AppCompatTextView labelTop = ViewBindings.findChildViewById(view, viewId);
 																																								if(labelTop != null) {
-																																									viewId = 2131363624;
+																																									viewId = R.id.topImage;
 																																									AppCompatImageView imageIcon = ViewBindings.findChildViewById(view, viewId);
 																																									if(imageIcon != null) {
 																																										// rootView is passed twice, once as the root and

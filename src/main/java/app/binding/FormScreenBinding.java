@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -20,8 +22,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a CoordinatorLayout root with thirty-eight required children. All of them must be present,
@@ -248,73 +250,73 @@ public final class FormScreenBinding implements ViewBinding {
         // id always holds the view being looked up, so a missing one can be named in the error.
         int id;
         missingId: {
-            id = 2131361935;
+            id = R.id.agree;
             AppCompatCheckBox agreeCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (agreeCheckBox == null) {
                 break missingId;
             }
 
-            id = 2131361936;
+            id = R.id.agreeServiceTip;
             AppCompatTextView checkBoxLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (checkBoxLabel == null) {
                 break missingId;
             }
 
-            id = 2131361970;
+            id = R.id.area;
             AppCompatEditText addressInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (addressInput == null) {
                 break missingId;
             }
 
-            id = 2131361971;
+            id = R.id.areaCode;
             AppCompatTextView addressLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (addressLabel == null) {
                 break missingId;
             }
 
-            id = 2131361978;
+            id = R.id.areaTip;
             AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
-            id = 2131362096;
+            id = R.id.buildingInformation;
             AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = 2131362097;
+            id = R.id.buildingLevel;
             AppCompatEditText cityInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (cityInput == null) {
                 break missingId;
             }
 
-            id = 2131362098;
+            id = R.id.buildingLevelTip;
             AppCompatTextView cityLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (cityLabel == null) {
                 break missingId;
             }
 
-            id = 2131362103;
+            id = R.id.buildingSeat;
             AppCompatEditText emailInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) {
                 break missingId;
             }
 
-            id = 2131362104;
+            id = R.id.buildingSeatTip;
             AppCompatTextView emailLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (emailLabel == null) {
                 break missingId;
             }
 
-            id = 2131362106;
+            id = R.id.buildingUnit;
             AppCompatEditText govtIdInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (govtIdInput == null) {
                 break missingId;
             }
 
-            id = 2131362107;
+            id = R.id.buildingUnitTip;
             AppCompatTextView govtIdLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (govtIdLabel == null) {
                 break missingId;
@@ -322,37 +324,37 @@ public final class FormScreenBinding implements ViewBinding {
 
             // The RadioGroup and both radio buttons are required separately. The group being found
             // does not mean the buttons are found.
-            id = 2131362250;
+            id = R.id.contactGroup;
             RadioGroup genderGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (genderGroup == null) {
                 break missingId;
             }
 
-            id = 2131362251;
+            id = R.id.contactPhone;
             AppCompatRadioButton femaleRadio = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (femaleRadio == null) {
                 break missingId;
             }
 
-            id = 2131362252;
+            id = R.id.contactTip;
             AppCompatTextView genderLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (genderLabel == null) {
                 break missingId;
             }
 
-            id = 2131362254;
+            id = R.id.contactWhatsApp;
             AppCompatRadioButton maleRadio = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (maleRadio == null) {
                 break missingId;
             }
 
-            id = 2131362311;
+            id = R.id.decoration;
             AppCompatEditText mobileInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (mobileInput == null) {
                 break missingId;
             }
 
-            id = 2131362312;
+            id = R.id.decorationTip;
             AppCompatTextView mobileLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mobileLabel == null) {
                 break missingId;
@@ -360,43 +362,43 @@ public final class FormScreenBinding implements ViewBinding {
 
             // A Guideline is a layout-only view, but it is still a required lookup, so removing it
             // from the layout breaks binding.
-            id = 2131362600;
+            id = R.id.guideLine;
             Guideline midGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (midGuideline == null) {
                 break missingId;
             }
 
-            id = 2131362632;
+            id = R.id.houseType;
             AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
 
-            id = 2131362638;
+            id = R.id.houseTypeTip;
             AppCompatTextView nameLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameLabel == null) {
                 break missingId;
             }
 
-            id = 2131362965;
+            id = R.id.name;
             AppCompatEditText pinInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (pinInput == null) {
                 break missingId;
             }
 
-            id = 2131362966;
+            id = R.id.nameTip;
             AppCompatTextView pinLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (pinLabel == null) {
                 break missingId;
             }
 
-            id = 2131363073;
+            id = R.id.personalInfo;
             AppCompatTextView phoneLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneLabel == null) {
                 break missingId;
             }
 
-            id = 2131363074;
+            id = R.id.phone;
             AppCompatEditText phoneInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
@@ -404,80 +406,80 @@ public final class FormScreenBinding implements ViewBinding {
 
             // This ConstraintLayout is looked up by ID like any other child. Its own children are
             // found through the root, as long as they are descendants of it.
-            id = 2131363075;
+            id = R.id.phoneGroup;
             ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131363100;
+            id = R.id.price;
             AppCompatEditText remarkInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (remarkInput == null) {
                 break missingId;
             }
 
-            id = 2131363108;
+            id = R.id.priceTip;
             AppCompatTextView remarkLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (remarkLabel == null) {
                 break missingId;
             }
 
-            id = 2131363249;
+            id = R.id.region;
             AppCompatSpinner countrySpinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
             if (countrySpinner == null) {
                 break missingId;
             }
 
-            id = 2131363256;
+            id = R.id.regionTip;
             AppCompatTextView countryLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (countryLabel == null) {
                 break missingId;
             }
 
-            id = 2131363495;
+            id = R.id.streetName;
             AppCompatEditText stateInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (stateInput == null) {
                 break missingId;
             }
 
-            id = 2131363496;
+            id = R.id.streetNameTip;
             AppCompatTextView stateLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (stateLabel == null) {
                 break missingId;
             }
 
-            id = 2131363499;
+            id = R.id.subTitle;
             AppCompatTextView phoneHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneHint == null) {
                 break missingId;
             }
 
-            id = 2131363500;
+            id = R.id.subTitleLine;
             AppCompatImageView helpIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (helpIcon == null) {
                 break missingId;
             }
 
-            id = 2131363503;
+            id = R.id.submit;
             AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = 2131363554;
+            id = R.id.termsOfService;
             AppCompatTextView submitLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (submitLabel == null) {
                 break missingId;
             }
 
             // This is the shared toolbar ID that other bindings in the package also look up.
-            id = 2131363621;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = 2131363624;
+            id = R.id.topImage;
             AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;

@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.cyrotor.centalinemacau.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_container, whose root is the container itself, so both fields
  * refer to one view.
  */
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView rootView;
 

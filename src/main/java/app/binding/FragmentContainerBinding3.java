@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.cyrotor.centalinemacau.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FragmentContainerBinding3 implements ViewBinding {
   public final FragmentContainerView fragmentContainer;

@@ -4,13 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a guideline, two lists and an image view of one layout, looked up once in bind. All fields
@@ -71,25 +73,25 @@ public final class GuidelineListBinding implements ViewBinding {
         // Lookups stop at the first missing view, and the break carries its id to the error below.
         // rootView must be a ConstraintLayout, or the cast throws a ClassCastException.
         missingId: {
-            id = 2131362600;
+            id = R.id.guideLine;
             Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
             if (guideline1 == null) {
                 break missingId;
             }
 
-            id = 2131362769;
+            id = R.id.leftRecycler;
             RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView1 == null) {
                 break missingId;
             }
 
-            id = 2131363290;
+            id = R.id.rightRecycler;
             RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView2 == null) {
                 break missingId;
             }
 
-            id = 2131363451;
+            id = R.id.space;
             AppCompatImageView voucherIndexText = ViewBindings.findChildViewById(rootView, id);
             if (voucherIndexText == null) {
                 break missingId;

@@ -199,7 +199,7 @@ public final class HalfCircleFormBinding implements ViewBinding {
 
       // The divider is looked up by an id declared in com.huawei.hms.scankit.R, not the app's R,
       // so renaming that id in the layout breaks this lookup.
-      id = com.huawei.hms.scankit.R.id.line;
+      id = R.id.line;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -237,7 +237,7 @@ public final class HalfCircleFormBinding implements ViewBinding {
 
       // textName resolves through the id title from com.pelvador.lss.R, so the layout must keep a
       // view under that id.
-      id = com.pelvador.lss.R.id.title;
+      id = R.id.title;
       AppCompatTextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;

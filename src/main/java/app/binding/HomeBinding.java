@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.jpush.client.android.R;
+import com.cyrotor.centalinemacau.R;
 
 import com.cyrotor.centalinemacau.widgets.SearchView;
 import com.cyrotor.centalinemacau.widgets.banner.BuildingBannerView;
@@ -112,44 +112,44 @@ public final class HomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362530;
+      id = R.id.floatingActionButton;
       FloatingActionButton floatingButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
 
-      id = 2131362892;
+      id = R.id.menuContainer;
       MenuContainer menuContainer = ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;
       }
 
-      id = 2131362893;
+      id = R.id.menuHeader;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       // Lookups are scoped to this root, so an id also used by other layouts does not conflict.
-      id = 2131363235;
+      id = R.id.recyclerView;
       RecyclerView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = 2131363370;
+      id = R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = 2131363443;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363621;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.jpush.client.android.R;
+import com.cyrotor.centalinemacau.R;
 
 import com.cyrotor.centalinemacau.widgets.SearchView;
 import com.cyrotor.centalinemacau.widgets.banner.BuildingBannerView;
@@ -106,13 +106,13 @@ public final class HomeBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362892;
+      id = R.id.menuContainer;
       MenuContainer menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = 2131362893;
+      id = R.id.menuHeader;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -120,31 +120,31 @@ public final class HomeBinding3 implements ViewBinding {
 
       // This id value is the same one ListBinding uses for its recyclerView. Lookups are scoped to
       // rootView, so there is no clash.
-      id = 2131363235;
+      id = R.id.recyclerView;
       RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
 
-      id = 2131363370;
+      id = R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = 2131363443;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363527;
+      id = R.id.tabLayout;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = 2131363621;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

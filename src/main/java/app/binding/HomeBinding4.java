@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -115,61 +117,61 @@ public final class HomeBinding4 implements ViewBinding {
     missingId: {
       // Each id is set before its lookup so the error path can report exactly which view was
       // absent.
-      id = 2131361930;
+      id = R.id.agentRecommendVideo;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131361931;
+      id = R.id.agentRecycler;
       RecyclerView list1 = ViewBindings.findChildViewById(rootView, id);
       if (list1 == null) {
         break missingId;
       }
 
-      id = 2131362555;
+      id = R.id.fullVideoContainer;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.houseInfo;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.houseInfoRecycler;
       RecyclerView list2 = ViewBindings.findChildViewById(rootView, id);
       if (list2 == null) {
         break missingId;
       }
 
-      id = 2131362701;
+      id = R.id.indicatorRecycler;
       RecyclerView list3 = ViewBindings.findChildViewById(rootView, id);
       if (list3 == null) {
         break missingId;
       }
 
-      id = 2131362978;
+      id = R.id.nearbyHouseRecycler;
       RecyclerView list4 = ViewBindings.findChildViewById(rootView, id);
       if (list4 == null) {
         break missingId;
       }
 
-      id = 2131363237;
+      id = R.id.recyclerViewVideo;
       RecyclerView list5 = ViewBindings.findChildViewById(rootView, id);
       if (list5 == null) {
         break missingId;
       }
 
-      id = 2131363401;
+      id = R.id.share;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363621;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -177,13 +179,13 @@ public final class HomeBinding4 implements ViewBinding {
 
       // Stubs must still be in the tree when bind runs. Binding after a stub was inflated removes
       // it, so the lookup fails and throws.
-      id = 2131363820;
+      id = R.id.vs360;
       ViewStub stub1 = ViewBindings.findChildViewById(rootView, id);
       if (stub1 == null) {
         break missingId;
       }
 
-      id = 2131363821;
+      id = R.id.vsKOL;
       ViewStub stub2 = ViewBindings.findChildViewById(rootView, id);
       if (stub2 == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class ImageGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.baidu.location.R.id.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.baidu.location.R;
+import com.cyrotor.centalinemacau.R;
 
 /**
  * Binds a layout whose root itself serves as the container, with one required image inside.

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -57,7 +59,7 @@ public final class IncludedContainerBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131362693;
+      id = R.id.include;
       View includedBar = ViewBindings.findChildViewById(rootView, id);
       if (includedBar == null) {
         break missingId;
@@ -66,7 +68,7 @@ public final class IncludedContainerBinding implements ViewBinding {
       // is not caught here, so that error names the nested id.
       IncludedBarBinding binding_includedBar = IncludedBarBinding.bind(includedBar);
 
-      id = 2131363402;
+      id = R.id.shareBottom;
       View includedPanel = ViewBindings.findChildViewById(rootView, id);
       if (includedPanel == null) {
         break missingId;

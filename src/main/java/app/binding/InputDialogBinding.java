@@ -101,7 +101,7 @@ public final class InputDialogBinding implements ViewBinding {
     missingId: {
       // This id comes from a library's R class, not the app's, so the layout's view must use that
       // same resource id.
-      id = com.pelvador.lss.R.id.bottom;
+      id = R.id.bottom;
       ConstraintLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.baidu.location.R;
+import com.cyrotor.centalinemacau.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -59,11 +59,11 @@ public final class InputFormBinding implements ViewBinding {
         int i = R.id.content;
         AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.content);
         if (appCompatEditText != null) {
-            i = 2131363503;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131363503);
+            i = R.id.submit;
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.submit);
             if (appCompatButton != null) {
-                i = 2131363621;
-                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131363621);
+                i = R.id.toolbar;
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (materialToolbar != null) {
                     // The root view must be a CoordinatorLayout or this cast throws.
                     return new InputFormBinding((CoordinatorLayout) view, appCompatEditText, appCompatButton, materialToolbar);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.baidu.location.R;
+import com.cyrotor.centalinemacau.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -73,13 +73,13 @@ public final class ItemBinding implements ViewBinding {
   public static ItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362147;
+      id = R.id.buttonSave;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362188;
+      id = R.id.changeImage;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363343;
+      id = R.id.scanLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class ItemBinding implements ViewBinding {
 
       // The include is first found as a plain View and then bound by its own binding. Any view
       // missing inside the panel is reported by DetailPanelBinding.bind, not by this method.
-      id = 2131363402;
+      id = R.id.shareBottom;
       View includedBar = ViewBindings.findChildViewById(rootView, id);
       if (includedBar == null) {
         break missingId;

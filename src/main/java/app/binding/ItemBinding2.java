@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -127,43 +129,43 @@ public final class ItemBinding2 implements ViewBinding {
     // Each required view is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131361912;
+      id = R.id.agentAvatar;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131361924;
+      id = R.id.agentNameCn;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131361925;
+      id = R.id.agentNameEn;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131361932;
+      id = R.id.agentScan;
       AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = 2131362147;
+      id = R.id.buttonSave;
       AppCompatImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = 2131362180;
+      id = R.id.centanetIcon;
       AppCompatImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
-      id = 2131362188;
+      id = R.id.changeImage;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
@@ -173,25 +175,25 @@ public final class ItemBinding2 implements ViewBinding {
       // and sets no id.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = 2131362541;
+      id = R.id.followGroup;
       ConstraintLayout container2 = ViewBindings.findChildViewById(rootView, id);
       if (container2 == null) {
         break missingId;
       }
 
-      id = 2131362542;
+      id = R.id.followLine;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131363076;
+      id = R.id.phoneNumber;
       AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131363344;
+      id = R.id.scan_avatar;
       AppCompatImageView icon4 = ViewBindings.findChildViewById(rootView, id);
       if (icon4 == null) {
         break missingId;
@@ -199,13 +201,13 @@ public final class ItemBinding2 implements ViewBinding {
 
       // This id is checked after the one above it, so if both views are absent the error names the
       // icon4 id.
-      id = 2131363343;
+      id = R.id.scanLayout;
       ConstraintLayout container3 = ViewBindings.findChildViewById(rootView, id);
       if (container3 == null) {
         break missingId;
       }
 
-      id = 2131363402;
+      id = R.id.shareBottom;
       // Fetched as a plain View because the included layout is bound separately below.
       View includedItem = ViewBindings.findChildViewById(rootView, id);
       if (includedItem == null) {
@@ -215,19 +217,19 @@ public final class ItemBinding2 implements ViewBinding {
       // the remaining views here are checked.
       DetailPanelBinding binding_includedItem = DetailPanelBinding.bind(includedItem);
 
-      id = 2131363592;
+      id = R.id.tip;
       AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131363742;
+      id = R.id.txt1;
       AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131363743;
+      id = R.id.txt2;
       AppCompatTextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;

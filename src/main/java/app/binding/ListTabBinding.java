@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -87,31 +89,31 @@ public final class ListTabBinding implements ViewBinding {
 		int id;
 		missingId:
 		{
-			id = 2131363235;
+			id = R.id.recyclerView;
 			RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
 			if(firstList == null) {
 				break missingId;
 			}
 
-			id = 2131363236;
+			id = R.id.recyclerViewRecommend;
 			RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
 			if(secondList == null) {
 				break missingId;
 			}
 
-			id = 2131363443;
+			id = R.id.smartRefreshLayout;
 			SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
 			if(refreshLayout == null) {
 				break missingId;
 			}
 
-			id = 2131363527;
+			id = R.id.tabLayout;
 			TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
 			if(tabLayout == null) {
 				break missingId;
 			}
 
-			id = 2131363621;
+			id = R.id.toolbar;
 			MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 			if(toolbar == null) {
 				break missingId;

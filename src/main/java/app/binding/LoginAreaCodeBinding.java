@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -155,7 +157,7 @@ public final class LoginAreaCodeBinding implements ViewBinding {
     public static LoginAreaCodeBinding bind(@NonNull View rootView) {
         // A single local is reused for each ID so that the throw below reports whichever lookup
         // failed last.
-        int id = 2131361971;
+        int id = R.id.areaCode;
         LoginAreaCodeLayout areaCodeLayout =
                 ViewBindings.findChildViewById(rootView, id);
         if (areaCodeLayout == null) {
@@ -164,112 +166,112 @@ public final class LoginAreaCodeBinding implements ViewBinding {
             throw serr(rootView, id);
         }
 
-        id = 2131362068;
+        id = R.id.btnAgentLogin;
         MaterialButton loginButton =
                 ViewBindings.findChildViewById(rootView, id);
         if (loginButton == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362072;
+        id = R.id.btnGetCode;
         MaterialButton registerButton =
                 ViewBindings.findChildViewById(rootView, id);
         if (registerButton == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362073;
+        id = R.id.btnLogin;
         MaterialButton forgotButton =
                 ViewBindings.findChildViewById(rootView, id);
         if (forgotButton == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362177;
+        id = R.id.cb;
         CenterCheckBox agreeCheckBox =
                 ViewBindings.findChildViewById(rootView, id);
         if (agreeCheckBox == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362440;
+        id = R.id.etPhone;
         AppCompatEditText phoneInput =
                 ViewBindings.findChildViewById(rootView, id);
         if (phoneInput == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362441;
+        id = R.id.etVerify;
         AppCompatEditText codeInput =
                 ViewBindings.findChildViewById(rootView, id);
         if (codeInput == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362679;
+        id = R.id.imgPhoneClear;
         AppCompatImageView closeIcon =
                 ViewBindings.findChildViewById(rootView, id);
         if (closeIcon == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362683;
+        id = R.id.imgVerifyClear;
         AppCompatImageView arrowIcon =
                 ViewBindings.findChildViewById(rootView, id);
         if (arrowIcon == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362685;
+        id = R.id.imgWxLogin;
         AppCompatImageView eyeIcon =
                 ViewBindings.findChildViewById(rootView, id);
         if (eyeIcon == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363717;
+        id = R.id.tv_agree;
         AppCompatTextView titleText =
                 ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363683;
+        id = R.id.tvCode;
         AppCompatTextView subtitleText =
                 ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363702;
+        id = R.id.tvQuickLogin;
         AppCompatTextView countryCodeText =
                 ViewBindings.findChildViewById(rootView, id);
         if (countryCodeText == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363706;
+        id = R.id.tvTip;
         AppCompatTextView agreementText =
                 ViewBindings.findChildViewById(rootView, id);
         if (agreementText == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363795;
+        id = R.id.view;
         View dividerTop =
                 ViewBindings.findChildViewById(rootView, id);
         if (dividerTop == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363797;
+        id = R.id.view2;
         View dividerMiddle =
                 ViewBindings.findChildViewById(rootView, id);
         if (dividerMiddle == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363798;
+        id = R.id.view3;
         View dividerBottom =
                 ViewBindings.findChildViewById(rootView, id);
         if (dividerBottom == null) {

@@ -276,7 +276,7 @@ public final class LoginBinding implements ViewBinding {
 
       // This id comes from the com.huawei.hms.scankit R class, not the app's own R. The guideline
       // is looked up by whatever value that constant holds.
-      id = com.huawei.hms.scankit.R.id.line;
+      id = R.id.line;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;

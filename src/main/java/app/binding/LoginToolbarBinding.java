@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -119,35 +121,35 @@ public final class LoginToolbarBinding implements ViewBinding {
 
     @NonNull
     public static LoginToolbarBinding bind(@NonNull View rootView) {
-        int id = 2131361971;
+        int id = R.id.areaCode;
         LoginAreaCodeLayout areaCodeLayout =
                 ViewBindings.findChildViewById(rootView, id);
         if (areaCodeLayout == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362072;
+        id = R.id.btnGetCode;
         MaterialButton loginButton =
                 ViewBindings.findChildViewById(rootView, id);
         if (loginButton == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362073;
+        id = R.id.btnLogin;
         MaterialButton registerButton =
                 ViewBindings.findChildViewById(rootView, id);
         if (registerButton == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362440;
+        id = R.id.etPhone;
         AppCompatEditText phoneInput =
                 ViewBindings.findChildViewById(rootView, id);
         if (phoneInput == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362441;
+        id = R.id.etVerify;
         AppCompatEditText codeInput =
                 ViewBindings.findChildViewById(rootView, id);
         if (codeInput == null) {
@@ -156,49 +158,49 @@ public final class LoginToolbarBinding implements ViewBinding {
 
         // This ID is also used by LoginAreaCodeBinding, where its field is named closeIcon. Here
         // the field is named clearPhoneIcon.
-        id = 2131362679;
+        id = R.id.imgPhoneClear;
         AppCompatImageView clearPhoneIcon =
                 ViewBindings.findChildViewById(rootView, id);
         if (clearPhoneIcon == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362683;
+        id = R.id.imgVerifyClear;
         AppCompatImageView eyeIcon =
                 ViewBindings.findChildViewById(rootView, id);
         if (eyeIcon == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363621;
+        id = R.id.toolbar;
         MaterialToolbar toolbar =
                 ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363683;
+        id = R.id.tvCode;
         AppCompatTextView titleText =
                 ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363702;
+        id = R.id.tvQuickLogin;
         AppCompatTextView hintText =
                 ViewBindings.findChildViewById(rootView, id);
         if (hintText == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363795;
+        id = R.id.view;
         View dividerTop =
                 ViewBindings.findChildViewById(rootView, id);
         if (dividerTop == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363797;
+        id = R.id.view2;
         View dividerBottom =
                 ViewBindings.findChildViewById(rootView, id);
         if (dividerBottom == null) {

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -22,14 +24,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a message screen. coordinatorLayout and rootView refer to the same object, so both
  * fields name the root.
  */
-public final class MessagePanelBinding implements a_2 {
+public final class MessagePanelBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -155,38 +157,38 @@ public final class MessagePanelBinding implements a_2 {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131361968;
-      AppBarLayout appBar = b_2.a(rootView, id);
+      id = R.id.appbarLayout;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131361991;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      id = R.id.atvSend;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131361994;
-      AppCompatImageView backButton = b_2.a(rootView, id);
+      id = R.id.audioButton;
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131361995;
-      MaterialButton actionButton = b_2.a(rootView, id);
+      id = R.id.audioRecordButton;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362051;
-      ConstraintLayout headerLayout = b_2.a(rootView, id);
+      id = R.id.bottom_action;
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362244;
-      AppCompatTextView subtitleText = b_2.a(rootView, id);
+      id = R.id.complaint;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -196,77 +198,77 @@ public final class MessagePanelBinding implements a_2 {
       // is checked.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = 2131362258;
-      RelativeContentContainer contentContainer = b_2.a(rootView, id);
+      id = R.id.contentContainer;
+      RelativeContentContainer contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = 2131362393;
-      AppCompatImageView attachButton = b_2.a(rootView, id);
+      id = R.id.emojiButton;
+      AppCompatImageView attachButton = ViewBindings.findChildViewById(rootView, id);
       if (attachButton == null) {
         break missingId;
       }
 
-      id = 2131362395;
-      PanelView emojiPanel = b_2.a(rootView, id);
+      id = R.id.emojiPanel;
+      PanelView emojiPanel = ViewBindings.findChildViewById(rootView, id);
       if (emojiPanel == null) {
         break missingId;
       }
 
-      id = 2131362707;
-      AppCompatEditText inputField = b_2.a(rootView, id);
+      id = R.id.input;
+      AppCompatEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131363045;
-      PanelContainer panelContainer = b_2.a(rootView, id);
+      id = R.id.panelContainer;
+      PanelContainer panelContainer = ViewBindings.findChildViewById(rootView, id);
       if (panelContainer == null) {
         break missingId;
       }
 
       // A second panel container is found under the root, separate from the root itself. Both of
       // them are required.
-      id = 2131363046;
-      PanelSwitchLayout panelSwitch = b_2.a(rootView, id);
+      id = R.id.panelSwitchLayout;
+      PanelSwitchLayout panelSwitch = ViewBindings.findChildViewById(rootView, id);
       if (panelSwitch == null) {
         break missingId;
       }
 
       // Typed as plain View, so any widget class carrying this id passes the check.
-      id = 2131363219;
-      View divider = b_2.a(rootView, id);
+      id = R.id.quickReplyButton;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363235;
-      AutoHidePanelRecyclerView messageList = b_2.a(rootView, id);
+      id = R.id.recyclerView;
+      AutoHidePanelRecyclerView messageList = ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
 
-      id = 2131363443;
-      SmartRefreshLayout refreshLayout = b_2.a(rootView, id);
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363619;
-      AppCompatImageView moreButton = b_2.a(rootView, id);
+      id = R.id.toolButton;
+      AppCompatImageView moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = 2131363620;
-      PanelView mediaPanel = b_2.a(rootView, id);
+      id = R.id.toolPanel;
+      PanelView mediaPanel = ViewBindings.findChildViewById(rootView, id);
       if (mediaPanel == null) {
         break missingId;
       }
 
-      id = 2131363621;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -155,139 +157,139 @@ public final class NestedFormBinding implements ViewBinding {
         // Falling out of this block means the lookup just made returned null. The id variable then
         // still holds that lookup's ID.
         missingId: {
-            id = 2131361935;
+            id = R.id.agree;
             AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
             
-            id = 2131361936;
+            id = R.id.agreeServiceTip;
             AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
             
-            id = 2131361971;
+            id = R.id.areaCode;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             
-            id = 2131362250;
+            id = R.id.contactGroup;
             RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
             if (optionGroup == null) {
                 break missingId;
             }
             
-            id = 2131362251;
+            id = R.id.contactPhone;
             AppCompatRadioButton optionOne = ViewBindings.findChildViewById(rootView, id);
             if (optionOne == null) {
                 break missingId;
             }
             
-            id = 2131362252;
+            id = R.id.contactTip;
             AppCompatTextView optionOneLabel = ViewBindings.findChildViewById(rootView, id);
             if (optionOneLabel == null) {
                 break missingId;
             }
             
-            id = 2131362254;
+            id = R.id.contactWhatsApp;
             AppCompatRadioButton optionTwo = ViewBindings.findChildViewById(rootView, id);
             if (optionTwo == null) {
                 break missingId;
             }
             
-            id = 2131362600;
+            id = R.id.guideLine;
             Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
             if (startGuide == null) {
                 break missingId;
             }
             
-            id = 2131362601;
+            id = R.id.guideLine1;
             Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
             if (endGuide == null) {
                 break missingId;
             }
             
-            id = 2131362639;
+            id = R.id.houseUnit;
             AppCompatEditText inputOne = ViewBindings.findChildViewById(rootView, id);
             if (inputOne == null) {
                 break missingId;
             }
             
-            id = 2131362640;
+            id = R.id.houseUnitTip;
             AppCompatTextView inputOneLabel = ViewBindings.findChildViewById(rootView, id);
             if (inputOneLabel == null) {
                 break missingId;
             }
             
-            id = 2131362965;
+            id = R.id.name;
             AppCompatEditText inputTwo = ViewBindings.findChildViewById(rootView, id);
             if (inputTwo == null) {
                 break missingId;
             }
             
-            id = 2131362966;
+            id = R.id.nameTip;
             AppCompatTextView inputTwoLabel = ViewBindings.findChildViewById(rootView, id);
             if (inputTwoLabel == null) {
                 break missingId;
             }
             
-            id = 2131363073;
+            id = R.id.personalInfo;
             AppCompatTextView inputThreeLabel = ViewBindings.findChildViewById(rootView, id);
             if (inputThreeLabel == null) {
                 break missingId;
             }
             
-            id = 2131363074;
+            id = R.id.phone;
             AppCompatEditText inputThree = ViewBindings.findChildViewById(rootView, id);
             if (inputThree == null) {
                 break missingId;
             }
             
-            id = 2131363075;
+            id = R.id.phoneGroup;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
             
-            id = 2131363317;
+            id = R.id.salePerson;
             AppCompatEditText inputFour = ViewBindings.findChildViewById(rootView, id);
             if (inputFour == null) {
                 break missingId;
             }
             
-            id = 2131363318;
+            id = R.id.salePersonTip;
             AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
             
-            id = 2131363499;
+            id = R.id.subTitle;
             AppCompatTextView footerHint = ViewBindings.findChildViewById(rootView, id);
             if (footerHint == null) {
                 break missingId;
             }
             
-            id = 2131363500;
+            id = R.id.subTitleLine;
             AppCompatImageView footerIcon = ViewBindings.findChildViewById(rootView, id);
             if (footerIcon == null) {
                 break missingId;
             }
             
-            id = 2131363503;
+            id = R.id.submit;
             MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
             
-            id = 2131363554;
+            id = R.id.termsOfService;
             AppCompatTextView submitLabel = ViewBindings.findChildViewById(rootView, id);
             if (submitLabel == null) {
                 break missingId;
             }
             
-            id = 2131363624;
+            id = R.id.topImage;
             AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -55,7 +57,7 @@ public final class NestedLayoutBinding implements ViewBinding {
 
     @NonNull
     public static NestedLayoutBinding bind(@NonNull View rootView) {
-        int id = 2131362693;
+        int id = R.id.include;
         View titleBarView =
                 ViewBindings.findChildViewById(rootView, id);
         if (titleBarView == null) {
@@ -65,7 +67,7 @@ public final class NestedLayoutBinding implements ViewBinding {
         // views. That happens before the second child is looked up.
         CardItemBinding titleBar = CardItemBinding.bind(titleBarView);
 
-        id = 2131363402;
+        id = R.id.shareBottom;
         View contentView =
                 ViewBindings.findChildViewById(rootView, id);
         if (contentView == null) {

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.cyrotor.centalinemacau.R;
 
 /**
  * Binding for an options layout with three label, radio and icon groups. There is only the
@@ -101,13 +101,13 @@ public final class OptionsBinding implements ViewBinding {
     // Stops at the first required child view that is missing.
     int id;
     missingId: {
-      id = 2131361943;
+      id = R.id.alipay;
       AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131361944;
+      id = R.id.alipay_radioButton;
       AppCompatRadioButton optionOne = ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
@@ -121,25 +121,25 @@ public final class OptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.pelvador.lss.R.id.line1;
+      id = R.id.line1;
       AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = 2131362841;
+      id = R.id.mPay;
       AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131362842;
+      id = R.id.mPay_radioButton;
       AppCompatRadioButton optionTwo = ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
 
-      id = 2131363503;
+      id = R.id.submit;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -147,19 +147,19 @@ public final class OptionsBinding implements ViewBinding {
 
       // The fully qualified R here is com.pelvador.lss, not the imported scankit R. Swapping them
       // changes which ID is looked up.
-      id = com.pelvador.lss.R.id.title;
+      id = R.id.title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363827;
+      id = R.id.wechatPay;
       AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131363828;
+      id = R.id.wechatPay_radioButton;
       AppCompatRadioButton optionThree = ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;

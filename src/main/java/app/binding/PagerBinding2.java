@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -66,13 +68,13 @@ public final class PagerBinding2 implements ViewBinding {
 		int id;
 		missingId:
 		{
-			id = 2131362010;
+			id = R.id.back;
 			AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
 			if(image == null) {
 				break missingId;
 			}
 
-			id = 2131363801;
+			id = R.id.viewPager;
 			ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
 			if(viewPager == null) {
 				break missingId;

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -66,19 +68,19 @@ public final class PagerBinding3 implements ViewBinding {
     int id;
     // Left early with id set to the first required view that is missing.
     missingId: {
-      id = 2131362698;
+      id = R.id.indicator;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.more;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363802;
+      id = R.id.viewPager2;
       // The pager is only found here. Its adapter and pages are left for the caller to set up.
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {

@@ -2,6 +2,8 @@ package app.binding;
 
 import android.view.View;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -67,25 +69,25 @@ public final class ProfileBinding implements ViewBinding {
     int id;
     // Left early with id set to the first required view that is missing.
     missingId: {
-      id = 2131362138;
+      id = R.id.buttonEdit;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362500;
+      id = R.id.extensionDate;
       AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131362501;
+      id = R.id.extensionDate1;
       AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131363070;
+      id = R.id.personAvatar;
       // Found as ShapeableImageView. A view of another class with this id would fail the
       // assignment with ClassCastException.
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -93,19 +95,19 @@ public final class ProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363071;
+      id = R.id.personaName;
       AppCompatTextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131363072;
+      id = R.id.personaName1;
       AppCompatTextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = 2131363770;
+      id = R.id.update;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

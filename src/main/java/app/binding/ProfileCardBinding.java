@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.pelvador.lss.R;
+import com.cyrotor.centalinemacau.R;
 
 /**
  * Binding for a card layout with a ConstraintLayout root, an avatar, three buttons and a list. It
@@ -97,49 +97,49 @@ public final class ProfileCardBinding implements ViewBinding {
     // A null from any lookup leaves the block with id still set to that view's id, which the code
     // after the block reports.
     missingId: {
-      id = 2131361912;
+      id = R.id.agentAvatar;
       ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131361920;
+      id = R.id.agentGroup;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131361923;
+      id = R.id.agentName;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131361934;
+      id = R.id.agentTel;
       AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131362150;
+      id = R.id.buttonStaffCall;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362151;
+      id = R.id.buttonStaffChat;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131362152;
+      id = R.id.buttonStaffInfo;
       MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = 2131363235;
+      id = R.id.recyclerView;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

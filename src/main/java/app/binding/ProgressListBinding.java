@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.pelvador.lss.R;
+import com.cyrotor.centalinemacau.R;
 
 /**
  * Typed views for a list screen with a progress bar, an empty state and a count. bind guarantees
@@ -106,7 +106,7 @@ public final class ProgressListBinding implements ViewBinding {
 
     @NonNull
     public static ProgressListBinding bind(@NonNull View rootView) {
-        int id = 2131361955;
+        int id = R.id.answered;
         AppCompatTextView titleText =
                 ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
@@ -124,49 +124,49 @@ public final class ProgressListBinding implements ViewBinding {
 
         // Uses an ID from yet another library's R class. The view found must be a
         // ConstraintLayout, or the assignment throws ClassCastException.
-        id = com.baidu.location.R.id.content;
+        id = R.id.content;
         ConstraintLayout headerLayout =
                 ViewBindings.findChildViewById(rootView, id);
         if (headerLayout == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363124;
+        id = R.id.progressIndicator;
         LinearProgressIndicator progressIndicator =
                 ViewBindings.findChildViewById(rootView, id);
         if (progressIndicator == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363235;
+        id = R.id.recyclerView;
         RecyclerView recyclerView =
                 ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363259;
+        id = R.id.remain;
         AppCompatTextView emptyText =
                 ViewBindings.findChildViewById(rootView, id);
         if (emptyText == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363503;
+        id = R.id.submit;
         MaterialButton actionButton =
                 ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363621;
+        id = R.id.toolbar;
         MaterialToolbar toolbar =
                 ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363755;
+        id = R.id.unanswered;
         AppCompatTextView countText =
                 ViewBindings.findChildViewById(rootView, id);
         if (countText == null) {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.pelvador.lss.R;
+import com.cyrotor.centalinemacau.R;
 
 /**
  * Typed view references for a record list screen. All fields are non-null after bind.
@@ -94,7 +94,7 @@ public final class RecordListBinding implements ViewBinding {
 
     @NonNull
     public static RecordListBinding bind(@NonNull View rootView) {
-        int id = 2131361857;
+        int id = R.id.actionButtonChat;
         CardView cardTop =
                 ViewBindings.findChildViewById(rootView, id);
         if (cardTop == null) {
@@ -110,35 +110,35 @@ public final class RecordListBinding implements ViewBinding {
             throw serr(rootView, id);
         }
 
-        id = 2131362343;
+        id = R.id.dial;
         MaterialButton actionButton =
                 ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131362530;
+        id = R.id.floatingActionButton;
         CardView cardBottom =
                 ViewBindings.findChildViewById(rootView, id);
         if (cardBottom == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363235;
+        id = R.id.recyclerView;
         RecyclerView recyclerView =
                 ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363621;
+        id = R.id.toolbar;
         MaterialToolbar toolbar =
                 ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363826;
+        id = R.id.wechat;
         AppCompatTextView titleText =
                 ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -67,13 +69,13 @@ public final class RecyclerRefreshBinding implements ViewBinding {
   public static RecyclerRefreshBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363232;
+      id = R.id.recycler;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131363443;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

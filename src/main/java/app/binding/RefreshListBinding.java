@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -70,21 +72,21 @@ public final class RefreshListBinding implements ViewBinding {
 
     @NonNull
     public static RefreshListBinding bind(@NonNull View rootView) {
-        int id = 2131363235;
+        int id = R.id.recyclerView;
         RecyclerView recyclerView =
                 ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363443;
+        id = R.id.smartRefreshLayout;
         SmartRefreshLayout refreshLayout =
                 ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363621;
+        id = R.id.toolbar;
         MaterialToolbar toolbar =
                 ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -50,14 +52,14 @@ public final class RefreshListBinding3 implements ViewBinding {
      * Lookups run in order and the first absent id ends them. i names it in the exception.
      */
     public static RefreshListBinding3 bind(View view) {
-        int i = 2131363235;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363235);
+        int i = R.id.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
-            i = 2131363443;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131363443);
+            i = R.id.smartRefreshLayout;
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.smartRefreshLayout);
             if (smartRefreshLayout != null) {
-                i = 2131363621;
-                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131363621);
+                i = R.id.toolbar;
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (materialToolbar != null) {
                     // The inflated root must be a CoordinatorLayout.
                     return new RefreshListBinding3((CoordinatorLayout) view, recyclerView, smartRefreshLayout, materialToolbar);

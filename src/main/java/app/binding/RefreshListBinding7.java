@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.pelvador.lss.R;
+import com.cyrotor.centalinemacau.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout, each looked up once in bind so callers never repeat the
@@ -79,19 +79,19 @@ public final class RefreshListBinding7 implements ViewBinding {
         // Any break jumps past the return to the throw below. Lookups stop at the first missing
         // view, so the check order decides which id gets reported.
         missingId: {
-            id = 2131361968;
+            id = R.id.appbarLayout;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = 2131363232;
+            id = R.id.recycler;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131363443;
+            id = R.id.smartRefreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
@@ -103,7 +103,7 @@ public final class RefreshListBinding7 implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363621;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

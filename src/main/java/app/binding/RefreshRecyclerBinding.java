@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +67,7 @@ public final class RefreshRecyclerBinding implements ViewBinding {
     public static RefreshRecyclerBinding bind(@NonNull View rootView) {
         // Only the list is looked up by ID. The refresh layout is not searched for, because
         // descendant lookup never returns the root.
-        int id = 2131363235;
+        int id = R.id.recyclerView;
         RecyclerView recyclerView =
                 ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {

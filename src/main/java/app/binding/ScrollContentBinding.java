@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.pelvador.lss.R;
+import com.cyrotor.centalinemacau.R;
 
 /**
  * Holds the views of one inflated layout whose root is a NestedScrollView. Every field is set once
@@ -148,85 +148,85 @@ public final class ScrollContentBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the ID that was not found.
     // Control reaches the throw below only through such a break.
     missingId: {
-      id = 2131361889;
+      id = R.id.activityImage;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131361989;
+      id = R.id.atvName;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131361990;
+      id = R.id.atvNameEN;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131362031;
+      id = R.id.bg;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131362294;
+      id = R.id.cvMine;
       CardView cardOne = ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
-      id = 2131362295;
+      id = R.id.cvStaff;
       CardView cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
-      id = 2131362296;
+      id = R.id.cvUserService;
       CardView cardThree = ViewBindings.findChildViewById(rootView, id);
       if (cardThree == null) {
         break missingId;
       }
 
-      id = 2131362677;
+      id = R.id.imgAvatar;
       AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = 2131362681;
+      id = R.id.imgStaffFollow;
       AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131362682;
+      id = R.id.imgUserInfo;
       AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = 2131362885;
+      id = R.id.mbPersonalInfo;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363232;
+      id = R.id.recycler;
       RecyclerView recyclerOne = ViewBindings.findChildViewById(rootView, id);
       if (recyclerOne == null) {
         break missingId;
       }
 
-      id = 2131363233;
+      id = R.id.recyclerService;
       RecyclerView recyclerTwo = ViewBindings.findChildViewById(rootView, id);
       if (recyclerTwo == null) {
         break missingId;
       }
 
-      id = 2131363234;
+      id = R.id.recyclerStaff;
       RecyclerView recyclerThree = ViewBindings.findChildViewById(rootView, id);
       if (recyclerThree == null) {
         break missingId;
@@ -240,13 +240,13 @@ public final class ScrollContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363604;
+      id = R.id.title2;
       AppCompatTextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131363605;
+      id = R.id.title3;
       AppCompatTextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;

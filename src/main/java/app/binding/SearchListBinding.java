@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.centalinemacau.R;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.search_list; every field is set once by bind or
  * it throws.
  */
-public final class SearchListBinding implements a_2 {
+public final class SearchListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -101,32 +101,32 @@ public final class SearchListBinding implements a_2 {
     missingId: {
       // The bottom bar and guideline IDs come from library R classes rather than the app's; the
       // layout must use those exact IDs.
-      id = com.pelvador.lss.R.id.bottom;
-      ConstraintLayout bottomBar = b_2.a(rootView, id);
+      id = R.id.bottom;
+      ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      AppCompatButton submitButton = b_2.a(rootView, id);
+      AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = com.google.android.material.R.id.guideline;
-      Guideline guideline = b_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.name_input;
-      EditText nameInput = b_2.a(rootView, id);
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.phone_input;
-      EditText phoneInput = b_2.a(rootView, id);
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
@@ -134,25 +134,25 @@ public final class SearchListBinding implements a_2 {
       // Several layout IDs differ from the field names (recycler_view, view_divider, tv_empty,
       // tv_hint); keep both in step when renaming.
       id = R.id.recycler_view;
-      RecyclerView resultList = b_2.a(rootView, id);
+      RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      AppCompatTextView emptyText = b_2.a(rootView, id);
+      AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      AppCompatTextView hintText = b_2.a(rootView, id);
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

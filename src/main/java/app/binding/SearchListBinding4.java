@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -90,19 +92,19 @@ public final class SearchListBinding4 implements ViewBinding {
     int id;
     // A missing view breaks out with id still set, skipping construction.
     missingId: {
-      id = 2131362530;
+      id = R.id.floatingActionButton;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = 2131362892;
+      id = R.id.menuContainer;
       MenuContainer menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = 2131362893;
+      id = R.id.menuHeader;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -110,25 +112,25 @@ public final class SearchListBinding4 implements ViewBinding {
 
       // This lookup uses the same id that other bindings use for their list, and here it is stored
       // as secondList.
-      id = 2131363235;
+      id = R.id.recyclerView;
       RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
 
-      id = 2131363370;
+      id = R.id.searchView;
       SearchView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = 2131363443;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363621;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.centalinemacau.widgets.SearchView;
 
-import k2.a_2;
-import k2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a search screen. The root must be a CoordinatorLayout, and all four children must
  * exist for bind to return.
  */
-public final class SearchListBinding5 implements a_2 {
+public final class SearchListBinding5 implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -78,26 +80,26 @@ public final class SearchListBinding5 implements a_2 {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131362133;
-      AppCompatImageView backButton = b_2.a(rootView, id);
+      id = R.id.buttonCancel;
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131363235;
-      RecyclerView listView = b_2.a(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131363370;
-      SearchView searchView = b_2.a(rootView, id);
+      id = R.id.searchView;
+      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = 2131363621;
-      LinearLayoutCompat searchBar = b_2.a(rootView, id);
+      id = R.id.toolbar;
+      LinearLayoutCompat searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.pelvador.lss.R;
+import com.cyrotor.centalinemacau.R;
 
 /**
  * Holds the views of one inflated search panel layout. Every field is non-null once built through
@@ -91,14 +91,14 @@ public final class SearchPanelBinding implements ViewBinding {
     public static SearchPanelBinding bind(View view) {
         // i always holds the id being looked up, so the exception at the end names the first
         // missing view.
-        int i = 2131362141;
-        View childView = ViewBindings.findChildViewById(view, 2131362141);
+        int i = R.id.buttonInviteCodeCopy;
+        View childView = ViewBindings.findChildViewById(view, R.id.buttonInviteCodeCopy);
         if (childView != null) {
-            i = 2131362142;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362142);
+            i = R.id.buttonInviteCommit;
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonInviteCommit);
             if (materialButton != null) {
-                i = 2131362143;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362143);
+                i = R.id.buttonInviteNow;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.buttonInviteNow);
                 if (appCompatTextView != null) {
                     // The root itself is the panel's CoordinatorLayout. It is passed twice below,
                     // as rootView and as coordinatorLayout. A root of any other type throws a
@@ -107,39 +107,39 @@ public final class SearchPanelBinding implements ViewBinding {
                     i = R.id.icon;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
                     if (appCompatImageView != null) {
-                        i = 2131362711;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362711);
+                        i = R.id.invitationCode;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.invitationCode);
                         if (appCompatTextView2 != null) {
-                            i = 2131362712;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362712);
+                            i = R.id.invitationCount;
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.invitationCount);
                             if (appCompatTextView3 != null) {
-                                i = 2131362713;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362713);
+                                i = R.id.invitationIcon;
+                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.invitationIcon);
                                 if (appCompatImageView2 != null) {
-                                    i = 2131362714;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362714);
+                                    i = R.id.invitationPersons;
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.invitationPersons);
                                     if (recyclerView != null) {
-                                        i = 2131362715;
-                                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131362715);
+                                        i = R.id.inviteCodeInput;
+                                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.inviteCodeInput);
                                         if (appCompatEditText != null) {
-                                            i = 2131362716;
-                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362716);
+                                            i = R.id.inviteCodeTip;
+                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.inviteCodeTip);
                                             if (appCompatTextView4 != null) {
-                                                i = 2131362717;
-                                                Group group = (Group) ViewBindings.findChildViewById(view, 2131362717);
+                                                i = R.id.inviteGroup;
+                                                Group group = (Group) ViewBindings.findChildViewById(view, R.id.inviteGroup);
                                                 if (group != null) {
-                                                    i = 2131362762;
-                                                    View profileView = ViewBindings.findChildViewById(view, 2131362762);
+                                                    i = R.id.layoutInvitePerson;
+                                                    View profileView = ViewBindings.findChildViewById(view, R.id.layoutInvitePerson);
                                                     if (profileView != null) {
                                                         // The nested binding validates its own children and
                                                         // may throw for them before the remaining lookups
                                                         // run.
                                                         ProfileBinding profile = ProfileBinding.bind(profileView);
-                                                        i = 2131362964;
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362964);
+                                                        i = R.id.myInviteLayout;
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.myInviteLayout);
                                                         if (constraintLayout != null) {
-                                                            i = 2131363621;
-                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131363621);
+                                                            i = R.id.toolbar;
+                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                             if (toolbar != null) {
                                                                 return new SearchPanelBinding(coordinatorLayout, childView, materialButton, appCompatTextView, coordinatorLayout, appCompatImageView, appCompatTextView2, appCompatTextView3, appCompatImageView2, recyclerView, appCompatEditText, appCompatTextView4, group, profile, constraintLayout, toolbar);
                                                             }

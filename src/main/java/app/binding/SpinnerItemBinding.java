@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -85,43 +87,43 @@ public final class SpinnerItemBinding implements ViewBinding {
         int id;
         // Each null result leaves this block with id still holding the failed lookup's ID.
         missingId: {
-            id = 2131362069;
+            id = R.id.btnAgree;
             AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
             
-            id = 2131362071;
+            id = R.id.btnDisagree;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             
-            id = 2131362725;
+            id = R.id.ivLine;
             AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
             
-            id = 2131363450;
+            id = R.id.spLanguage;
             Spinner categorySpinner = ViewBindings.findChildViewById(rootView, id);
             if (categorySpinner == null) {
                 break missingId;
             }
             
-            id = 2131363685;
+            id = R.id.tvDescription;
             AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
             
-            id = 2131363701;
+            id = R.id.tvPrivacyPolicy;
             AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
             
-            id = 2131363707;
+            id = R.id.tvTitle;
             AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -78,44 +80,44 @@ public final class StatsBinding2 implements ViewBinding {
     missingId: {
       // The views are checked in this order. A layout missing several reports only the first one
       // reached.
-      id = 2131362168;
+      id = R.id.cancel;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362365;
+      id = R.id.divider;
       // The divider is typed as a plain View, so any view class with this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363401;
+      id = R.id.share;
       AppCompatTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131363403;
+      id = R.id.shareCircle;
       AppCompatTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131363404;
+      id = R.id.shareFacebook;
       AppCompatTextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131363405;
+      id = R.id.shareFriend;
       AppCompatTextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = 2131363410;
+      id = R.id.shareWhatsApp;
       AppCompatTextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;

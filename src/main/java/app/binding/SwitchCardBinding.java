@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.huawei.hms.scankit.R;
+import com.cyrotor.centalinemacau.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the card root and eight children. Every field is non-null, because bind throws before
@@ -94,37 +94,37 @@ public final class SwitchCardBinding implements ViewBinding {
         // id always holds the view being looked up, so a missing one can be named in the error.
         int id;
         missingId: {
-            id = 2131362298;
+            id = R.id.darkModeSwitch;
             SwitchMaterial firstSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (firstSwitch == null) {
                 break missingId;
             }
 
-            id = 2131362299;
+            id = R.id.darkModeTip;
             AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = 2131362543;
+            id = R.id.followSystemSwitch;
             SwitchMaterial secondSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (secondSwitch == null) {
                 break missingId;
             }
 
-            id = 2131362544;
+            id = R.id.followSystemTip;
             AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = 2131362778;
+            id = R.id.lightModeSwitch;
             SwitchMaterial thirdSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (thirdSwitch == null) {
                 break missingId;
             }
 
-            id = 2131362779;
+            id = R.id.lightModeTip;
             AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;
@@ -138,7 +138,7 @@ public final class SwitchCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.pelvador.lss.R.id.title;
+            id = R.id.title;
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -75,28 +77,28 @@ public final class TabPagerBinding implements ViewBinding {
 
     @NonNull
     public static TabPagerBinding bind(@NonNull View rootView) {
-        int id = 2131362546;
+        int id = R.id.footer;
         AppCompatTextView titleText =
                 ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363014;
+        id = R.id.openExam;
         AppCompatTextView subtitleText =
                 ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363621;
+        id = R.id.toolbar;
         MaterialToolbar toolbar =
                 ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
             throw serr(rootView, id);
         }
 
-        id = 2131363801;
+        id = R.id.viewPager;
         ViewPager2 viewPager =
                 ViewBindings.findChildViewById(rootView, id);
         if (viewPager == null) {

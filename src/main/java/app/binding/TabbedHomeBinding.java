@@ -215,7 +215,7 @@ public final class TabbedHomeBinding implements ViewBinding {
 
       // The cover image is found through an ID from the location library's R class. The layout
       // must tag it with that same ID.
-      id = com.baidu.location.R.id.image;
+      id = R.id.image;
       ShapeableImageView imageCover = ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
@@ -301,7 +301,7 @@ public final class TabbedHomeBinding implements ViewBinding {
 
       // The header text is found through an ID from the lss library's R class, not through the
       // app's own title ID.
-      id = com.pelvador.lss.R.id.title;
+      id = R.id.title;
       AppCompatTextView textHeader = ViewBindings.findChildViewById(rootView, id);
       if (textHeader == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelvador.lss.R;
+import com.cyrotor.centalinemacau.R;
 
 /**
  * List item binding with a title and a nested RecyclerView under a ConstraintLayout root.
@@ -57,7 +57,7 @@ public final class TitleItemBinding implements ViewBinding {
     // Each required view is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131363235;
+      id = R.id.recyclerView;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.cyrotor.centalinemacau.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
@@ -63,7 +63,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   public static ToolbarLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.baidu.location.R.id.content;
+      id = R.id.content;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

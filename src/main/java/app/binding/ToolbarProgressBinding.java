@@ -77,7 +77,7 @@ public final class ToolbarProgressBinding implements ViewBinding {
 
       // This id comes from another library's R class. It must match the id used in the layout, or
       // the lookup below fails.
-      id = com.baidu.location.R.id.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

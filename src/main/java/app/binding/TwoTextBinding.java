@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyrotor.centalinemacau.R;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two text views of one layout. This class offers no parent-less inflate overload, so
@@ -52,13 +54,13 @@ public final class TwoTextBinding implements ViewBinding {
         int id;
         // A break goes straight to the throw, with id left at the view that was not found.
         missingId: {
-            id = 2131362168;
+            id = R.id.cancel;
             TextView leftText = ViewBindings.findChildViewById(rootView, id);
             if (leftText == null) {
                 break missingId;
             }
 
-            id = 2131363338;
+            id = R.id.saveImage;
             TextView rightText = ViewBindings.findChildViewById(rootView, id);
             if (rightText == null) {
                 break missingId;

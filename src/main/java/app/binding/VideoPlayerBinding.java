@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.cyrotor.centalinemacau.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.video, whose root is itself the player, so both fields refer to one view.
  */
-public final class VideoPlayerBinding implements a_2 {
+public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final StandardGSYVideoPlayer rootView;
 

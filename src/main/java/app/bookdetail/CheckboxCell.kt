@@ -9,14 +9,14 @@ class CheckboxCell(private val checked:Boolean) : Cell {
 	override fun createViewHolder(view: View, support: CellCallbacks): CellViewHolder {
 		return CheckboxViewHolder(view, support)
 	}
-	override fun getViewType():Int = ViewType
+	override val viewType: Int get() = ViewType
 	/**
 	 * The key is only "true" or "false", so two cells in the same state share a key.
 	 */
-	override fun getContentKey(): String {
+	override val contentKey: String get() {
 		return checked.toString()
 	}
-	override fun getItemId(): String {
+	override val itemId: String get() {
 		return super.getItemId()
 	}
 

@@ -13,14 +13,14 @@ class Estate360Cell(private val estate: Estate360Response) : Cell {
 	override fun createViewHolder(view: View, support: CellCallbacks): CellViewHolder {
 		return EstateViewHolder(view, support)
 	}
-	override fun getViewType():Int = ViewType
+	override val viewType: Int get() = ViewType
 	/**
 	 * A null keyId becomes the string "null", so every such cell shares one key.
 	 */
-	override fun getContentKey(): String {
+	override val contentKey: String get() {
 		return estate.keyId.toString()
 	}
-	override fun getItemId(): String {
+	override val itemId: String get() {
 		return super.getItemId()
 	}
 

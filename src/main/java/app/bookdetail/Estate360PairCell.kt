@@ -17,14 +17,14 @@ class Estate360PairCell(
 	override fun createViewHolder(view: View, support: CellCallbacks): CellViewHolder {
 		return EstateInfoViewHolder(view, support)
 	}
-	override fun getViewType():Int = ViewType
+	override val viewType: Int get() = ViewType
 	/**
 	 * Only the recommend entry forms the key. A change confined to detail keeps the same key.
 	 */
-	override fun getContentKey(): String {
+	override val contentKey: String get() {
 		return recommend.keyId.toString()
 	}
-	override fun getItemId(): String {
+	override val itemId: String get() {
 		return super.getItemId()
 	}
 

@@ -19,10 +19,10 @@ class ShopDetailCell(val detail: ShopDetailResponse) : Cell {
      * The layout resource id also serves as the view type, so cells sharing a layout share a view
      * holder type.
      */
-    override fun getViewType(): Int = R.layout.shop_detail_cell_layout
+    override val viewType: Int get() = R.layout.shop_detail_cell_layout
 
     /**
      * The id as a string is the cell's identity key. A null id gives the key "null".
      */
-    override fun getContentKey(): String = detail?.id.toString()
+    override val contentKey: String get() = detail?.id.toString()
 }

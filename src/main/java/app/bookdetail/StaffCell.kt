@@ -15,11 +15,11 @@ class StaffCell(val staff: StaffInfoResponse) : Cell {
         return StaffViewHolder(itemView, support)
     }
 
-    override fun getViewType(): Int = R.layout.staff_cell_layout
+    override val viewType: Int get() = R.layout.staff_cell_layout
 
     /**
      * The key joins the two names with "-", e.g. "Chan-Peter". Staff sharing both names get the
      * same key, and null parts appear as "null".
      */
-    override fun getContentKey(): String = "${staff.name}-${staff.englishName}"
+    override val contentKey: String get() = "${staff.name}-${staff.englishName}"
 }

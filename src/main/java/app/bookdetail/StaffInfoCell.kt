@@ -11,12 +11,12 @@ class StaffInfoCell(private val staffHeader: StaffInfoHeader, private val detail
 	override fun createViewHolder(view: View, support: CellCallbacks): CellViewHolder {
 		return StaffInfoViewHolder(view, support)
 	}
-	override fun getViewType():Int = ViewType
-	override fun getContentKey(): String {
+	override val viewType: Int get() = ViewType
+	override val contentKey: String get() {
 		// With no staff, the key is the string "null", so staff-less cells collide on one key.
 		return staffHeader.staff?.keyId.toString()
 	}
-	override fun getItemId(): String {
+	override val itemId: String get() {
 		return super.getItemId()
 	}
 

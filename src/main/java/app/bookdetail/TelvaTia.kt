@@ -15,12 +15,12 @@ class TelvaTia(private val detail: Building, private val bookDetail: BookDetail?
 		// Building cells bind through BookDetailHolder.
 		return BookDetailHolder(view, support)
 	}
-	override fun getViewType():Int = ViewType
-	override fun getContentKey(): String {
+	override val viewType: Int get() = ViewType
+	override val contentKey: String get() {
 		// A null propertyNo yields the string "null" as key, shared by all such cells.
 		return detail?.propertyNo.toString()
 	}
-	override fun getItemId(): String {
+	override val itemId: String get() {
 		return super.getItemId()
 	}
 

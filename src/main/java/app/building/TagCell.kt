@@ -12,9 +12,9 @@ class TagCell(val tag: Int) : Cell {
     /**
      * The tag alone identifies the content, so equal tags compare as identical.
      */
-    override fun getContentKey() = tag.toString()
+    override val contentKey: String get() = tag.toString()
 
-    override fun getViewType() = 2131558881
+    override val viewType: Int get() = 2131558881
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
         return TagViewHolder(itemView, support)

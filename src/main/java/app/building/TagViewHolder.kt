@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import util.setTextColorRes
+import app.util.setTextColorRes
 import com.pelvador.lss.R
 
 class TagViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {

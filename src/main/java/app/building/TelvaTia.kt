@@ -10,17 +10,17 @@ import com.cyrotor.centalinemacau.data.response.BuildingListResponse
  */
 class TelvaTia(val buildingProperty: BuildingListResponse, var isVs: Boolean, val voteType: Int) : Cell {
 
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         // Key combines id and isVs so toggling isVs marks the item as changed even when the
         // building is unchanged.
         return "${buildingProperty.id}-$isVs"
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return buildingProperty.id.toString()
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return 2131558880
     }
 

@@ -11,11 +11,11 @@ class CheckIconCell(
     val position: Int,
     val select: Boolean
 ) : Cell {
-    override fun getViewType(): Int = R.layout.item_check_icon
+    override val viewType: Int get() = R.layout.item_check_icon
 
-    override fun getContentKey(): String = position.toString()
+    override val contentKey: String get() = position.toString()
 
-    override fun getItemId(): String = "${position}_$select"
+    override val itemId: String get() = "${position}_$select"
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): CheckIconViewHolder =
         CheckIconViewHolder(itemView, support)

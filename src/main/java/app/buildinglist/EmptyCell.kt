@@ -1,5 +1,6 @@
 package app.buildinglist
 
+import com.cyrotor.centalinemacau.R
 import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
@@ -11,14 +12,14 @@ class EmptyCell : Cell {
     /**
      * Fixed content key, so every EmptyCell counts as the same content.
      */
-    override fun getViewType(): Int = R.layout.layout_rv_empty
+    override val viewType: Int get() = R.layout.layout_rv_empty
 
-    override fun getContentKey(): String = "DefaultEmptyCell"
+    override val contentKey: String get() = "DefaultEmptyCell"
 
     /**
      * The id comes from the shared default, not from any field of this cell.
      */
-    override fun getItemId(): String = Cell.CellDefaults.getDefaultPayload(this)
+    override val itemId: String get() = Cell.CellDefaults.getDefaultPayload(this)
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): EmptyViewHolder =
         EmptyViewHolder(itemView, support)

@@ -11,11 +11,11 @@ class ErrorCell : Cell {
     /**
      * Every ErrorCell shares one fixed content key and the default id.
      */
-    override fun getViewType(): Int = R.layout.layout_rv_error
+    override val viewType: Int get() = R.layout.layout_rv_error
 
-    override fun getContentKey(): String = "DefaultErrorCell"
+    override val contentKey: String get() = "DefaultErrorCell"
 
-    override fun getItemId(): String = Cell.CellDefaults.getDefaultPayload(this)
+    override val itemId: String get() = Cell.CellDefaults.getDefaultPayload(this)
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): ErrorViewHolder =
         ErrorViewHolder(itemView, support)

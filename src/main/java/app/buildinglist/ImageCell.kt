@@ -11,11 +11,11 @@ class ImageCell(
     val index: Int,
     val url: String
 ) : Cell {
-    override fun getViewType(): Int = R.layout.item_rv_image
+    override val viewType: Int get() = R.layout.item_rv_image
 
-    override fun getContentKey(): String = index.toString()
+    override val contentKey: String get() = index.toString()
 
-    override fun getItemId(): String = Cell.CellDefaults.getDefaultPayload(this)
+    override val itemId: String get() = Cell.CellDefaults.getDefaultPayload(this)
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): ImageViewHolder2 =
         ImageViewHolder2(itemView, support)

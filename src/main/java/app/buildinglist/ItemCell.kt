@@ -16,11 +16,11 @@ class ItemCell(
     val type: String,
     val url: String
 ) : Cell {
-    override fun getViewType(): Int  = R.layout.item_select
+    override val viewType: Int get() = R.layout.item_select
 
-    override fun getContentKey(): String = title
+    override val contentKey: String get() = title
 
-    override fun getItemId(): String = "$checked"
+    override val itemId: String get() = "$checked"
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): ItemViewHolder =
         ItemViewHolder(itemView, support)

@@ -13,14 +13,14 @@ class MenuCell(
     val menu: MenuData,
     val select: Boolean
 ) : Cell {
-    override fun getViewType(): Int = R.layout.item_menu_option
+    override val viewType: Int get() = R.layout.item_menu_option
 
-    override fun getContentKey(): String = menu.toString()
+    override val contentKey: String get() = menu.toString()
 
     /**
      * Example: a menu printing as "A" gives "A_true" when selected and "A_false" otherwise.
      */
-    override fun getItemId(): String = "${menu}_${select}"
+    override val itemId: String get() = "${menu}_${select}"
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): MenuViewHolder =
         MenuViewHolder(itemView, support)

@@ -14,14 +14,14 @@ class OptionCell(
     val children: List<String> = ArrayList(),
     val showPoint: Boolean = false
 ) : Cell {
-    override fun getViewType(): Int = R.layout.item_loop_option
+    override val viewType: Int get() = R.layout.item_loop_option
 
-    override fun getContentKey(): String = value
+    override val contentKey: String get() = value
 
     /**
      * Two cells with the same checked state get the same id, whatever their value.
      */
-    override fun getItemId(): String = "$checked"
+    override val itemId: String get() = "$checked"
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): OptionViewHolder =
         OptionViewHolder(itemView, support)

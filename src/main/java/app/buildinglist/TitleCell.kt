@@ -10,11 +10,11 @@ import app.adapter.CellCallbacks
 class TitleCell(
     val title: String
 ) : Cell {
-    override fun getViewType(): Int =  R.layout.item_title
+    override val viewType: Int get() =  R.layout.item_title
 
-    override fun getContentKey(): String= title
+    override val contentKey: String get() = title
 
-    override fun getItemId(): String = Cell.CellDefaults.getDefaultPayload(this)
+    override val itemId: String get() = Cell.CellDefaults.getDefaultPayload(this)
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): TitleViewHolder =
         TitleViewHolder(itemView, support)

@@ -8,11 +8,11 @@ import app.adapter.CellCallbacks
  * Fixed content key and default id, so each TorleLor counts as the same item.
  */
 class TorleLor : Cell {
-    override fun getViewType(): Int = R.layout.layout_rv_loading
+    override val viewType: Int get() = R.layout.layout_rv_loading
 
-    override fun getContentKey(): String = "TorleLor"
+    override val contentKey: String get() = "TorleLor"
 
-    override fun getItemId(): String = Cell.CellDefaults.getDefaultPayload(this)
+    override val itemId: String get() = Cell.CellDefaults.getDefaultPayload(this)
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): LoadingViewHolder =
         LoadingViewHolder(itemView, support)

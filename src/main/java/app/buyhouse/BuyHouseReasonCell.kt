@@ -7,12 +7,12 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.BuyHouseReasonResponse
 
 class BuyHouseReasonCell(val response: BuyHouseReasonResponse) : Cell {
-    override fun getViewType() = R.layout.item_buy_house_reason
+    override val viewType: Int get() = R.layout.item_buy_house_reason
 
     /**
      * Cells with the same name share a key, and a null name becomes the text "null".
      */
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return response.name.toString()
     }
 

@@ -8,16 +8,16 @@ import com.cyrotor.centalinemacau.R
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
 class ImageCell(val imageMessage: IMMessage) : Cell {
-    override fun getViewType() = R.layout.item_image
+    override val viewType: Int get() = R.layout.item_image
 
     /**
      * The item id comes from the message's string form, while the content key uses its uuid.
      */
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return imageMessage.toString()
     }
 
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return imageMessage.uuid
     }
 

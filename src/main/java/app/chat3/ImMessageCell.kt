@@ -3,7 +3,7 @@ package app.chat3
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.Identifiable
-import app.image.ImageLoader
+import image.ImageLoader
 import app.util.KvStore
 import app.util.isStaff
 import com.cyrotor.centalinemacau.R

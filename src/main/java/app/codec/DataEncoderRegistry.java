@@ -1,5 +1,7 @@
 package app.codec;
 
+import com.bumptech.glide.load.Encoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,15 +12,15 @@ import java.util.List;
 public class DataEncoderRegistry {
   public final List<DataEncoderEntry<?>> encoders = new ArrayList<>();
 
-  public synchronized <T> void add(Class<T> dataClass, load.DataEncoder<T> encoder) {
+  public synchronized <T> void add(Class<T> dataClass, Encoder<T> encoder) {
     encoders.add(new DataEncoderEntry(dataClass, encoder));
   }
 
   @SuppressWarnings("unchecked")
-  public synchronized <T> load.DataEncoder<T> get(Class<T> dataClass) {
+  public synchronized <T> Encoder<T> get(Class<T> dataClass) {
     for (DataEncoderEntry<?> entry : encoders) {
       if (entry.handles(dataClass)) {
-        return (load.DataEncoder<T>) entry.encoder;
+        return (Encoder<T>) entry.encoder;
       }
     }
     return null;
@@ -26,9 +28,9 @@ public class DataEncoderRegistry {
 
   public static final class DataEncoderEntry<T> {
     public final Class<T> dataClass;
-    public final load.DataEncoder<T> encoder;
+    public final Encoder<T> encoder;
 
-    public DataEncoderEntry(Class<T> dataClass, load.DataEncoder<T> encoder) {
+    public DataEncoderEntry(Class<T> dataClass, Encoder<T> encoder) {
       this.dataClass = dataClass;
       this.encoder = encoder;
     }

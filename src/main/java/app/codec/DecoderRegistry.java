@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /** Contains decoders grouped by bucket, looked up in bucket priority order. */
 public class DecoderRegistry {

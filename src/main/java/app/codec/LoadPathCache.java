@@ -1,14 +1,15 @@
 package app.codec;
 
-import engine.DecodePath;
-import engine.LoadPath;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
-
-import load.ResourceDecoder;
-import transcode.DecodeCallback;
-import util.MultiClassKey;
 
 public class LoadPathCache {
   // Stored for keys that have no load path, so a cached miss can be told apart from an unknown key.
@@ -23,10 +24,10 @@ public class LoadPathCache {
                   Object.class,
                   Object.class,
                   Collections.<ResourceDecoder<Object, Object>>emptyList(),
-                  new DecodeCallback<Object>(),
+                  new UnitTranscoder<Object>(),
                       null)),
           null);
-  public final collection.ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loadPaths = new collection.ArrayMap<>();
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loadPaths = new ArrayMap<>();
   /**
    * Holds one spare key so lookups can reuse it instead of allocating. getAndSet(null) in getKey
    * ensures two threads never mutate the same spare at once.

@@ -3,7 +3,7 @@ package app.codec;
 import java.util.ArrayList;
 import java.util.List;
 
-import load.ResourceEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /** Responsible for maintaining a list of registered {@link ResourceEncoder}s. */
 public class ResourceEncoderRegistry {

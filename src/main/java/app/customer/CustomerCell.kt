@@ -13,13 +13,13 @@ class CustomerCell(
     val customer: CustomerResponse
 ) : Cell {
 
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         // The key includes notSyn, so a change in sync state counts as a content change and the
         // row binds again. An id that does not change keeps the row's identity.
         return "${customer.keyId}-${customer.notSyn}"
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.item_customer
     }
 

@@ -1,7 +1,7 @@
 package app.di
 
-import a2.u_2
 import android.app.Application
+import androidx.room.Room
 import com.cyrotor.centalinemacau.data.database.ChatDatabase
 import com.cyrotor.centalinemacau.data.database.DeviceDatabase
 import com.cyrotor.centalinemacau.data.database.SearchHistoryDatabase
@@ -24,28 +24,28 @@ object DatabaseModule {
      * reference to a shorter-lived component.
      */
     fun provideChatDatabase(application: Application): ChatDatabase =
-        u_2.a(application.applicationContext, ChatDatabase::class.java, "mo-chat")
-            .e()
-            .d()
+        Room.databaseBuilder(application.applicationContext, ChatDatabase::class.java, "mo-chat")
+            .fallbackToDestructiveMigration()
+            .build()
 
     /**
      * Same builder chain as the other databases; only the class and the "mo-device" file name
      * differ.
      */
     fun provideDeviceDatabase(application: Application): DeviceDatabase =
-        u_2.a(application.applicationContext, DeviceDatabase::class.java, "mo-device")
-            .e()
-            .d()
+        Room.databaseBuilder(application.applicationContext, DeviceDatabase::class.java, "mo-device")
+            .fallbackToDestructiveMigration()
+            .build()
 
     fun provideUserDatabase(application: Application): UserDatabase =
-        u_2.a(application.applicationContext, UserDatabase::class.java, "mo-user")
-            .e()
-            .d()
+        Room.databaseBuilder(application.applicationContext, UserDatabase::class.java, "mo-user")
+            .fallbackToDestructiveMigration()
+            .build()
 
     fun providePelvaDorDatabase(application: Application): PelvaDorDatabase =
-        u_2.a(application.applicationContext, PelvaDorDatabase::class.java, "mo-vh")
-            .e()
-            .d()
+        Room.databaseBuilder(application.applicationContext, PelvaDorDatabase::class.java, "mo-vh")
+            .fallbackToDestructiveMigration()
+            .build()
 
     /**
      * Each repository takes only its own database, so swapping one store does not touch the
@@ -62,9 +62,9 @@ object DatabaseModule {
      * or user data.
      */
     fun provideSearchHistoryDatabase(application: Application): SearchHistoryDatabase =
-        u_2.a(application.applicationContext, SearchHistoryDatabase::class.java, "mo-search")
-            .e()
-            .d()
+        Room.databaseBuilder(application.applicationContext, SearchHistoryDatabase::class.java, "mo-search")
+            .fallbackToDestructiveMigration()
+            .build()
 
     fun provideSearchHistoryRepository(searchHistoryDatabase: SearchHistoryDatabase): SearchHistoryRepository =
         SearchHistoryRepository(searchHistoryDatabase)
@@ -73,9 +73,9 @@ object DatabaseModule {
      * Share history is kept in "mo-wx-share", separate from the other stores.
      */
     fun provideWxShareHistoryDatabase(application: Application): WxShareHistoryDatabase =
-        u_2.a(application.applicationContext, WxShareHistoryDatabase::class.java, "mo-wx-share")
-            .e()
-            .d()
+        Room.databaseBuilder(application.applicationContext, WxShareHistoryDatabase::class.java, "mo-wx-share")
+            .fallbackToDestructiveMigration()
+            .build()
 
     fun provideWxShareHistoryRepository(wxShareHistoryDatabase: WxShareHistoryDatabase): WxShareHistoryRepository =
         WxShareHistoryRepository(wxShareHistoryDatabase)

@@ -2,21 +2,23 @@ package app.di
 
 import android.app.Application
 import app.navigation.DesCipher
-import app.repository.MacauRepository
 import app.repository.UserKeyRepository
 import app.repository.PelvaDorRepository
 import app.repository.WeChatRepository
 import app.util.KvStore
 import app.util.getAndroidId
+import config.ApiConfig
 import com.cyrotor.centalinemacau.data.database.UserDatabase
 import com.cyrotor.centalinemacau.data.database.PelvaDorDatabase
 import com.cyrotor.centalinemacau.data.network.MacaoApi
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import com.cyrotor.centalinemacau.data.network.WxApi
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 
 object NetworkModule {
@@ -107,13 +109,13 @@ object NetworkModule {
     }
 
     /**
-     * Creating a Retrofit instance
+     * Creating a Retrofit instance; the backend address is ApiConfig's one setting.
      *
      * @param okHttpClient OkHttpClient instance
      */
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.example")
+        .baseUrl(ApiConfig.root() + "/")
         .client(okHttpClient)
-        .addConverterFactory(yl.a_2.f())
+        .addConverterFactory(MoshiConverterFactory.create())
         .build()
 }

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Joins the application injector with the manager interfaces; GeneratedComponentApplication casts
  * its component to MacaoAppInjector.
@@ -7,6 +10,6 @@ package app.di2;
 public abstract class AppComponentBase
         implements
         MacaoAppInjector,
-        kg.b_2.b_3
-        , mg.a_2 {
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+        , GeneratedComponent {
 }

@@ -1,12 +1,17 @@
 package app.di2;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Entry point base that only combines the listed gg, kg and mg interfaces.
  */
 public abstract class AppEntryPointBase
         implements
-        gg.b_2,
-        kg.a_2.a_3,
-        kg.b_2.d_2,
-        mg.a_2 {
+        ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

@@ -4,25 +4,31 @@ import android.app.Application;
 
 import com.cyrotor.centalinemacau.MacaoApp;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Application base that builds the component once, lazily, through the component manager and
  * injects the app before the platform onCreate runs.
  */
 public abstract class GeneratedComponentApplication extends Application
-        implements mg.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public final kg.d_2 componentManager =
-            new kg.d_2(
-                    new kg.e_2() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
                         @Override
                         public Object get() {
                             // Called from the provider only when the manager first needs the
                             // component. The application itself is given to the module.
-                            return MacaoAppComponent.builder().applicationModule(new lg.c_2(GeneratedComponentApplication.this)).build();
+                            return MacaoAppComponent.builder().applicationModule(new ApplicationContextModule(GeneratedComponentApplication.this)).build();
                         }
                     });
 
-    public final kg.d_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 
@@ -37,7 +43,7 @@ public abstract class GeneratedComponentApplication extends Application
         // parent onCreate starts. The cast fails if the component does not implement
         // MacaoAppInjector.
         MacaoAppInjector injector = (MacaoAppInjector) generatedComponent();
-        injector.inject((MacaoApp) mg.d_2.a(this));
+        injector.inject(UnsafeCasts.<MacaoApp>unsafeCast(this));
         super.onCreate();
     }
 }

@@ -3,42 +3,48 @@ package app.di2;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.l_2;
-
-import h6.o_2;
-
-import y5.f_2;
-import y5.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose overrides only narrow each inherited call's return type to GlideRequest,
  * so calls can be chained without casts. Each cast assumes the parent returns this object or a
  * copy of the same runtime class.
  */
-public class GlideRequest<TranscodeType> extends com.bumptech.glide.j_2<TranscodeType> {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     /**
      * The arguments go unchanged to the parent; GlideRequests passes in its own fields and itself
      * as the request manager.
      */
-    public GlideRequest(com.bumptech.glide.c_2 glide, com.bumptech.glide.k_2 requestManager,
+    public GlideRequest(Glide glide, RequestManager requestManager,
             Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public GlideRequest<TranscodeType> o0(
-            q6.g_2<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.o0(listener);
+    public GlideRequest<TranscodeType> addListener(
+            RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(q6.a_2<?> options) {
-        return (GlideRequest<TranscodeType>) super.a(options);
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public GlideRequest<TranscodeType> c() {
-        return (GlideRequest<TranscodeType>) super.c();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @Override
@@ -47,137 +53,137 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j_2<Transcod
     }
 
     @Override
-    public GlideRequest<TranscodeType> f(Class<?> resourceClass) {
-        return (GlideRequest<TranscodeType>) super.f(resourceClass);
+    public GlideRequest<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequest<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequest<TranscodeType> g(a6.j_2 strategy) {
-        return (GlideRequest<TranscodeType>) super.g(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequest<TranscodeType> h() {
-        return (GlideRequest<TranscodeType>) super.h();
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public GlideRequest<TranscodeType> i(o_2 strategy) {
-        return (GlideRequest<TranscodeType>) super.i(strategy);
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequest<TranscodeType> j(int value) {
-        return (GlideRequest<TranscodeType>) super.j(value);
+    public GlideRequest<TranscodeType> error(int value) {
+        return (GlideRequest<TranscodeType>) super.error(value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> B0(
-            q6.g_2<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.B0(listener);
+    public GlideRequest<TranscodeType> listener(
+            RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     /**
-     * Loads from an Integer resource id. This differs from Z(int), which takes a plain int and
+     * Loads from an Integer resource id. This differs from placeholder(int), which takes a plain int and
      * sits among the option setters.
      */
     @Override
-    public GlideRequest<TranscodeType> C0(Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.C0(resourceId);
+    public GlideRequest<TranscodeType> load(Integer resourceId) {
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     /**
      * Takes any model object; checking its type is left to the parent.
      */
     @Override
-    public GlideRequest<TranscodeType> D0(Object model) {
-        return (GlideRequest<TranscodeType>) super.D0(model);
+    public GlideRequest<TranscodeType> load(Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequest<TranscodeType> E0(String string) {
-        return (GlideRequest<TranscodeType>) super.E0(string);
+    public GlideRequest<TranscodeType> load(String string) {
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @Override
-    public GlideRequest<TranscodeType> S() {
-        return (GlideRequest<TranscodeType>) super.S();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> T() {
-        return (GlideRequest<TranscodeType>) super.T();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest<TranscodeType> U() {
-        return (GlideRequest<TranscodeType>) super.U();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> V() {
-        return (GlideRequest<TranscodeType>) super.V();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequest<TranscodeType> Y(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.Y(width, height);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public GlideRequest<TranscodeType> Z(int resourceId) {
-        return (GlideRequest<TranscodeType>) super.Z(resourceId);
+    public GlideRequest<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a0(com.bumptech.glide.h_2 priority) {
-        return (GlideRequest<TranscodeType>) super.a0(priority);
+    public GlideRequest<TranscodeType> priority(Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequest<TranscodeType> e0(y5.h_2<Y> option, Y value) {
-        return (GlideRequest<TranscodeType>) super.e0(option, value);
+    public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> f0(f_2 signature) {
-        return (GlideRequest<TranscodeType>) super.f0(signature);
+    public GlideRequest<TranscodeType> signature(Key signature) {
+        return (GlideRequest<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public GlideRequest<TranscodeType> g0(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.g0(sizeMultiplier);
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequest<TranscodeType> h0(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.h0(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequest<TranscodeType> k0(m_2<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.k0(transformation);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     /**
      * The varargs array goes straight to the parent, so an empty or null array is handled there.
      */
     @Override
-    public GlideRequest<TranscodeType> m0(m_2<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.m0(transformations);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     /**
      * Sets a transition options object whose target type must accept this request's TranscodeType.
      */
     @Override
-    public GlideRequest<TranscodeType> J0(
-            l_2<?, ? super TranscodeType> options) {
-        return (GlideRequest<TranscodeType>) super.J0(options);
+    public GlideRequest<TranscodeType> transition(
+            TransitionOptions<?, ? super TranscodeType> options) {
+        return (GlideRequest<TranscodeType>) super.transition(options);
     }
 
     @Override
-    public GlideRequest<TranscodeType> n0(boolean onlyRetrieveFromCache) {
-        return (GlideRequest<TranscodeType>) super.n0(onlyRetrieveFromCache);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 }

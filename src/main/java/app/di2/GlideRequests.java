@@ -6,58 +6,61 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
-import n6.l_2;
-import n6.r_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that builds GlideRequest builders in place of the parent's type, so the narrowed
- * overrides in d, k, l, q and r can cast safely.
+ * overrides of asBitmap, asDrawable, asFile and load can cast safely.
  */
-public class GlideRequests extends com.bumptech.glide.k_2 {
-    public GlideRequests(com.bumptech.glide.c_2 glide, l_2 lifecycle, r_2 requestTracker,
+public class GlideRequests extends RequestManager {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode,
             Context context) {
-        super(glide, lifecycle, requestTracker, context);
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public <ResourceType> GlideRequest<ResourceType> c(Class<ResourceType> resourceClass) {
-        // This is the one place where builders are created. It passes the inherited a and b fields
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+        // This is the one place where builders are created. It passes the inherited glide and context fields
         // with this manager, so each typed call in this class ends up building a GlideRequest.
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequest<Bitmap> d() {
-        return (GlideRequest<Bitmap>) super.d();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequest<Drawable> k() {
-        return (GlideRequest<Drawable>) super.k();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequest<File> l() {
-        return (GlideRequest<File>) super.l();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @Override
-    public GlideRequest<Drawable> q(Integer resourceId) {
-        return (GlideRequest<Drawable>) super.q(resourceId);
+    public GlideRequest<Drawable> load(Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public GlideRequest<Drawable> r(String string) {
-        return (GlideRequest<Drawable>) super.r(string);
+    public GlideRequest<Drawable> load(String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Override
-    public void w(q6.h_2 toSet) {
+    public void setRequestOptions(RequestOptions toSet) {
         // Options of another type are wrapped so that they are always AppRequestOptions
         if (toSet instanceof AppRequestOptions) {
-            super.w(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.w(new AppRequestOptions().a(toSet));
+            super.setRequestOptions(new AppRequestOptions().apply(toSet));
         }
     }
 }

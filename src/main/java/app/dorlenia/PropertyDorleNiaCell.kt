@@ -17,14 +17,14 @@ class PropertyDorleNiaCell(val interaction: PropertyDorleNiaResponse,
         return PropertyDorleNiaHolder(itemView, support)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.collected_property
     }
 
     /**
      * The property number is the identity key, so two entries for the same property share one key.
      */
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return interaction.propertyNo.toString()
     }
 }

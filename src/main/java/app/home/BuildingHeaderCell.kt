@@ -6,12 +6,12 @@ import app.adapter.CellCallbacks
 import com.cyrotor.centalinemacau.R
 
 class BuildingHeaderCell(val highLight: Int) : Cell {
-    override fun getViewType(): Int = R.layout.adapter_home_building_header
+    override val viewType: Int get() = R.layout.adapter_home_building_header
     /**
      * The highlight is part of the key, so switching tabs yields a different item rather than
      * updating the same one.
      */
-    override fun getContentKey() = "HomeBuildingHeaderCell+${highLight}"
+    override val contentKey: String get() = "HomeBuildingHeaderCell+${highLight}"
     override val stableItemId: String = highLight.toString()
     override fun createViewHolder(itemView: View, support: CellCallbacks): BuildingHeaderHolder =
         BuildingHeaderHolder(itemView, support)

@@ -11,7 +11,7 @@ import com.cyrotor.centalinemacau.R
 class DefaultInitCellFactory : Cell {
     override val viewType: Int get() = R.layout.multi_type_init
     override val contentKey: String get() = "DefaultInitCell"
-    override fun getItemId(): String = "DefaultInitCell"
+    override val itemId: String get() = "DefaultInitCell"
     override fun createViewHolder(itemView: View, support: CellCallbacks): InitCell {
         return InitCell(itemView, support)
     }

@@ -10,12 +10,12 @@ import com.cyrotor.centalinemacau.data.response.HomeBannerResponse
  * 首页横幅 Cell。
  */
 class HomeBannerCell(val list: List<HomeBannerResponse>) : Cell {
-    override fun getViewType(): Int = R.layout.adapter_home_banner
+    override val viewType: Int get() = R.layout.adapter_home_banner
     /**
      * The fixed key makes any two banner cells count as the same content item, whatever banners
      * their lists hold.
      */
-    override fun getContentKey() = "HomeBannerCell"
+    override val contentKey: String get() = "HomeBannerCell"
     override fun createViewHolder(itemView: View, support: CellCallbacks): HomeBannerHolder =
         HomeBannerHolder(itemView, support)
 }

@@ -7,12 +7,12 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.BuildingListResponse
 
 class TelvaTia(val property: BuildingListResponse, val buildingHeaderTab: Int = 0) : Cell {
-    override fun getViewType(): Int = R.layout.adapter_home_building
+    override val viewType: Int get() = R.layout.adapter_home_building
     /**
      * Cells are keyed by building id, so two cells with the same id count as the same item even if
      * their header tabs differ.
      */
-    override fun getContentKey() = property.id.toString()
+    override val contentKey: String get() = property.id.toString()
     override fun createViewHolder(itemView: View, support: CellCallbacks): BuildingViewHolder =
         BuildingViewHolder(itemView, support)
 }

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.session.UserSession
 import app.util.KvStore
-import util.appendAppTag
+import app.util.appendAppTag
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.UpdateActivity
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.building.detail.PrivateBuildingDetailActivity
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.SchoolDetailsActivity

@@ -17,11 +17,11 @@ class LaunchScope {
         onResult?.invoke(i)
     }
 
-    fun setOnCancel(block: () -> Unit){
+    fun onCancel(block: () -> Unit){
         this.onCancel = block
     }
 
-    fun setOnResult(block: (Intent?)->Unit){
+    fun onResult(block: (Intent?)->Unit){
         this.onResult = block
     }
 }

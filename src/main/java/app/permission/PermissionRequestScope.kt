@@ -16,11 +16,11 @@ class PermissionRequestScope {
         onGranted?.invoke()
     }
 
-    fun setOnDenied(block: () -> Unit){
+    fun onDenied(block: () -> Unit){
         this.onDenied = block
     }
 
-    fun setOnGranted(block: () -> Unit){
+    fun onGranted(block: () -> Unit){
         this.onGranted = block
     }
 

@@ -19,13 +19,13 @@ class PropertyHistoryCell(
         return PropertyHistoryViewHolder(itemView, support)
     }
 
-    override fun getViewType(): Int = R.layout.item_premise
+    override val viewType: Int get() = R.layout.item_premise
 
     /**
      * The item's propertyNo serves as its content key; if propertyNo is null this yields the
      * string "null", so several such items share one key.
      */
-    override fun getContentKey(): String =
+    override val contentKey: String get() =
         interaction.propertyNo.toString()
 
 }

@@ -1,6 +1,6 @@
 package app.saveable
 
-import app.util3.compositionLocalOf
+import androidx.compose.runtime.compositionLocalOf
 
 /**
  * Returns the interface type, so canBeSaved stays out of callers' reach.

@@ -11,17 +11,17 @@ class ToolItem(
     private val height: Int
 ) : Cell {
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.item_tools
     }
 
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         // The content key is the icon resource id as text, so two tools that share an icon would
         // count as having the same content.
         return with(tool.iconRes) { "$this" }
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         // The name resource id works as the stable identity, so every tool needs its own name
         // string.
         return tool.nameRes.toString()

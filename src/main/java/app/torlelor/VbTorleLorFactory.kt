@@ -11,7 +11,7 @@ import com.cyrotor.centalinemacau.R
 class VbTorleLorFactory : Cell {
     override val viewType: Int get() = R.layout.multi_type_loading_cell
     override val contentKey: String get() = "DefaultVbTorleLor"
-    override fun getItemId(): String = "DefaultVbTorleLor"
+    override val itemId: String get() = "DefaultVbTorleLor"
     override fun createViewHolder(itemView: View, support: CellCallbacks): VbTorleLor {
         return VbTorleLor(itemView, support)
     }

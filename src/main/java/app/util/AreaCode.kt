@@ -1,5 +1,6 @@
 package app.util
 
+import com.cyrotor.centalinemacau.R
 import android.content.Context
 
 /**

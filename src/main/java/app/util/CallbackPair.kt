@@ -27,4 +27,8 @@ class CallbackPair<T> {
     fun setContentListener(block: (T) -> Unit) {
         onSuccess = block
     }
+
+    fun contentListener(block: (T) -> Unit) = setContentListener(block)
+
+    fun errorListener(block: (Throwable) -> Unit) = setErrorListener(block)
 }

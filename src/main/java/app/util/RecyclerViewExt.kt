@@ -24,7 +24,7 @@ fun RecyclerView.scrollRecyclerToTop(displayCount: Int = 3, refreshPlaceOffset: 
                     manager.scrollToPosition(displayCount)
                 smoothScrollToPosition(0)
             }
-            (parent as? SmartRefreshLayout)?.n(refreshPlaceOffset)
+            (parent as? SmartRefreshLayout)?.autoRefresh(refreshPlaceOffset)
         }
         is GridLayoutManager -> {
             val firstPosition = manager.findFirstVisibleItemPosition()
@@ -33,7 +33,7 @@ fun RecyclerView.scrollRecyclerToTop(displayCount: Int = 3, refreshPlaceOffset: 
                     manager.scrollToPosition(displayCount)
                 smoothScrollToPosition(0)
             }
-            (parent as? SmartRefreshLayout)?.n(refreshPlaceOffset)
+            (parent as? SmartRefreshLayout)?.autoRefresh(refreshPlaceOffset)
         }
     }
 }
@@ -51,12 +51,13 @@ fun RecyclerView.reportRefreshState(callback: (refreshPage: Int) -> Unit) {
                 // callback is skipped.
                 RefreshState.Refreshing -> {
                     callback(0)
-                    this.w(false)
+                    this.setNoMoreData(false)
                 }
                 RefreshState.Loading -> {
                     callback(-1)
-                    this.s(false)
+                    this.setEnableAutoLoadMore(false)
                 }
+                else -> {}
             }
         }
     }
@@ -72,11 +73,12 @@ fun RecyclerView.finishRefreshOrLoad(success: Boolean = true) {
         with(parent as SmartRefreshLayout) {
             when (state) {
                 RefreshState.Refreshing -> {
-                    if (success) this.t() else this.x()
+                    if (success) this.finishRefresh() else this.finishRefreshWithNoMoreData()
                 }
                 RefreshState.Loading -> {
-                    if (success) this.p() else this.b()
+                    if (success) this.finishLoadMore() else this.finishLoadMoreWithNoMoreData()
                 }
+                else -> {}
             }
         }
     }

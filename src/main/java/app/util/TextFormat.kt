@@ -1,6 +1,6 @@
 package app.util
 
-import user.UserManager
+import app.session.UserSession
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -174,7 +174,7 @@ fun String?.appendAppTag(): String {
             break
         }
     }
-    val isLogin = UserManager.isLoggedIn()
+    val isLogin = UserSession.hasUserKeyId
     return if (isLogin) {
         // An unset key yields "UserKeyId=" with an empty value.
         val userKeyId = "UserKeyId=${KvStore.getString("USER_KEY_ID")}&tag=app"

@@ -2,6 +2,7 @@ package app.util
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import com.cyrotor.centalinemacau.R
 
 /**
  * 配置 Toolbar
@@ -29,9 +30,9 @@ fun AppCompatActivity.setupToolbar(
         }
     }
     supportActionBar?.run {
-        s(showBack)
-        t(true)
-        v(title)
+        setDisplayHomeAsUpEnabled(showBack)
+        setDisplayShowTitleEnabled(true)
+        setTitle(title)
     }
 }
 
@@ -53,9 +54,9 @@ fun AppCompatActivity.setToolbarTitle(
     if (themeOverLay) toolbar.setTitleTextColor(resources.getColor(R.color.textPrimary))
     setSupportActionBar(toolbar)
     supportActionBar?.run {
-        s(showBack)
-        t(true)
-        v(title)
+        setDisplayHomeAsUpEnabled(showBack)
+        setDisplayShowTitleEnabled(true)
+        setTitle(title)
     }
 }
 
@@ -66,6 +67,6 @@ fun AppCompatActivity.setToolbarTitleTinted(title: CharSequence? = null, themeOv
     if (themeOverLay) toolbar.setTitleTextColor(resources.getColor(R.color.toolbarTitleTint))
     setSupportActionBar(toolbar)
     supportActionBar?.run {
-        v(title)
+        setTitle(title)
     }
 }

@@ -40,3 +40,15 @@ fun TextView.setTextColorRes(@ColorRes colorRes: Int) {
 fun TextView.setTextRes(@StringRes stringResId: Int) {
     setText(stringResId)
 }
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}

@@ -4,11 +4,12 @@ import android.os.Bundle
 
 import org.json.JSONArray
 
-import appevents.payload.RemoteEventService.EventType
-import crashshield.CrashShield
-import events.AppEvent
-import validation.EventValidator
-import appcall.AppSettingsManager
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.EventType
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 class AppEventsPayloadBuilder {
 
@@ -17,41 +18,41 @@ class AppEventsPayloadBuilder {
      * array, which may be empty.
      */
     fun buildCustomEventsArray(events: List<AppEvent>, applicationId: String?): JSONArray? {
-        if (CrashShield.isObjectCrashing(this)) return null
+        if (CrashShieldHandler.isObjectCrashing(this)) return null
         return try {
             val results = JSONArray()
             val eventsList = events.toMutableList()
             // Validation runs on a mutable copy of the incoming list.
-            EventValidator.validate(eventsList)
+            EventDeactivationManager.processEvents(eventsList)
             val allowImplicitEvents = isCustomEventsEnabled(applicationId)
             for (event in eventsList) {
                 // Explicit events are always kept. Implicit events are kept only when the app
                 // settings are enabled.
                 if (!event.isImplicit || event.isImplicit && allowImplicitEvents) {
-                    results.put(event.jsonObject())
+                    results.put(event.jsonObject)
                 }
             }
             results
         } catch (th: Throwable) {
-            CrashShield.handleThrowable(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
             null
         }
     }
 
     fun isCustomEventsEnabled(applicationId: String?): Boolean {
-        if (CrashShield.isObjectCrashing(this)) return false
+        if (CrashShieldHandler.isObjectCrashing(this)) return false
         return try {
-            val appSettings = AppSettingsManager.getAppSettings(applicationId, false)
+            val appSettings = applicationId?.let { FetchedAppSettingsManager.queryAppSettings(it, false) }
             // Missing app settings count as disabled.
-            appSettings?.isEnabled ?: return false
+            appSettings?.supportsImplicitLogging() ?: return false
         } catch (th: Throwable) {
-            CrashShield.handleThrowable(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
             false
         }
     }
 
     companion object {
-        private val TAG = RemoteEventService::class.java.simpleName
+        private val TAG = RemoteServiceWrapper::class.java.simpleName
         val instance = AppEventsPayloadBuilder()
 
         @JvmStatic
@@ -60,7 +61,7 @@ class AppEventsPayloadBuilder {
             applicationId: String,
             events: List<AppEvent>
         ): Bundle? {
-            if (CrashShield.isObjectCrashing(AppEventsPayloadBuilder::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(AppEventsPayloadBuilder::class.java)) return null
             return try {
                 val eventParams = Bundle()
                 eventParams.putString("event", eventType.toString())
@@ -77,7 +78,7 @@ class AppEventsPayloadBuilder {
                 }
                 eventParams
             } catch (th: Throwable) {
-                CrashShield.handleThrowable(th, AppEventsPayloadBuilder::class.java)
+                CrashShieldHandler.handleThrowable(th, AppEventsPayloadBuilder::class.java)
                 null
             }
         }

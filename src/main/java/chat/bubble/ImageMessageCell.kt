@@ -22,11 +22,11 @@ class ImageMessageCell(
 
 
     @LayoutRes
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.item_chat_message_image
     }
 
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return message.uuid
     }
 
@@ -41,7 +41,7 @@ class ImageMessageCell(
         message.status = msgStatusEnum
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return message.toString()
     }
 

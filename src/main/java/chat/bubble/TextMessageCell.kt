@@ -23,11 +23,11 @@ class TextMessageCell(
 
 
     @LayoutRes
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.item_chat_message_text
     }
 
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         // The message uuid keys content comparison, separate from the time-based id.
         return message.uuid
     }
@@ -43,7 +43,7 @@ class TextMessageCell(
         message.status = msgStatusEnum
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return message.toString()
     }
 

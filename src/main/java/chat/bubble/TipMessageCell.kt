@@ -23,11 +23,11 @@ class TipMessageCell(
 
 
     @LayoutRes
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.item_chat_tip
     }
 
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         // The message uuid is the content key, independent of the time-based id.
         return message.uuid
     }
@@ -43,7 +43,7 @@ class TipMessageCell(
         message.status = msgStatusEnum
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return message.toString()
     }
 

@@ -12,13 +12,13 @@ import app.adapter.CellViewHolder
 
 import com.cyrotor.centalinemacau.R
 
-import util.formatAmount
-import util.formatPrice
-import util.roundToString
-import util.setGone
-import util.setVisible
-import util.toPing
-import util.toScaledString
+import app.util.formatAmount
+import app.util.formatPrice
+import app.util.roundToString
+import app.util.setGone
+import app.util.setVisible
+import app.util.toPing
+import app.util.toScaledString
 
 class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
     

@@ -24,7 +24,7 @@ class EvaluationRecordCell(val response: EvaluationRecordResponse) : Cell {
     /**
      * Records with the same evaMoney and propertyName produce the same key.
      */
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return "${response.evaMoney}-${response.propertyName}"
     }
 }

@@ -2,7 +2,7 @@ package selvano.inject;
 
 import com.cyrotor.centalinemacau.ui.saleOrfindhouse.SaleOrFindHouseActivity;
 
-import factory.PermissionForFragmentFactory;
+import app.permission.PermissionForFragmentFactory;
 
 /**
  * Direct field assignment, so the activity's permission factory field must stay non-private.

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.repository.MacauRepository;
 
-import bh.Provider;
+import javax.inject.Provider;
 
 import com.cyrotor.centalinemacau.ui.saleOrfindhouse.SaleOrFindHouseViewModel;
 

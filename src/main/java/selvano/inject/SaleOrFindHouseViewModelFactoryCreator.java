@@ -2,7 +2,7 @@ package selvano.inject;
 
 import app.repository.MacauRepository;
 
-import bh.Provider;
+import javax.inject.Provider;
 
 /**
  * Static creation helper that only wraps the repository provider.

@@ -2,7 +2,7 @@ package settings.inject;
 
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.personal.setting.SettingUserActivity;
 
-import factory.ActivityForResultFactory;
+import app.permission.ActivityForResultFactory;
 
 /**
  * Assigns fields directly, so the target field must stay non-private and writable.

@@ -11,12 +11,12 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.KvStore
-import util.formatAmount
-import util.formatPriceAmount
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setVisible
-import util.toScaledString
+import app.util.formatAmount
+import app.util.formatPriceAmount
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setVisible
+import app.util.toScaledString
 
 class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
 

@@ -1,8 +1,9 @@
 package text.input
 
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.substring
 import kotlin.math.max
 import kotlin.math.min
-import text.substring
 
 fun TextFieldValue.getSelectedText(): String {
   return text.substring(selection);

@@ -1,5 +1,7 @@
 package text.input
 
+import androidx.compose.ui.text.input.PlatformTextInputService
+
 /**
  * Open so the factory can return a subclass of this session.
  */

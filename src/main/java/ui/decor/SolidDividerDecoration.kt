@@ -12,9 +12,9 @@ import kotlin.math.roundToInt
 class SolidDividerDecoration(
     @ColorInt
     val color: Int = Color.parseColor("#DDDDDD"),
-    val height: Int = 1f.dpToPx,
-    private val left: Int = 16f.dpToPx,
-    private val right: Int = 16f.dpToPx,
+    val height: Int = 1f.dpToPx(),
+    private val left: Int = 16f.dpToPx(),
+    private val right: Int = 16f.dpToPx(),
     private val ignoreLastItem: Boolean = true
 ) : RecyclerView.ItemDecoration() {
 

@@ -19,7 +19,7 @@ class HouseInfoCell(
         return HouseInfoViewHolder(itemView, support)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.cell_house_info
     }
 }

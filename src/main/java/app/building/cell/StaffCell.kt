@@ -18,7 +18,7 @@ class StaffCell(val staff: StaffInfoResponse): Cell {
     /**
      * The layout resource id doubles as the view type, so all staff rows share one holder type.
      */
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.item_staff
     }
 
@@ -26,7 +26,7 @@ class StaffCell(val staff: StaffInfoResponse): Cell {
      * The job number is the identity key, so two entries with the same number are treated as the
      * same item.
      */
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return staff.jobNumber.toString()
     }
 

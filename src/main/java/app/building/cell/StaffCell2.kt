@@ -17,7 +17,7 @@ class StaffCell2(
         return HouseInfoViewHolder2(itemView, support)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.cell_staff_info_new2
     }
 }

@@ -15,7 +15,7 @@ class TransactionItemCell(val transactionItem: TransactionItemResponse) : Cell {
         return TransactionItemViewHolder(itemView, support)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.cell_transaction_item
     }
 }

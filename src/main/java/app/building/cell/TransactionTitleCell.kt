@@ -14,7 +14,7 @@ class TransactionTitleCell : Cell {
         return TransactionTitleViewHolder(itemView, support)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.cell_transaction_title
     }
 }

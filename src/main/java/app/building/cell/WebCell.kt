@@ -17,7 +17,7 @@ class WebCell(
         return WebViewHolder(itemView, support)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.cell_web
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.chat3.ImMessageCell
-import app.image.ImageLoader
+import image.ImageLoader
 import com.cyrotor.centalinemacau.R
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage

@@ -16,7 +16,7 @@ class BuildTabsCell(val builds: List<Build>?) : Cell {
         return BuildTabsHolder(itemView, support)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.item_estate_build_tab
     }
 
@@ -24,7 +24,7 @@ class BuildTabsCell(val builds: List<Build>?) : Cell {
      * The key is the list's string form, so it changes whenever any element's string form changes;
      * a null list gives "null".
      */
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return builds.toString()
     }
 

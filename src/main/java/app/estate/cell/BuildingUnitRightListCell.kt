@@ -15,14 +15,14 @@ class BuildingUnitRightListCell(val properties:List<BuildingFrameResponse.Floor.
         return BuildingFloorsHolder(itemView,support)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.item_estate_unit_building_floors
     }
 
     /**
      * Every instance returns the same key, so the key does not tell one floor's row from another.
      */
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return "EstateBookBuildingUnitDetailRightListCell"
     }
 

@@ -20,7 +20,7 @@ class DynamicItemCell(val data: EstateDynamicResponse) : Cell {
     /**
      * Keyed by estatesKeyId, so two entries of the same estate share one content key.
      */
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return data.estatesKeyId.toString()
     }
 }

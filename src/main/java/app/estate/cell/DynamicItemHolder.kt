@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import util.setInvisible
-import util.setOnDebouncedClickListener
+import app.util.setInvisible
+import app.util.setOnDebouncedClickListener
 import com.baidu.location.R
 import com.cyrotor.centalinemacau.ui.building.detail.image.ImageBrowserActivity
 

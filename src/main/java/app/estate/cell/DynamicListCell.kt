@@ -24,7 +24,7 @@ class DynamicListCell(
     /**
      * The key is the list's string form, so any change to an entry's fields changes the key.
      */
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return dynamic.toString()
     }
 }

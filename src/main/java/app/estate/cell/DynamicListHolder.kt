@@ -8,7 +8,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.adapter.CellViewHolder
-import util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.pelvador.lss.R
 
 class DynamicListHolder(itemView: View, support: CellCallbacks) :

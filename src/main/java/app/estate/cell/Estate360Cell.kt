@@ -23,13 +23,13 @@ class Estate360Cell(
         return Estate360ViewHolder(itemView, support)
     }
 
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         // The key comes from the first path's keyId. With no paths, a random string gives each
         // instance a distinct key, so it never matches an earlier cell.
         return if (paths.isNotEmpty()) paths[0].keyId.toString() else Math.random().toString()
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.item_estate_360
     }
 

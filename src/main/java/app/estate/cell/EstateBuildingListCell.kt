@@ -15,14 +15,14 @@ class EstateBuildingListCell(val buildings:List<EstateBuildingListResponse>):Cel
         return BuildingListHolder(itemView,support)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.item_estate_book_building_list
     }
 
     /**
      * The key is the list's string form, so reordering or changing a building gives a new key.
      */
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return buildings.toString()
     }
 

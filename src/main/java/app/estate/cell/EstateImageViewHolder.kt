@@ -9,7 +9,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.adapter.CellViewHolder
-import app.image.ImageLoader
+import image.ImageLoader
 import app.photo.cell.KidPhotoCell
 import app.photo.cell.TitledPhotoCell
 import app.util.KvStore

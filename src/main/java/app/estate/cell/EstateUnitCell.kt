@@ -16,14 +16,14 @@ class EstateUnitCell(val unit: EstateUnitResponse) : Cell {
         return EstateUnitHolder(itemView, support)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.item_estate_unit
     }
 
     /**
      * A null id becomes the key "null", which several such units would share.
      */
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return unit.estatesKeyId.toString()
     }
 

@@ -16,7 +16,7 @@ class EstateUnitPicsCell(val unitPics: List<EstateUnitResponse>, val isHidden:Bo
         return UnitPictureHolder(itemView, support)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.item_estate_unit_pic
     }
 
@@ -24,7 +24,7 @@ class EstateUnitPicsCell(val unitPics: List<EstateUnitResponse>, val isHidden:Bo
      * The key is the list's string form, so any change in an element's string form makes it a new
      * item.
      */
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return unitPics.toString()
     }
 

@@ -9,7 +9,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.adapter.CellViewHolder
-import app.image.ImageLoader
+import image.ImageLoader
 import app.util.setOnDebouncedClickListener
 import com.baidu.location.R
 import com.cyrotor.centalinemacau.data.response.EstateEvaluateListResponse

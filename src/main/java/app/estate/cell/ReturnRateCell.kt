@@ -15,14 +15,14 @@ class ReturnRateCell(val data: ReturnRateResponse) : Cell {
     /**
      * The content key is a constant, so every ReturnRateCell shares the same key.
      */
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return "EstateRateCell"
     }
 
     /**
      * The layout resource id doubles as the view type.
      */
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.detail_info
     }
 

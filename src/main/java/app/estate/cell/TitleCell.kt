@@ -15,14 +15,14 @@ class TitleCell(val title: String, val isChecked: Boolean) : Cell {
         return TextCellHolder(itemView, support)
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.item_title_checked
     }
 
     /**
      * Diffing treats the title as the content key.
      */
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return title
     }
 
@@ -30,7 +30,7 @@ class TitleCell(val title: String, val isChecked: Boolean) : Cell {
      * The item id is just "true" or "false", so any two titles with the same checked state share
      * an id.
      */
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return isChecked.toString()
     }
 

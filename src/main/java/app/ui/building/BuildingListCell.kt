@@ -9,13 +9,13 @@ import com.cyrotor.centalinemacau.data.response.BuildingListResponse
  * Wraps a whole building list as one row of the outer list.
  */
 class BuildingListCell(val buildings: List<BuildingListResponse>?) : Cell {
-    override fun getViewType(): Int = 2131558861
+    override val viewType: Int get() = 2131558861
 
     /**
      * The key comes from the list's hashCode, so lists with equal contents give the same key, and
      * a null list gives "0".
      */
-    override fun getContentKey(): String = buildings.hashCode().toString()
+    override val contentKey: String get() = buildings.hashCode().toString()
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): BuildingListViewHolder {
         return BuildingListViewHolder(itemView, support)

@@ -9,7 +9,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.adapter.CellViewHolder
 import app.buildinglist.TelvaTia
-import app.util.ImageLoader
+import image.ImageLoader
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import com.pelvador.lss.R

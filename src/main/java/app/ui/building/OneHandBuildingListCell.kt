@@ -9,13 +9,13 @@ import com.cyrotor.centalinemacau.data.response.OneHandBuildingResponse
  * Wraps a list of new-building results as one row of the outer list.
  */
 class OneHandBuildingListCell(val buildings: List<OneHandBuildingResponse>?) : Cell {
-    override fun getViewType(): Int = 2131558744
+    override val viewType: Int get() = 2131558744
 
     /**
      * The key is the list's text form, so it changes whenever any element's toString() changes; a
      * null list gives "null".
      */
-    override fun getContentKey(): String = buildings.toString()
+    override val contentKey: String get() = buildings.toString()
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): OneHandBuildingViewHolder {
         return OneHandBuildingViewHolder(itemView, support)

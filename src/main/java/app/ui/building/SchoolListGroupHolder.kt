@@ -7,7 +7,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.adapter.CellViewHolder
-import app.image.ImageLoader
+import image.ImageLoader
 import com.cyrotor.centalinemacau.R
 
 class SchoolListGroupHolder(

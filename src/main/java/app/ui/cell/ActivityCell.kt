@@ -21,9 +21,9 @@ class ActivityCell(
         return ActivityViewHolder(itemView, support)
     }
 
-    override fun getViewType(): Int = R.layout.cell_activity
+    override val viewType: Int get() = R.layout.cell_activity
     /**
      * A null activity or title gives the key "null", so such cells share one content key.
      */
-    override fun getContentKey(): String = detail.activity?.title.toString()
+    override val contentKey: String get() = detail.activity?.title.toString()
 }

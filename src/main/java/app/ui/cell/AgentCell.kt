@@ -14,10 +14,10 @@ class AgentCell(val agent: StaffInfoResponse) : Cell {
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
         return AgentViewHolder(itemView, support)
     }
-    override fun getViewType(): Int = R.layout.cell_agent
+    override val viewType: Int get() = R.layout.cell_agent
     /**
      * toString() turns a null job number into the text "null", so two agents without a number get
      * the same key.
      */
-    override fun getContentKey(): String = agent.jobNumber.toString()
+    override val contentKey: String get() = agent.jobNumber.toString()
 }

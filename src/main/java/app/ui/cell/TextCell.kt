@@ -16,6 +16,6 @@ class TextCell(
         return HtmlViewHolder(itemView, support)
     }
 
-    override fun getViewType(): Int = R.layout.cell_html
-    override fun getContentKey(): String = content
+    override val viewType: Int get() = R.layout.cell_html
+    override val contentKey: String get() = content
 }

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import uk.OkHttpClient;
-import uk.Request;
-import uk.Response;
-import uk.WebSocket;
-import uk.WebSocketListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 public final class ChatServer implements ConnectServer {
     private static final String TAG = "ChatServer";
@@ -33,10 +33,10 @@ public final class ChatServer implements ConnectServer {
         // A new client is built on every connect. The first timeout is 10 seconds and the other
         // three are 0 milliseconds.
         OkHttpClient mClient = new OkHttpClient.Builder()
-                .K(10, TimeUnit.SECONDS)
-                .d(0,TimeUnit.MILLISECONDS)
-                .M(0,TimeUnit.MILLISECONDS)
-                .P(0,TimeUnit.MILLISECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(0,TimeUnit.MILLISECONDS)
+                .writeTimeout(0,TimeUnit.MILLISECONDS)
+                .pingInterval(0,TimeUnit.MILLISECONDS)
                 .build();
         Request request = new Request.Builder()
                 .url(url)

@@ -6,10 +6,10 @@ import java.net.URISyntaxException;
 
 import org.json.JSONObject;
 
-import pg.IO;
-import pg.Socket;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
-import qg.Emitter;
+import io.socket.emitter.Emitter;
 
 public final class MessageServer implements ConnectServer {
     private static final String JOINED_KEY = "joined";
@@ -84,9 +84,9 @@ public final class MessageServer implements ConnectServer {
                 // The token goes in the query string as "token=<mToken>". Transports are listed
                 // with websocket first, then polling.
                 option.query = "token=" + mToken;
-                option.r = false;
+                option.reconnection = false;
                 option.transports = new String[]{"websocket", "polling"};
-                option.z = true;
+                option.forceNew = true;
                 this.url = url;
                 mSocket = IO.socket(url, option);
             } catch (URISyntaxException ex) {
@@ -107,23 +107,23 @@ public final class MessageServer implements ConnectServer {
                     on("disconnect", onDisconnect).
                     on("msg", msg)
                     .on(JOINED_KEY, joined);
-            mSocket.z();
+            mSocket.connect();
         }
     }
 
     @Override
     public void disconnect() {
-        // Teardown runs only while the socket reports true from A(). Otherwise the socket, url and
+        // Teardown runs only while the socket reports connected(). Otherwise the socket, url and
         // token are kept as they are.
-        if (null != mSocket && mSocket.A()) {
+        if (null != mSocket && mSocket.connected()) {
             mSocket.off("connect", connect).
                     off("connect_error", connect_error).
                     off("disconnect", onDisconnect).
                     off("msg", msg)
                     .off(JOINED_KEY, joined);
 
-            mSocket.C();
-            mSocket.y();
+            mSocket.off();
+            mSocket.disconnect();
             mSocket = null;
             url = "";
             // The token is cleared, so setToken must be called again before the next connect.
@@ -135,7 +135,7 @@ public final class MessageServer implements ConnectServer {
     @Override
     public void disconnectForce() {
         if (null != mSocket) {
-            if (mSocket.A()) {
+            if (mSocket.connected()) {
                 mSocket.off("connect", connect).
                         off("connect_error", connect_error).
                         off("disconnect", onDisconnect).
@@ -143,8 +143,8 @@ public final class MessageServer implements ConnectServer {
                         .off(JOINED_KEY, joined);
 
             }
-            mSocket.C();
-            mSocket.y();
+            mSocket.off();
+            mSocket.disconnect();
             mSocket = null;
             url = "";
             mToken = "";

@@ -15,12 +15,12 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import kotlin.math.abs
 import app.util.KvStore
-import util.formatPlainNumber
-import util.formatWanPrice
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setVisible
-import util.toScaledString
+import app.util.formatPlainNumber
+import app.util.formatWanPrice
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setVisible
+import app.util.toScaledString
 
 /// 楼盘列表
 class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder(itemView, support) {

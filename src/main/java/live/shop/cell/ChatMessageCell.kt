@@ -1,5 +1,6 @@
 package live.shop.cell
 
+import com.cyrotor.centalinemacau.R
 import android.view.View
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder

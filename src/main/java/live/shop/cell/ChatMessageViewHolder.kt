@@ -1,5 +1,6 @@
 package live.shop.cell
 
+import com.cyrotor.centalinemacau.R
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -13,7 +14,7 @@ class ChatMessageViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
     val avatarView = itemView.findViewById<AppCompatImageView>(R.id.avatar)
     val nameView = itemView.findViewById<AppCompatTextView>(R.id.nickName)
-    val contentView = itemView.findViewById<AppCompatTextView>(com.baidu.location.R.id.content)
+    val contentView = itemView.findViewById<AppCompatTextView>(R.id.content)
     val roleView = itemView.findViewById<AppCompatTextView>(R.id.role)
     /**
      * Cells of any other type are ignored and the views keep whatever they showed before.

@@ -1,5 +1,6 @@
 package live.shop.cell
 
+import com.cyrotor.centalinemacau.R
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StrikethroughSpan

@@ -1,5 +1,6 @@
 package live.shop.cell
 
+import com.cyrotor.centalinemacau.R
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StrikethroughSpan
@@ -14,7 +15,7 @@ import com.pelvador.vhss.data.GoodsInfoData
 
 class GoodsViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
-    val coverImageView = itemView.findViewById<ShapeableImageView>(com.baidu.location.R.id.image)
+    val coverImageView = itemView.findViewById<ShapeableImageView>(R.id.image)
     val nameView = itemView.findViewById<AppCompatTextView>(R.id.nameText)
     val descriptionView = itemView.findViewById<AppCompatTextView>(R.id.descriptionText)
     val discountView = itemView.findViewById<AppCompatTextView>(R.id.discountText)

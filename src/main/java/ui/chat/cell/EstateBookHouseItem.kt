@@ -12,12 +12,12 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  * A chat cell for an estate book-house message, drawn with chat_item_estate_book_house.
  */
 class EstateBookHouseItem(private val message: IMMessage) : ImMessageCell {
-    override fun getItemId(): String {
+    override val itemId: String get() {
         // The item id comes from the message's toString, while content is keyed by uuid.
         return message.toString()
     }
 
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return message.uuid
     }
 

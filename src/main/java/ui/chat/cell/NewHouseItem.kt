@@ -16,11 +16,11 @@ class NewHouseItem(private val message: IMMessage) : ImMessageCell {
     /**
      * The item id comes from toString, while content is keyed by the message uuid.
      */
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return message.toString()
     }
 
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return message.uuid
     }
 

@@ -15,11 +15,11 @@ class RentItem(private val message: IMMessage) : ImMessageCell {
     /**
      * The item id comes from toString, while content is keyed by the message uuid.
      */
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return message.toString()
     }
 
-    override fun getContentKey(): String {
+    override val contentKey: String get() {
         return message.uuid
     }
 

@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.data
 
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Envelope whose payload is a list; success is required, while error_msg and data may be absent or

@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.data
 
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Envelope with a single payload; data has type E, so its nullability depends on E.

@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.data
 
-import yf.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Paged list wrapper; total is required, result may be absent or null.

@@ -1,11 +1,11 @@
 package com.cyrotor.centalinemacau.start
 
-import am.Logger
 import android.content.Context
 import androidx.startup.Initializer
+import timber.log.Timber
 
 /**
- * App Startup entry that plants a debug tree on Logger; it has no dependencies, so it may run
+ * App Startup entry that plants a debug tree on Timber; it has no dependencies, so it may run
  * first.
  */
 class TimberInitializer : Initializer<Unit> {
@@ -19,6 +19,6 @@ class TimberInitializer : Initializer<Unit> {
     }
 
     fun setup(context: Context) {
-        Logger.plant(Logger.DebugTree())
+        Timber.plant(Timber.DebugTree())
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.repository.SearchHistoryRepository
 import app.sharehistory.SearchHistoryItem
-import util.getAndroidId
+import app.util.getAndroidId
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.repository.WxShareHistoryRepository
 import resource.Resource
-import util.getAndroidId
+import app.util.getAndroidId
 
 class WxShareHistoryViewModel(
     private val wxShareRecordRepository: WxShareHistoryRepository,

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.binding.CardItemBinding
-import app.image.ImageLoader
+import image.ImageLoader
 import app.navigation.ImageSaver
 import app.permission.PermissionForFragmentResultFactory
 import app.share.ShareError

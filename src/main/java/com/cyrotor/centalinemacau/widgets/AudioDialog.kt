@@ -9,9 +9,9 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.cyrotor.centalinemacau.R
 import app.binding.EmptyStateBinding
-import util.gone
-import util.setTextRes
-import util.visible
+import app.util.gone
+import app.util.setTextRes
+import app.util.visible
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.roundToInt

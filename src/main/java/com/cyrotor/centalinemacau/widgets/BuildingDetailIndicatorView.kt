@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cyrotor.centalinemacau.R
-import util.setOnDebouncedClickListener
-import util.setTextColorValue
-import util.setViewBackgroundRes
-import util.visible
+import app.util.setOnDebouncedClickListener
+import app.util.setTextColorValue
+import app.util.setViewBackgroundRes
+import app.util.visible
 
 class BuildingDetailIndicatorView @JvmOverloads constructor(
   context: Context,

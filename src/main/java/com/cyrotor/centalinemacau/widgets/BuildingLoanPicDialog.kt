@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.config.ApiConfig
-import app.image.ImageLoader
+import image.ImageLoader
 import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.R
 import com.google.android.material.imageview.ShapeableImageView

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.StatsBinding
-import util.onDebouncedClick
+import app.util.onDebouncedClick
 
 /**
  * Shows a message with confirm and cancel actions. The callbacks are held as constructor fields,

@@ -9,9 +9,9 @@ import androidx.fragment.app.DialogFragment
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.AdvertiseResponse
 import com.google.android.material.imageview.ShapeableImageView
-import loader.ImageLoader
+import image.ImageLoader
 import app.navigation.ScreenUtils
-import util.onDebouncedClick
+import app.util.onDebouncedClick
 
 /**
  * Shows one advertisement image. Tapping it passes the jump URL and key id, either of which may be

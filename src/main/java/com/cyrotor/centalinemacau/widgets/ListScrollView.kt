@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * A scroll view that inflates cells into a single vertical LinearLayout instead of recycling rows.

@@ -12,8 +12,8 @@ import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.setVisible
-import util.showFragmentToastMessage
+import app.util.setVisible
+import app.util.showFragmentToastMessage
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.ResponseResult

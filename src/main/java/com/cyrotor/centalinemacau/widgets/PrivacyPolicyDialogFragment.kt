@@ -19,7 +19,7 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.splash.SplashActivity
 import com.cyrotor.centalinemacau.ui.web.WebActivity
 import app.binding.SpinnerItemBinding
-import ext.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import util.PreferenceHelper
 import kotlin.math.roundToInt
 import kotlin.system.exitProcess

@@ -12,8 +12,8 @@ import com.bumptech.glide.request.transition.Transition
 import com.cyrotor.centalinemacau.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.TwoTextBinding
-import ext.setOnDebouncedClickListener
-import ext.showFragmentToastResId
+import app.util.setOnDebouncedClickListener
+import app.util.showFragmentToastResId
 import image.ImageLoader
 import javax.inject.Inject
 import permission.PermissionForFragmentResultFactory

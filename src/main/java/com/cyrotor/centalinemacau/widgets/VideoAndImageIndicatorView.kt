@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.cyrotor.centalinemacau.R
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setTextColorValue
-import util.setViewBackgroundRes
-import util.setVisible
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setTextColorValue
+import app.util.setViewBackgroundRes
+import app.util.setVisible
 
 /** Tab indicator for switching between aerial, KOL, 360 and image media. */
 class VideoAndImageIndicatorView @JvmOverloads constructor(

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CardItemBinding3
 import app.navigation.ImageSaver
 import graphics.drawableToBitmap
-import images.ImageLoader
+import image.ImageLoader
 import javax.inject.Inject
 import kotlin.concurrent.thread
 import permission.PermissionForFragmentResultFactory
@@ -25,14 +25,14 @@ import share.ShareError
 import share.ShareResultListener
 import share.ShareScope
 import sharing.ShareLoader
-import util.saveImage
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setVisible
-import util.shareImage
-import util.showFragmentToastMessage
-import util.showFragmentToastResId
-import util.toSharePhotoContent
+import app.util.saveImage
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setVisible
+import app.util.shareImage
+import app.util.showFragmentToastMessage
+import app.util.showFragmentToastResId
+import app.util.toSharePhotoContent
 
 /**
  * The QR code and the two names come in through the constructor, not through arguments.

@@ -29,9 +29,9 @@ import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.setOnDebouncedClickListener
-import util.showActivityToastMessage
-import util.toStringMap
+import app.util.setOnDebouncedClickListener
+import app.util.showActivityToastMessage
+import app.util.toStringMap
 import java.util.Timer
 import java.util.TimerTask
 

@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.data.entities
 
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A JSON adapter is generated for this class. Every field is non-null with no default, so a

@@ -2,12 +2,12 @@ package com.cyrotor.centalinemacau.data.entities
 
 import com.cyrotor.centalinemacau.data.response.StaffInfoHeader
 import java.lang.reflect.Constructor
-import yf.JsonAdapter
-import yf.JsonReader
-import yf.JsonWriter
-import yf.Moshi
-import yf.Types
-import zf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes WxShare22Entity. The five text fields and pics must be present and non-null,
@@ -91,8 +91,8 @@ class WxShare22EntityJsonAdapter(
                 unitNumber = unitNumber ?: throw Util.missingProperty("unitNumber",
                     "unitNumber", reader),
                 region = region ?: throw Util.missingProperty("region", "region", reader),
-                staff = staff,
-                pics = pics ?: throw Util.missingProperty("pics", "pics", reader),
+                staff = staff as MutableList<StaffInfoHeader>?,
+                pics = (pics ?: throw Util.missingProperty("pics", "pics", reader)) as MutableList<String>,
                 buildingArea = buildingArea
             )
         }

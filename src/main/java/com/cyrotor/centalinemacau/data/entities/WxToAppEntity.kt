@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.data.entities
 
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON keys are capitalised, unlike the Kotlin names, and either value may be null.

@@ -15,7 +15,7 @@ data class AgencyInteractionRequest(
     @Json(name = "AgencyKeyId")
     val agencyKeyId: String?,
     @Json(name = "UserKeyId")
-    val userKeyId: String = KvStore.instance.getString("USER_KEY_ID")
+    val userKeyId: String = KvStore.getString("USER_KEY_ID")
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -93,9 +93,9 @@ class ArticleRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleRequest>() {
         writer.name("pageSize")
         intAdapter.toJson(writer, value_.pageSize)
         writer.name("Type")
-        stringAdapter.toJson(writer, value_.type)
+        stringAdapter.toJson(writer, value_.Type)
         writer.name("OrderBy")
-        stringAdapter.toJson(writer, value_.orderBy)
+        stringAdapter.toJson(writer, value_.OrderBy)
         writer.endObject()
     }
 

@@ -13,7 +13,7 @@ data class BrowserHistoryRequest(
     @Json(name = "PageSize")
     val pageSize: Int = 20,//	页大小
     @Json(name = "UserKeyId")
-    val userKeyId: String = KvStore.instance.getString("USER_KEY_ID")//	用户id
+    val userKeyId: String = KvStore.getString("USER_KEY_ID")//	用户id
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

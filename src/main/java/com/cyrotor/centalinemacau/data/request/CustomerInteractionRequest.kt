@@ -13,7 +13,7 @@ import app.util.KvStore
 @JsonClass(generateAdapter = true)
 data class CustomerInteractionRequest constructor(
     @Json(name = "AgencyKeyId")
-    val agencyKeyId: String = KvStore.instance.getString("USER_KEY_ID"),
+    val agencyKeyId: String = KvStore.getString("USER_KEY_ID"),
     @Json(name = "PageIndex")
     val pageIndex: Int = 1,
     @Json(name = "PageSize")

@@ -13,7 +13,7 @@ data class CustomerListRequest constructor(
   @Json(name = "PageSize")
   val pageSize: Int = 20,
   @Json(name = "UserKeyId")
-  val userKeyId: String = KvStore.instance.getString("USER_KEY_ID")
+  val userKeyId: String = KvStore.getString("USER_KEY_ID")
 ) : Parcelable {
   override fun describeContents(): Int {
     return 0

@@ -30,11 +30,11 @@ data class SearchHistoryRequest constructor(
 	
 	/** 用戶ID號 */
 	@param:Json(name = "UserKeyId")
-	val userKeyId: String = KvStore.instance.getString("USER_KEY_ID"),
+	val userKeyId: String = KvStore.getString("USER_KEY_ID"),
 	
 	/** APP用戶類型 */
 	@param:Json(name = "UserType")
-	val userType: Int = KvStore.instance.getInt("USER_TYPE", -1),
+	val userType: Int = KvStore.getInt("USER_TYPE", -1),
 	
 	/** 用戶搜索的關鍵字 */
 	@param:Json(name = "SearchContent")

@@ -75,9 +75,9 @@ class StaffCallUserPhoneRequestJsonAdapter(
 
         writer.beginObject()
         writer.name("isAddZero")
-        // The property is addZero, but it is written under the key isAddZero so it matches what
+        // The property isAddZero is written under the key isAddZero so it matches what
         // fromJson reads.
-        booleanAdapter.toJson(writer, value_.addZero)
+        booleanAdapter.toJson(writer, value_.isAddZero)
         writer.name("StaffNo")
         stringAdapter.toJson(writer, value_.staffNo)
         writer.name("TelPhone")

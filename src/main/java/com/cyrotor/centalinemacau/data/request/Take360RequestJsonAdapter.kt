@@ -28,7 +28,7 @@ class Take360RequestJsonAdapter(moshi: Moshi) : JsonAdapter<Take360Request>() {
      * One String adapter serves all six fields since they share the same type and have no
      * qualifiers.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "contractType"

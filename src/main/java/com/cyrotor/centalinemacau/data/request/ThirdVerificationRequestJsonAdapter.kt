@@ -17,7 +17,7 @@ class ThirdVerificationRequestJsonAdapter(moshi: Moshi) :
      */
     private val options = JsonReader.Options.of("Id", "ThirdCode", "Equipment")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "id"

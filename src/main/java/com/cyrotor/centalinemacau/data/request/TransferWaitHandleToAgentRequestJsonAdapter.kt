@@ -16,7 +16,7 @@ class TransferWaitHandleToAgentRequestJsonAdapter(moshi: Moshi) :
      */
     private val options = JsonReader.Options.of("KeyId", "StaffKeyId")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "keyId"

@@ -17,7 +17,7 @@ data class UpdateRemarkNameRequest(
     @Json(name = "RemarkedKeyId")
     val remarkedKeyId: String?,
     @Json(name = "UserKeyId")
-    val userKeyId:String= KvStore.instance.getString("USER_KEY_ID")
+    val userKeyId:String= KvStore.getString("USER_KEY_ID")
 ):Parcelable {
 
     /**

@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.data.request
 
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required and non-null, so the adapter rejects a body missing any of them.

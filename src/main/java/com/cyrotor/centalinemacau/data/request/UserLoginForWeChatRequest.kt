@@ -2,8 +2,8 @@ package com.cyrotor.centalinemacau.data.request
 
 import android.os.Parcel
 import android.os.Parcelable
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key for unionId is lowercase "unionid", unlike the other capitalised keys.

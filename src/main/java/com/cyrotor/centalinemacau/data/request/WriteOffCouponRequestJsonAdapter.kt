@@ -1,11 +1,11 @@
 package com.cyrotor.centalinemacau.data.request
 
 import java.lang.reflect.Constructor
-import yf.JsonAdapter
-import yf.JsonReader
-import yf.JsonWriter
-import yf.Moshi
-import zf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class WriteOffCouponRequestJsonAdapter(
   moshi: Moshi

@@ -39,8 +39,8 @@ data class WxShareHistoryRequest(
         val shareUrl: String?,
 
         @Json(name = "UserKeyId")
-        val userKeyId: String = KvStore.instance.getString("USER_KEY_ID"),
+        val userKeyId: String = KvStore.getString("USER_KEY_ID"),
 
         @Json(name = "UserType")
-        val userType: Int = KvStore.instance.getInt("USER_TYPE", -1)
+        val userType: Int = KvStore.getInt("USER_TYPE", -1)
 )

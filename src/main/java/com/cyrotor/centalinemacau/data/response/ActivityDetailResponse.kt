@@ -2,8 +2,8 @@ package com.cyrotor.centalinemacau.data.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are nullable, so a response that lacks any key still parses.

@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.data.response
 
-import yf.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The value string is required and non-null; its adapter rejects both null and absent input.

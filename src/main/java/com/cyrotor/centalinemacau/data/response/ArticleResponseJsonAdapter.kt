@@ -199,8 +199,8 @@ class ArticleResponseJsonAdapter(
             currentUrl = currentUrl,
             dtoDocument = dtoDocument,
             expired = expired,
-            imageTitles = imageTitles,
-            images = images,
+            imageTitles = imageTitles as List<String>?,
+            images = images as List<String>?,
             isDelete = isDelete,
             isFavorite = isFavorite,
             jobTitle = jobTitle,
@@ -209,9 +209,9 @@ class ArticleResponseJsonAdapter(
             modifiedBy = modifiedBy,
             orderByNo = orderByNo,
             remark = remark,
-            SEODescription = sEODescription,
-            SEOKeywords = sEOKeywords,
-            SEOTitle = sEOTitle,
+            sEODescription = sEODescription,
+            sEOKeywords = sEOKeywords,
+            sEOTitle = sEOTitle,
             staffNo = staffNo,
             status = status,
             title = title,
@@ -278,11 +278,11 @@ class ArticleResponseJsonAdapter(
         writer.name("Remark")
         nullableStringAdapter.toJson(writer, value_.remark)
         writer.name("SEO_Description")
-        nullableStringAdapter.toJson(writer, value_.SEODescription)
+        nullableStringAdapter.toJson(writer, value_.sEODescription)
         writer.name("SEO_Keywords")
-        nullableStringAdapter.toJson(writer, value_.SEOKeywords)
+        nullableStringAdapter.toJson(writer, value_.sEOKeywords)
         writer.name("SEO_Title")
-        nullableAnyAdapter.toJson(writer, value_.SEOTitle)
+        nullableAnyAdapter.toJson(writer, value_.sEOTitle)
         writer.name("StaffNo")
         nullableAnyAdapter.toJson(writer, value_.staffNo)
         writer.name("Status")

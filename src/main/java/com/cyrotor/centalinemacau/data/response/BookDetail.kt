@@ -1,197 +1,199 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
-import yf.e_2
-import yf.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
- * The field names in the e_2 annotations are the JSON keys and can differ from the property names,
+ * The field names in the Json annotations are the JSON keys and can differ from the property names,
  * for example NatrueOfEstates maps to natureOfEstates, so the key must not be changed to match the
  * property.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BookDetail constructor(
 
 
-    @e_2(name = "KeyId")
+    @Json(name = "KeyId")
     val keyId: String?,
 
-    @e_2(name = "EstateName")
+    @Json(name = "EstateName")
     val estateName: String?,
 
-    @e_2(name = "District")
+    @Json(name = "District")
     val district: String?,
 
-    @e_2(name = "Region")
+    @Json(name = "Region")
     val region: String?,
 
-    @e_2(name = "PropertyTitle")
+    @Json(name = "PropertyTitle")
     val propertyTitle: String?,
 
-    @e_2(name = "DistrictName")
+    @Json(name = "DistrictName")
     val districtName: String?,
 
-    @e_2(name = "AreaName")
+    @Json(name = "AreaName")
     val areaName: String?,
 
-    @e_2(name = "Address")
+    @Json(name = "Address")
     val address: String?,
 
-    @e_2(name = "CountU")
+    @Json(name = "CountU")
     val countU: String?,
 
-    @e_2(name = "CountZ")
+    @Json(name = "CountZ")
     val countZ: String?,
 
-    @e_2(name = "LayerHeight")
+    @Json(name = "LayerHeight")
     val layerHeight: String?,
 
-    @e_2(name = "DevCompany")
+    @Json(name = "DevCompany")
     val devCompany: String?,
 
-    @e_2(name = "Developers")
+    @Json(name = "Developers")
     val developers: String?,
 
-    @e_2(name = "InDate")
+    @Json(name = "InDate")
     val inDate: String?,
 
-    @e_2(name = "Description")
+    @Json(name = "Description")
     val description: String?,
 
-    @e_2(name = "ReMark")
+    @Json(name = "ReMark")
     val reMark: String?,
 
-    @e_2(name = "Latitude")
+    @Json(name = "Latitude")
     val latitude: String?,
 
-    @e_2(name = "Longitude")
+    @Json(name = "Longitude")
     val longitude: String?,
 
-    @e_2(name = "IsFavorite")
+    @Json(name = "IsFavorite")
     val isFavorite: Boolean?,
 
-    @e_2(name = "ShareUrl")
+    @Json(name = "ShareUrl")
     val shareUrl: String?,
 
-    @e_2(name = "EstatesPics")
+    @Json(name = "EstatesPics")
     val estatesPics: List<EstateBookDetailImg>?,
 
-    @e_2(name = "PropertyWithVideo")
+    @Json(name = "PropertyWithVideo")
     val propertyWithVideo: List<Estate360Response>?,
 
-    @e_2(name = "Staff")
+    @Json(name = "Staff")
     val staff: List<StaffInfoHeader>?,
 
-    @e_2(name = "EstatesNo")
+    @Json(name = "EstatesNo")
     val estatesNo: String?,
 
-    @e_2(name = "PrivateCar")
+    @Json(name = "PrivateCar")
     val privateCar: Int?,
 
-    @e_2(name = "Scooter")
+    @Json(name = "Scooter")
     val scooter: Int?,
 
-    @e_2(name = "BuildingHigh")
+    @Json(name = "BuildingHigh")
     val buildingHigh: String?,
 
-    @e_2(name = "MgtPrice")
+    @Json(name = "MgtPrice")
     val mgtPrice: Double?,
 
-    @e_2(name = "FurnishName")
+    @Json(name = "FurnishName")
     val furnishName: String?,
 
     /**
      * 入住學校
      */
-    @e_2(name = "SchoolList")
+    @Json(name = "SchoolList")
     val schoolList: List<SchoolOrHospitalResponse?>?,
 
     /**
      * 附件醫院
      */
-    @e_2(name = "HospitalList")
+    @Json(name = "HospitalList")
     val hospitalList: List<SchoolOrHospitalResponse?>?,
 
-    @e_2(name = "Statute")
+    @Json(name = "Statute")
     val statute: String?,
 
-    @e_2(name = "AvgPrice")
+    @Json(name = "AvgPrice")
     val avgPrice: String?,
 
-    @e_2(name = "AvgPriceTo")
+    @Json(name = "AvgPriceTo")
     val avgPriceTo: String?,
 
-    @e_2(name = "UnitPrice")
+    @Json(name = "UnitPrice")
     val unitPrice: String?,
 
-    @e_2(name = "UnitPriceEnd")
+    @Json(name = "UnitPriceEnd")
     val unitPriceEnd: String?,
 
-    @e_2(name = "MinArea")
+    @Json(name = "MinArea")
     val minArea: Int?,
 
-    @e_2(name = "MaxArea")
+    @Json(name = "MaxArea")
     val maxArea: Int?,
 
-    @e_2(name = "OpenTime")
+    @Json(name = "OpenTime")
     val openTime: String?,
 
-    @e_2(name = "Contractor")
+    @Json(name = "Contractor")
     val contractor: String?,
 
-    @e_2(name = "PropertyNumber")
+    @Json(name = "PropertyNumber")
     val propertyNumber: String?,
 
     /**
      * 准照号码
      */
-    @e_2(name = "EngineeringNumber")
+    @Json(name = "EngineeringNumber")
     val engineeringNumber: String?,
 
-    @e_2(name = "IsFirstHand")
+    @Json(name = "IsFirstHand")
     val isFirstHand: Boolean?,
 
     /**
      * 前期管理物业机构
      */
-    @e_2(name = "ManageCompany")
+    @Json(name = "ManageCompany")
     val manageCompany: String?,
 
-    @e_2(name = "NatrueOfEstates")
+    @Json(name = "NatrueOfEstates")
     val natureOfEstates: String?,
 
-    @e_2(name = "DeliveryTime")
+    @Json(name = "DeliveryTime")
     val deliveryTime: String?,
 
-    @e_2(name = "PropertyRightNature")
+    @Json(name = "PropertyRightNature")
     val propertyRightNature: String?,
 
-    @e_2(name = "Sellpoint")
+    @Json(name = "Sellpoint")
     val sellPoint: String?,
 
-    @e_2(name = "SaleStage")
+    @Json(name = "SaleStage")
     val saleStage: String?,
 
-    @e_2(name = "PropertyUsage")
+    @Json(name = "PropertyUsage")
     val propertyUsage: String?,
 
-    @e_2(name = "Responsibility")
+    @Json(name = "Responsibility")
     val responsibility: String?,
 
-    @e_2(name = "MaxCoveredArea")
+    @Json(name = "MaxCoveredArea")
     val maxCoveredArea: Double?,
 
-    @e_2(name = "MinCoveredArea")
+    @Json(name = "MinCoveredArea")
     val minCoveredArea: Double?,
 
-    @e_2(name = "Mergedata")
+    @Json(name = "Mergedata")
     val mergeData: String?,
 
-    @e_2(name = "HouseType")
+    @Json(name = "HouseType")
     val houseType: String?,
 
-    @e_2(name = "EstateAge")
+    @Json(name = "EstateAge")
     val estateAge: String?,
 
 
@@ -445,7 +447,7 @@ data class BookDetail constructor(
                     val length = source.readInt()
                     val list = ArrayList<StaffInfoHeader>(length)
                     for (i in 0 until length) {
-                        list.add(StaffInfoHeader.CREATOR.createFromParcel(source))
+                        list.add(parcelableCreator<StaffInfoHeader>().createFromParcel(source))
                     }
                     list
                 },

@@ -77,7 +77,7 @@ class BookDetailJsonAdapter(
      * Shared by both SchoolList and HospitalList, which have the same element type.
      */
     private val nullableListOfNullableSchoolOrHospitalResponseAdapter:
-            JsonAdapter<List<SchoolOrHospitalResponse>?> = moshi.adapter(
+            JsonAdapter<List<SchoolOrHospitalResponse?>?> = moshi.adapter(
                 Types.newParameterizedType(List::class.java, SchoolOrHospitalResponse::class.java),
             emptySet(), "schoolList")
 
@@ -118,8 +118,8 @@ class BookDetailJsonAdapter(
         var buildingHigh: String? = null
         var mgtPrice: Double? = null
         var furnishName: String? = null
-        var schoolList: List<SchoolOrHospitalResponse>? = null
-        var hospitalList: List<SchoolOrHospitalResponse>? = null
+        var schoolList: List<SchoolOrHospitalResponse?>? = null
+        var hospitalList: List<SchoolOrHospitalResponse?>? = null
         var statute: String? = null
         var avgPrice: String? = null
         var avgPriceTo: String? = null

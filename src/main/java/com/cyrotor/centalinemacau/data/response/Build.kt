@@ -1,5 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -54,7 +56,7 @@ data class Build(
                     val count = parcel.readInt()
                     ArrayList<BookImage>(count).apply {
                         repeat(count){
-                            add(BookImage.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<BookImage>().createFromParcel(parcel))
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class BuildingComparisonResponseEstate(

@@ -89,7 +89,7 @@ class BuildingComparisonResponseEstateJsonAdapter(moshi: Moshi) : JsonAdapter<Bu
         var countZ: String? = null
         var createDateTime: String? = null
         var createUser: Any? = null
-        // The local is dOM because it feeds the constructor parameter DOM; the JSON key is "DOM".
+        // The local is dOM, as is the constructor parameter; the JSON key is "DOM".
         var dOM: Any? = null
         var deliveryTime: String? = null
         var description: String? = null
@@ -134,8 +134,8 @@ class BuildingComparisonResponseEstateJsonAdapter(moshi: Moshi) : JsonAdapter<Bu
         var remark: String? = null
         var rent: Any? = null
         var responsibility: Any? = null
-        // The JSON keys contain underscores, but the class properties are SEODescription,
-        // SEOKeywords and SEOTitle, so the mapping between them is spelled out both here and in
+        // The JSON keys contain underscores, but the class properties are sEODescription,
+        // sEOKeywords and sEOTitle, so the mapping between them is spelled out both here and in
         // toJson.
         var seo_Description: String? = null
         var seo_Keywords: String? = null
@@ -248,7 +248,7 @@ class BuildingComparisonResponseEstateJsonAdapter(moshi: Moshi) : JsonAdapter<Bu
                 completeYear = completeYear, contractor = contractor,
                 countH = countH, countT = countT, countU = countU,
                 countZ = countZ, createDateTime = createDateTime, createUser = createUser,
-                DOM = dOM, deliveryTime = deliveryTime, description = description,
+                dOM = dOM, deliveryTime = deliveryTime, description = description,
                 devCompany = devCompany, developers = developers, district = district,
                 dwellingType = dwellingType, engineeringNumber = engineeringNumber,
                 estateName = estateName, estateNameAbbr = estateNameAbbr,
@@ -266,8 +266,8 @@ class BuildingComparisonResponseEstateJsonAdapter(moshi: Moshi) : JsonAdapter<Bu
                 propertyRightNature = propertyRightNature, propertyType = propertyType,
                 propertyUsage = propertyUsage, region = region,
                 remark = remark, rent = rent,
-                responsibility = responsibility, SEODescription = seo_Description,
-                SEOKeywords = seo_Keywords, SEOTitle = seo_Title,
+                responsibility = responsibility, sEODescription = seo_Description,
+                sEOKeywords = seo_Keywords, sEOTitle = seo_Title,
                 saleStage = saleStage, sellPoint = sellPoint, sortIndex = sortIndex,
                 sourceFrom = sourceFrom, square = square, staffId = staffId,
                 statute = statute, type = type, unitPrice = unitPrice,
@@ -305,7 +305,7 @@ class BuildingComparisonResponseEstateJsonAdapter(moshi: Moshi) : JsonAdapter<Bu
         writer.name("CreateUser"); nullableAnyAdapter.toJson(writer, value.createUser)
         // The property is the upper-case DOM, matching the constructor parameter, not the local
         // name dOM used in fromJson.
-        writer.name("DOM"); nullableAnyAdapter.toJson(writer, value.DOM)
+        writer.name("DOM"); nullableAnyAdapter.toJson(writer, value.dOM)
         writer.name("DeliveryTime"); nullableStringAdapter.toJson(writer, value.deliveryTime)
         writer.name("Description"); nullableStringAdapter.toJson(writer, value.description)
         writer.name("DevCompany"); nullableStringAdapter.toJson(writer, value.devCompany)
@@ -352,11 +352,11 @@ class BuildingComparisonResponseEstateJsonAdapter(moshi: Moshi) : JsonAdapter<Bu
         // These three keys keep the underscore spelling so the output reads back through options,
         // while the property names drop it.
         writer.name("SEO_Description")
-        nullableStringAdapter.toJson(writer, value.SEODescription)
+        nullableStringAdapter.toJson(writer, value.sEODescription)
         writer.name("SEO_Keywords")
-        nullableStringAdapter.toJson(writer, value.SEOKeywords)
+        nullableStringAdapter.toJson(writer, value.sEOKeywords)
         writer.name("SEO_Title")
-        nullableStringAdapter.toJson(writer, value.SEOTitle)
+        nullableStringAdapter.toJson(writer, value.sEOTitle)
         writer.name("SaleStage"); nullableAnyAdapter.toJson(writer, value.saleStage)
         writer.name("Sellpoint"); nullableStringAdapter.toJson(writer, value.sellPoint)
         writer.name("SortIndex"); nullableIntAdapter.toJson(writer, value.sortIndex)

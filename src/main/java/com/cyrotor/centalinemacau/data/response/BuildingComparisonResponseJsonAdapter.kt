@@ -363,9 +363,9 @@ class BuildingComparisonResponseJsonAdapter(
             rent = rent,
             rentalReason = rentalReason,
             roomNumber = roomNumber,
-            sEODescription = seoDescription,
-            sEOKeywords = seoKeywords,
-            sEOTitle = seoTitle,
+            SEODescription = seoDescription,
+            SEOKeywords = seoKeywords,
+            SEOTitle = seoTitle,
             salableArea = salableArea,
             salesMan = salesMan,
             sellType = sellType,
@@ -544,11 +544,11 @@ class BuildingComparisonResponseJsonAdapter(
         // The SEO keys use underscores on the wire while the properties do not. The names written
         // here must stay identical to the entries in options.
         writer.name("SEO_Description")
-        nullableStringAdapter.toJson(writer, response.sEODescription)
+        nullableStringAdapter.toJson(writer, response.SEODescription)
         writer.name("SEO_Keywords")
-        nullableStringAdapter.toJson(writer, response.sEOKeywords)
+        nullableStringAdapter.toJson(writer, response.SEOKeywords)
         writer.name("SEO_Title")
-        nullableStringAdapter.toJson(writer, response.sEOTitle)
+        nullableStringAdapter.toJson(writer, response.SEOTitle)
         writer.name("SalableArea")
         nullableStringAdapter.toJson(writer, response.salableArea)
         writer.name("SalesMan")

@@ -1,10 +1,12 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Building details, including basic info and list of resources : building, estate, facility images, plan images.
@@ -158,7 +160,7 @@ data class BuildingDetailResponse(
                 val facilityImgCount = parcel.readInt()
                 val result = ArrayList<DetailImage>(facilityImgCount)
                 repeat(facilityImgCount) {
-                    result.add(DetailImage.CREATOR.createFromParcel(parcel))
+                    result.add(parcelableCreator<DetailImage>().createFromParcel(parcel))
                 }
                 result
             }
@@ -167,7 +169,7 @@ data class BuildingDetailResponse(
                 val planImgCount = parcel.readInt()
                 val result = ArrayList<DetailImage>(planImgCount)
                 repeat(planImgCount) {
-                    result.add(DetailImage.CREATOR.createFromParcel(parcel))
+                    result.add(parcelableCreator<DetailImage>().createFromParcel(parcel))
                 }
                 result
             }
@@ -177,7 +179,7 @@ data class BuildingDetailResponse(
                 val staffCount = parcel.readInt()
                 val result = ArrayList<StaffInfoHeader>(staffCount)
                 repeat(staffCount) {
-                    result.add(StaffInfoHeader.CREATOR.createFromParcel(parcel))
+                    result.add(parcelableCreator<StaffInfoHeader>().createFromParcel(parcel))
                 }
                 result
             }

@@ -2,50 +2,50 @@ package com.cyrotor.centalinemacau.data.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import yf.e_2
-import yf.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Field names in the JSON payload are mapped explicitly per property, so renaming a Kotlin
  * property does not change the wire name, but changing a name string does.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BuildingEstate(
-    @e_2(name = "KeyId") val keyId: String?,
-    @e_2(name = "EstateName") val estateName: String?,
-    @e_2(name = "District") val district: String?,
-    @e_2(name = "Region") val region: String?,
-    @e_2(name = "PropertyTitle") val propertyTitle: String?,
-    @e_2(name = "DistrictName") val districtName: String?,
-    @e_2(name = "AreaName") val areaName: String?,
-    @e_2(name = "Address") val address: String?,
-    @e_2(name = "CountU") val countU: String?,
-    @e_2(name = "CountZ") val countZ: String?,
-    @e_2(name = "LayerHeight") val layerHeight: String?,
-    @e_2(name = "DevCompany") val devCompany: String?,
-    @e_2(name = "Developers") val developers: String?,
-    @e_2(name = "InDate") val inDate: String?,
-    @e_2(name = "Description") val description: String?,
-    @e_2(name = "ReMark") val reMark: String?,
-    @e_2(name = "Latitude") val latitude: String?,
-    @e_2(name = "Longitude") val longitude: String?,
-    @e_2(name = "PropertyUsage") val propertyUsage: String?,
-    @e_2(name = "CompleteYear") val completeYear: String?,
-    @e_2(name = "ManageCompany") val manageCompany: String?,
-    @e_2(name = "RentCount") val rentCount: Int?,
-    @e_2(name = "SellCount") val sellCount: Int?,
-    @e_2(name = "EstatesPics") val estatesPics: List<EstatesPic>?,
-    @e_2(name = "NatrueOfEstates") val natureOfEstates: String?,
-    @e_2(name = "Statute") val statute: String?,
-    @e_2(name = "MinArea") val minArea: Int?,
-    @e_2(name = "MaxArea") val maxArea: Int?,
-    @e_2(name = "UnitPrice") val unitPrice: String?,
-    @e_2(name = "UnitPriceEnd") val unitPriceEnd: String?,
-    @e_2(name = "PropertyNumber") val propertyNumber: String?,
-    @e_2(name = "Responsibility") val responsibility: String?,
-    @e_2(name = "Mergedata") val mergeData: String?,
-    @e_2(name = "ManagementFee") val managementFee: String?,
-    @e_2(name = "BuildingAge") val buildingAge: String?
+    @Json(name = "KeyId") val keyId: String?,
+    @Json(name = "EstateName") val estateName: String?,
+    @Json(name = "District") val district: String?,
+    @Json(name = "Region") val region: String?,
+    @Json(name = "PropertyTitle") val propertyTitle: String?,
+    @Json(name = "DistrictName") val districtName: String?,
+    @Json(name = "AreaName") val areaName: String?,
+    @Json(name = "Address") val address: String?,
+    @Json(name = "CountU") val countU: String?,
+    @Json(name = "CountZ") val countZ: String?,
+    @Json(name = "LayerHeight") val layerHeight: String?,
+    @Json(name = "DevCompany") val devCompany: String?,
+    @Json(name = "Developers") val developers: String?,
+    @Json(name = "InDate") val inDate: String?,
+    @Json(name = "Description") val description: String?,
+    @Json(name = "ReMark") val reMark: String?,
+    @Json(name = "Latitude") val latitude: String?,
+    @Json(name = "Longitude") val longitude: String?,
+    @Json(name = "PropertyUsage") val propertyUsage: String?,
+    @Json(name = "CompleteYear") val completeYear: String?,
+    @Json(name = "ManageCompany") val manageCompany: String?,
+    @Json(name = "RentCount") val rentCount: Int?,
+    @Json(name = "SellCount") val sellCount: Int?,
+    @Json(name = "EstatesPics") val estatesPics: List<EstatesPic>?,
+    @Json(name = "NatrueOfEstates") val natureOfEstates: String?,
+    @Json(name = "Statute") val statute: String?,
+    @Json(name = "MinArea") val minArea: Int?,
+    @Json(name = "MaxArea") val maxArea: Int?,
+    @Json(name = "UnitPrice") val unitPrice: String?,
+    @Json(name = "UnitPriceEnd") val unitPriceEnd: String?,
+    @Json(name = "PropertyNumber") val propertyNumber: String?,
+    @Json(name = "Responsibility") val responsibility: String?,
+    @Json(name = "Mergedata") val mergeData: String?,
+    @Json(name = "ManagementFee") val managementFee: String?,
+    @Json(name = "BuildingAge") val buildingAge: String?
 )  : Parcelable {
 
     // Nullable numbers and lists are written with a leading 0/1 presence flag.

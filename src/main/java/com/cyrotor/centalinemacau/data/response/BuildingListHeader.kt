@@ -1,12 +1,12 @@
 package com.cyrotor.centalinemacau.data.response
 
-import yf.g_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Only total is non-null, so a JSON body without it cannot be read; result and resultBy may both
  * be absent.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BuildingListHeader(
     val total: Int,
     val result: List<BuildingListResponse>?,

@@ -1,201 +1,203 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
-import yf.e_2
-import yf.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BuildingListResponse(
-    @e_2(name = "ActivityImg")
+    @Json(name = "ActivityImg")
     val activityImg: String?,
-    @e_2(name = "AddressInfo")
+    @Json(name = "AddressInfo")
     val addressInfo: String?,
-    @e_2(name = "AvgPrice")
+    @Json(name = "AvgPrice")
     val avgPrice: Double?,
-    @e_2(name = "AvgRent")
+    @Json(name = "AvgRent")
     val avgRent: Double?,
-    @e_2(name = "Bigdistnam")
+    @Json(name = "Bigdistnam")
     val bigdistnam: String?,
-    @e_2(name = "Building")
+    @Json(name = "Building")
     val building: String?,
-    @e_2(name = "BuildingArea")
+    @Json(name = "BuildingArea")
     val buildingArea: String?,
-    @e_2(name = "BuildingStatus")
+    @Json(name = "BuildingStatus")
     val buildingStatus: Int?,
-    @e_2(name = "BuildingType")
+    @Json(name = "BuildingType")
     val buildingType: String?,
-    @e_2(name = "BuildingUnit")
+    @Json(name = "BuildingUnit")
     val buildingUnit: String?,
-    @e_2(name = "ChangeRate")
+    @Json(name = "ChangeRate")
     val changeRate: String?,
-    @e_2(name = "ChangeStatusAt")
+    @Json(name = "ChangeStatusAt")
     val changeStatusAt: String?,
-    @e_2(name = "CheckRemark")
+    @Json(name = "CheckRemark")
     val checkRemark: String?,
-    @e_2(name = "CheckedAt")
+    @Json(name = "CheckedAt")
     val checkedAt: String?,
-    @e_2(name = "CheckedBy")
+    @Json(name = "CheckedBy")
     val checkedBy: String?,
-    @e_2(name = "CollectionNumber")
+    @Json(name = "CollectionNumber")
     val collectionNumber: Int?,
-    @e_2(name = "Content")
+    @Json(name = "Content")
     val content: String?,
-    @e_2(name = "CountF")
+    @Json(name = "CountF")
     val countF: Int?,
-    @e_2(name = "CountT")
+    @Json(name = "CountT")
     val countT: Int?,
-    @e_2(name = "CountW")
+    @Json(name = "CountW")
     val countW: Int?,
-    @e_2(name = "CountY")
+    @Json(name = "CountY")
     val countY: Int?,
-    @e_2(name = "CreateBy")
+    @Json(name = "CreateBy")
     val createBy: String?,
-    @e_2(name = "CreateDateTime")
+    @Json(name = "CreateDateTime")
     val createDateTime: String?,
-    @e_2(name = "CurrentUrl")
+    @Json(name = "CurrentUrl")
     val currentUrl: String?,
-    @e_2(name = "DecorationSituation")
+    @Json(name = "DecorationSituation")
     val decorationSituation: String?,
-    @e_2(name = "District")
+    @Json(name = "District")
     val district: String?,
-    @e_2(name = "EstateKeyId")
+    @Json(name = "EstateKeyId")
     val estateKeyId: String?,
-    @e_2(name = "EstateName")
+    @Json(name = "EstateName")
     val estateName: String?,
-    @e_2(name = "FinalValue")
+    @Json(name = "FinalValue")
     val finalValue: String?,
-    @e_2(name = "FirstFloor")
+    @Json(name = "FirstFloor")
     val firstFloor: String?,
-    @e_2(name = "Floors")
+    @Json(name = "Floors")
     val floors: Int?,
-    @e_2(name = "GardenArea")
+    @Json(name = "GardenArea")
     val gardenArea: String?,
-    @e_2(name = "GoogleLat")
+    @Json(name = "GoogleLat")
     val googleLat: String?,
-    @e_2(name = "GoogleLong")
+    @Json(name = "GoogleLong")
     val googleLong: String?,
-    @e_2(name = "GrossArea")
+    @Json(name = "GrossArea")
     val grossArea: Double?,
-    @e_2(name = "HouseDirection")
+    @Json(name = "HouseDirection")
     val houseDirection: String?,
-    @e_2(name = "Id")
+    @Json(name = "Id")
     val id: Int?,
-    @e_2(name = "ImgCount")
+    @Json(name = "ImgCount")
     val imgCount: Int?,
-    @e_2(name = "Imgs")
+    @Json(name = "Imgs")
     val imgs: List<BuildingImage?>?,
-    @e_2(name = "IsCheck")
+    @Json(name = "IsCheck")
     val isCheck: Int?,
-    @e_2(name = "IsDelete")
+    @Json(name = "IsDelete")
     val isDelete: Int?,
-    @e_2(name = "IsFavorite")
+    @Json(name = "IsFavorite")
     var isFavorite: Boolean?,
-    @e_2(name = "IsHot")
+    @Json(name = "IsHot")
     val isHot: Boolean?,
-    @e_2(name = "ManagementFee")
+    @Json(name = "ManagementFee")
     val managementFee: String?,
-    @e_2(name = "MoAvgPrice")
+    @Json(name = "MoAvgPrice")
     val moAvgPrice: Double?,
-    @e_2(name = "MoAvgRent")
+    @Json(name = "MoAvgRent")
     val moAvgRent: Double?,
-    @e_2(name = "MoPrice")
+    @Json(name = "MoPrice")
     val moPrice: Double?,
-    @e_2(name = "MoRent")
+    @Json(name = "MoRent")
     val moRent: Double?,
-    @e_2(name = "MonthlyPrice")
+    @Json(name = "MonthlyPrice")
     val monthlyPrice: Double?,
-    @e_2(name = "OriginalValue")
+    @Json(name = "OriginalValue")
     val originalValue: String?,
-    @e_2(name = "OtherHighlights")
+    @Json(name = "OtherHighlights")
     val otherHighlights: String?,
-    @e_2(name = "pItemType")
+    @Json(name = "pItemType")
     val pItemType: String?,
-    @e_2(name = "Parking")
+    @Json(name = "Parking")
     val parking: String?,
-    @e_2(name = "Peoples")
+    @Json(name = "Peoples")
     val peoples: List<String?>?,
 
-    @e_2(name = "PosX")
+    @Json(name = "PosX")
     val posX: String?,
-    @e_2(name = "PosY")
+    @Json(name = "PosY")
     val posY: String?,
-    @e_2(name = "Price")
+    @Json(name = "Price")
     val price: Double?,
-    @e_2(name = "PriceAdvantage")
+    @Json(name = "PriceAdvantage")
     val priceAdvantage: String?,
-    @e_2(name = "PropertyAttribute")
+    @Json(name = "PropertyAttribute")
     val propertyAttribute: String?,
-    @e_2(name = "PropertyNo")
+    @Json(name = "PropertyNo")
     val propertyNo: String? = "",
-    @e_2(name = "PropertyRightNature")
+    @Json(name = "PropertyRightNature")
     val propertyRightNature: String?,
-    @e_2(name = "PropertySituation")
+    @Json(name = "PropertySituation")
     val propertySituation: String?,
-    @e_2(name = "PropertyTag")
+    @Json(name = "PropertyTag")
     val propertyTag: String?,
-    @e_2(name = "PropertyType")
+    @Json(name = "PropertyType")
     val propertyType: String?,
-    @e_2(name = "PropertyType2")
+    @Json(name = "PropertyType2")
     val propertyType2: String?,
-    @e_2(name = "PropertyUsage")
+    @Json(name = "PropertyUsage")
     val propertyUsage: String?,
-    @e_2(name = "PropertyWithVideo")
+    @Json(name = "PropertyWithVideo")
     val propertyWithVideo: List<Estate360Response?>?,
-    @e_2(name = "SchoolList")
+    @Json(name = "SchoolList")
     val schoolList: List<SchoolOrHospitalResponse?>?,
-    @e_2(name = "HospitalList")
+    @Json(name = "HospitalList")
     val hospitalList: List<SchoolOrHospitalResponse?>?,
 
-    @e_2(name = "BuildingLabelList")
+    @Json(name = "BuildingLabelList")
     val buildingLabelList: List<String?>?,
-    @e_2(name = "Remark")
+    @Json(name = "Remark")
     val remark: String?,
-    @e_2(name = "Rent")
+    @Json(name = "Rent")
     val rent: Double?,
-    @e_2(name = "RentChangeRate")
+    @Json(name = "RentChangeRate")
     val rentChangeRate: String?,
-    @e_2(name = "RentFinalValue")
+    @Json(name = "RentFinalValue")
     val rentFinalValue: String?,
-    @e_2(name = "RentOriginalValue")
+    @Json(name = "RentOriginalValue")
     val rentOriginalValue: String?,
-    @e_2(name = "RentalReason")
+    @Json(name = "RentalReason")
     val rentalReason: String?,
-    @e_2(name = "RoomNumber")
+    @Json(name = "RoomNumber")
     val roomNumber: String?,
-    @e_2(name = "SEO_Description")
+    @Json(name = "SEO_Description")
     val sEODescription: String?,
-    @e_2(name = "SEO_Keywords")
+    @Json(name = "SEO_Keywords")
     val sEOKeywords: String?,
-    @e_2(name = "SEO_Title")
+    @Json(name = "SEO_Title")
     val sEOTitle: String?,
-    @e_2(name = "SalableArea")
+    @Json(name = "SalableArea")
     val salableArea: String?,
-    @e_2(name = "SalesMan")
+    @Json(name = "SalesMan")
     val salesMan: String?,
-    @e_2(name = "SellType")
+    @Json(name = "SellType")
     val sellType: String?,
-    @e_2(name = "ShareUrl")
+    @Json(name = "ShareUrl")
     val shareUrl: String?,
-    @e_2(name = "Sort")
+    @Json(name = "Sort")
     val sort: Int?,
-    @e_2(name = "SourceKeyId")
+    @Json(name = "SourceKeyId")
     val sourceKeyId: String?,
-    @e_2(name = "Staff")
+    @Json(name = "Staff")
     val staff: StaffInfoHeader?,
-    @e_2(name = "StaircaseType")
+    @Json(name = "StaircaseType")
     val staircaseType: String?,
-    @e_2(name = "TotalFloor")
+    @Json(name = "TotalFloor")
     val totalFloor: Int?,
-    @e_2(name = "Trust_Type")
+    @Json(name = "Trust_Type")
     val trustType: Int?,
-    @e_2(name = "Unit")
+    @Json(name = "Unit")
     val unit: String?,
-    @e_2(name = "CheckType")
+    @Json(name = "CheckType")
     val checkType: String?,
-    @e_2(name = "SeoBuilding")
+    @Json(name = "SeoBuilding")
     val seoBuilding: String?,
-    @e_2(name = "KeyId")
+    @Json(name = "KeyId")
     val keyId: String?,
 
 ) : Parcelable {
@@ -662,7 +664,7 @@ data class BuildingListResponse(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else StaffInfoHeader.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<StaffInfoHeader>().createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),

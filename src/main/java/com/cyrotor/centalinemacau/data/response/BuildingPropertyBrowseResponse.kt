@@ -2,16 +2,16 @@ package com.cyrotor.centalinemacau.data.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import yf.e_2
-import yf.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BuildingPropertyBrowseResponse(
-    @e_2(name = "UserName")
+    @Json(name = "UserName")
     val userName: String?,
-    @e_2(name = "Building")
+    @Json(name = "Building")
     val building: String?,
-    @e_2(name = "CreatedTime")
+    @Json(name = "CreatedTime")
     val createdTime: String?
 ) : Parcelable {
 

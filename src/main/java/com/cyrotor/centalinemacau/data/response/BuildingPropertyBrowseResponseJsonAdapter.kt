@@ -1,47 +1,46 @@
 package com.cyrotor.centalinemacau.data.response
 
-import dh.s0_2
-import yf.f_2
-import yf.k_2
-import yf.q_2
-import yf.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class BuildingPropertyBrowseResponseJsonAdapter(
-  moshi: t_2
-) : f_2<BuildingPropertyBrowseResponse>() {
+  moshi: Moshi
+) : JsonAdapter<BuildingPropertyBrowseResponse>() {
   /**
    * JSON names are capitalised and differ from the Kotlin property names, matching the name
    * annotations.
    */
-  private val options: k_2.a_2 = k_2.a_2.a("UserName",
+  private val options: JsonReader.Options = JsonReader.Options.of("UserName",
       "Building", "CreatedTime")
 
-  private val nullableStringAdapter: f_2<String?> = moshi.f(String::class.java, s0_2.e(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "userName")
 
   override fun toString(): String = buildString(52) {
       append("GeneratedJsonAdapter(").append("BuildingPropertyBrowseResponse").append(')') }
 
-  override fun fromJson(reader: k_2): BuildingPropertyBrowseResponse {
+  override fun fromJson(reader: JsonReader): BuildingPropertyBrowseResponse {
     var userName: String? = null
     var building: String? = null
     var createdTime: String? = null
-    reader.b()
-    while (reader.g()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Any field may be absent or null; absent fields end up null, so an empty object still
       // parses.
-      when (reader.a0(options)) {
+      when (reader.selectName(options)) {
         0 -> userName = nullableStringAdapter.fromJson(reader)
         1 -> building = nullableStringAdapter.fromJson(reader)
         2 -> createdTime = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.j0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return BuildingPropertyBrowseResponse(
         userName = userName,
         building = building,
@@ -52,17 +51,17 @@ class BuildingPropertyBrowseResponseJsonAdapter(
   /**
    * Every field is written, including nulls, under the capitalised JSON names.
    */
-  override fun toJson(writer: q_2, response: BuildingPropertyBrowseResponse?) {
+  override fun toJson(writer: JsonWriter, response: BuildingPropertyBrowseResponse?) {
     if (response == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.u("UserName")
+    writer.beginObject()
+    writer.name("UserName")
     nullableStringAdapter.toJson(writer, response.userName)
-    writer.u("Building")
+    writer.name("Building")
     nullableStringAdapter.toJson(writer, response.building)
-    writer.u("CreatedTime")
+    writer.name("CreatedTime")
     nullableStringAdapter.toJson(writer, response.createdTime)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -2,24 +2,24 @@ package com.cyrotor.centalinemacau.data.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import yf.e_2
-import yf.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are nullable strings, including SalePrice, so price text is not parsed as a
  * number.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BuildingPropertyFollowResponse(
-        @e_2(name = "ItemName")
+        @Json(name = "ItemName")
         val ItemName: String?,
-        @e_2(name = "FollowContent")
+        @Json(name = "FollowContent")
         val FollowContent: String?,
-        @e_2(name = "FollowDate")
+        @Json(name = "FollowDate")
         val FollowDate: String?,
-        @e_2(name = "EmployeeName")
+        @Json(name = "EmployeeName")
         val EmployeeName: String?,
-        @e_2(name = "SalePrice")
+        @Json(name = "SalePrice")
         val SalePrice: String?
 
 ) : Parcelable {

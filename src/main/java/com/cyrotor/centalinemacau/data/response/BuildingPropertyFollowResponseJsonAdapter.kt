@@ -1,36 +1,35 @@
 package com.cyrotor.centalinemacau.data.response
 
-import dh.s0_2
-import yf.f_2
-import yf.k_2
-import yf.q_2
-import yf.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class BuildingPropertyFollowResponseJsonAdapter(
-  moshi: t_2
-) : f_2<BuildingPropertyFollowResponse>() {
+  moshi: Moshi
+) : JsonAdapter<BuildingPropertyFollowResponse>() {
   /**
    * Names match the JSON exactly and their order fixes the indices used in fromJson.
    */
-  private val options: k_2.a_2 = k_2.a_2.a("ItemName",
+  private val options: JsonReader.Options = JsonReader.Options.of("ItemName",
       "FollowContent", "FollowDate", "EmployeeName", "SalePrice")
 
-  private val nullableStringAdapter: f_2<String?> = moshi.f(String::class.java, s0_2.e(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "ItemName")
 
   override fun toString(): String = buildString(52) {
       append("GeneratedJsonAdapter(").append("BuildingPropertyFollowResponse").append(')') }
 
-  override fun fromJson(reader: k_2): BuildingPropertyFollowResponse {
+  override fun fromJson(reader: JsonReader): BuildingPropertyFollowResponse {
     var ItemName: String? = null
     var FollowContent: String? = null
     var FollowDate: String? = null
     var EmployeeName: String? = null
     var SalePrice: String? = null
-    reader.b()
-    while (reader.g()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Last value wins if a name repeats in the object.
-      when (reader.a0(options)) {
+      when (reader.selectName(options)) {
         0 -> ItemName = nullableStringAdapter.fromJson(reader)
         1 -> FollowContent = nullableStringAdapter.fromJson(reader)
         2 -> FollowDate = nullableStringAdapter.fromJson(reader)
@@ -38,12 +37,12 @@ class BuildingPropertyFollowResponseJsonAdapter(
         4 -> SalePrice = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.j0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return BuildingPropertyFollowResponse(
         ItemName = ItemName,
         FollowContent = FollowContent,
@@ -53,23 +52,23 @@ class BuildingPropertyFollowResponseJsonAdapter(
     )
   }
 
-  override fun toJson(writer: q_2, response: BuildingPropertyFollowResponse?) {
+  override fun toJson(writer: JsonWriter, response: BuildingPropertyFollowResponse?) {
     // Null is refused here; callers writing a nullable response need a null-safe wrapper.
     if (response == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Null fields are still emitted under their names rather than dropped.
-    writer.b()
-    writer.u("ItemName")
+    writer.beginObject()
+    writer.name("ItemName")
     nullableStringAdapter.toJson(writer, response.ItemName)
-    writer.u("FollowContent")
+    writer.name("FollowContent")
     nullableStringAdapter.toJson(writer, response.FollowContent)
-    writer.u("FollowDate")
+    writer.name("FollowDate")
     nullableStringAdapter.toJson(writer, response.FollowDate)
-    writer.u("EmployeeName")
+    writer.name("EmployeeName")
     nullableStringAdapter.toJson(writer, response.EmployeeName)
-    writer.u("SalePrice")
+    writer.name("SalePrice")
     nullableStringAdapter.toJson(writer, response.SalePrice)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only total is required; result and total use their Kotlin names as JSON keys, unlike Agency and

@@ -1,10 +1,12 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Json names match the server keys, so Kotlin property names can change without breaking
@@ -123,7 +125,7 @@ data class Estate360Response(
                     val length = parcel.readInt()
                     val list = ArrayList<StaffInfoHeader?>(length)
                     repeat(length) {
-                        list.add(if (parcel.readInt() == 0) null else StaffInfoHeader.CREATOR.createFromParcel(parcel))
+                        list.add(if (parcel.readInt() == 0) null else parcelableCreator<StaffInfoHeader>().createFromParcel(parcel))
                     }
                     list
                 },

@@ -44,7 +44,7 @@ class Estate360ResponseJsonAdapter(
     private val staffInfoResponseAdapter: JsonAdapter<StaffInfoResponse?> = moshi.adapter(
         StaffInfoResponse::class.java, emptySet(), "staff"
     )
-    private val listOfStaffInfoHeaderAdapter: JsonAdapter<List<StaffInfoHeader>?> = moshi.adapter(
+    private val listOfStaffInfoHeaderAdapter: JsonAdapter<List<StaffInfoHeader?>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, StaffInfoHeader::class.java),
         emptySet(), "staffList"
     )
@@ -101,7 +101,7 @@ class Estate360ResponseJsonAdapter(
         var shareUrl: String? = null
         var sortIndex: Int? = null
         var staff: StaffInfoResponse? = null
-        var staffList: List<StaffInfoHeader>? = null
+        var staffList: List<StaffInfoHeader?>? = null
         var tel: String? = null
         var type: String? = null
         var uniCornNo: String? = null

@@ -1,5 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -29,9 +31,9 @@ data class EstateBookDetailResponse(
     // Each nullable value is preceded by a presence flag; lists then carry their size.
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Area.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Area>().createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else BookDetail.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Book.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Book>().createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { BookPic.CREATOR.createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { Build.CREATOR.createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { Build.CREATOR.createFromParcel(parcel) },

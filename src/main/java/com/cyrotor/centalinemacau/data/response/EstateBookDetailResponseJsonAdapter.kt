@@ -115,7 +115,7 @@ class EstateBookDetailResponseJsonAdapter(
                     bookPicList,
                     buildList,
                     buildRentList,
-                    housePicTage,
+                    housePicTage as List<String>?,
                     isEnable
             )
         } else {

@@ -154,52 +154,50 @@ data class EstateComparisonResponse(
     val estatesPics: List<EstatesPics>?
 ) {
     // Maps only the fields the bottom-right comparison panel shows; every other field is filled
-    // with "" or 0. The type argument becomes region, so the caller decides the region text rather
-    // than the response's own region field. keyId.toString() yields the text "null" when keyId is
+    // with "" or 0. The type argument becomes type, so the caller decides the region text rather
+    // than the response's own type field. keyId.toString() yields the text "null" when keyId is
     // absent, unlike comparisonTopEntity, which uses orEmpty().
     fun comparisonBottomRightEntity(type: String): ComparisonBottomRightEntity {
-        // minArea and maxArea also go through toString(), so a missing area shows as "null" in
-        // minOpenDt and maxOpenDt, while other nullable strings fall back to "" with the elvis
-        // operator.
+        // minArea and maxArea also go through toString(), so a missing area shows as "null", while
+        // other nullable strings fall back to "" with the elvis operator.
         return ComparisonBottomRightEntity(
             id = this.keyId.toString(),
-            activityPrice = "", newArea = "", newHousePrice = 0,
-            districtId = 0, builtFloor = "", saleStage = "",
-            completionDt = "", delFlag = "", createUserID = "",
-            createUserName = "", createDt = "", updateUserID = "",
-            updateUserName = "",
+            grossArea = "", avgPrice = "", countF = 0, countT = 0,
+            houseDirection = "", floors = "", totalFloor = "", decorationSituation = "",
+            propertyType2 = "", bigDistNam = "", district = "", activityImg = "",
+            monthlyPrice = "",
 
-            companyName = manageCompany ?: "",
-            ownUnit = countU ?: "",
-            things = developers ?: "",
-            partyA = devCompany ?: "",
-            minOpenDt = minArea.toString(),
-            maxOpenDt = maxArea.toString(),
-            deliveryTime = deliveryTime ?: "",
-            nature = propertyRightNature ?: "",
+            pmc = manageCompany ?: "",
+            countU = countU ?: "",
+            developers = developers ?: "",
+            builder = devCompany ?: "",
+            minArea = minArea.toString(),
+            maxArea = maxArea.toString(),
+            deliveryConditions = deliveryTime ?: "",
+            salesConditions = propertyRightNature ?: "",
             address = address ?: "",
-            sellPoint = sellPoint ?: "",
-            region = type
+            characteristic = sellPoint ?: "",
+            type = type
         )
 
     }
 
 
-    // Builds the top card for one estate; type is shown as the location text. Only the first
+    // Builds the top card for one estate; type is shown as its type text. Only the first
     // picture's path is used, and an absent or empty picture list gives an empty image string.
     // avgPrice is untyped (Any?), so its toString() shows the text "null" when it is missing, and
     // a number in the JSON comes out in Moshi's Double form, e.g. 12000 becomes "12000.0".
     fun comparisonTopEntity(type: String): ComparisonTopEntity {
         return ComparisonTopEntity(
             id = this.keyId.orEmpty(),
-            imgRes = if (!estatesPics.isNullOrEmpty()) estatesPics[0].path.toString() else "",
-            projectNameTxt = estateName,
-            locationTxt = type,
-            priceTxt = "",
-            openDateTxt = "",
-            transRecordsTxt = "",
-            dealPriceTxt = "",
-            averagePriceTxt = avgPrice.toString()
+            image = if (!estatesPics.isNullOrEmpty()) estatesPics[0].path.toString() else "",
+            name = estateName,
+            type = type,
+            rent = "",
+            moRent = "",
+            price = "",
+            moPrice = "",
+            otherPrice = avgPrice.toString()
         )
     }
 

@@ -66,7 +66,7 @@ class EstateComparisonResponse_EstatesPicsJsonAdapter(
                 id = id,
                 bookID = bookID,
                 picInfoID = picInfoID,
-                type = type,
+                Type = type,
                 path = path,
                 isDel = isDel,
                 keyId = keyId
@@ -87,7 +87,7 @@ class EstateComparisonResponse_EstatesPicsJsonAdapter(
         writer.name("PicInfoID")
         nullableStringAdapter.toJson(writer, pics.picInfoID)
         writer.name("Type")
-        nullableStringAdapter.toJson(writer, pics.type)
+        nullableStringAdapter.toJson(writer, pics.Type)
         writer.name("Path")
         nullableStringAdapter.toJson(writer, pics.path)
         writer.name("IsDel")

@@ -1,10 +1,10 @@
 package com.cyrotor.centalinemacau.data.response
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi-style adapter for EvaluationRecordResponse: KeyId and UserKeyId must be present and

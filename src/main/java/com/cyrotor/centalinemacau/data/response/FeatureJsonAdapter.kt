@@ -1,9 +1,9 @@
 package com.cyrotor.centalinemacau.data.response
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Adapter for Feature where every field is optional, so an empty object parses into a Feature with

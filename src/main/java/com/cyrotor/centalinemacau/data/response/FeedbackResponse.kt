@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are nullable, so the generated adapter accepts objects with any of them

@@ -1,9 +1,9 @@
 package com.cyrotor.centalinemacau.data.response
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Three optional string fields share one nullable adapter; missing or null values become null.

@@ -3,8 +3,8 @@ package com.cyrotor.centalinemacau.data.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Response model for one detail record, read from JSON by FocusOneHandDetailJsonAdapter and passed

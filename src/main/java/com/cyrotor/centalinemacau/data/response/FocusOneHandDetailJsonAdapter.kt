@@ -1,12 +1,12 @@
 package com.cyrotor.centalinemacau.data.response
 
-import yf.JsonAdapter
-import yf.JsonReader
-import yf.JsonWriter
-import yf.Moshi
-import yf.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import zf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes FocusOneHandDetail under the capitalised JSON names, such as "Code" and
@@ -18,39 +18,39 @@ class FocusOneHandDetailJsonAdapter(moshi: Moshi) :
      * The order of these names sets the indices matched in fromJson, so the list and the when
      * branches must change together.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("Code", "IsFavorite", "Title", "ContentType", "InnerContent", "ImageTitle", "ImageLarge", "CurrentUrl", "ImageThumb")
+    private val options: JsonReader.Options = JsonReader.Options.of("Code", "IsFavorite", "Title", "ContentType", "InnerContent", "ImageTitle", "ImageLarge", "CurrentUrl", "ImageThumb")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.f(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(), "code"
     )
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.f(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.java,
         emptySet(), "isFavorite"
     )
     
-    private val listOfStringAdapter:JsonAdapter<List<String>> = moshi.f(
-        Types.j(List::class.java, String::class.java),
+    private val listOfStringAdapter:JsonAdapter<List<String>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "contentType"
     )
 
     /**
      * Every key and value in InnerContent is read as a String.
      */
-    private val listOfMapOfNullableStringNullableStringAdapter: JsonAdapter<List<Map<String, String>>> = moshi.f(Types.j(List::class.java, Types.j(Map::class.java, String::class.java, String::class.java)), emptySet(), "innerContent")
+    private val listOfMapOfNullableStringNullableStringAdapter: JsonAdapter<List<Map<String, String>>> = moshi.adapter(Types.newParameterizedType(List::class.java, Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)), emptySet(), "innerContent")
 
     /**
      * ImageTitle and ImageLarge share this adapter; the declared type allows null entries in the
      * list.
      */
-    private val listOfNullableStringAdapter: JsonAdapter<List<String?>> = moshi.f(Types.j(List::class.java, String::class.java), emptySet(), "imageTitle")
+    private val listOfNullableStringAdapter: JsonAdapter<List<String?>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "imageTitle")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java, emptySet(), "imageThumb")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "imageThumb")
 
     override fun fromJson(reader: JsonReader): FocusOneHandDetail {
 
-        reader.b()
+        reader.beginObject()
         var code: String? = null
         var isFavorite: Boolean? = null
         var title: String? = null
@@ -62,64 +62,64 @@ class FocusOneHandDetailJsonAdapter(moshi: Moshi) :
         var imageThumb: String? = null
 
         // A field may appear more than once, and the last value read is kept.
-        while (reader.g()) {
-            when (reader.a0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.j0()
+                    reader.skipName()
                     // Skipping the value keeps the reader in step with the next name.
-                    reader.m0()
+                    reader.skipValue()
                 }
                 0 -> {
                     code = stringAdapter.fromJson(reader)
                     // An explicit JSON null for a required field is rejected here, before the
                     // object is built.
-                    code ?: throw Util.v("code", "Code", reader)
+                    code ?: throw Util.unexpectedNull("code", "Code", reader)
                 }
                 1 -> {
                     isFavorite = booleanAdapter.fromJson(reader)
-                    isFavorite ?: throw Util.v("isFavorite", "IsFavorite", reader)
+                    isFavorite ?: throw Util.unexpectedNull("isFavorite", "IsFavorite", reader)
                 }
                 2 -> {
                     title = stringAdapter.fromJson(reader)
-                    title ?: throw Util.v("title", "Title", reader)
+                    title ?: throw Util.unexpectedNull("title", "Title", reader)
                 }
                 3 -> {
                     contentType = listOfStringAdapter.fromJson(reader)
-                    contentType ?: throw Util.v("contentType", "ContentType", reader)
+                    contentType ?: throw Util.unexpectedNull("contentType", "ContentType", reader)
                 }
                 4 -> {
                     innerContent = listOfMapOfNullableStringNullableStringAdapter.fromJson(reader)
-                    innerContent ?: throw Util.v("innerContent", "InnerContent", reader)
+                    innerContent ?: throw Util.unexpectedNull("innerContent", "InnerContent", reader)
                 }
                 5 -> {
                     imageTitle = listOfNullableStringAdapter.fromJson(reader)
-                    imageTitle ?: throw Util.v("imageTitle", "ImageTitle", reader)
+                    imageTitle ?: throw Util.unexpectedNull("imageTitle", "ImageTitle", reader)
                 }
                 6 -> {
                     imageLarge = listOfNullableStringAdapter.fromJson(reader)
-                    imageLarge ?: throw Util.v("imageLarge", "ImageLarge", reader)
+                    imageLarge ?: throw Util.unexpectedNull("imageLarge", "ImageLarge", reader)
                 }
                 7 -> {
                     currentUrl = stringAdapter.fromJson(reader)
-                    currentUrl ?: throw Util.v("currentUrl", "CurrentUrl", reader)
+                    currentUrl ?: throw Util.unexpectedNull("currentUrl", "CurrentUrl", reader)
                 }
                 // ImageThumb is optional, so a null or missing value is accepted and never throws.
                 8 -> imageThumb = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.d()
-        // Required fields still null here were absent from the JSON, so Util.n reports a missing
+        reader.endObject()
+        // Required fields still null here were absent from the JSON, so Util.missingProperty reports a missing
         // property rather than a null one.
         return FocusOneHandDetail(
-            code ?: throw Util.n("code", "Code", reader),
-            isFavorite ?: throw Util.n("isFavorite", "IsFavorite", reader),
-            title ?: throw Util.n("title", "Title", reader),
-            contentType ?: throw Util.n("contentType", "ContentType", reader),
-            innerContent ?: throw Util.n("innerContent", "InnerContent", reader),
-            imageTitle ?: throw Util.n("imageTitle", "ImageTitle", reader),
-            imageLarge ?: throw Util.n("imageLarge", "ImageLarge", reader),
-            currentUrl ?: throw Util.n("currentUrl", "CurrentUrl", reader),
+            code ?: throw Util.missingProperty("code", "Code", reader),
+            isFavorite ?: throw Util.missingProperty("isFavorite", "IsFavorite", reader),
+            title ?: throw Util.missingProperty("title", "Title", reader),
+            contentType ?: throw Util.missingProperty("contentType", "ContentType", reader),
+            innerContent ?: throw Util.missingProperty("innerContent", "InnerContent", reader),
+            imageTitle ?: throw Util.missingProperty("imageTitle", "ImageTitle", reader),
+            imageLarge ?: throw Util.missingProperty("imageLarge", "ImageLarge", reader),
+            currentUrl ?: throw Util.missingProperty("currentUrl", "CurrentUrl", reader),
             imageThumb
         )
     }
@@ -132,26 +132,26 @@ class FocusOneHandDetailJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.u("Code")
+        writer.beginObject()
+        writer.name("Code")
         stringAdapter.toJson(writer, value.code)
-        writer.u("IsFavorite")
+        writer.name("IsFavorite")
         this.booleanAdapter.toJson(writer, value.isFavorite)
-        writer.u("Title")
+        writer.name("Title")
         stringAdapter.toJson(writer, value.title)
-        writer.u("ContentType")
+        writer.name("ContentType")
         listOfStringAdapter.toJson(writer, value.contentType)
-        writer.u("InnerContent")
+        writer.name("InnerContent")
         listOfMapOfNullableStringNullableStringAdapter.toJson(writer, value.innerContent)
-        writer.u("ImageTitle")
+        writer.name("ImageTitle")
         listOfNullableStringAdapter.toJson(writer, value.imageTitle)
-        writer.u("ImageLarge")
+        writer.name("ImageLarge")
         listOfNullableStringAdapter.toJson(writer, value.imageLarge)
-        writer.u("CurrentUrl")
+        writer.name("CurrentUrl")
         stringAdapter.toJson(writer, value.currentUrl)
-        writer.u("ImageThumb")
+        writer.name("ImageThumb")
         nullableStringAdapter.toJson(writer, value.imageThumb)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

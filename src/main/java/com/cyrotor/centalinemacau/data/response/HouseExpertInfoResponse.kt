@@ -1,5 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -340,7 +342,7 @@ data class HouseExpertInfoResponse(
                     parcel.readString(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    if (parcel.readInt() == 0) null else StaffInfoHeader.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<StaffInfoHeader>().createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -364,7 +366,7 @@ data class HouseExpertInfoResponse(
         override fun createFromParcel(parcel: Parcel): HouseExpertInfoResponse {
             return HouseExpertInfoResponse(
                 if (parcel.readInt() == 0) null else Estate.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else StaffInfoHeader.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<StaffInfoHeader>().createFromParcel(parcel),
             )
         }
 

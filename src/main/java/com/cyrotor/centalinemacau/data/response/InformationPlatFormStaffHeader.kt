@@ -1,5 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -84,7 +86,7 @@ data class InformationPlatFormStaffHeader(
             return InformationPlatFormStaffHeader(
                 if (parcel.readInt() == 0) {
                     null
-                } else InformationPlatFormBranch.CREATOR.createFromParcel(parcel),
+                } else parcelableCreator<InformationPlatFormBranch>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) {
                     null
                 } else {
@@ -96,7 +98,7 @@ data class InformationPlatFormStaffHeader(
                         list.add(
                             if (parcel.readInt() == 0) {
                                 null
-                            } else InformationPlatFormBuilding.CREATOR.createFromParcel(parcel)
+                            } else parcelableCreator<InformationPlatFormBuilding>().createFromParcel(parcel)
                         )
                     }
                     list
@@ -110,7 +112,7 @@ data class InformationPlatFormStaffHeader(
                         list.add(
                             if (parcel.readInt() == 0) {
                                 null
-                            } else InformationPlatFormPrize.CREATOR.createFromParcel(parcel)
+                            } else parcelableCreator<InformationPlatFormPrize>().createFromParcel(parcel)
                         )
                     }
                     list

@@ -103,12 +103,12 @@ class MoListResponseJsonAdapter<E>(
         return if (mask == 0xfffffff9.toInt()) {
             // All parameters have values, call constructor
             MoListResponse(
-                innerList = InnerListValue ?: throw Util.missingProperty(
+                InnerList = InnerListValue ?: throw Util.missingProperty(
                     "InnerList",
                     "InnerList", reader
                 ),
-                pageIndex = PageIndexValue!!,
-                hasNextPage = HasNextPageValue!!,
+                PageIndex = PageIndexValue!!,
+                HasNextPage = HasNextPageValue!!,
             )
         } else {
             // Parameter mask contains default parameter(s), call constructor reflectively
@@ -141,11 +141,11 @@ class MoListResponseJsonAdapter<E>(
         }
         writer.beginObject()
         writer.name("InnerList")
-        listOfENullableAnyAdapter.toJson(writer, response.innerList)
+        listOfENullableAnyAdapter.toJson(writer, response.InnerList)
         writer.name("PageIndex")
-        intAdapter.toJson(writer, response.pageIndex)
+        intAdapter.toJson(writer, response.PageIndex)
         writer.name("HasNextPage")
-        booleanAdapter.toJson(writer, response.hasNextPage)
+        booleanAdapter.toJson(writer, response.HasNextPage)
         writer.endObject()
     }
 }

@@ -1,5 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -341,7 +343,7 @@ data class OneHandBuildingResponse(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else ArrayList<StaffInfoHeader>().apply {
                         for (i in 1..parcel.readInt()) {
-                                add(StaffInfoHeader.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<StaffInfoHeader>().createFromParcel(parcel))
                         }
                 },
                 parcel.readString(),

@@ -44,7 +44,7 @@ class OneHandBuildingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OneHandBuil
           emptySet(), "estatesVideos")
 
   private val nullableListOfNullableSchoolOrHospitalResponseAdapter:
-      JsonAdapter<List<SchoolOrHospitalResponse>?> =
+      JsonAdapter<List<SchoolOrHospitalResponse?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, SchoolOrHospitalResponse::class.java),
           emptySet(), "schoolList")
 
@@ -96,8 +96,8 @@ class OneHandBuildingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OneHandBuil
     var estatesNo: String? = null
     var estatesPics: List<EstatesPic>? = null
     var estatesVideos: List<EstatesVideo>? = null
-    var schoolList: List<SchoolOrHospitalResponse>? = null
-    var hospitalList: List<SchoolOrHospitalResponse>? = null
+    var schoolList: List<SchoolOrHospitalResponse?>? = null
+    var hospitalList: List<SchoolOrHospitalResponse?>? = null
     var feature: Feature? = null
     var isFirstHand: Boolean? = null
     var keyId: String? = null

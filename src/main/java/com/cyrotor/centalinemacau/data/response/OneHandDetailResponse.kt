@@ -1,5 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -215,7 +217,7 @@ data class OneHandDetailResponse(
             } else {
                 val staffSize = source.readInt()
                 staff = MutableList(staffSize) {
-                    StaffInfoHeader.CREATOR.createFromParcel(source)
+                    parcelableCreator<StaffInfoHeader>().createFromParcel(source)
                 }
             }
             val staffId: String?

@@ -1,5 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -344,7 +346,7 @@ data class PropertyDorleNiaResponse(
                     source.readString(),
 
                     if (source.readInt() == 0) null
-                    else CustomerResponse.CREATOR.createFromParcel(source),
+                    else parcelableCreator<CustomerResponse>().createFromParcel(source),
                     source.readString(),
 
                     if (source.readInt() == 0) null else {
@@ -388,7 +390,7 @@ data class PropertyDorleNiaResponse(
                     source.readString(),
                     source.readString(),
                     if (source.readInt() == 0) null
-                    else com.cyrotor.centalinemacau.data.response.StaffInfoHeader.CREATOR.createFromParcel(
+                    else parcelableCreator<StaffInfoHeader>().createFromParcel(
                         source
                     ),
                     source.readString(),

@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.data.response
 
-import yf.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields must be present in JSON; there is no default for value.

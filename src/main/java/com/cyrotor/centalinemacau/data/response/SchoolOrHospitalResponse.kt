@@ -2,8 +2,8 @@ package com.cyrotor.centalinemacau.data.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class SchoolOrHospitalResponse(

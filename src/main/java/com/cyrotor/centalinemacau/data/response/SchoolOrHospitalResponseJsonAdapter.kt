@@ -1,9 +1,9 @@
 package com.cyrotor.centalinemacau.data.response
 
-import yf.JsonAdapter
-import yf.JsonReader
-import yf.JsonWriter
-import yf.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SchoolOrHospitalResponseJsonAdapter(
   moshi: Moshi

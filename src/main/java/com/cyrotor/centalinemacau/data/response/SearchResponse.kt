@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional, so an empty JSON object parses into an instance with all nulls.

@@ -1,5 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -355,7 +357,7 @@ data class ShopDetailResponse(
                     // Loops exactly size times; a count of 0 gives an empty list, which stays
                     // distinct from the null produced by a 0 presence flag.
                     while (i != size) {
-                        list.add(ShopImages.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<ShopImages>().createFromParcel(parcel))
                         i++
                     }
                     list
@@ -367,7 +369,7 @@ data class ShopDetailResponse(
                     val list = ArrayList<StaffInfoHeader>(size)
                     var i = 0
                     while (i != size) {
-                        list.add(StaffInfoHeader.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<StaffInfoHeader>().createFromParcel(parcel))
                         i++
                     }
                     list

@@ -1,5 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyrotor.centalinemacau.ui.chat.detail.ChatAccount
@@ -235,7 +237,7 @@ data class StaffInfoResponse(
                     // entries follow in the parcel.
                     val size = parcel.readInt()
                     ArrayList<Prize>(size).apply {
-                        repeat(size) { add(Prize.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<Prize>().createFromParcel(parcel)) }
                     }
                 },
                 if (parcel.readInt() == 0) null else {

@@ -142,8 +142,8 @@ class StaffInfoResponseJsonAdapter(
         return StaffInfoResponse(
                 keyId = keyId,
                 extTitleCh = extTitleCh,
-                IMAccid = iMAccid,
-                IMToken = iMToken,
+                iMAccid = iMAccid,
+                iMToken = iMToken,
                 jobNumber = jobNumber,
                 headImg = headImg,
                 headerImage = headerImage,
@@ -156,7 +156,7 @@ class StaffInfoResponseJsonAdapter(
                 privatePhone = privatePhone,
                 email = email,
                 remarkVal = remarkVal,
-                QRCodeImg = qRCodeImg,
+                qRCodeImg = qRCodeImg,
                 branch = branch,
                 remark = remark,
                 dtoPrize = dtoPrize,
@@ -188,9 +188,9 @@ class StaffInfoResponseJsonAdapter(
         writer.name("ExtTitleCh")
         nullableStringAdapter.toJson(writer, value_.extTitleCh)
         writer.name("IMaccid")
-        nullableStringAdapter.toJson(writer, value_.IMAccid)
+        nullableStringAdapter.toJson(writer, value_.iMAccid)
         writer.name("IMtoken")
-        nullableStringAdapter.toJson(writer, value_.IMToken)
+        nullableStringAdapter.toJson(writer, value_.iMToken)
         writer.name("JobNumber")
         nullableStringAdapter.toJson(writer, value_.jobNumber)
         writer.name("HeadImg")
@@ -216,7 +216,7 @@ class StaffInfoResponseJsonAdapter(
         writer.name("Remarkval")
         nullableStringAdapter.toJson(writer, value_.remarkVal)
         writer.name("QRCodeImg")
-        nullableStringAdapter.toJson(writer, value_.QRCodeImg)
+        nullableStringAdapter.toJson(writer, value_.qRCodeImg)
         writer.name("Branch")
         nullableBranchAdapter.toJson(writer, value_.branch)
         writer.name("Remark")

@@ -1,5 +1,7 @@
 package com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -94,7 +96,7 @@ data class UserCouponListResponse(
                 val size = parcel.readInt()
                 coupon = ArrayList(size)
                 for (i in 0 until size) {
-                    coupon.add(InnerCoupon.CREATOR.createFromParcel(parcel))
+                    coupon.add(parcelableCreator<InnerCoupon>().createFromParcel(parcel))
                 }
             }
             // A single 0 means null; otherwise the next int is the value, so 1,1 reads as true and

@@ -10,7 +10,7 @@ import app.adapter.CellListAdapter
 import app.binding.RefreshListBinding
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
-import app.image.ImageLoader
+import image.ImageLoader
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder

@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.ui.activities
 
-import app.resource.Resource
+import resource.Resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

@@ -39,11 +39,11 @@ import search.SearchListController
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.finishRefreshOrLoad
-import util.reportRefreshState
-import util.scrollRecyclerToTop
-import util.setupToolbar
-import util.toSafeInt
+import app.util.finishRefreshOrLoad
+import app.util.reportRefreshState
+import app.util.scrollRecyclerToTop
+import app.util.setupToolbar
+import app.util.toSafeInt
 import menu.MenuAdapter
 import menu.MenuHeader
 import menu.MenuViewModel

@@ -8,28 +8,28 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.cyrotor.centalinemacau.R
-import util.showActivityToastMessage
-import share.ShareError
-import share.ShareResultListener
-import share.ShareScope
-import shareresult.ShareResult
-import sharedialog.ShareLoader
+import app.util.showActivityToastMessage
+import com.facebook.FacebookException
+import com.facebook.FacebookCallback
+import com.facebook.CallbackManager
+import com.facebook.share.Sharer
+import com.facebook.share.widget.ShareDialog
 
 /**
  * Base for activities that report share results; success, failure and cancel each show a toast
  * built from string resources.
  */
 abstract class BaseActivity : AppCompatActivity(),
-    ShareResultListener<ShareResult> {
+    FacebookCallback<Sharer.Result> {
 
-    val service: ShareScope by lazy { ShareScope.Factory.create() }
+    val service: CallbackManager by lazy { CallbackManager.Factory.create() }
 
     /**
      * Kept as a Lazy that nothing reads, so the loader is never built and its callback is never
      * registered unless a subclass forces it.
      */
-    private val presenter: Lazy<ShareLoader> = lazy {
-        ShareLoader(this).apply {
+    private val presenter: Lazy<ShareDialog> = lazy {
+        ShareDialog(this).apply {
             registerCallback(service, this@BaseActivity)
         }
     }
@@ -52,16 +52,16 @@ abstract class BaseActivity : AppCompatActivity(),
         service.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onSuccess(result: ShareResult) {
-        showActivityToastMessage(this, resources.getString(R.string.share_success))
+    override fun onSuccess(result: Sharer.Result) {
+        showActivityToastMessage(resources.getString(R.string.share_success))
     }
 
-    override fun onError(error: ShareError) {
-        showActivityToastMessage(this, resources.getString(R.string.share_failed))
+    override fun onError(error: FacebookException) {
+        showActivityToastMessage(resources.getString(R.string.share_failed))
     }
 
     override fun onCancel() {
-        showActivityToastMessage(this, resources.getString(R.string.share_cancel))
+        showActivityToastMessage(resources.getString(R.string.share_cancel))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

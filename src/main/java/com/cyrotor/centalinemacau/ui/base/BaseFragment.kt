@@ -7,29 +7,29 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.cyrotor.centalinemacau.R
-import util.showFragmentToastMessage
-import share.ShareError
-import share.ShareResultListener
-import share.ShareScope
-import shareresult.ShareResult
-import sharedialog.ShareLoader
+import app.util.showFragmentToastMessage
+import com.facebook.FacebookException
+import com.facebook.FacebookCallback
+import com.facebook.CallbackManager
+import com.facebook.share.Sharer
+import com.facebook.share.widget.ShareDialog
 
 /**
  * Base fragment class to reduce boilerplate
  */
 abstract class BaseFragment : Fragment(),
-    ShareResultListener<ShareResult> {
+    FacebookCallback<Sharer.Result> {
 
     /**
      * Created on first access; onActivityResult forces creation even if no share was started.
      */
-    val service: ShareScope by lazy { ShareScope.Factory.create() }
+    val service: CallbackManager by lazy { CallbackManager.Factory.create() }
 
     /**
      * Never read here, so registerCallback only runs if this Lazy's value is requested.
      */
-    private val presenter: Lazy<ShareLoader> = lazy {
-        ShareLoader(this).apply {
+    private val presenter: Lazy<ShareDialog> = lazy {
+        ShareDialog(this).apply {
             registerCallback(service, this@BaseFragment)
         }
     }
@@ -58,15 +58,15 @@ abstract class BaseFragment : Fragment(),
         initViews(view, savedInstanceState)
     }
 
-    override fun onSuccess(result: ShareResult) {
-        showFragmentToastMessage(this, resources.getString(R.string.share_success))
+    override fun onSuccess(result: Sharer.Result) {
+        showFragmentToastMessage(resources.getString(R.string.share_success))
     }
 
-    override fun onError(error: ShareError) {
-        showFragmentToastMessage(this, resources.getString(R.string.share_failed))
+    override fun onError(error: FacebookException) {
+        showFragmentToastMessage(resources.getString(R.string.share_failed))
     }
 
     override fun onCancel() {
-        showFragmentToastMessage(this, resources.getString(R.string.share_cancel))
+        showFragmentToastMessage(resources.getString(R.string.share_cancel))
     }
 }

@@ -8,31 +8,31 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.cyrotor.centalinemacau.R
-import util.showActivityToastMessage
-import share.ShareError
-import share.ShareResultListener
-import share.ShareScope
-import shareresult.ShareResult
-import viewbinding.ViewBinding
-import sharedialog.ShareLoader
+import app.util.showActivityToastMessage
+import com.facebook.FacebookException
+import com.facebook.FacebookCallback
+import com.facebook.CallbackManager
+import com.facebook.share.Sharer
+import androidx.viewbinding.ViewBinding
+import com.facebook.share.widget.ShareDialog
 
 /**
  * Base activity class to reduce boilerplate
  */
 abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
-    ShareResultListener<ShareResult> {
+    FacebookCallback<Sharer.Result> {
 
     /**
      * Private, so only this class forwards activity results into it.
      */
-    private val service: ShareScope by lazy { ShareScope.Factory.create() }
+    private val service: CallbackManager by lazy { CallbackManager.Factory.create() }
 
     /**
      * Reading presenter builds the loader and registers this activity for share callbacks once;
      * later reads reuse it.
      */
-    val presenter: ShareLoader by lazy {
-        ShareLoader(this).apply {
+    val presenter: ShareDialog by lazy {
+        ShareDialog(this).apply {
             registerCallback(service, this@BindingActivity)
         }
     }
@@ -67,16 +67,16 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
         service.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onSuccess(result: ShareResult) {
-        showActivityToastMessage(this, resources.getString(R.string.share_success))
+    override fun onSuccess(result: Sharer.Result) {
+        showActivityToastMessage(resources.getString(R.string.share_success))
     }
 
-    override fun onError(error: ShareError) {
-        showActivityToastMessage(this, resources.getString(R.string.share_failed))
+    override fun onError(error: FacebookException) {
+        showActivityToastMessage(resources.getString(R.string.share_failed))
     }
 
     override fun onCancel() {
-        showActivityToastMessage(this, resources.getString(R.string.share_cancel))
+        showActivityToastMessage(resources.getString(R.string.share_cancel))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

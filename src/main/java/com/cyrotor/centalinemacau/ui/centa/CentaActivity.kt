@@ -13,7 +13,7 @@ import app.adapter.FragmentListAdapter
 import app.article.list.SelectableItem
 import app.article.list.UrlViewModel
 import app.binding.PagerToolbarBinding
-import util.setupToolbar
+import app.util.setupToolbar
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R.array
 import com.cyrotor.centalinemacau.R.string

@@ -20,9 +20,9 @@ import image.ImageLoader
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.finishRefreshOrLoad
-import util.reportRefreshState
-import util.scrollToTop
+import app.util.finishRefreshOrLoad
+import app.util.reportRefreshState
+import app.util.scrollToTop
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.ResponseResultHeader
 import com.cyrotor.centalinemacau.data.request.ArticleRequest

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ActionBinding
-import util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.ui.base.BindingFragment
 import com.cyrotor.centalinemacau.ui.centa.exam.AgentExamActivity
 

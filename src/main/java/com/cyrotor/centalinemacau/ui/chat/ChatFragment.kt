@@ -33,8 +33,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ListToolbarBinding
 import image.ImageLoader
 import app.util.KvStore
-import util.isDarkMode
-import util.setViewBackgroundColor
+import app.util.isDarkMode
+import app.util.setViewBackgroundColor
 
 @AndroidEntryPoint
 class ChatFragment : Hilt_ChatFragment<ListToolbarBinding>(){

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import repository.MacauRepository
 import app.sharehistory.ChatItem
 import app.util.KvStore
-import util.parseTimeMillis
+import app.util.parseTimeMillis
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.TeamInfoResponse
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer

@@ -28,8 +28,8 @@ import app.util.KvStore
 import app.util.LambdaObserver
 import util.ResultDispatcher
 import app.util.ResultForwarder
-import util.dpToPx
-import util.setupToolbar
+import app.util.dpToPx
+import app.util.setupToolbar
 import comparison.cells.AddHouseCell
 import comparison.cells.BottomRightDataCell
 import comparison.cells.BottomRightTypeCell

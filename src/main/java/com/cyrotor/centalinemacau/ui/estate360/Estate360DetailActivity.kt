@@ -78,7 +78,7 @@ import app.chat2.openE360Chat
 import ui.decor.SolidDividerDecoration
 import ui.decor.showConfirmDialog
 
-import app.image.ImageLoader
+import image.ImageLoader
 
 import app.picker.ImagePicker
 import app.backpress.BackPressGuard

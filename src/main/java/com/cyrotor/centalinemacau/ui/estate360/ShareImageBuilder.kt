@@ -6,9 +6,9 @@ import app.adapter.Cell
 import app.building.cell.BuildingListCell
 import com.cyrotor.centalinemacau.R
 import app.util.SaveToGalleryHelper
-import util.loadBitmap
-import util.shareWebPageDefaults
-import util.toShareLinkContent
+import app.util.loadBitmap
+import app.util.shareWebPageDefaults
+import app.util.toShareLinkContent
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
 

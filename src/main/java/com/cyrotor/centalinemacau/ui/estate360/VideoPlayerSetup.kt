@@ -2,7 +2,7 @@ package com.cyrotor.centalinemacau.ui.estate360
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.image.ImageLoader
+import image.ImageLoader
 import app.util.setGone
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.Estate360Response

@@ -10,7 +10,7 @@ import app.navigation.FilterTree
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.setToolbarTitle
+import app.util.setToolbarTitle
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseListResult

@@ -21,18 +21,18 @@ import app.search.AgentPagingController
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.finishRefreshOrLoad
-import util.reportRefreshState
-import util.scrollRecyclerToTop
-import util.setOnDebouncedClickListener
-import util.showFragmentToastMessage
+import app.util.finishRefreshOrLoad
+import app.util.reportRefreshState
+import app.util.scrollRecyclerToTop
+import app.util.setOnDebouncedClickListener
+import app.util.showFragmentToastMessage
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.ResponseResultHeader
 import com.cyrotor.centalinemacau.data.response.StaffInfoHeader
 import com.cyrotor.centalinemacau.ui.agent.AgentListViewModel
 import image.ImageLoader
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class FavoriteAgentFragment(
     val block: (StaffInfoHeader) -> Unit = {}

@@ -31,22 +31,22 @@ import image.ImageLoader
 import javax.inject.Inject
 import jf.f_2
 import lf.g_2
-import navigation.ActivityForResultFactory
+import app.permission.ActivityForResultFactory
 import navigation.launchPage
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
 import app.util.KvStore
-import util.applyButtonColorsDefault
-import util.dpToPx
-import util.finishRefreshOrLoad
-import util.observeResult
-import util.reportRefreshState
-import util.scrollRecyclerToTop
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setVisible
-import util.showActivityToastMessage
-import util.showActivityToastResId
+import app.util.applyButtonColorsDefault
+import app.util.dpToPx
+import app.util.finishRefreshOrLoad
+import app.util.observeResult
+import app.util.reportRefreshState
+import app.util.scrollRecyclerToTop
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setVisible
+import app.util.showActivityToastMessage
+import app.util.showActivityToastResId
 
 /**
  * Favorite property list.

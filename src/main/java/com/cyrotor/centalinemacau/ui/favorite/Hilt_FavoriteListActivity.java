@@ -12,7 +12,7 @@ import jg.DefaultViewModelFactories;
 
 import kg.ActivityComponentManager;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import mg.GeneratedComponentManager;
 import mg.UnsafeCasts;

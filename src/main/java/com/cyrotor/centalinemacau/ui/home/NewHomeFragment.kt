@@ -55,9 +55,9 @@ import app.binding.CollapsingHomeBinding
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import ext.applyButtonColorsDefault
-import ext.setOnDebouncedClickListener
-import ext.showFragmentToastMessage
+import app.util.applyButtonColorsDefault
+import app.util.setOnDebouncedClickListener
+import app.util.showFragmentToastMessage
 
 import image.ImageLoader
 

@@ -7,9 +7,9 @@ import app.adapter.CellListAdapter
 import app.binding.PagerBinding
 import app.buildinglist.PhotoCell
 import image.ImageLoader
-import util.getStatusBarHeight
-import util.setToolbarTitleTinted
-import util.setupToolbar
+import app.util.getStatusBarHeight
+import app.util.setToolbarTitleTinted
+import app.util.setupToolbar
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.base.BindingActivity

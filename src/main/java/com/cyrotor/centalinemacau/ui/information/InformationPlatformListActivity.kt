@@ -38,11 +38,11 @@ import jf.f_2
 import kotlin.math.abs
 import lf.g_2
 import app.util.KvStore
-import utils.dialPhone
-import utils.resultObserver
-import utils.setGone
-import utils.setVisible
-import utils.setupToolbar
+import app.util.dialPhone
+import app.util.resultObserver
+import app.util.setGone
+import app.util.setVisible
+import app.util.setupToolbar
 
 @AndroidEntryPoint
 class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<ListTabBinding>() {

@@ -29,7 +29,7 @@ import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
 import helpers.setupToolbar
-import imageloading.ImageLoader
+import image.ImageLoader
 import app.navigation.DeepLinkRouter
 import app.session.UserSession
 

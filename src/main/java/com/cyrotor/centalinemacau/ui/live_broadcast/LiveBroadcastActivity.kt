@@ -41,14 +41,14 @@ import app.adapter.FragmentListAdapter
 import app.binding.TabbedPagerBinding
 import logging.logDebug
 import app.session.UserSession
-import util.dpToPx
-import util.getAndroidId
-import util.observeResult
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setVisible
-import util.setupToolbar
-import util.showActivityToastMessage
+import app.util.dpToPx
+import app.util.getAndroidId
+import app.util.observeResult
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setVisible
+import app.util.setupToolbar
+import app.util.showActivityToastMessage
 
 @AndroidEntryPoint
 class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()

@@ -12,13 +12,13 @@ import app.binding.LoginFormBinding
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import utils.areaCodeFromName
-import utils.areaCodeMaxLength
-import utils.setGone
-import utils.setOnDebouncedClickListener
-import utils.setVisible
-import utils.showFragmentToastMessage
-import utils.showFragmentToastResId
+import app.util.areaCodeFromName
+import app.util.areaCodeMaxLength
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setVisible
+import app.util.showFragmentToastMessage
+import app.util.showFragmentToastResId
 import app.util.SimpleTextWatcher
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
@@ -28,7 +28,7 @@ import com.cyrotor.centalinemacau.data.response.UpdateUserPhoneNumberResponse
 import com.cyrotor.centalinemacau.data.response.UserInfoResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.AccountViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import widget.AreaCodePopupWindow
+import app.popup.AreaCodePopupWindow
 
 @AndroidEntryPoint
 class BindingPhoneFragment : Hilt_BindingPhoneFragment() {
@@ -177,7 +177,7 @@ class BindingPhoneFragment : Hilt_BindingPhoneFragment() {
             requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
         }
-        viewModel.userInfo().observe(this, LambdaObserver(ResultForwarder(callbacks)))
+        viewModel.getUserInfo().observe(this, LambdaObserver(ResultForwarder(callbacks)))
     }
 
 

@@ -32,8 +32,8 @@ import databinding.ActivityDrawerMainBinding
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.showActivityToastMessage
-import util.showActivityToastResId
+import app.util.showActivityToastMessage
+import app.util.showActivityToastResId
 
 @AndroidEntryPoint
 class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {

@@ -17,8 +17,8 @@ import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.SimpleTextWatcher
-import util.setOnDebouncedClickListener
-import util.showFragmentToastMessage
+import app.util.setOnDebouncedClickListener
+import app.util.showFragmentToastMessage
 
 @AndroidEntryPoint
 class LoginAgentFragment : BaseFragment<LoginFormBinding2>() {
@@ -29,7 +29,7 @@ class LoginAgentFragment : BaseFragment<LoginFormBinding2>() {
      */
     val accountViewModel: AccountViewModel by activityViewModels()
 
-    fun fetchStaffInfo(userId: String?){
+    fun fetchStaffInfo(userId: String){
         accountViewModel.getStaffInfo(userId).observe(this,
             LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<StaffInfoHeader>>().apply {
                 setContentListener {
@@ -46,7 +46,7 @@ class LoginAgentFragment : BaseFragment<LoginFormBinding2>() {
         return LoginFormBinding2.inflate(layoutInflater)
     }
 
-    fun loginAgent(userId: String?, password: String?){
+    fun loginAgent(userId: String, password: String){
 
         accountViewModel.staffLogin(userId,password).observe(this,
             LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<StaffLoginResponse>>().apply {

@@ -33,16 +33,16 @@ import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.SimpleTextWatcher
-import util.areaCodeFromName
-import util.areaCodeMaxLength
-import util.gone
-import util.loginWeChat
-import util.setOnDebouncedClickListener
-import util.showFragmentToastMessage
-import util.showFragmentToastResId
-import util.visible
+import app.util.areaCodeFromName
+import app.util.areaCodeMaxLength
+import app.util.gone
+import app.util.loginWeChat
+import app.util.setOnDebouncedClickListener
+import app.util.showFragmentToastMessage
+import app.util.showFragmentToastResId
+import app.util.visible
 
-import popup.AreaCodePopupWindow
+import app.popup.AreaCodePopupWindow
 
 @AndroidEntryPoint
 class LoginUserFragment : Hilt_LoginUserFragment<LoginAreaCodeBinding>() {

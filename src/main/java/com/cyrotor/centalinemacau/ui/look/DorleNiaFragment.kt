@@ -14,7 +14,7 @@ import app.adapter.CellListAdapter
 import app.binding.RefreshRecyclerBinding
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
-import app.image.ImageLoader
+import image.ImageLoader
 import app.property.DorleNiaDateCell
 import app.property.DorleNiaPropertyCell
 import app.util.KvStore

@@ -34,9 +34,8 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BindingA
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // A null factory falls back to the framework default.
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
-        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
+        // View models that the component does not build fall back to the framework default.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,8 +17,8 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import app.binding.MainNavigationBinding
-import app.launcher.ActivityForResultFactory
-import app.launcher.PermissionForFragmentFactory
+import app.permission.ActivityForResultFactory
+import app.permission.PermissionForFragmentFactory
 import app.navigation.DeepLinkRouter
 import app.sharehistory.SearchHistoryItem
 import app.sharehistory.WxShareHistoryEntity
@@ -60,7 +60,7 @@ import home.pager.MainPagerAdapter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<MainNavigationBinding>() {
+class MainActivity : Hilt_MainActivity<MainNavigationBinding>() {
 
     @Inject
     lateinit var activityFactory: ActivityForResultFactory

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import common.Resource
+import resource.Resource
 import config.ApiConfig
 import repository.MacauRepository
 import app.session.UserSession

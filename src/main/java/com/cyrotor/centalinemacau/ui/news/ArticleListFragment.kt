@@ -28,9 +28,9 @@ import image.ImageLoader
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.finishRefreshOrLoad
-import util.reportRefreshState
-import util.scrollRecyclerToTop
+import app.util.finishRefreshOrLoad
+import app.util.reportRefreshState
+import app.util.scrollRecyclerToTop
 
 @AndroidEntryPoint
 class ArticleListFragment : Hilt_ArticleListFragment() {

@@ -17,9 +17,9 @@ import app.binding.SearchPagerBinding
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.setOnDebouncedClickListener
-import util.setupToolbar
-import util.showActivityToastMessage
+import app.util.setOnDebouncedClickListener
+import app.util.setupToolbar
+import app.util.showActivityToastMessage
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.MoListResponse
 import com.cyrotor.centalinemacau.data.response.OneHandListItem

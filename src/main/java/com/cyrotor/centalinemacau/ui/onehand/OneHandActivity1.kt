@@ -52,12 +52,12 @@ import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.finishRefreshOrLoad
-import util.gone
-import util.reportRefreshState
-import util.scrollRecyclerToTop
-import util.setOnDebouncedClickListener
-import util.setupToolbar
+import app.util.finishRefreshOrLoad
+import app.util.gone
+import app.util.reportRefreshState
+import app.util.scrollRecyclerToTop
+import app.util.setOnDebouncedClickListener
+import app.util.setupToolbar
 import ui.decor.SolidDividerDecoration
 import widget.showWhetherToConfirmDialog
 

@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.ui.onehand
 
-import common.Resource
+import resource.Resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

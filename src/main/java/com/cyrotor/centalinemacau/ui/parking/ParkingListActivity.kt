@@ -26,7 +26,7 @@ import app.binding.SearchListBinding
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
 import app.buildinglist.NearbyTitleCell
-import app.image.ImageLoader
+import image.ImageLoader
 import app.navigation.FilterTree
 import app.search.EstateSearchParams
 import app.util.CallbackPair

@@ -8,7 +8,7 @@ import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
 import if_.ActivityComponentManager;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kf.GeneratedComponentManager;
 

@@ -46,8 +46,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ScrollContentBinding
 import image.ImageLoader
 import javax.inject.Inject
-import launch.FragmentForResultFactory
-import launch.PermissionForFragmentResultFactory
+import app.permission.FragmentForResultFactory
+import app.permission.PermissionForFragmentResultFactory
 import launch.putSaleActivity
 import app.menu.MenuCell
 import app.session.UserSession
@@ -55,9 +55,9 @@ import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setVisible
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setVisible
 
 @AndroidEntryPoint
 class PersonalFragment : BaseFragment<ScrollContentBinding>() {

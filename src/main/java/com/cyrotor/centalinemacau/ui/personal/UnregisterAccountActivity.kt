@@ -11,11 +11,11 @@ import app.binding.ToolbarFormBinding
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.applyButtonColors
-import util.setOnDebouncedClickListener
-import util.setToolbarTitle
-import util.showActivityToastMessage
-import util.showActivityToastResId
+import app.util.applyButtonColors
+import app.util.setOnDebouncedClickListener
+import app.util.setToolbarTitle
+import app.util.showActivityToastMessage
+import app.util.showActivityToastResId
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.UnregisterUserAccountResponse

@@ -18,15 +18,15 @@ import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.SimpleTextWatcher
-import util.areaCodeFromName
-import util.areaCodeMaxLength
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setToolbarTitle
-import util.setVisible
-import util.showActivityToastMessage
-import util.showActivityToastResId
-import widget.AreaCodePopupWindow
+import app.util.areaCodeFromName
+import app.util.areaCodeMaxLength
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setToolbarTitle
+import app.util.setVisible
+import app.util.showActivityToastMessage
+import app.util.showActivityToastResId
+import app.popup.AreaCodePopupWindow
 
 @AndroidEntryPoint
 class UserPhoneModifyActivity : BaseViewBindingActivity<LoginToolbarBinding>() {

@@ -30,13 +30,13 @@ import result.ActivityForResultFactory
 import result.PermissionForFragmentFactory
 import app.util.KvStore
 import app.util.SaveToGalleryHelper
-import utils.formatNumber
-import utils.formatOneDecimal
-import utils.formatWan
-import utils.loadBitmapDefaults
-import utils.observeResult
-import utils.shareWebPageDefaults
-import utils.toSharePhotoContent
+import app.util.formatNumber
+import app.util.formatOneDecimal
+import app.util.formatWan
+import app.util.loadBitmapDefaults
+import app.util.observeResult
+import app.util.shareWebPageDefaults
+import app.util.toSharePhotoContent
 
 class PropertyActivity : Hilt_PropertyActivity() {
 

@@ -25,16 +25,16 @@ import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSaleOnLinePlayBinding
 import n3.a_2
-import popup.AreaCodePopupWindow
+import app.popup.AreaCodePopupWindow
 import app.util.KvStore
-import utils.areaCodeFromName
-import utils.areaCodeMaxLength
-import utils.areaCodeName
-import utils.matchesAreaCode
-import utils.observeResult
-import utils.setOnDebouncedClickListener
-import utils.showMessage
-import utils.showMessageRes
+import app.util.areaCodeFromName
+import app.util.areaCodeMaxLength
+import app.util.areaCodeName
+import app.util.matchesAreaCode
+import app.util.observeResult
+import app.util.setOnDebouncedClickListener
+import app.util.showMessage
+import app.util.showMessageRes
 
 @AndroidEntryPoint
 class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment() {

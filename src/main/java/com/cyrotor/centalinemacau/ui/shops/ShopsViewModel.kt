@@ -15,7 +15,7 @@ import com.cyrotor.centalinemacau.data.response.RemoveFavoriteResponse
 import com.cyrotor.centalinemacau.data.response.ShopDetailResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.request.MiniQrCodeRequest
 import com.squareup.moshi.Moshi
-import common.Resource
+import resource.Resource
 import config.ApiConfig
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

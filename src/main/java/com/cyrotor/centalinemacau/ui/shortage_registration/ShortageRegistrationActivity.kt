@@ -27,7 +27,7 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.response.RegionResponse
 import com.cyrotor.centalinemacau.ui.web.WebActivity
-import popup.AreaCodePopupWindow
+import app.popup.AreaCodePopupWindow
 
 class ShortageRegistrationActivity : Hilt_ShortageRegistrationActivity() {
 

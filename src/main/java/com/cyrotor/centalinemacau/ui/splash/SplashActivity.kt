@@ -71,7 +71,7 @@ class SplashActivity : BindingActivity<ImageOnlyBinding>() {
                 // with neither, MainActivity opens without extras.
                 if (articleObj != null && propertyObj == null) {
                     // 帶新聞編號進入主頁
-                    KvStore.instance.put("WEB_SKIP_APP_TAG", true)
+                    KvStore.put("WEB_SKIP_APP_TAG", true)
                     startActivity(
                         Intent(this@SplashActivity, MainActivity::class.java)
                             .putExtras(bundleOf("ARTICLE_OBJ" to articleObj))
@@ -79,7 +79,7 @@ class SplashActivity : BindingActivity<ImageOnlyBinding>() {
                     finishAfterTransition()
                 } else if (propertyObj != null && articleObj == null) {
                     // 帶樓盤編號進入主頁
-                    KvStore.instance.put("WEB_SKIP_APP_TAG", true)
+                    KvStore.put("WEB_SKIP_APP_TAG", true)
                     startActivity(
                         Intent(this@SplashActivity, MainActivity::class.java)
                             .putExtras(bundleOf("PROPERTY_OBJ" to propertyObj))

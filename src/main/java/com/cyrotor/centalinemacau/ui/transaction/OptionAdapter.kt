@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrotor.centalinemacau.R
-import util.setTextColorRes
+import app.util.setTextColorRes
 
 /**
  * Adapter for a list of option strings; click handling is left to the listener, and the

@@ -4,8 +4,8 @@ import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Bundle
 import app.binding.VideoPlayerBinding
-import util.getLocalVideoPath
-import util.setVisible
+import app.util.getLocalVideoPath
+import app.util.setVisible
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.base.BindingActivity

@@ -12,7 +12,7 @@ import hiltlifecycle.DefaultViewModelFactories;
 
 import hiltmanagers.ActivityComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import hiltinternal.GeneratedComponentManager;
 import hiltinternal.UnsafeCasts;

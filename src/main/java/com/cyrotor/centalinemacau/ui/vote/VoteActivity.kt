@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.binding.AppBarBinding
-import util.getSeason
-import util.getYear
-import util.setOnDebouncedClickListener
-import util.setupToolbar
+import app.util.getSeason
+import app.util.getYear
+import app.util.setOnDebouncedClickListener
+import app.util.setupToolbar
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.base.BindingActivity

@@ -31,24 +31,24 @@ import decor.showWhetherToConfirmDialog
 import image.ImageLoader
 import javax.inject.Inject
 import kotlin.concurrent.thread
-import launcher.ActivityForResultFactory
-import launcher.PermissionForFragmentFactory
+import app.permission.ActivityForResultFactory
+import app.permission.PermissionForFragmentFactory
 import app.navigation.IdListStore
 import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.SaveToGalleryHelper
-import util.formatPlainNumber
-import util.formatWanPrice
-import util.getSeason
-import util.getYear
-import util.loadBitmap
-import util.scrollToTop
-import util.setupToolbar
-import util.shareWebPage
-import util.showActivityToastMessage
-import util.toShareLinkContent
+import app.util.formatPlainNumber
+import app.util.formatWanPrice
+import app.util.getSeason
+import app.util.getYear
+import app.util.loadBitmap
+import app.util.scrollToTop
+import app.util.setupToolbar
+import app.util.shareWebPage
+import app.util.showActivityToastMessage
+import app.util.toShareLinkContent
 
 class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
 

@@ -34,8 +34,8 @@ import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.dialPhone
-import util.setOnDebouncedClickListener
+import app.util.dialPhone
+import app.util.setOnDebouncedClickListener
 
 /**
  * Bottom dialog showing a building's images and its assigned staff card. Picking an image passes

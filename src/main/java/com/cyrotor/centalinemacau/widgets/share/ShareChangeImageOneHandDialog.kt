@@ -36,8 +36,8 @@ import app.session.UserSession
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.dialPhone
-import util.setOnDebouncedClickListener
+import app.util.dialPhone
+import app.util.setOnDebouncedClickListener
 
 /**
  * Constructor arguments are not saved in a Bundle, so a fragment recreated by the system cannot

@@ -35,8 +35,8 @@ import app.session.UserSession
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.dialPhone
-import util.setOnDebouncedClickListener
+import app.util.dialPhone
+import app.util.setOnDebouncedClickListener
 
 @AndroidEntryPoint
 class ShareChangeImageShopDialog(

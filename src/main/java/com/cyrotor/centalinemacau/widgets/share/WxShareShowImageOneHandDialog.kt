@@ -31,12 +31,12 @@ import app.navigation.ImageSaver
 import app.navigation.QrCodeGenerator
 import permission.PermissionForFragmentResultFactory
 import app.session.UserSession
-import util.addSmallGroupWatermark
-import util.clickWithDebounce
-import util.getStatusBarHeight
-import util.setGone
-import util.setVisible
-import util.showFragmentToastMessage
+import app.util.addSmallGroupWatermark
+import app.util.clickWithDebounce
+import app.util.getStatusBarHeight
+import app.util.setGone
+import app.util.setVisible
+import app.util.showFragmentToastMessage
 
 @AndroidEntryPoint
 class WxShareShowImageOneHandDialog(

@@ -32,14 +32,14 @@ import kotlin.concurrent.thread
 import permission.PermissionForFragmentResultFactory
 import app.session.UserSession
 import app.util.ResultForwarder
-import util.addSmallGroupWatermark
-import util.formatNumber
-import util.formatPrice
-import util.getStatusBarHeight
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setVisible
-import util.showFragmentToastMessage
+import app.util.addSmallGroupWatermark
+import app.util.formatNumber
+import app.util.formatPrice
+import app.util.getStatusBarHeight
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setVisible
+import app.util.showFragmentToastMessage
 
 /**
  * block is called with the chosen channel, the picked image index and the share content before the

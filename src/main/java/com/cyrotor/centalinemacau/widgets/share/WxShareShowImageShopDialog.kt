@@ -34,15 +34,15 @@ import app.session.UserSession
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.addSmallGroupWatermark
-import util.formatNumber
-import util.formatPrice
-import util.getStatusBarHeight
-import util.gone
-import util.setOnDebouncedClickListener
-import util.showFragmentToastMessage
-import util.toScaledString
-import util.visible
+import app.util.addSmallGroupWatermark
+import app.util.formatNumber
+import app.util.formatPrice
+import app.util.getStatusBarHeight
+import app.util.gone
+import app.util.setOnDebouncedClickListener
+import app.util.showFragmentToastMessage
+import app.util.toScaledString
+import app.util.visible
 
 class WxShareShowImageShopDialog constructor(
   val shopDetailResponse: ShopDetailResponse,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.liveData
 import repository.MacauRepository
-import util.isOnSaleStatus
+import app.util.isOnSaleStatus
 import resource.Resource
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.ResponseResult

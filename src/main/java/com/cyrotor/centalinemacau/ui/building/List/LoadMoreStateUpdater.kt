@@ -2,7 +2,7 @@ package com.cyrotor.centalinemacau.ui.building.List
 
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.BuildingListHeader
-import util.finishRefreshOrLoad
+import app.util.finishRefreshOrLoad
 
 /**
  * Finishes a refresh or load-more for the given page of results.

@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.ui.building.List
 
 import android.content.Intent
-import util.scrollRecyclerToTop
+import app.util.scrollRecyclerToTop
 
 /**
  * The intent is ignored; any result just scrolls the list back to the top.

@@ -9,9 +9,9 @@ import com.cyrotor.centalinemacau.data.response.CommonResponse
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
 import kotlin.concurrent.thread
 import app.util.SaveToGalleryHelper
-import util.loadBitmap
-import util.shareWebPage
-import util.toShareLinkContent
+import app.util.loadBitmap
+import app.util.shareWebPage
+import app.util.toShareLinkContent
 
 /**
  * Opens the building share dialog once the share info request has finished,

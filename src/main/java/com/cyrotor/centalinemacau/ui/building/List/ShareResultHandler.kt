@@ -7,9 +7,9 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
 import kotlin.concurrent.thread
 import app.util.SaveToGalleryHelper
-import util.loadBitmap
-import util.shareWebPage
-import util.toShareLinkContent
+import app.util.loadBitmap
+import app.util.shareWebPage
+import app.util.toShareLinkContent
 
 /**
  * Shares the chosen building through the selected share way and records the share.

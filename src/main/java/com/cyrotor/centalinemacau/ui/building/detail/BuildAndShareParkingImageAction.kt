@@ -10,9 +10,9 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
 import dh.a0_2
 import kotlin.jvm.internal.Ref
 import app.util.SaveToGalleryHelper
-import util.loadBitmap
-import util.shareWebPage
-import util.toShareLinkContent
+import app.util.loadBitmap
+import app.util.shareWebPage
+import app.util.toShareLinkContent
 
 class BuildAndShareParkingImageAction(
     private val cell: Cell,

@@ -8,9 +8,9 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
 import app.util.SaveToGalleryHelper
-import util.loadBitmap
-import util.shareWebPageDefaults
-import util.toShareLinkContent
+import app.util.loadBitmap
+import app.util.shareWebPageDefaults
+import app.util.toShareLinkContent
 
 /**
  * Picks a bitmap for the share, then routes by lp: 2 posts link content, 3 saves to gallery,

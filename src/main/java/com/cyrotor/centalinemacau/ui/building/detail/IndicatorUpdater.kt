@@ -5,7 +5,7 @@ import app.photo.cell.CoverPhotoCell
 import app.photo.cell.KidPhotoCell
 import app.photo.cell.TextCell
 import app.photo.cell.TitledPhotoCell
-import util.visible
+import app.util.visible
 
 /**
  * Shows the indicators for a non-empty image list and sets them from its first cell; each call

@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.ui.building.detail
 
 import android.content.Intent
-import util.scrollRecyclerToTop
+import app.util.scrollRecyclerToTop
 
 /** Scrolls the recycler view to the top when a result returns. */
 class RecyclerInsetsAction(private val activity: BuildingDetailActivity) {

@@ -8,9 +8,9 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
 import dh.a0_2
 import kotlin.jvm.internal.Ref.ObjectRef
 import app.util.SaveToGalleryHelper
-import util.loadBitmapDefaults
-import util.shareWebPage
-import util.toShareLinkContent
+import app.util.loadBitmapDefaults
+import app.util.shareWebPage
+import app.util.toShareLinkContent
 
 /** Handles sharing by bitmap selection. */
 class ShareBitmapAction(

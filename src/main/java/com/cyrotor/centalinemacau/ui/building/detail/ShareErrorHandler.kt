@@ -3,6 +3,10 @@ package com.cyrotor.centalinemacau.ui.building.detail
 import app.adapter.Cell
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageShopDialog
 import holder.ShopHolder
+import resource.Resource
+import androidx.lifecycle.LiveDataScope
+import com.cyrotor.centalinemacau.data.ResponseResult
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
 
 /**
  * 微信分享 error callback 處理。
@@ -24,4 +28,15 @@ internal class ShareErrorHandler(
                 .show(activity.supportFragmentManager, "")
         }
     }
+}
+
+/**
+ * Turns a share request failure into Resource.Error so observers see it instead of a crashed
+ * coroutine.
+ */
+suspend fun shareErrorHandler(
+    liveData: LiveDataScope<Resource<ResponseResult<ShareResponse>>>,
+    throwable: Throwable
+) {
+    liveData.emit(Resource.Error(throwable))
 }

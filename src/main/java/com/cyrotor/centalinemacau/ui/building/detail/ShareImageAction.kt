@@ -7,9 +7,9 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
 import kotlin.jvm.internal.Ref.ObjectRef
 import app.util.SaveToGalleryHelper
-import util.loadBitmapDefaults
-import util.shareWebPage
-import util.toShareLinkContent
+import app.util.loadBitmapDefaults
+import app.util.shareWebPage
+import app.util.toShareLinkContent
 
 /** Prepares the share image and runs the share action. */
 class ShareImageAction(

@@ -9,9 +9,9 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
 import holder.ShopHolder
 import kotlin.jvm.internal.Ref.ObjectRef
 import app.util.SaveToGalleryHelper
-import util.loadBitmap
-import util.shareWebPageDefaults
-import util.toShareLinkContent
+import app.util.loadBitmap
+import app.util.shareWebPageDefaults
+import app.util.toShareLinkContent
 
 /**
  * 分享圖片載入任務。

@@ -8,9 +8,9 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
 import shop.ShopDetailHolder
 import app.util.SaveToGalleryHelper
-import util.loadBitmap
-import util.shareWebPageDefaults
-import util.toShareLinkContent
+import app.util.loadBitmap
+import app.util.shareWebPageDefaults
+import app.util.toShareLinkContent
 
 /**
  * Same flow as the building task, but an out-of-range position leaves the path empty instead of

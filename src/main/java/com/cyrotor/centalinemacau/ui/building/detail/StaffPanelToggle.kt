@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.cyrotor.centalinemacau.R
-import util.dpToPx
+import app.util.dpToPx
 import com.cyrotor.centalinemacau.data.response.StaffInfoHeader
 import kotlin.jvm.internal.Ref
 

@@ -24,35 +24,37 @@ class IMEstateBookHouseAttachment(
     agencyKeyId3, buildingTitle3, buildingImg3, sellType3, propertyId = propertyId3,
     type = Type
 ) {
-    override fun getSessionType(): String? {
+    override val sessionType: String? get() {
         return sessionType3
     }
 
-    override fun getAgencyKeyId(): String? {
+    override val agencyKeyId: String? get() {
         return agencyKeyId3
     }
 
-    override fun getPropertyNo(): String? {
+    override val propertyNo: String? get() {
         return propertyNo3
     }
 
-    override fun getSellType(): String? {
+    override val sellType: String? get() {
         return sellType3
     }
 
-    override fun getBuildingTitle(): String? {
+    override val buildingTitle: String? get() {
         return buildingTitle3
     }
 
-    override fun getBuildingImg(): String? {
+    override val buildingImg: String? get() {
         return buildingImg3
     }
 
-    override fun getPropertyId(): String? {
+    override var propertyId: String? get() {
         return propertyId3
+    } set(value) {
+        propertyId3 = value
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return Type
     }
 

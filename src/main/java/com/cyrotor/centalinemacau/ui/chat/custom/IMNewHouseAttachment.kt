@@ -21,35 +21,37 @@ class IMNewHouseAttachment(
     private val Type: String
 ): CustomBaseAttachment(sessionType4, propertyNo4, agencyKeyId4, buildingTitle4,
     buildingImg4, sellType4, propertyId = propertyId4, type = Type) {
-    override fun getSessionType(): String? {
+    override val sessionType: String? get() {
         return sessionType4
     }
 
-    override fun getAgencyKeyId(): String? {
+    override val agencyKeyId: String? get() {
         return agencyKeyId4
     }
 
-    override fun getPropertyNo(): String? {
+    override val propertyNo: String? get() {
         return propertyNo4
     }
 
-    override fun getSellType(): String? {
+    override val sellType: String? get() {
         return sellType4
     }
 
-    override fun getBuildingTitle(): String? {
+    override val buildingTitle: String? get() {
         return buildingTitle4
     }
 
-    override fun getBuildingImg(): String? {
+    override val buildingImg: String? get() {
         return buildingImg4
     }
 
-    override fun getPropertyId(): String? {
+    override var propertyId: String? get() {
         return propertyId4
+    } set(value) {
+        propertyId4 = value
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return Type
     }
 

@@ -2,8 +2,8 @@ package com.cyrotor.centalinemacau.ui.chat.custom
 
 import android.os.Parcel
 import android.os.Parcelable
-import yf.JsonClass
-import yf.Moshi
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 
 /**
  * Unlike IMSaleAttachment, this passes Price, MoPrice, Rent, MoRent and GrossArea through to the
@@ -11,43 +11,43 @@ import yf.Moshi
  */
 @JsonClass(generateAdapter = true)
 class IMSaleAndRentAttachment(
-    override val SessionType: String? = "",
-    override val AgencyKeyId: String = "",
-    override val PropertyNo: String? = "",
-    override val SellType: String? = "",
-    override val BuildingTitle: String? = "",
-    override val BuildingImg: String? = "",
-    override var Price: String?,
-    override var MoPrice: String?,
-    override var Rent: String?,
-    override var MoRent: String?,
-    override var PropertyId: String?,
-    override var GrossArea: String?,
-    override val Type: String,
-    override var CountT: String?,
-    override var CountF: String?,
-    override var CountY: String?,
-    override var CountW: String?,
-    override var PropertyUsage: String?
+    override val sessionType: String? = "",
+    override val agencyKeyId: String = "",
+    override val propertyNo: String? = "",
+    override val sellType: String? = "",
+    override val buildingTitle: String? = "",
+    override val buildingImg: String? = "",
+    override var price: String?,
+    override var moPrice: String?,
+    override var rent: String?,
+    override var moRent: String?,
+    override var propertyId: String?,
+    override var grossArea: String?,
+    override val type: String,
+    override var countT: String?,
+    override var countF: String?,
+    override var countY: String?,
+    override var countW: String?,
+    override var propertyUsage: String?
 ) : CustomBaseAttachment(
-    SessionType,
-    PropertyNo,
-    AgencyKeyId,
-    BuildingTitle,
-    BuildingImg,
-    SellType,
-    Price,
-    MoPrice,
-    Rent,
-    MoRent,
-    PropertyId,
-    GrossArea,
-    Type,
-    CountT,
-    CountY,
-    CountF,
-    CountW,
-    PropertyUsage
+    sessionType,
+    propertyNo,
+    agencyKeyId,
+    buildingTitle,
+    buildingImg,
+    sellType,
+    price,
+    moPrice,
+    rent,
+    moRent,
+    propertyId,
+    grossArea,
+    type,
+    countT,
+    countY,
+    countF,
+    countW,
+    propertyUsage
 ) {
     /**
      * The send flag is ignored; a new Moshi instance is built per call, and the output carries all
@@ -64,24 +64,24 @@ class IMSaleAndRentAttachment(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
 
-        out.writeString(SessionType)
-        out.writeString(AgencyKeyId)
-        out.writeString(PropertyNo)
-        out.writeString(SellType)
-        out.writeString(BuildingTitle)
-        out.writeString(BuildingImg)
-        out.writeString(Price)
-        out.writeString(MoPrice)
-        out.writeString(Rent)
-        out.writeString(MoRent)
-        out.writeString(PropertyId)
-        out.writeString(GrossArea)
-        out.writeString(Type)
-        out.writeString(CountT)
-        out.writeString(CountF)
-        out.writeString(CountY)
-        out.writeString(CountW)
-        out.writeString(PropertyUsage)
+        out.writeString(sessionType)
+        out.writeString(agencyKeyId)
+        out.writeString(propertyNo)
+        out.writeString(sellType)
+        out.writeString(buildingTitle)
+        out.writeString(buildingImg)
+        out.writeString(price)
+        out.writeString(moPrice)
+        out.writeString(rent)
+        out.writeString(moRent)
+        out.writeString(propertyId)
+        out.writeString(grossArea)
+        out.writeString(type)
+        out.writeString(countT)
+        out.writeString(countF)
+        out.writeString(countY)
+        out.writeString(countW)
+        out.writeString(propertyUsage)
 
     }
 

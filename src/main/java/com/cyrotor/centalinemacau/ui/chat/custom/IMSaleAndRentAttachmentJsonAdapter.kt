@@ -1,11 +1,11 @@
 package com.cyrotor.centalinemacau.ui.chat.custom
 
 import java.lang.reflect.Constructor
-import yf.JsonAdapter
-import yf.JsonReader
-import yf.JsonWriter
-import yf.Moshi
-import zf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps IMSaleAndRentAttachment to a JSON object with the eighteen property names as keys, matched
@@ -258,41 +258,41 @@ class IMSaleAndRentAttachmentJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("SessionType")
-        stringAdapter.toJson(writer, value_.SessionType)
+        stringAdapter.toJson(writer, value_.sessionType)
         writer.name("AgencyKeyId")
-        nullableStringAdapter.toJson(writer, value_.AgencyKeyId)
+        nullableStringAdapter.toJson(writer, value_.agencyKeyId)
         writer.name("PropertyNo")
-        stringAdapter.toJson(writer, value_.PropertyNo)
+        stringAdapter.toJson(writer, value_.propertyNo)
         writer.name("SellType")
-        stringAdapter.toJson(writer, value_.SellType)
+        stringAdapter.toJson(writer, value_.sellType)
         writer.name("BuildingTitle")
-        stringAdapter.toJson(writer, value_.BuildingTitle)
+        stringAdapter.toJson(writer, value_.buildingTitle)
         writer.name("BuildingImg")
-        stringAdapter.toJson(writer, value_.BuildingImg)
+        stringAdapter.toJson(writer, value_.buildingImg)
         writer.name("Price")
-        stringAdapter.toJson(writer, value_.Price)
+        stringAdapter.toJson(writer, value_.price)
         writer.name("MoPrice")
-        stringAdapter.toJson(writer, value_.MoPrice)
+        stringAdapter.toJson(writer, value_.moPrice)
         writer.name("Rent")
-        stringAdapter.toJson(writer, value_.Rent)
+        stringAdapter.toJson(writer, value_.rent)
         writer.name("MoRent")
-        stringAdapter.toJson(writer, value_.MoRent)
+        stringAdapter.toJson(writer, value_.moRent)
         writer.name("PropertyId")
-        stringAdapter.toJson(writer, value_.PropertyId)
+        stringAdapter.toJson(writer, value_.propertyId)
         writer.name("GrossArea")
-        stringAdapter.toJson(writer, value_.GrossArea)
+        stringAdapter.toJson(writer, value_.grossArea)
         writer.name("Type")
-        nullableStringAdapter.toJson(writer, value_.Type)
+        nullableStringAdapter.toJson(writer, value_.type)
         writer.name("CountT")
-        stringAdapter.toJson(writer, value_.CountT)
+        stringAdapter.toJson(writer, value_.countT)
         writer.name("CountF")
-        stringAdapter.toJson(writer, value_.CountF)
+        stringAdapter.toJson(writer, value_.countF)
         writer.name("CountY")
-        stringAdapter.toJson(writer, value_.CountY)
+        stringAdapter.toJson(writer, value_.countY)
         writer.name("CountW")
-        stringAdapter.toJson(writer, value_.CountW)
+        stringAdapter.toJson(writer, value_.countW)
         writer.name("PropertyUsage")
-        stringAdapter.toJson(writer, value_.PropertyUsage)
+        stringAdapter.toJson(writer, value_.propertyUsage)
         writer.endObject()
     }
 }

@@ -2,8 +2,8 @@ package com.cyrotor.centalinemacau.ui.chat.custom
 
 import android.os.Parcel
 import android.os.Parcelable
-import yf.JsonClass
-import yf.Moshi
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 
 /**
  * Unlike IMSaleAndRentAttachment, this has no Rent or MoRent, and Type comes seventh, straight
@@ -11,37 +11,37 @@ import yf.Moshi
  */
 @JsonClass(generateAdapter = true)
 class IMSaleAttachment(
-    override val SessionType: String? = "",
-    override val AgencyKeyId: String = "",
-    override val PropertyNo: String? = "",
-    override val SellType: String? = "",
-    override val BuildingTitle: String? = "",
-    override val BuildingImg: String? = "",
-    override val Type: String,
-    override var Price: String?,
-    override var MoPrice: String?,
-    override var PropertyId: String?,
-    override var GrossArea: String?,
-    override var CountT: String?,
-    override var CountF: String?,
-    override var CountY: String?,
-    override var CountW: String?,
-    override var PropertyUsage: String?
+    override val sessionType: String? = "",
+    override val agencyKeyId: String = "",
+    override val propertyNo: String? = "",
+    override val sellType: String? = "",
+    override val buildingTitle: String? = "",
+    override val buildingImg: String? = "",
+    override val type: String,
+    override var price: String?,
+    override var moPrice: String?,
+    override var propertyId: String?,
+    override var grossArea: String?,
+    override var countT: String?,
+    override var countF: String?,
+    override var countY: String?,
+    override var countW: String?,
+    override var propertyUsage: String?
 ) : CustomBaseAttachment(
-    SessionType,
-    PropertyNo,
-    AgencyKeyId,
-    BuildingTitle,
-    BuildingImg,
-    SellType,
+    sessionType,
+    propertyNo,
+    agencyKeyId,
+    buildingTitle,
+    buildingImg,
+    sellType,
     // Price, MoPrice, Rent, MoRent and GrossArea keep the base class defaults.
-    PropertyId = PropertyId,
-    Type = Type,
-    CountT = CountT,
-    CountY = CountY,
-    CountF = CountF,
-    CountW = CountW,
-    PropertyUsage = PropertyUsage
+    propertyId = propertyId,
+    type = type,
+    countT = countT,
+    countY = countY,
+    countF = countF,
+    countW = countW,
+    propertyUsage = propertyUsage
 ) {
     /**
      * The send flag is ignored. A new Moshi instance is built for each call, and the adapter comes
@@ -58,22 +58,22 @@ class IMSaleAttachment(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
 
-        out.writeString(SessionType)
-        out.writeString(AgencyKeyId)
-        out.writeString(PropertyNo)
-        out.writeString(SellType)
-        out.writeString(BuildingTitle)
-        out.writeString(BuildingImg)
-        out.writeString(Type)
-        out.writeString(Price)
-        out.writeString(MoPrice)
-        out.writeString(PropertyId)
-        out.writeString(GrossArea)
-        out.writeString(CountT)
-        out.writeString(CountF)
-        out.writeString(CountY)
-        out.writeString(CountW)
-        out.writeString(PropertyUsage)
+        out.writeString(sessionType)
+        out.writeString(agencyKeyId)
+        out.writeString(propertyNo)
+        out.writeString(sellType)
+        out.writeString(buildingTitle)
+        out.writeString(buildingImg)
+        out.writeString(type)
+        out.writeString(price)
+        out.writeString(moPrice)
+        out.writeString(propertyId)
+        out.writeString(grossArea)
+        out.writeString(countT)
+        out.writeString(countF)
+        out.writeString(countY)
+        out.writeString(countW)
+        out.writeString(propertyUsage)
     }
 
     companion object {
@@ -85,22 +85,22 @@ class IMSaleAttachment(
                 // NullPointerException.
                 override fun createFromParcel(parcel: Parcel): IMSaleAttachment =
                     IMSaleAttachment(
-                        SessionType = parcel.readString(),
-                        AgencyKeyId = parcel.readString()!!,
-                        PropertyNo = parcel.readString(),
-                        SellType = parcel.readString(),
-                        BuildingTitle = parcel.readString(),
-                        BuildingImg = parcel.readString(),
-                        Type = parcel.readString()!!,
-                        Price = parcel.readString(),
-                        MoPrice = parcel.readString(),
-                        PropertyId = parcel.readString(),
-                        GrossArea = parcel.readString(),
-                        CountT = parcel.readString(),
-                        CountF = parcel.readString(),
-                        CountY = parcel.readString(),
-                        CountW = parcel.readString(),
-                        PropertyUsage = parcel.readString()
+                        sessionType = parcel.readString(),
+                        agencyKeyId = parcel.readString()!!,
+                        propertyNo = parcel.readString(),
+                        sellType = parcel.readString(),
+                        buildingTitle = parcel.readString(),
+                        buildingImg = parcel.readString(),
+                        type = parcel.readString()!!,
+                        price = parcel.readString(),
+                        moPrice = parcel.readString(),
+                        propertyId = parcel.readString(),
+                        grossArea = parcel.readString(),
+                        countT = parcel.readString(),
+                        countF = parcel.readString(),
+                        countY = parcel.readString(),
+                        countW = parcel.readString(),
+                        propertyUsage = parcel.readString()
                     )
 
                 // Entries start null; the platform fills them when unparcelling arrays.

@@ -2,8 +2,8 @@ package com.cyrotor.centalinemacau.ui.chat.custom
 
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.JsonClass
-import moshi.Moshi
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 
 /**
  * A shop attachment with a generated JSON adapter. Type and AgencyKeyId are required to be
@@ -11,13 +11,13 @@ import moshi.Moshi
  */
 @JsonClass(generateAdapter = true)
 class IMShopAttachment(
-    override val SessionType: String? = "",
-    override val AgencyKeyId: String = "",
+    override val sessionType: String? = "",
+    override val agencyKeyId: String = "",
     override val propertyNo: String? = "", // 楼号
     override val sellType: String? = "",
     override val buildingTitle: String? = "", // 名称
     override val buildingImg: String? = "", // 大厦封面
-    override val Type: String,
+    override val type: String,
     override var price: String?,
     override var moPrice: String?,
     override var propertyId: String?,
@@ -28,9 +28,9 @@ class IMShopAttachment(
     override var propertyUsage: String?
 ) :
     CustomBaseAttachment(
-        SessionType = SessionType,
+        sessionType = sessionType,
         propertyNo = propertyNo,
-        AgencyKeyId = AgencyKeyId,
+        agencyKeyId = agencyKeyId,
         buildingTitle = buildingTitle,
         buildingImg = buildingImg,
         sellType = sellType,
@@ -39,7 +39,7 @@ class IMShopAttachment(
         rent = rent,
         moRent = moRent,
         propertyId = propertyId,
-        Type = Type,
+        type = type,
         propertyUsage = propertyUsage
     ) {
 
@@ -54,13 +54,13 @@ class IMShopAttachment(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.apply {
-            writeString(SessionType)
-            writeString(AgencyKeyId)
+            writeString(sessionType)
+            writeString(agencyKeyId)
             writeString(propertyNo)
             writeString(sellType)
             writeString(buildingTitle)
             writeString(buildingImg)
-            writeString(Type)
+            writeString(type)
             writeString(price)
             writeString(moPrice)
             writeString(propertyId)

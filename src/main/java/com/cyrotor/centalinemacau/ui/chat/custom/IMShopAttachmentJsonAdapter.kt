@@ -1,11 +1,11 @@
 package com.cyrotor.centalinemacau.ui.chat.custom
 
-import internal.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Same scheme as the sale adapter, but it adds transactionType, and the four count fields are set
@@ -171,13 +171,13 @@ class IMShopAttachmentJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             val tmpType = type ?: throw Util.missingProperty("Type", "Type", reader)
             _result = IMShopAttachment(
-                SessionType = sessionType,
-                AgencyKeyId = agencyKeyId as String,
+                sessionType = sessionType,
+                agencyKeyId = agencyKeyId as String,
                 propertyNo = propertyNo,
                 sellType = sellType,
                 buildingTitle = buildingTitle,
                 buildingImg = buildingImg,
-                Type = tmpType,
+                type = tmpType,
                 price = price,
                 moPrice = moPrice,
                 propertyId = propertyId,
@@ -251,9 +251,9 @@ class IMShopAttachmentJsonAdapter(
         }
         writer.beginObject()
         writer.name("SessionType")
-        stringAdapter.toJson(writer, value_.SessionType)
+        stringAdapter.toJson(writer, value_.sessionType)
         writer.name("AgencyKeyId")
-        agencyKeyIdAdapter.toJson(writer, value_.AgencyKeyId)
+        agencyKeyIdAdapter.toJson(writer, value_.agencyKeyId)
         writer.name("PropertyNo")
         stringAdapter.toJson(writer, value_.propertyNo)
         writer.name("SellType")
@@ -263,7 +263,7 @@ class IMShopAttachmentJsonAdapter(
         writer.name("BuildingImg")
         stringAdapter.toJson(writer, value_.buildingImg)
         writer.name("Type")
-        agencyKeyIdAdapter.toJson(writer, value_.Type)
+        agencyKeyIdAdapter.toJson(writer, value_.type)
         writer.name("Price")
         stringAdapter.toJson(writer, value_.price)
         writer.name("MoPrice")

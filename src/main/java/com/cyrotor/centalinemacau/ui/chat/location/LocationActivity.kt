@@ -34,9 +34,9 @@ import com.cyrotor.centalinemacau.ui.base.BindingActivity
 import app.binding.MapPageBinding
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import util.applyButtonColorsDefault
-import util.setToolbarTitleResId
-import util.showActivityToastMessage
+import app.util.applyButtonColorsDefault
+import app.util.setToolbarTitleResId
+import app.util.showActivityToastMessage
 
 class LocationActivity : BindingActivity<MapPageBinding>() {
 

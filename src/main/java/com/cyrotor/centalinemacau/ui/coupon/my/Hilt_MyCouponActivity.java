@@ -15,7 +15,7 @@ import managers.ActivityComponentManager;
 
 import mycoupon.MyCouponInjector;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for MyCouponActivity; injects dependencies before BindingActivity's onCreate.

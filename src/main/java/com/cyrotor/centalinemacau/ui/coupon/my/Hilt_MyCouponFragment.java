@@ -20,7 +20,7 @@ import managers.FragmentComponentManager;
 
 import mycoupon.MyCouponFragmentInjector;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for MyCouponFragment; wraps the host context so inflated views and getContext resolve

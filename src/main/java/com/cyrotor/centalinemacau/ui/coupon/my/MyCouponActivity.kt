@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import binding.TabPagerBinding
+import app.binding.TabPagerBinding
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.StaffInfoResponse
@@ -18,9 +18,9 @@ import com.squareup.moshi.Moshi
 import coupon.CouponPagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.KvStore
-import util.response
-import util.setOnDebouncedClickListener
-import util.setupToolbar
+import app.util.response
+import app.util.setOnDebouncedClickListener
+import app.util.setupToolbar
 
 /**
  * 我的优惠券
@@ -52,7 +52,7 @@ class MyCouponActivity :
             viewModel.getStaffInfo().response(this) {}
         }
 
-        viewModel.getSavedAccounts().observe(this, Observer {
+        viewModel.savedAccounts.observe(this, Observer {
             // Reads index 0 with no empty check, so an empty saved-account list throws here.
             val item = it[0]
             if(item.type == 0){

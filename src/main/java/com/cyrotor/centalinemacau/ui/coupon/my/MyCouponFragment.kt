@@ -14,17 +14,17 @@ import app.binding.RecyclerRefreshBinding
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.buildinglist.ErrorCell
-import util.finishRefreshOrLoad
-import util.reportRefreshState
-import util.response
-import util.showFragmentToastMessage
+import app.util.finishRefreshOrLoad
+import app.util.reportRefreshState
+import app.util.response
+import app.util.showFragmentToastMessage
 import coupon.UserCouponCell
 import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoader
 import javax.inject.Inject
-import result.FragmentForResultFactory
-import refresh.RefreshLayout
-import listener.OnRefreshLoadMoreListener
+import app.permission.FragmentForResultFactory
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 我的优惠券

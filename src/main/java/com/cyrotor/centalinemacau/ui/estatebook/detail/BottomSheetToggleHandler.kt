@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.StaffInfoHeader
 import kotlin.jvm.internal.Ref
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Toggles the detail bottom sheet between a collapsed and an expanded height. The expanded flag

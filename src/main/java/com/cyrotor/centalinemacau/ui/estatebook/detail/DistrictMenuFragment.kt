@@ -14,7 +14,7 @@ import com.cyrotor.centalinemacau.data.response.Area
 import com.cyrotor.centalinemacau.data.response.Book
 import app.binding.GuidelineListBinding
 import entity.MacauRepository
-import util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 class DistrictMenuFragment(private val leftList: List<Area>, private val rightList: List<Book>) : Hilt_DistrictMenuFragment() {
 

@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.ui.estatebook.detail
 
 import app.util.SaveToGalleryHelper
-import util.toShareLinkContent
+import app.util.toShareLinkContent
 
 /**
  * Carries on with a share or save action once the permission result arrives. Code 2 shares the

@@ -5,9 +5,9 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
 import kotlin.jvm.internal.Ref
 import app.util.SaveToGalleryHelper
-import util.loadBitmap
-import util.shareWebPage
-import util.toShareLinkContent
+import app.util.loadBitmap
+import app.util.shareWebPage
+import app.util.toShareLinkContent
 
 /**
  * Builds the share bitmap and sends it to the chosen platform. It decodes and loads images, so it

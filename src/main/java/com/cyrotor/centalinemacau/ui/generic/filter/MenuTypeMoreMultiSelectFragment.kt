@@ -12,7 +12,7 @@ import app.adapter.CellListAdapter
 import app.binding.DialogButtonsBinding
 import app.buildinglist.CheckOptionCell
 import app.buildinglist.OptionCell
-import util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.data.response.NavigationAndFilterResponse
 import dagger.hilt.android.AndroidEntryPoint
 import menu.MenuViewModel

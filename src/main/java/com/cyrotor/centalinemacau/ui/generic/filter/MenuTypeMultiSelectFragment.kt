@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ButtonBarBinding
 import ui.decor.SolidDividerDecoration
 import menu.MenuViewModel
-import util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 /**
  * 	篩選條件菜單的多選頁，選中的條件項目以 [type] 為鍵提交到 [MenuViewModel]

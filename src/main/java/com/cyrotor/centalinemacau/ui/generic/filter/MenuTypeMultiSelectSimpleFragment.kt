@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ButtonBarBinding
 import ui.decor.SolidDividerDecoration
 import selection.SimpleSelectItem
-import util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 /**
  * 	篩選條件菜單的簡單多選頁，確認時以逗號連接選中項目交給 [submitAction]

@@ -11,8 +11,8 @@ import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.InputDialogBinding
 import app.buildinglist.MenuCell
-import util.hideKeyboard
-import util.setOnDebouncedClickListener
+import app.util.hideKeyboard
+import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.NavigationAndFilterResponse
 import com.cyrotor.centalinemacau.ui.base.BindingFragment

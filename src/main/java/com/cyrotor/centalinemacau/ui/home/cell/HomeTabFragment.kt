@@ -13,7 +13,7 @@ import app.adapter.CellListAdapter
 import app.binding.RecyclerListBinding
 import app.fragment.FragmentForResultFactory
 import app.home.TabCell
-import app.image.ImageLoader
+import image.ImageLoader
 import app.navigation.DeepLinkRouter
 import app.session.UserSession
 import app.util.applyButtonColorsDefault

@@ -15,7 +15,7 @@ import app.adapter.CellListAdapter
 import app.binding.RefreshListBinding
 import app.home.TelvaTia
 import app.home.HomeCopyrightCellType
-import app.image.ImageLoader
+import image.ImageLoader
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder

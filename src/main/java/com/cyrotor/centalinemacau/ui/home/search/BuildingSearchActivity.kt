@@ -23,9 +23,9 @@ import app.sharehistory.SearchHistoryItem
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.hideKeyboard
-import util.setOnDebouncedClickListener
-import util.showActivityToastMessage
+import app.util.hideKeyboard
+import app.util.setOnDebouncedClickListener
+import app.util.showActivityToastMessage
 
 @AndroidEntryPoint
 class BuildingSearchActivity : BaseVBActivity<SearchListBinding>() {

@@ -28,17 +28,17 @@ import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoader
 import javax.inject.Inject
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import refreshlistener.RefreshListener
-import result.FragmentForResultFactory
+import app.permission.FragmentForResultFactory
 import app.util.KvStore
 import app.util.LambdaObserver
 import util.ResultCallback
 import app.util.ResultForwarder
-import util.dialPhone
-import util.finishRefreshOrLoad
-import util.reportRefreshState
-import util.scrollRecyclerToTop
+import app.util.dialPhone
+import app.util.finishRefreshOrLoad
+import app.util.reportRefreshState
+import app.util.scrollRecyclerToTop
 
 @AndroidEntryPoint
 class AldaVioFragment : Hilt_AldaVioFragment<RefreshListBinding3>() {

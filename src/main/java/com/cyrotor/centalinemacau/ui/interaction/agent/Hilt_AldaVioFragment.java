@@ -12,7 +12,7 @@ import com.cyrotor.centalinemacau.ui.base.BindingFragment;
 
 import aldavio.inject.AldaVioFragmentMembersInjector;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import hiltmanagers.FragmentComponentManager;
 

@@ -21,10 +21,10 @@ import app.permission.ActivityForResultFactory
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.dialPhone
-import util.finishRefreshOrLoad
-import util.reportRefreshState
-import util.scrollRecyclerToTop
+import app.util.dialPhone
+import app.util.finishRefreshOrLoad
+import app.util.reportRefreshState
+import app.util.scrollRecyclerToTop
 
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
@@ -36,9 +36,9 @@ import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
 
 import image.ImageLoader
 
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 

@@ -18,13 +18,13 @@ import com.pelvador.business.data.WebinarInfo
 import com.pelvador.vhss.data.GoodsInfoData
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DetailCardBinding
-import imageloader.ImageLoader
+import image.ImageLoader
 import logger.printLog
-import util.formatDateTime
-import util.setGone
-import util.setInvisible
-import util.setVisible
-import util.wrapHtml
+import app.util.formatDateTime
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
+import app.util.wrapHtml
 
 @AndroidEntryPoint
 class BriefIntroductionFragment : Hilt_BriefIntroductionFragment<DetailCardBinding>() {

@@ -1,8 +1,8 @@
 package com.cyrotor.centalinemacau.ui.live_broadcast.fragment
 
 import databinding.CardItemBinding
-import util.setInvisible
-import util.setVisible
+import app.util.setInvisible
+import app.util.setVisible
 
 /**
  * Created fresh on each checked change; holds no state beyond the binding.

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
 import databinding.CardItemBinding
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadGoodsDetailActivity
 import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadcastActivity
 import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadcastViewModel

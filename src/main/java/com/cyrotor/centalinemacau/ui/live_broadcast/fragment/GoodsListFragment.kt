@@ -29,9 +29,9 @@ import app.session.UserSession
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
 
 @AndroidEntryPoint
 class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {

@@ -20,9 +20,9 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.ChatPanelBinding
-import util.setGone
-import util.setVisible
-import util.showFragmentToastMessage
+import app.util.setGone
+import app.util.setVisible
+import app.util.showFragmentToastMessage
 import emoji.EmojiCell
 import emoji.EmojiSource
 import com.cyrotor.centalinemacau.R

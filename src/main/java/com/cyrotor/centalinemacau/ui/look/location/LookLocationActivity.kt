@@ -14,7 +14,7 @@ import app.binding.MapPageBinding2
 import app.location.LocationPoiCell
 import app.location.LocationPoiType
 import app.navigation.PoiMarkerOverlay
-import util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.baidu.mapapi.map.MapStatusUpdateFactory

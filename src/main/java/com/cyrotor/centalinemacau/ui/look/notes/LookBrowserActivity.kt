@@ -16,7 +16,7 @@ import com.cyrotor.centalinemacau.R
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.PagerBinding3
-import com.cyrotor.centalinemacau.app.image.ImageLoader
+import image.ImageLoader
 import com.cyrotor.centalinemacau.app.util.setGone
 import com.cyrotor.centalinemacau.app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.app.util.showActivityToastMessage

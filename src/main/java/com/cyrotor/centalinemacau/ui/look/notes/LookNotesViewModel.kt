@@ -15,7 +15,7 @@ import com.cyrotor.centalinemacau.data.response.NotesResponse
 import com.cyrotor.centalinemacau.data.response.PhotoResponse
 import com.cyrotor.centalinemacau.data.response.RemovePhotoResponse
 import com.cyrotor.centalinemacau.data.response.UploadPhotoOrVideoResponse
-import common.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import okhttp3.MultipartBody

@@ -25,14 +25,14 @@ import app.binding.FormBinding2
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.areaCodeFromName
-import util.areaCodeMaxLength
-import util.areaCodeName
-import util.matchesAreaCode
-import util.setOnDebouncedClickListener
-import util.showFragmentToastMessage
-import util.showFragmentToastResId
-import widget.AreaCodePopupWindow
+import app.util.areaCodeFromName
+import app.util.areaCodeMaxLength
+import app.util.areaCodeName
+import app.util.matchesAreaCode
+import app.util.setOnDebouncedClickListener
+import app.util.showFragmentToastMessage
+import app.util.showFragmentToastResId
+import app.popup.AreaCodePopupWindow
 
 /**
  * 申請評估
@@ -191,7 +191,7 @@ class EvaluationApplyFragment :
             ).observe(this, LambdaObserver(ResultForwarder(callbacks)))
         }
 
-        accountViewModel.savedAccount.observe(viewLifecycleOwner) { accounts ->
+        accountViewModel.savedAccounts.observe(viewLifecycleOwner) { accounts ->
             if (!accounts.isEmpty()) {
                 val account = accounts[0]
                 // Only a saved account with state 0 pre-fills the form; any other state leaves the

@@ -10,7 +10,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.RecyclerListBinding2
 import app.buildinglist.ErrorCell
-import app.evaluation.EvaluationRecordCell
+import evaluation.ui.EvaluationRecordCell
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder

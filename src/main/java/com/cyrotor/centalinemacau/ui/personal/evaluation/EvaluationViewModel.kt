@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.ui.personal.evaluation
 
-import app.resource.Resource
+import resource.Resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData

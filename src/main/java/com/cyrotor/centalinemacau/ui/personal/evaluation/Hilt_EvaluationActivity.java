@@ -13,7 +13,7 @@ import hilt.UnsafeCasts;
 
 import managers.ActivityComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for EvaluationActivity that injects its members from the activity component before the

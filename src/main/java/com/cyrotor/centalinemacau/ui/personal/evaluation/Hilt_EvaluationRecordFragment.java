@@ -18,7 +18,7 @@ import hilt.UnsafeCasts;
 
 import managers.FragmentComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for EvaluationRecordFragment that injects its members once, on first attach, and hands out

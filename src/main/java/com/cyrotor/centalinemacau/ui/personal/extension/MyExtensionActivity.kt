@@ -34,17 +34,17 @@ import databinding.ActivityMyExtensionBinding
 import image.ImageLoader
 import app.invite.InvitedPersonCell
 import kotlin.concurrent.thread
-import util.applyButtonColorsDefault
-import util.buildDownloadShare
-import util.copyText
-import util.hideKeyboard
-import util.objectObserver
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setVisible
-import util.shareText
-import util.showActivityToastMessage
-import util.toDateOnly
+import app.util.applyButtonColorsDefault
+import app.util.buildDownloadShare
+import app.util.copyText
+import app.util.hideKeyboard
+import app.util.objectObserver
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setVisible
+import app.util.shareText
+import app.util.showActivityToastMessage
+import app.util.toDateOnly
 
 @AndroidEntryPoint
 class MyExtensionActivity: Hilt_MyExtensionActivity() {
@@ -171,7 +171,7 @@ class MyExtensionActivity: Hilt_MyExtensionActivity() {
     }
 
     private fun observeUserInfo() {
-        accountViewModel.loginAccounts().observe(this) {
+        accountViewModel.savedAccounts.observe(this) {
             if (it.isNullOrEmpty()) {
                 return@observe
             }

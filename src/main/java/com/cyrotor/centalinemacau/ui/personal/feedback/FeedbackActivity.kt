@@ -6,10 +6,10 @@ import app.binding.InputFormBinding
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.setOnDebouncedClickListener
-import util.setupToolbar
-import util.showActivityToastMessage
-import util.showActivityToastResId
+import app.util.setOnDebouncedClickListener
+import app.util.setupToolbar
+import app.util.showActivityToastMessage
+import app.util.showActivityToastResId
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult

@@ -13,7 +13,7 @@ import managers.ActivityComponentManager;
 
 import notification.SystemNotificationListActivityInjector;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for SystemNotificationListActivity that injects its members from the activity component

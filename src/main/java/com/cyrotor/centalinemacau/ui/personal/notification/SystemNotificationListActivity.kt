@@ -4,15 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.Cell
+import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.ToolbarListBinding
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.setupToolbar
-import util.showActivityToastMessage
+import app.util.setupToolbar
+import app.util.showActivityToastMessage
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
@@ -20,8 +20,8 @@ import com.cyrotor.centalinemacau.data.ResponseResultHeader
 import com.cyrotor.centalinemacau.data.response.SystemMessageResponse
 import com.cyrotor.centalinemacau.ui.personal.notification.detail.SystemNotificationDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
-import imageloader.ImageLoader
-import activityresult.ActivityForResultFactory
+import image.ImageLoader
+import app.permission.ActivityForResultFactory
 import cell.SystemNotificationCell
 import javax.inject.Inject
 

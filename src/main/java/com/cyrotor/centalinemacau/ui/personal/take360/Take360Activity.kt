@@ -23,18 +23,18 @@ import com.cyrotor.centalinemacau.ui.web.WebActivity
 import com.cyrotor.centalinemacau.widgets.CalendarAndDateDialogFragment
 import com.squareup.moshi.Moshi
 import app.binding.FilterFormBinding
-import popup.AreaCodePopupWindow
+import app.popup.AreaCodePopupWindow
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.areaCodeFromName
-import util.areaCodeMaxLength
-import util.areaCodeName
-import util.matchesAreaCode
-import util.setOnDebouncedClickListener
-import util.setupToolbar
-import util.showActivityToastMessage
-import util.showActivityToastResId
+import app.util.areaCodeFromName
+import app.util.areaCodeMaxLength
+import app.util.areaCodeName
+import app.util.matchesAreaCode
+import app.util.setOnDebouncedClickListener
+import app.util.setupToolbar
+import app.util.showActivityToastMessage
+import app.util.showActivityToastResId
 
 class Take360Activity : Hilt_Take360Activity<FilterFormBinding>() {
     override fun inflate(): FilterFormBinding {

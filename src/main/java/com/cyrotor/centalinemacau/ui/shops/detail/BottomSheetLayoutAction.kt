@@ -8,7 +8,7 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.StaffInfoHeader
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.jvm.internal.Ref
-import util.dpToPx
+import app.util.dpToPx
 
 class BottomSheetLayoutAction(
     private val activity: ShopsDetailActivity,

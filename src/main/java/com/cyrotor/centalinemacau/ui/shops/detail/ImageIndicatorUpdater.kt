@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.ui.shops.detail
 
-import util.setVisible
+import app.util.setVisible
 
 class ImageIndicatorUpdater(private val activity: ShopsDetailActivity) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.ui.shops.detail
 
-import util.dpToPx
+import app.util.dpToPx
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.response.ShopDetailResponse

@@ -8,9 +8,9 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
 import estate.cell.ShopDetailSaleCell
 import kotlin.jvm.internal.Ref
 import app.util.SaveToGalleryHelper
-import util.loadBitmap
-import util.shareWebPage
-import util.toShareLinkContent
+import app.util.loadBitmap
+import app.util.shareWebPage
+import app.util.toShareLinkContent
 
 class ShareImageAction(
     private val scope: ShopDetailSaleCell,

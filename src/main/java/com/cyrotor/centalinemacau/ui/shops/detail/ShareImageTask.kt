@@ -6,10 +6,10 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
 import kotlin.jvm.internal.Ref
-import util.loadBitmap
-import util.saveToGallery
-import util.shareWebPage
-import util.toShareLinkContent
+import app.util.loadBitmap
+import app.util.saveToGallery
+import app.util.shareWebPage
+import app.util.toShareLinkContent
 
 /**
  * 代表 () -> Unit 的高阶函数实现。

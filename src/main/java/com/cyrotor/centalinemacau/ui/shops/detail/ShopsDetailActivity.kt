@@ -65,19 +65,19 @@ import estate.cell.ShopDetailSaleCell
 import estate.cell.StaffCell
 import app.util.CallbackPair
 import app.util.KvStore
-import util.dialPhone
-import util.dp2px
-import util.dpToPx
-import util.formatNumber
-import util.formatPrice
-import util.getThemedDrawable
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setToolbarTitle
-import util.setVisible
-import util.setupToolbar
-import util.showActivityToastMessage
-import util.toScaledString
+import app.util.dialPhone
+import app.util.dp2px
+import app.util.dpToPx
+import app.util.formatNumber
+import app.util.formatPrice
+import app.util.getThemedDrawable
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setToolbarTitle
+import app.util.setVisible
+import app.util.setupToolbar
+import app.util.showActivityToastMessage
+import app.util.toScaledString
 
 @AndroidEntryPoint
 class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {

@@ -7,7 +7,7 @@ import com.cyrotor.centalinemacau.data.response.UserCouponListResponse
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PagerBinding2
 import app.coupon.pager.CouponDetailPagerAdapter
-import util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 @AndroidEntryPoint
 class CouponDetailsActivity : BaseActivity<PagerBinding2>() {

@@ -15,7 +15,7 @@ import lifecycle.DefaultViewModelFactories;
 
 import managers.ActivityComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for CouponDetailsActivity; injects dependencies before BindingActivity's onCreate.

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoader
 import javax.inject.Inject
 import jf.f_2
-import launcher.ActivityForResultFactory
+import app.permission.ActivityForResultFactory
 import launcher.ActivityUtils
 import lf.g_2
 import app.propertyhistory.PropertyHistoryCell
@@ -32,11 +32,11 @@ import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.dialPhone
-import util.finishRefreshOrLoad
-import util.reportRefreshState
-import util.scrollRecyclerToTop
-import util.setOnDebouncedClickListener
+import app.util.dialPhone
+import app.util.finishRefreshOrLoad
+import app.util.reportRefreshState
+import app.util.scrollRecyclerToTop
+import app.util.setOnDebouncedClickListener
 
 @AndroidEntryPoint
 class AldaVioDetailActivity : Hilt_AldaVioDetailActivity() {

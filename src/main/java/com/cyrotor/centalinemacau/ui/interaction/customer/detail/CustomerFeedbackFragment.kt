@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import com.cyrotor.centalinemacau.R
-import util.showFragmentToastResId
+import app.util.showFragmentToastResId
 
 /**
  * Dialog that collects feedback text and hands the trimmed value to onConfirm; the callback lives

@@ -24,12 +24,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.TabsBinding
 import image.ImageLoader
 import javax.inject.Inject
-import result.ActivityForResultFactory
-import util.gone
-import util.resultObserver
-import util.setOnDebouncedClickListener
-import util.showActivityToastMessage
-import util.visible
+import app.permission.ActivityForResultFactory
+import app.util.gone
+import app.util.resultObserver
+import app.util.setOnDebouncedClickListener
+import app.util.showActivityToastMessage
+import app.util.visible
 
 @AndroidEntryPoint
 class CustomerInteractionDetailActivity : Hilt_CustomerInteractionDetailActivity() {

@@ -13,7 +13,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
-import chat.openQrChat
+import app.chat2.openQrChat
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.CustomerInteractionListHeader
@@ -32,19 +32,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CardRefreshListBinding
 import image.ImageLoader
 import javax.inject.Inject
-import navigation.FragmentForResultFactory
+import app.permission.FragmentForResultFactory
 import navigation.launchPage
 import app.propertyhistory.PropertyHistoryCell
 import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.dialPhone
-import util.finishRefreshOrLoad
-import util.reportRefreshState
-import util.scrollRecyclerToTop
-import util.setOnDebouncedClickListener
-import util.showFragmentToastMessage
+import app.util.dialPhone
+import app.util.finishRefreshOrLoad
+import app.util.reportRefreshState
+import app.util.scrollRecyclerToTop
+import app.util.setOnDebouncedClickListener
+import app.util.showFragmentToastMessage
 
 /**
  * Favorites tab of the customer interaction detail.

@@ -15,7 +15,7 @@ import hiltmanagers.ActivityComponentManager;
 
 import hiltlifecycle.DefaultViewModelFactories;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for this activity; injection goes through a component held by a lazily created manager.

@@ -12,7 +12,7 @@ import com.cyrotor.centalinemacau.ui.base.BindingFragment;
 
 import buyhouse.CustomerLookFragmentMembersInjector;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import hiltmanagers.FragmentComponentManager;
 

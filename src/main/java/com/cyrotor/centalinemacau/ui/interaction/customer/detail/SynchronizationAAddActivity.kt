@@ -27,7 +27,7 @@ import app.util.setVisible
 import app.util.setupToolbar
 import app.util.showActivityToastMessage
 import app.util.showActivityToastResId
-import ia.AreaCodePopupWindow
+import app.popup.AreaCodePopupWindow
 
 class SynchronizationAAddActivity : Hilt_SynchronizationAAddActivity() {
 

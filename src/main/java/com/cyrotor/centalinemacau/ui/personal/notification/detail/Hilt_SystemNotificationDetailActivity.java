@@ -13,7 +13,7 @@ import managers.ActivityComponentManager;
 
 import notificationdetail.SystemNotificationDetailActivityInjector;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for SystemNotificationDetailActivity that injects its members from the activity component

@@ -13,7 +13,7 @@ import managers.ActivityComponentManager;
 
 import notificationdetail.TodoDetailActivityInjector;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class Hilt_TodoDetailActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
 

@@ -13,8 +13,8 @@ import app.util.CallbackPair
 import app.util.DeviceInfo
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import common.setupToolbar
-import common.showActivityToastMessage
+import app.util.setupToolbar
+import app.util.showActivityToastMessage
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
@@ -25,7 +25,7 @@ import com.cyrotor.centalinemacau.data.response.TransferWaitHandleToAgentRespons
 import com.cyrotor.centalinemacau.ui.favorite.FavoriteAgentFragment
 import com.cyrotor.centalinemacau.ui.personal.notification.SystemNotificationViewModel
 import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
-import imaging.ImageLoader
+import image.ImageLoader
 import bundles.BundleBuilder
 import listcell.SystemNotificationCell
 

@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.ui.personal.notification.detail
 
-import adapter.Cell
+import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import android.app.Activity
@@ -24,9 +24,9 @@ import image.ImageLoader
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.dialPhone
-import util.setupToolbar
-import util.showActivityToastMessage
+import app.util.dialPhone
+import app.util.setupToolbar
+import app.util.showActivityToastMessage
 
 @AndroidEntryPoint
 class TodoDetailActivity : Hilt_TodoDetailActivity() {

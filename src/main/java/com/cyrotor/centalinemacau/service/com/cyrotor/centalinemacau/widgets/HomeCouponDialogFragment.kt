@@ -28,7 +28,7 @@ import app.session.UserSession
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 /**
  * Shows the coupon list and a claim button. Callers pass the coupons and the close and login

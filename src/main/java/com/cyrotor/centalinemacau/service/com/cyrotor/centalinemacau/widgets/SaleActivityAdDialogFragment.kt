@@ -12,7 +12,7 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
 import com.google.android.material.imageview.ShapeableImageView
 import image.ImageLoader
 import app.navigation.ScreenUtils
-import util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 /**
  * The constructor holds the ad item, and the callback receives that same item when the image is

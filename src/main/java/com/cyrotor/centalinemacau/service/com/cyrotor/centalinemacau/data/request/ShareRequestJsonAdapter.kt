@@ -68,7 +68,7 @@ class ShareRequestJsonAdapter(
     if (mask == 0xfffffff1.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return ShareRequest(
-          shareEnum = shareEnum ?: throw _Util.missingProperty("ShareEnum", "ShareEnum", reader),
+          ShareEnum = shareEnum ?: throw _Util.missingProperty("ShareEnum", "ShareEnum", reader),
           keyId = keyId,
           imgUrl = imgUrl,
           title = title
@@ -95,7 +95,7 @@ class ShareRequestJsonAdapter(
     }
     writer.beginObject()
     writer.name("ShareEnum")
-    shareEnumAdapter.toJson(writer, value_.shareEnum)
+    shareEnumAdapter.toJson(writer, value_.ShareEnum)
     writer.name("KeyId")
     stringAdapter.toJson(writer, value_.keyId)
     writer.name("ImgUrl")

@@ -229,11 +229,11 @@ class SchoolDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SchoolDetails
         return if (mask == 0xFFFFBFFF.toInt()) {
             SchoolDetailsResponse(
                 EstateCount = estateCount,
-                buildingCount = buildingCount,
+                BuildingCount = buildingCount,
                 BuildingList = buildingList,
                 EstateList = estateList
                     ?: throw missingProperty("EstateList", "EstateList", reader),
-                keyId = keyId,
+                KeyId = keyId,
                 address = address,
                 name = name,
                 geoLong = geoLong,
@@ -244,8 +244,8 @@ class SchoolDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SchoolDetails
                 createDateTime = createDateTime,
                 createBy = createBy,
                 isDelete = isDelete,
-                PictrueUrl = PictrueUrl,
-                ShareUrl = ShareUrl
+                pictrueUrl = PictrueUrl,
+                shareUrl = ShareUrl
             )
         } else {
             // When IsDelete is absent, the synthetic defaults constructor gets the mask and uses
@@ -316,13 +316,13 @@ class SchoolDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SchoolDetails
         writer.name("EstateCount")
         nullableStringAdapter.toJson(writer, value_.EstateCount)
         writer.name("BuildingCount")
-        nullableStringAdapter.toJson(writer, value_.buildingCount)
+        nullableStringAdapter.toJson(writer, value_.BuildingCount)
         writer.name("BuildingList")
         nullableListBuildingListResponseAdapter.toJson(writer, value_.BuildingList)
         writer.name("EstateList")
         listOneHandBuildingResponseAdapter.toJson(writer, value_.EstateList)
         writer.name("KeyId")
-        nullableStringAdapter.toJson(writer, value_.keyId)
+        nullableStringAdapter.toJson(writer, value_.KeyId)
         writer.name("Address")
         nullableStringAdapter.toJson(writer, value_.address)
         writer.name("Name")
@@ -344,9 +344,9 @@ class SchoolDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SchoolDetails
         writer.name("IsDelete")
         nullableBooleanAdapter.toJson(writer, value_.isDelete)
         writer.name("PictrueUrl")
-        nullableStringAdapter.toJson(writer, value_.PictrueUrl)
+        nullableStringAdapter.toJson(writer, value_.pictrueUrl)
         writer.name("ShareUrl")
-        nullableStringAdapter.toJson(writer, value_.ShareUrl)
+        nullableStringAdapter.toJson(writer, value_.shareUrl)
         writer.endObject()
     }
 }

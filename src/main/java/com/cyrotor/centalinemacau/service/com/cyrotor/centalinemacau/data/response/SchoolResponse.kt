@@ -1,10 +1,12 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsed by the JSON adapter and passed between components as a Parcelable; every field may be
@@ -52,7 +54,7 @@ data class SchoolResponse(
             // Reads must follow the write order exactly: four strings, the presence flag, then the
             // count and the elements.
             val appMenuList = if (parcel.readInt() == 0) null else {
-                Array(parcel.readInt()) { SchoolMenuListResponse.createFromParcel(parcel) }
+                Array(parcel.readInt()) { parcelableCreator<SchoolMenuListResponse>().createFromParcel(parcel) }
             }
             return SchoolResponse(
                 topImg,

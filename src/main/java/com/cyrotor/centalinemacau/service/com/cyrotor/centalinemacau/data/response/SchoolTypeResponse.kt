@@ -3,8 +3,8 @@ package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respo
 import android.os.Parcel
 import android.os.Parcelable
 
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This holds a single nullable Type string, which is parsed from JSON and also Parcelable.

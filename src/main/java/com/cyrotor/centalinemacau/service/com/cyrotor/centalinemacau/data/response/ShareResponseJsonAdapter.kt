@@ -1,11 +1,11 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response
 
-import yf.JsonAdapter
-import yf.JsonReader
-import yf.JsonReader.Options
-import yf.JsonWriter
-import yf.Moshi
-import yf.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class ShareResponseJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response
 
-import yf.Json
-import yf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This pairs a share URL with an integer platform code; both may be absent.

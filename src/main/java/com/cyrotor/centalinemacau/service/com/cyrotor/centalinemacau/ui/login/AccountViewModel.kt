@@ -4,19 +4,49 @@ import resource.Resource
 
 import android.text.TextUtils
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 
 import app.util.KvStore
 
-import repository.AccountRepository
+import app.repository.MacauRepository
 import app.repository.PelvaDorRepository
+import app.repository.UserKeyRepository
+import app.repository.WeChatRepository
+import app.sharehistory.AccountStatusMessage
 
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.ResponseResult
+import com.cyrotor.centalinemacau.data.ResponseResultHeader
+import com.cyrotor.centalinemacau.data.request.ComplaintRequest
+import com.cyrotor.centalinemacau.data.request.SaleActivityListRequest
+import com.cyrotor.centalinemacau.data.request.SendVerificationCodeRequest
+import com.cyrotor.centalinemacau.data.request.StaffLoginRequest
+import com.cyrotor.centalinemacau.data.request.UpdateUserAvatarRequest
+import com.cyrotor.centalinemacau.data.request.UpdateUserInfoRequest
+import com.cyrotor.centalinemacau.data.request.UpdateUserPhoneNumberRequest
+import com.cyrotor.centalinemacau.data.request.UserLoginForPhoneRequest
+import com.cyrotor.centalinemacau.data.response.ComplaintResponse
+import com.cyrotor.centalinemacau.data.response.LoginForPhoneResponse
+import com.cyrotor.centalinemacau.data.response.SendVerificationCodeResponse
 import com.cyrotor.centalinemacau.data.response.StaffInfoHeader
 import com.cyrotor.centalinemacau.data.response.StaffInfoResponse
+import com.cyrotor.centalinemacau.data.response.StaffLoginResponse
+import com.cyrotor.centalinemacau.data.response.UpdateUserAvatarResponse
+import com.cyrotor.centalinemacau.data.response.UpdateUserInfoResponse
+import com.cyrotor.centalinemacau.data.response.UpdateUserPhoneNumberResponse
+import com.cyrotor.centalinemacau.data.response.UploadSingleFileResponse
 import com.cyrotor.centalinemacau.data.response.UserInfoResponse
+import com.cyrotor.centalinemacau.data.response.UserLoginForWeChatResponse
+import com.cyrotor.centalinemacau.data.response.WxAccessToken
+import com.cyrotor.centalinemacau.data.response.WxUserInfo
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.request.PersonalMenuRequest
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.PersonalMenulistResponse
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.SaleActivitylistResponse
 
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
@@ -25,10 +55,114 @@ import com.pelvador.business.data.UserInfo
 
 import com.squareup.moshi.Moshi
 
-class AccountViewModel constructor(
-    private val accountRepository: AccountRepository,
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * The signed-in account: logging in (phone and verification code, agent, WeChat), the stored
+ * account and its user or staff info, phone and profile changes, the mine tab's menus and logging
+ * out. Each public call builds a new liveData block, and nothing is shared between calls. The block
+ * runs only while the returned LiveData has an active observer.
+ */
+@HiltViewModel
+class AccountViewModel @Inject constructor(
+    val macaoRepository: MacauRepository,
+    private val accountRepository: UserKeyRepository,
     private val pelvaDorRepository: PelvaDorRepository,
-) {
+    private val weChatRepository: WeChatRepository,
+) : ViewModel() {
+
+    /** The stored accounts, newest state first; empty when logged out. */
+    val savedAccounts: LiveData<List<AccountStatusMessage>> = accountRepository.getAllKeys().asLiveData()
+
+    /**
+     * Staff info for the given key (by default the stored one); stores the staff account on success.
+     */
+    fun getStaffInfo(userId: String = KvStore.getString("USER_KEY_ID")): LiveData<Resource<ResponseResult<StaffInfoHeader>>> = liveData {
+        macaoRepository.getStaffInfo(userId)
+            .catch { GetStaffInfoErrorHandler(this@liveData).handle(it) }
+            .collect { GetStaffInfoResultHandler(userId, this@AccountViewModel, this@liveData).handle(it) }
+    }
+
+    /**
+     * User info for the given key (by default the stored one); stores the user account on success.
+     */
+    fun getUserInfo(userId: String = KvStore.getString("USER_KEY_ID")): LiveData<Resource<ResponseResult<UserInfoResponse>>> = liveData {
+        macaoRepository.getUserInfo(userId)
+            .catch { GetUserInfoErrorHandler(this@liveData).handle(it) }
+            .collect { GetUserInfoResultHandler(userId, this@AccountViewModel, this@liveData).handle(it) }
+    }
+
+    /**
+     * User login by phone: the area code, the phone number and the verification code sent to it.
+     */
+    fun loginForPhone(areaCode: String, phone: String, verifyCode: String): LiveData<Resource<ResponseResult<LoginForPhoneResponse>>> = liveData {
+        PhoneLoginFlow(this, areaCode, phone, verifyCode, this@AccountViewModel)
+    }
+
+    /** Sends a verification code to the phone number. */
+    fun sendVerificationCode(areaCode: String, phone: String): LiveData<Resource<ResponseResult<SendVerificationCodeResponse>>> = liveData {
+        with(SendVerificationCodeCollector(areaCode, phone, this@AccountViewModel)) { collectWith() }
+    }
+
+    /** Logs in with the WeChat profile obtained through getWxUserInfo. */
+    fun loginForWeChat(openId: String?, name: String?, headImg: String?, unionId: String?): LiveData<Resource<ResponseResult<UserLoginForWeChatResponse>>> = liveData {
+        WeChatLoginFlow(this, headImg, name, openId, unionId, this@AccountViewModel)
+    }
+
+    /** Exchanges the code that WeChat hands back for an access token. */
+    fun getWxAccessToken(code: String): LiveData<Resource<WxAccessToken>> = liveData {
+        weChatRepository.fetchAccessToken(code)
+            .catch { WxAccessTokenErrorHandler(this@liveData, it) }
+            .collect { WxAccessTokenResultHandler(this@liveData, it) }
+    }
+
+    /** The WeChat profile behind an access token. */
+    fun getWxUserInfo(accessToken: String, openId: String): LiveData<Resource<WxUserInfo>> = liveData {
+        weChatRepository.fetchUserInfo(accessToken, openId)
+            .catch { WxUserInfoErrorHandler(this@liveData, it) }
+            .collect { WxUserInfoResultHandler(this@liveData, it) }
+    }
+
+    /** The mine tab's menu entries. */
+    fun personalMenuList(): LiveData<Resource<ResponseListResult<PersonalMenulistResponse>>> = liveData {
+        val handler = PersonalMenuListResultHandler(this)
+        macaoRepository.personalMenuList(PersonalMenuRequest(webType = "App"))
+            .catch { PersonalMenuListErrorHandler(this@liveData).handle(it) }
+            .collect { handler(it) }
+    }
+
+    /** The first page of the current sale activities. */
+    fun saleActivityPagedList(): LiveData<Resource<ResponseResult<ResponseResultHeader<SaleActivitylistResponse>>>> = liveData {
+        val handler = SaleActivityResultHandler(this)
+        val errorHandler = SaleActivityErrorHandler(this)
+        macaoRepository.saleActivityPagedList(SaleActivityListRequest())
+            .catch { errorHandler(this, it) }
+            .collect { handler(it) }
+    }
+
+    /** Sends a complaint about the given account. */
+    fun submitComplaint(complainant: String, respondent: String, reason: String, complaintType: Int): LiveData<Resource<ResponseResult<ComplaintResponse>>> = liveData {
+        with(SaveReportingRecordCollector(complainant, respondent, reason, complaintType, this@AccountViewModel)) { collectWith() }
+    }
+
+    fun insertPelvaDorInfo(userInfo: UserInfo) {
+        viewModelScope.launch { InsertPelvaDorInfoAction(this@AccountViewModel, userInfo).execute() }
+    }
+
+    fun logout() {
+        viewModelScope.launch { LogoutAction(this@AccountViewModel).execute() }
+    }
+
+    // From here: members of the former AccountViewModel pieces.
+
     // Emits the failure of the staff-info request.
     class GetStaffInfoErrorHandler(private val emitter: LiveDataScope<Resource<ResponseResult<StaffInfoHeader>>>) {
         suspend fun handle(throwable: Throwable) {
@@ -184,5 +318,192 @@ class AccountViewModel constructor(
         suspend fun handle(throwable: Throwable) {
             emitter.emit(Resource.Error(throwable))
         }
+    }
+
+    /**
+     * Staff Login
+     */
+    fun staffLogin(
+        account: String,
+        password: String,
+    ): LiveData<Resource<ResponseResult<StaffLoginResponse>>> = liveData {
+        val request = StaffLoginRequest(account = account, password = password)
+        // catch only intercepts failures thrown upstream of it, so an exception from emit inside
+        // collect is not turned into Resource.Error. After an error the flow stops, so at most one
+        // Error value is emitted.
+        macaoRepository.staffLogin(request)
+            .catch { StaffLoginErrorHandler(this@liveData, it) }
+            .collect { StaffLoginSuccessHandler(this@liveData, it) }
+    }
+
+    /**
+     * Errors are passed on as Resource.Error carrying the throwable itself. Nothing here retries
+     * the call or logs the failure.
+     */
+    private suspend fun StaffLoginErrorHandler(
+        state: LiveDataScope<Resource<ResponseResult<StaffLoginResponse>>>,
+        throwable: Throwable
+    ) {
+        state.emit(Resource.Error(throwable))
+    }
+
+    private suspend fun StaffLoginSuccessHandler(
+        state: LiveDataScope<Resource<ResponseResult<StaffLoginResponse>>>,
+        response: ResponseResult<StaffLoginResponse>,
+    ) {
+        state.emit(Resource.Success(response))
+    }
+
+    /**
+     * Update User Avatar
+     */
+    fun updateUserInfo(
+        path: String,
+    ): LiveData<Resource<ResponseResult<UpdateUserAvatarResponse>>> = liveData {
+        // Only the path is sent. This overloads updateUserInfo but reaches a different repository
+        // call and response type from the four-argument version.
+        val request =
+            UpdateUserAvatarRequest(
+                path = path,
+            )
+        macaoRepository.updateUserAvatar(request)
+            .catch { UpdateAvatarErrorHandler(this@liveData, it) }
+            .collect { UpdateAvatarSuccessHandler(this@liveData, it) }
+    }
+
+    private suspend fun UpdateAvatarErrorHandler(
+        state: LiveDataScope<Resource<ResponseResult<UpdateUserAvatarResponse>>>,
+        throwable: Throwable
+    ) {
+        state.emit(Resource.Error(throwable))
+    }
+
+    private suspend fun UpdateAvatarSuccessHandler(
+        state: LiveDataScope<Resource<ResponseResult<UpdateUserAvatarResponse>>>,
+        response: ResponseResult<UpdateUserAvatarResponse>,
+    ) {
+        state.emit(Resource.Success(response))
+    }
+
+    /**
+     * Update User Info
+     */
+    fun updateUserInfo(
+        name: String,
+        path: String,
+        wechat: String,
+        phoneNumber: String,
+    ): LiveData<Resource<ResponseResult<UpdateUserInfoResponse>>> = liveData {
+        // the fifth request field keeps its default value
+        val request =
+            UpdateUserInfoRequest(
+                name,
+                path,
+                wechat,
+                phoneNumber,
+            )
+        macaoRepository.updateUserInfo(request)
+            .catch { UpdateUserInfoErrorHandler(this@liveData, it) }
+            .collect { UpdateUserInfoSuccessHandler(this@liveData, it) }
+    }
+
+    private suspend fun UpdateUserInfoErrorHandler(
+        state: LiveDataScope<Resource<ResponseResult<UpdateUserInfoResponse>>>,
+        throwable: Throwable
+    ) {
+        state.emit(Resource.Error(throwable))
+    }
+    private suspend fun UpdateUserInfoSuccessHandler(
+        state: LiveDataScope<Resource<ResponseResult<UpdateUserInfoResponse>>>,
+        response: ResponseResult<UpdateUserInfoResponse>,
+    ) {
+        state.emit(Resource.Success(response))
+    }
+
+    /**
+     * Update User PhoneNumber
+     */
+    fun updateUserPhoneNumber(
+        name: String,
+        path: String,
+        wechat: String,
+        phoneNumber: String,
+    ): LiveData<Resource<ResponseResult<UpdateUserPhoneNumberResponse>>> = liveData {
+        // This sends the same UpdateUserInfoRequest as updateUserInfo, so a phone number change
+        // also carries name, path and wechat.
+        val request =
+            UpdateUserInfoRequest(
+                name,
+                path,
+                wechat,
+                phoneNumber,
+            )
+        // Every value the repository emits becomes a separate Success, so observers may get more
+        // than one result for one call.
+        macaoRepository.updateUserPhoneNumber(request)
+            .catch { UpdatePhoneNumberErrorHandler(this@liveData, it) }
+            .collect { UpdatePhoneNumberSuccessHandler(this@liveData, it) }
+    }
+
+    private suspend fun UpdatePhoneNumberErrorHandler(
+        state: LiveDataScope<Resource<ResponseResult<UpdateUserPhoneNumberResponse>>>,
+        throwable: Throwable
+    ) {
+        state.emit(Resource.Error(throwable))
+    }
+
+    private suspend fun UpdatePhoneNumberSuccessHandler(
+        state: LiveDataScope<Resource<ResponseResult<UpdateUserPhoneNumberResponse>>>,
+        response: ResponseResult<UpdateUserPhoneNumberResponse>,
+    ) {
+        state.emit(Resource.Success(response))
+    }
+
+
+    //验证手机号
+    @Suppress("unused")
+    suspend fun userLoginForPhone(get_login_for_phone: UserLoginForPhoneRequest) = liveData<Resource<ResponseResult<LoginForPhoneResponse>>> {
+        macaoRepository.userLoginForPhone(get_login_for_phone)
+            .catch { this@liveData.emit(Resource.Error(it)) }
+            .collectLatest { emit(Resource.Success(it)) }
+    }
+
+    /**
+     * Binds or changes the account's phone number; the verification code comes before the phone,
+     * in the request's order.
+     */
+    fun updatePhoneNumber(areaCode: String, code: String, phone: String) = liveData<Resource<ResponseResult<UpdateUserPhoneNumberResponse>>>{
+        val updateUserPhoneNumberRequest = UpdateUserPhoneNumberRequest(areaCode, code, phone)
+        macaoRepository.updateUserPhoneNumber(updateUserPhoneNumberRequest)
+            .catch { this@liveData.emit(Resource.Error(it)) }
+            .collectLatest { emit(Resource.Success(it)) }
+    }
+
+    @Suppress("unused")
+    suspend fun uploadSingleFile(path: String) = liveData<Resource<ResponseResult<UploadSingleFileResponse>>>{
+        val file = File(path)
+        // No media type is given, so the part carries no Content-Type; a missing path is not
+        // checked here and only fails when the body is written.
+        val pdf = file.asRequestBody()
+        // This is the multipart form field name the server reads the file from.
+        val uploadFile = "file"
+        val multipart = MultipartBody.Part.createFormData(
+            uploadFile,
+            file.name, pdf
+        )
+
+        macaoRepository.uploadSingleFile(multipart)
+            .catch { this@liveData.emit(Resource.Error(it)) }
+            .collectLatest { emit(Resource.Success(it)) }
+    }
+
+    /**
+     * For callers that build the part themselves, such as with a custom field name or media type.
+     */
+    @Suppress("unused")
+    suspend fun uploadSingleFile(multipart: MultipartBody.Part) = liveData<Resource<ResponseResult<UploadSingleFileResponse>>>{
+        macaoRepository.uploadSingleFile(multipart)
+            .catch { this@liveData.emit(Resource.Error(it)) }
+            .collectLatest { emit(Resource.Success(it)) }
     }
 }

@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login
 
 import android.app.Activity
-import util.showToastMessage
+import app.util.showToastMessage
 import java.io.File
 import java.io.FileOutputStream
 

@@ -10,15 +10,15 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
  * the body still arrives at the page as Success.
  */
 internal class PersonalMenuListResultHandler(
-    private val scope: LiveDataScope<Resource<ResponseListResult<PersonalMenulistResponse?>>>
+    private val scope: LiveDataScope<Resource<ResponseListResult<PersonalMenulistResponse>>>
 ) {
 
     /**
      * Success: 信号遞給頁面
      *
-     * @param result ResponseListResult<PersonalMenulistResponse?>
+     * @param result ResponseListResult<PersonalMenulistResponse>
      */
-    suspend operator fun invoke(result: ResponseListResult<PersonalMenulistResponse?>) {
+    suspend operator fun invoke(result: ResponseListResult<PersonalMenulistResponse>) {
         scope.emit(Resource.Success(result))
     }
 }

@@ -14,13 +14,12 @@ import kotlinx.coroutines.flow.collect
  */
 suspend fun PhoneLoginFlow(
     it: LiveDataScope<Resource<ResponseResult<LoginForPhoneResponse>>>,
-    code: String,
-    vcode: String,
+    areaCode: String,
     phone: String,
+    code: String,
     model: AccountViewModel
 ) {
-    val request = UserLoginForPhoneRequest(code, vcode, phone
-    )
+    val request = UserLoginForPhoneRequest(areaCode, phone, code)
     // catch only sees exceptions from the repository flow upstream; a failure inside the collector
     // is not turned into an Error and propagates to the caller.
     model.macaoRepository.userLoginForPhone(request)

@@ -11,18 +11,18 @@ import kotlinx.coroutines.flow.FlowCollector
  * The collector argument is ignored and nothing is emitted to it. The error travels only through
  * the LiveData scope as Resource.Error.
  */
-private class SaleActivityErrorHandler(
-    private val scope: LiveDataScope<Resource<ResponseResult<ResponseResultHeader<SaleActivitylistResponse?>?>>>,
+internal class SaleActivityErrorHandler(
+    private val scope: LiveDataScope<Resource<ResponseResult<ResponseResultHeader<SaleActivitylistResponse>>>>,
 ) {
 
     /**
      * Error: 錯誤信號遞給頁面
      *
-     * @param collector FlowCollector<ResponseResult<ResponseResultHeader<SaleActivitylistResponse?>?>>
+     * @param collector FlowCollector<ResponseResult<ResponseResultHeader<SaleActivitylistResponse>>>
      * @param throwable Throwable
      */
     suspend operator fun invoke(
-        collector: FlowCollector<ResponseResult<ResponseResultHeader<SaleActivitylistResponse?>?>>,
+        collector: FlowCollector<ResponseResult<ResponseResultHeader<SaleActivitylistResponse>>>,
         throwable: Throwable
     ) {
         // Emits the throwable as given, without wrapping or mapping it to a message.

@@ -10,16 +10,16 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
  * Emits every result as Success, whatever its header carries. Telling a server-side failure apart
  * is left to the page.
  */
-private class SaleActivityResultHandler(
-    private val scope: LiveDataScope<Resource<ResponseResult<ResponseResultHeader<SaleActivitylistResponse?>?>>>,
+internal class SaleActivityResultHandler(
+    private val scope: LiveDataScope<Resource<ResponseResult<ResponseResultHeader<SaleActivitylistResponse>>>>,
 ) {
 
     /**
      * Success: 信号遞給頁面
      *
-     * @param result ResponseResult<ResponseResultHeader<SaleActivitylistResponse?>?>
+     * @param result ResponseResult<ResponseResultHeader<SaleActivitylistResponse>>
      */
-    suspend operator fun invoke(result: ResponseResult<ResponseResultHeader<SaleActivitylistResponse?>?>) {
+    suspend operator fun invoke(result: ResponseResult<ResponseResultHeader<SaleActivitylistResponse>>) {
         scope.emit(Resource.Success(result))
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
 /**
  *@描述：舉報
  */
-private class SaveReportingRecordCollector(
+internal class SaveReportingRecordCollector(
     private val complainant: String,
     private val respondent: String,
     private val reason: String,
@@ -21,7 +21,7 @@ private class SaveReportingRecordCollector(
     /**
      * 發送舉報請求，成功或錯誤信號遞給頁面
      */
-    suspend fun LiveDataScope<Resource<ResponseResult<ComplaintResponse?>>>.collectWith() {
+    suspend fun LiveDataScope<Resource<ResponseResult<ComplaintResponse>>>.collectWith() {
         // A new request is built on each call from the fields captured at construction, so
         // repeated calls send identical reports.
         ComplaintRequest(

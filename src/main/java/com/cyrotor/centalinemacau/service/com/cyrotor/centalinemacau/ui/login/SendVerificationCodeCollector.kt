@@ -8,7 +8,7 @@ import com.cyrotor.centalinemacau.data.response.SendVerificationCodeResponse
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
-private class SendVerificationCodeCollector(
+internal class SendVerificationCodeCollector(
     private val areaCode: String,
     private val phone: String,
     private val accountViewModel: AccountViewModel
@@ -16,7 +16,7 @@ private class SendVerificationCodeCollector(
     /**
      * 發送驗證碼請求，成功或錯誤信號遞給頁面
      */
-    suspend fun LiveDataScope<Resource<ResponseResult<SendVerificationCodeResponse?>>>.collectWith() {
+    suspend fun LiveDataScope<Resource<ResponseResult<SendVerificationCodeResponse>>>.collectWith() {
         // The area code and phone number go into the request exactly as given, with no trimming or
         // validation.
         SendVerificationCodeRequest(areaCode, phone).let { request ->

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.collect
  * Runs the WeChat login request; after catch handles an upstream failure the flow ends, so no
  * Success follows that Error.
  */
-suspend fun WeChatLoginFlow(it: LiveDataScope<Resource<ResponseResult<UserLoginForWeChatResponse>>>, headImg: String?, name: String?, openId: String?, sex: String?, model: AccountViewModel) {
+suspend fun WeChatLoginFlow(it: LiveDataScope<Resource<ResponseResult<UserLoginForWeChatResponse>>>, headImg: String?, name: String?, openId: String?, unionId: String?, model: AccountViewModel) {
     val request = UserLoginForWeChatRequest(
-        adUnionID = headImg, Name = name, openid = openId, sex = sex
+        headImg = headImg, name = name, openId = openId, unionId = unionId
     )
     // Exceptions thrown while collecting bypass catch and reach the caller instead of the
     // LiveData.

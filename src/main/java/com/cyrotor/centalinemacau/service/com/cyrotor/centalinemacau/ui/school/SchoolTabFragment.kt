@@ -26,8 +26,8 @@ import lf.g_2
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.finishRefreshOrLoad
-import util.reportRefreshState
+import app.util.finishRefreshOrLoad
+import app.util.reportRefreshState
 
 /**
  * The filter type is passed as a JSON string describing the school type and subtype.

@@ -13,8 +13,8 @@ import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.base.BindingActivity
 import dagger.hilt.android.AndroidEntryPoint
-import util.setVisible
-import util.setupToolbar
+import app.util.setVisible
+import app.util.setupToolbar
 
 @AndroidEntryPoint
 class VideoFullScreenActivity : BindingActivity<WebViewBinding>() {

@@ -10,7 +10,7 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.base.BindingActivity
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import player.PlayerManager
-import util.setVisible
+import app.util.setVisible
 
 class VideoStandardPlayerActivity : BindingActivity<VideoPlayerBinding>() {
 

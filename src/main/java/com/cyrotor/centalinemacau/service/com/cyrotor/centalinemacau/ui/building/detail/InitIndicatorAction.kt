@@ -4,7 +4,7 @@ import app.photo.cell.CoverPhotoCell
 import app.photo.cell.KidPhotoCell
 import app.photo.cell.TextCell
 import app.photo.cell.TitledPhotoCell
-import util.visible
+import app.util.visible
 
 /**
  * Shows the indicator and labels it from the first cell's type, counting from 1.

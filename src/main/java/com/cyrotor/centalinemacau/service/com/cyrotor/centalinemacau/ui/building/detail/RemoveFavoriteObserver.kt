@@ -2,7 +2,7 @@ package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.buildin
 
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.RemoveFavoriteResponse
-import util.observeResult
+import app.util.observeResult
 
 /**
  * Handles the result of removing a favourite; results from the NEARBY source change nothing here.

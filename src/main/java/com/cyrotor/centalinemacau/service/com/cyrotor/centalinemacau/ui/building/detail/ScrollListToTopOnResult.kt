@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.building.detail
 
 import android.content.Intent
-import util.scrollRecyclerToTop
+import app.util.scrollRecyclerToTop
 
 /**
  * Activity-result callback; the returned Intent is ignored and the list always scrolls to the top.

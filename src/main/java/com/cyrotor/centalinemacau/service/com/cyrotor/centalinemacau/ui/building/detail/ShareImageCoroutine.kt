@@ -6,10 +6,10 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
 import kotlin.jvm.internal.Ref
-import util.loadBitmapDefaults
-import util.saveToGallery
-import util.shareWebPage
-import util.toShareLinkContent
+import app.util.loadBitmapDefaults
+import app.util.saveToGallery
+import app.util.shareWebPage
+import app.util.toShareLinkContent
 
 /**
  * Builds a share image for one building picture, then dispatches on platform: 2 shares link

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.StaffInfoHeader
-import util.dpToPx
+import app.util.dpToPx
 import kotlin.jvm.internal.Ref
 
 /**

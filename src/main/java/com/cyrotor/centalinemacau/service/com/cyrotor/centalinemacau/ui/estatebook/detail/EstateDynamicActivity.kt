@@ -11,7 +11,7 @@ import app.adapter.CellListAdapter
 import app.base.BaseViewBindingActivity
 import app.binding.CoordinatorRecyclerBinding
 import app.estate.cell.DynamicListCell
-import app.image.ImageLoader
+import image.ImageLoader
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder

@@ -12,8 +12,8 @@ import app.estate.cell.EstateUnitPicsCell
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.setupRecyclerView
-import util.setupToolbar
+import app.util.setupRecyclerView
+import app.util.setupToolbar
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult

@@ -20,7 +20,7 @@ import app.util.CallbackPair
 import image.ImageLoader
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.setupToolbar
+import app.util.setupToolbar
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.BookPic
 import com.cyrotor.centalinemacau.data.response.EstateBookDetailImg

@@ -18,7 +18,7 @@ import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
 import app.binding.HomeBinding2
 import app.search.ListPresenter
-import h7.ImageLoader
+import image.ImageLoader
 import app.util.decimalFormat
 import app.util.finishRefreshOrLoad
 import app.util.loadBitmap
@@ -32,10 +32,10 @@ import app.util.shareWebPage
 import app.util.toPriceInWan
 import app.util.toScaledString
 import app.util.toShareLinkContent
-import j7.ActivityForResultFactory
-import j7.PermissionForFragmentFactory
-import jf.RefreshLayout
-import k1.bundleOf
+import app.permission.ActivityForResultFactory
+import app.permission.PermissionForFragmentFactory
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import androidx.core.os.bundleOf
 import kotlin.concurrent.thread
 import app.navigation.IdListStore
 import ui.decor.SolidDividerDecoration

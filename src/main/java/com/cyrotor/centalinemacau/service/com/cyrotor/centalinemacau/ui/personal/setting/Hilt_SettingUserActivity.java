@@ -11,7 +11,7 @@ import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 import hilt.GeneratedComponentManager;
 import hilt.UnsafeCasts;
 import managers.ActivityComponentManager;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewmodels.ViewModelFactories;
 
 /**

@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.personal.setting
 
-import activityresult.ActivityForResultFactory
+import app.permission.ActivityForResultFactory
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Color
@@ -42,19 +42,19 @@ import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.appVersionName
-import util.applyButtonColors
-import util.getVersionCode
-import util.isDarkMode
-import util.loginWeChat
-import util.openMarket
-import util.setOnDebouncedClickListener
-import util.setTextColorValue
-import util.setTextRes
-import util.setToolbarTitleResId
-import util.setViewBackgroundColor
-import util.showActivityToastMessage
-import util.showActivityToastResId
+import app.util.appVersionName
+import app.util.applyButtonColors
+import app.util.getVersionCode
+import app.util.isDarkMode
+import app.util.loginWeChat
+import app.util.openMarket
+import app.util.setOnDebouncedClickListener
+import app.util.setTextColorValue
+import app.util.setTextRes
+import app.util.setToolbarTitleResId
+import app.util.setViewBackgroundColor
+import app.util.showActivityToastMessage
+import app.util.showActivityToastResId
 
 @AndroidEntryPoint
 class SettingUserActivity : Hilt_SettingUserActivity() {

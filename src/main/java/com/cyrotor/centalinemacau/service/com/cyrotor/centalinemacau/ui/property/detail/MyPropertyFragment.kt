@@ -19,9 +19,9 @@ import app.telvatia.TransactionTitleCell
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.finishRefreshOrLoad
-import util.reportRefreshState
-import util.showFragmentToastMessage
+import app.util.finishRefreshOrLoad
+import app.util.reportRefreshState
+import app.util.showFragmentToastMessage
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.ResponseResultHeader

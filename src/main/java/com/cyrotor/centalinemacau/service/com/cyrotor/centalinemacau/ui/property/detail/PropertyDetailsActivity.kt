@@ -19,17 +19,17 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.pager.FragmentListAdapter
 import app.binding.TabbedHomeBinding
-import imageloader.ImageLoader
+import image.ImageLoader
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.formatPrice
-import util.formatTenThousand
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setToolbarTitle
-import util.setVisible
-import util.toScaledString
+import app.util.formatPrice
+import app.util.formatTenThousand
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setToolbarTitle
+import app.util.setVisible
+import app.util.toScaledString
 
 @AndroidEntryPoint
 class PropertyDetailsActivity : BaseBindingActivity<TabbedHomeBinding>() {

@@ -29,10 +29,10 @@ import app.buildinglist.ErrorCell
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import util.finishRefreshOrLoad
-import util.reportRefreshState
-import util.scrollRecyclerToTop
-import util.setupToolbar
+import app.util.finishRefreshOrLoad
+import app.util.reportRefreshState
+import app.util.scrollRecyclerToTop
+import app.util.setupToolbar
 
 /**
  * 学校列表页，按传入的 CHERRY_ACADEMY_CKE 筛选条件加载

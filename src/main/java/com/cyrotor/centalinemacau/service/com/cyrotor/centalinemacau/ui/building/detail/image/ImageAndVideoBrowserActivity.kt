@@ -20,14 +20,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ImageListBinding
 import extras.createBundle
 import javax.inject.Inject
-import loader.ImageLoader
+import image.ImageLoader
 import permission.PermissionForFragmentResultFactory
 import app.navigation.BitmapCache
 import target.BuildingCell
 import transition.ResourceTransition
-import util.setOnDebouncedClickListener
-import util.setupToolbar
-import util.showActivityToastResId
+import app.util.setOnDebouncedClickListener
+import app.util.setupToolbar
+import app.util.showActivityToastResId
 
 @AndroidEntryPoint
 class ImageAndVideoBrowserActivity : BaseActivity<ImageListBinding>() {

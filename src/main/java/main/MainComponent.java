@@ -1,0 +1,9 @@
+package main;
+
+/**
+ * Members injector for MainActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface MainComponent {
+    void inject(Object mainActivity);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Baidu Map SDK's PoiDetailResult (com.baidu.mapapi.search.poi). No search here asks for it.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {}

@@ -1,0 +1,11 @@
+// Stand-in for the IM SDK's com.netease.nimlib.sdk.msg.model.CustomMessageConfig.
+package com.netease.nimlib.sdk.msg.model;
+
+import java.io.Serializable;
+
+public class CustomMessageConfig implements Serializable {
+    public boolean enableHistory = true;
+    public boolean enablePush = true;
+    public boolean enablePushNick = true;
+    public boolean enableUnreadCount = true;
+}

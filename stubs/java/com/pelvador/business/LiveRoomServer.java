@@ -1,0 +1,166 @@
+// Stand-in for the live-video streaming server that the SDK talks to (it can't be had here).
+// Keeps each room's state (live, paused, ended; chat, likes, notices, goods) and the signed-in
+// viewer, and hands every change to the listeners of the players watching the room, on the main thread.
+package com.pelvador.business;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.pelvador.business.data.UserInfo;
+import com.pelvador.business.module.goods.GoodsMessageCallBack;
+import com.pelvador.vhss.data.GoodsInfoData;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+public final class LiveRoomServer {
+    private LiveRoomServer() {
+    }
+
+    public static final class Room {
+        public final String id;
+        /** 1 live, 2 preview, 3 ended. */
+        public int status = 1;
+        public boolean paused;
+        public boolean chatAllForbid;
+        public String subject = "";
+        public String introduction = "";
+        public String startTime = "";
+        public int likes;
+        public int onlineCount;
+        public final List<ChatServer.ChatInfo> chat = new ArrayList<>();
+        public final List<GoodsInfoData.GoodsInfo> goods = new ArrayList<>();
+        public final List<String> notices = new ArrayList<>();
+        public final Set<String> kickedUsers = new HashSet<>();
+        public final Set<String> mutedUsers = new HashSet<>();
+        final List<WatchLive> watchers = new ArrayList<>();
+        final List<GoodsMessageCallBack> goodsListeners = new ArrayList<>();
+
+        Room(String id) {
+            this.id = id;
+        }
+    }
+
+    private static final Map<String, Room> ROOMS = new LinkedHashMap<>();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    static UserInfo user;
+
+    /** The room with this id, opened live on first use. */
+    public static synchronized Room room(String id) {
+        Room room = ROOMS.get(id);
+        if (room == null) {
+            room = new Room(id);
+            ROOMS.put(id, room);
+        }
+        return room;
+    }
+
+    /** A good on sale in any room, by its id. */
+    public static synchronized GoodsInfoData.GoodsInfo findGoods(String goodsId) {
+        for (Room room : ROOMS.values()) {
+            for (GoodsInfoData.GoodsInfo goods : room.goods) {
+                if (goods.goods_id.equals(goodsId)) {
+                    return goods;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static synchronized void listenToGoods(Room room, GoodsMessageCallBack listener) {
+        room.goodsListeners.add(listener);
+    }
+
+    /** Forgets every room and the signed-in viewer. */
+    public static synchronized void reset() {
+        ROOMS.clear();
+        user = null;
+    }
+
+    static void post(Runnable runnable) {
+        MAIN.post(runnable);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+    }
+
+    /** A chat message said in the room: kept in its record and handed to every watcher. */
+    public static void chat(Room room, ChatServer.ChatInfo info) {
+        synchronized (LiveRoomServer.class) {
+            room.chat.add(info);
+        }
+        for (WatchLive watcher : watchers(room)) {
+            watcher.deliverChat(info);
+        }
+    }
+
+    /** A room event (see MessageServer.MsgInfo) handed to every watcher. */
+    public static void send(Room room, MessageServer.MsgInfo msg) {
+        switch (msg.event) {
+            case 0:
+                room.status = 3;
+                break;
+            case 33:
+                room.status = 1;
+                room.paused = false;
+                break;
+            case 34:
+                room.chatAllForbid = msg.status != 0;
+                break;
+            case 9:
+                room.notices.add(msg.content);
+                break;
+            default:
+                break;
+        }
+        for (WatchLive watcher : watchers(room)) {
+            watcher.deliverMessage(msg);
+        }
+    }
+
+    /** Adds likes to the room and tells every watcher the new total. */
+    public static void like(Room room, int count) {
+        MessageServer.MsgInfo msg = new MessageServer.MsgInfo();
+        synchronized (LiveRoomServer.class) {
+            room.likes += count;
+            msg.likeNum = room.likes;
+        }
+        msg.event = 105;
+        send(room, msg);
+    }
+
+    /** The host puts a good on sale in the room. */
+    public static void addGoods(Room room, GoodsInfoData.GoodsInfo goods) {
+        synchronized (LiveRoomServer.class) {
+            room.goods.add(goods);
+        }
+        for (GoodsMessageCallBack listener : goodsListeners(room)) {
+            post(() -> listener.addGoodsInfo(goods, ""));
+        }
+    }
+
+    /** The host shows (type 1) or takes down (type 2) a good's card. */
+    public static void pushGoodsCard(Room room, GoodsInfoData.GoodsInfo goods, int type) {
+        MessageServer.MsgInfo msg = new MessageServer.MsgInfo();
+        msg.goodsInfo = goods;
+        for (GoodsMessageCallBack listener : goodsListeners(room)) {
+            post(() -> listener.pushGoodsCard(msg, type));
+        }
+    }
+
+    static synchronized List<WatchLive> watchers(Room room) {
+        return new ArrayList<>(room.watchers);
+    }
+
+    static synchronized List<GoodsMessageCallBack> goodsListeners(Room room) {
+        return new ArrayList<>(room.goodsListeners);
+    }
+}
