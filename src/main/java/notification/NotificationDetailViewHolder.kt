@@ -51,7 +51,7 @@ class NotificationDetailViewHolder(itemView: View, support: CellCallbacks) : Cel
         }
     }
 
-    override fun bind(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind(cell: Cell, payloads: List<Any>) {
         if (cell !is NotificationDetailCell) return
         val itemView = itemView
         // Stored first so the row click sees the most recently bound response.

@@ -89,7 +89,7 @@ class NotificationViewHolder(itemView: View, support: CellCallbacks) :
     }
 
 
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         // Other cell types are ignored, and the views keep whatever the holder showed before.
         if (cell !is NotificationCell) return
         dataDetail = cell.response

@@ -2,7 +2,7 @@ package aldavio.inject;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 import app.repository.UserKeyRepository;
 
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package aldavio.inject;
 
-import app.repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 import app.repository.UserKeyRepository;
 
 import javax.inject.Provider;

@@ -84,7 +84,7 @@ public final class BottomButtonsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.google.android.material.R.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;

@@ -148,7 +148,7 @@ public final class CardItemBinding implements ViewBinding {
 
       // This ID comes from the Material library's R class; the layout's Barrier must use that same
       // ID or lookup fails.
-      id = com.google.android.material.R.id.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyrotor.centalinemacau.widgets.CenterCheckBox;
-import com.google.android.material.R;
+
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**

@@ -146,7 +146,7 @@ public final class CardItemBinding5 implements ViewBinding {
       }
 
       // The barrier is required like any visible view, so a layout without it fails to bind.
-      id = com.google.android.material.R.id.barrier;
+      id = R.id.barrier;
       final Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;

@@ -77,8 +77,8 @@ public final class DialogButtonsBinding implements ViewBinding {
             AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.confirm);
             if (appCompatButton != null) {
                 // This id is taken from the material library's R class, not the app's.
-                i = com.google.android.material.R.id.guideline;
-                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, com.google.android.material.R.id.guideline);
+                i = R.id.guideline;
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline);
                 if (guideline != null) {
                     i = R.id.leftView;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.leftView);

@@ -115,7 +115,7 @@ public final class InputDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.google.android.material.R.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;

@@ -18,7 +18,7 @@ import com.cyrotor.centalinemacau.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holds R.layout.refresh_list: a ConstraintLayout root with a header, an empty-state icon, a list
+ * Holds R.layout.refresh_list11: a ConstraintLayout root with a header, an empty-state icon, a list
  * inside a SmartRefreshLayout and three text views. All seven are required.
  */
 public final class RefreshListBinding11 implements ViewBinding {
@@ -79,7 +79,7 @@ public final class RefreshListBinding11 implements ViewBinding {
   @NonNull
   public static RefreshListBinding11 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.refresh_list, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list11, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import com.cyrotor.centalinemacau.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holds the list and its refresh container from R.layout.refresh_list. Both are required.
+ * Holds the list and its refresh container from R.layout.refresh_list5. Both are required.
  */
 public final class RefreshListBinding5 implements ViewBinding {
   public final FrameLayout rootView;
@@ -42,7 +42,7 @@ public final class RefreshListBinding5 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the root as the returned view. It also still applies the
     // parent's layout params.
-    View root = inflater.inflate(R.layout.refresh_list, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds typed references to the views of R.layout.search_list; every field is set once by bind or
+ * Holds typed references to the views of R.layout.search_list_page; every field is set once by bind or
  * it throws.
  */
 public final class SearchListBinding implements ViewBinding {
@@ -86,7 +86,7 @@ public final class SearchListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; attaching here and below would
     // add the view twice.
-    View root = inflater.inflate(R.layout.search_list, parent, false);
+    View root = inflater.inflate(R.layout.search_list_page, parent, false);
     if (attachToParent) {
       // Only reached with attachToParent true; a null parent then throws.
       parent.addView(root);
@@ -113,7 +113,7 @@ public final class SearchListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.google.android.material.R.id.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;

@@ -189,7 +189,7 @@ public final class TabbedHomeBinding implements ViewBinding {
 
       // This ID comes from the material library's R class, not the app's, so the layout must reuse
       // that shared ID for the barrier.
-      id = com.google.android.material.R.id.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;

@@ -6,7 +6,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setTextColorRes
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 class TagViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
 

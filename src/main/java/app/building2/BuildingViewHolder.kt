@@ -13,7 +13,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.KvStore
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -114,7 +114,7 @@ class BuildingViewHolder(
 
         // Property Price
         if (cell.saleType.contains("租")) {
-            val price = formatNumber(cell.inner.rent.toString())
+            val price = cell.inner.rent.toString().formatNumber()
             // Property Price
             priceText.text = if (price.isNotEmpty()) {
                 this.itemView.resources.getString(R.string.rent_price_dollar, price)
@@ -122,7 +122,7 @@ class BuildingViewHolder(
                 price
             }
             // Monthly Price
-            val monthlyPrice = formatNumber(cell.inner.moRent.toString())
+            val monthlyPrice = cell.inner.moRent.toString().formatNumber()
             this.secondaryPriceText.text = if (monthlyPrice.isNotEmpty()) {
                 itemView.resources.getString(R.string.rent_monthly_dollar, monthlyPrice)
             } else {
@@ -130,14 +130,14 @@ class BuildingViewHolder(
             }
         } else if (cell.saleType.contains("售")) {
             // Property Price
-            val price = formatPrice(cell.inner.price.toString())
+            val price = cell.inner.price.toString().formatCount()
             priceText.text = if (price.isNotEmpty()) {
                 this.itemView.resources.getString(R.string.sale_price_million, price)
             } else {
                 price
             }
             // Monthly Price
-            val monthlyPrice = formatPrice(cell.inner.moPrice.toString())
+            val monthlyPrice = cell.inner.moPrice.toString().formatCount()
             secondaryPriceText.text = if (monthlyPrice.isNotEmpty()) {
                 itemView.resources.getString(R.string.sale_monthly_ten_thousand, monthlyPrice)
             } else {
@@ -146,16 +146,16 @@ class BuildingViewHolder(
         } else {
             // When saleType names neither rent nor sale, a formatted sale price of exactly "0"
             // means the item is shown as a rental, with rent and monthly rent.
-            if (formatNumber(cell.inner.price.toString()) == "0") {
+            if (cell.inner.price.toString().formatNumber() == "0") {
                 // Property Price
-                val price = formatNumber(cell.inner.rent.toString())
+                val price = cell.inner.rent.toString().formatNumber()
                 priceText.text = if (price.isNotEmpty()) {
                     this.itemView.resources.getString(R.string.rent_price_dollar, price)
                 } else {
                     price
                 }
                 // Monthly Price
-                val monthlyPrice = formatNumber(cell.inner.moRent.toString())
+                val monthlyPrice = cell.inner.moRent.toString().formatNumber()
                 this.secondaryPriceText.text = if (monthlyPrice.isNotEmpty()) {
                     itemView.resources.getString(R.string.rent_monthly_dollar, monthlyPrice)
                 } else {
@@ -163,14 +163,14 @@ class BuildingViewHolder(
                 }
             } else {
                 // Property Price
-                val price = formatPrice(cell.inner.price.toString())
+                val price = cell.inner.price.toString().formatCount()
                 priceText.text = if (price.isNotEmpty()) {
                     this.itemView.resources.getString(R.string.sale_price_million, price)
                 } else {
                     price
                 }
                 // Monthly Price
-                val monthlyPrice = formatPrice(cell.inner.moPrice.toString())
+                val monthlyPrice = cell.inner.moPrice.toString().formatCount()
                 secondaryPriceText.text = if (monthlyPrice.isNotEmpty()) {
                     itemView.resources.getString(R.string.sale_monthly_ten_thousand, monthlyPrice)
                 } else {
@@ -186,7 +186,7 @@ class BuildingViewHolder(
         // Area
         areaText.text = itemView.resources.getString(
             R.string.activity_building_details_area_holder,
-            formatNumber(toScaledString(cell.inner.grossArea.toString()))
+            (cell.inner.grossArea.toString().toScaledString()).formatNumber()
         )
         // Layout
         val layoutStringBuilder = StringBuilder()
@@ -229,7 +229,7 @@ class BuildingViewHolder(
         }
         cell.inner.monthlyPrice?.let {
             monthlyPriceText.text =
-                itemView.resources.getString(R.string.activity_building_details_monthly_holder, formatNumber(toScaledString(it.toDouble().toString())))
+                itemView.resources.getString(R.string.activity_building_details_monthly_holder, ((it.toDouble().toString()).toScaledString()).formatNumber())
         }
         // Label "Parking" icon
         if ("車位" == cell.inner.propertyUsage) {

@@ -9,8 +9,8 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.KvStore
-import app.util.formatMoney
-import app.util.formatPrice
+import app.util.formatNumber
+import app.util.formatCount
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -191,7 +191,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             // 售价
             when (cell.saleType) {
                 "售", "放售", "S" -> {
-                    val hkP = formatPrice(data.price.toString())
+                    val hkP = data.price.toString().formatCount()
                     // formatPrice gives "0萬" for a zero price. The label is hidden in that case
                     // instead of showing a zero price.
                     if (hkP == "0萬") {
@@ -200,7 +200,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                         hkPrice.setVisible()
                         hkPrice.text = itemView.resources.getString(R.string.hk_price, hkP)
                     }
-                    val moP = formatPrice(data.moPrice.toString())
+                    val moP = data.moPrice.toString().formatCount()
                     if (moP == "0萬") {
                         moPrice.setGone()
                     } else {
@@ -210,33 +210,33 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                 }
 
                 "租", "放租", "R" -> {
-                    val rentPrice = formatMoney(data.rent.toString())
+                    val rentPrice = data.rent.toString().formatNumber()
                     // When formatMoney returns an empty string, the label is set to that empty
                     // text without the rent format.
                     hkPrice.text = if (rentPrice.isNotEmpty()) itemView.resources.getString(R.string.rent_price, rentPrice) else rentPrice
-                    val moRent = formatMoney(data.moRent.toString())
+                    val moRent = data.moRent.toString().formatNumber()
                     moPrice.text = if (moRent.isNotEmpty()) itemView.resources.getString(R.string.rent_price_mo, moRent) else moRent
                 }
 
                 else -> {
                     // Sale type is not recognised here. A price that formats to "0" means there is
                     // no sale price, so rent is shown. Any other price is shown as a sale price.
-                    if ("0" == formatMoney(data.price.toString())) {
+                    if ("0" == data.price.toString().formatNumber()) {
                         //取出租金
-                        val rentPrice = formatMoney(data.rent.toString())
+                        val rentPrice = data.rent.toString().formatNumber()
                         hkPrice.text = if (rentPrice.isNotEmpty()) itemView.resources.getString(R.string.rent_price, rentPrice) else rentPrice
-                        val moRent = formatMoney(data.moRent.toString())
+                        val moRent = data.moRent.toString().formatNumber()
                         moPrice.text = if (moRent.isNotEmpty()) itemView.resources.getString(R.string.rent_price_mo, moRent) else moRent
                     } else {
                         //去出售价
-                        val hkP = formatPrice(data.price.toString())
+                        val hkP = data.price.toString().formatCount()
                         if (hkP == "0萬") {
                             hkPrice.setGone()
                         } else {
                             hkPrice.setVisible()
                             hkPrice.text = itemView.resources.getString(R.string.hk_price, hkP)
                         }
-                        val moP = formatPrice(data.moPrice.toString())
+                        val moP = data.moPrice.toString().formatCount()
                         if (moP == "0萬") {
                             moPrice.setGone()
                         } else {
@@ -252,7 +252,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             }
 
             // Area is scaled first, then formatted with money grouping.
-            grossAreaLabel.text = itemView.resources.getString(R.string.gross_area, formatMoney(toScaledString(data.grossArea.toString())))
+            grossAreaLabel.text = itemView.resources.getString(R.string.gross_area, (data.grossArea.toString().toScaledString()).formatNumber())
             val sb = StringBuffer()
             // Null and zero counts are both left out. For example, 3 rooms and 0 halls gives "3房".
             if (data.countF != null && data.countF != 0) {
@@ -279,12 +279,12 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             } else {
                 decorationLabel.setGone()
             }
-            val monthlyPrice = formatMoney(toScaledString(data.monthlyPrice.toString()))
+            val monthlyPrice = (data.monthlyPrice.toString().toScaledString()).formatNumber()
             monthlyPriceLabel.text = itemView.resources.getString(R.string.monthly_price, monthlyPrice)
 
             // The monthly payment row shows only for non-rent listings, and only when the scaled
             // monthly price is not empty.
-            if (toScaledString(data.monthlyPrice.toString()).isNotEmpty()
+            if (data.monthlyPrice.toString().toScaledString().isNotEmpty()
                 && cell.saleType != "租" && cell.saleType != "放租" && cell.saleType != "R"
             ) {
                 payLayout.setVisible()
@@ -318,8 +318,8 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             // below fills it in.
             reductionPrice.text = ""
             reductionPrice.setGone()
-            val saleOrRentOriginalPrice = formatMoney(data.price.toString())
-            val saleOrRentOriginalRent = formatMoney(data.rent.toString())
+            val saleOrRentOriginalPrice = data.price.toString().formatNumber()
+            val saleOrRentOriginalRent = data.rent.toString().formatNumber()
             val originalValue = data.originalValue
             val finalValue = data.finalValue
             val rentOriginalValue = data.rentOriginalValue
@@ -333,10 +333,10 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     // absolute value.
                     val isRentPrice = rentOriginalValue.toDouble() - rentFinalValue.toDouble()
                     if (isRentPrice > 0) {
-                        reductionPrice.text = "↓ ${formatMoney(isRentPrice.toString())}元"
+                        reductionPrice.text = "↓ ${isRentPrice.toString().formatNumber()}元"
                         reductionPrice.setVisible()
                     } else if (isRentPrice < 0) {
-                        reductionPrice.text = "↑ ${formatMoney(abs(isRentPrice).toString())}元"
+                        reductionPrice.text = "↑ ${(abs(isRentPrice).toString()).formatNumber()}元"
                         reductionPrice.setVisible()
                     } else {
                         reductionPrice.text = ""
@@ -352,10 +352,10 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     // gives "↓ 20萬". Equal values hide the label.
                     val isPrice = originalValue.toDouble() - finalValue.toDouble()
                     if (isPrice > 0) {
-                        reductionPrice.text = "↓ ${formatMoney(isPrice.toString())}萬"
+                        reductionPrice.text = "↓ ${isPrice.toString().formatNumber()}萬"
                         reductionPrice.setVisible()
                     } else if (isPrice < 0) {
-                        reductionPrice.text = "↑ ${formatMoney(abs(isPrice).toString())}萬"
+                        reductionPrice.text = "↑ ${(abs(isPrice).toString()).formatNumber()}萬"
                         reductionPrice.setVisible()
                     } else {
                         reductionPrice.text = ""
@@ -373,14 +373,14 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                 // falls back to average rent. A zero value hides the label.
                 if (data.avgPrice != null && data.avgPrice != 0.0) {
                     avgPriceLabel.setVisible()
-                    avgPriceLabel.text = itemView.resources.getString(R.string.avg_price, formatMoney(toScaledString(data.avgPrice.toString())))
+                    avgPriceLabel.text = itemView.resources.getString(R.string.avg_price, (data.avgPrice.toString().toScaledString()).formatNumber())
                 } else {
                     avgPriceLabel.setGone()
                 }
             } else {
                 if (data.avgRent != null && data.avgRent != 0.0) {
                     avgPriceLabel.setVisible()
-                    avgPriceLabel.text = itemView.resources.getString(R.string.avg_price, formatMoney(toScaledString(data.avgRent.toString())))
+                    avgPriceLabel.text = itemView.resources.getString(R.string.avg_price, (data.avgRent.toString().toScaledString()).formatNumber())
                 } else {
                     avgPriceLabel.setGone()
                 }
@@ -392,7 +392,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     schoolLabel.setGone()
                 } else {
                     schoolLabel.setVisible()
-                    schoolLabel.text = "距${it.coordinateName}約${formatMoney(toScaledString(it.distance.toString()))}米"
+                    schoolLabel.text = "距${it.coordinateName}約${(it.distance.toString().toScaledString()).formatNumber()}米"
                 }
             } ?: run {
                 schoolLabel.setGone()
@@ -404,7 +404,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     hospitalLabel.setGone()
                 } else {
                     hospitalLabel.setVisible()
-                    hospitalLabel.text = "距${it.coordinateName}約${formatMoney(toScaledString(it.distance.toString()))}米"
+                    hospitalLabel.text = "距${it.coordinateName}約${(it.distance.toString().toScaledString()).formatNumber()}米"
                 }
             } ?: run {
                 hospitalLabel.setGone()

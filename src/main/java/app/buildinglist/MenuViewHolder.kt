@@ -6,7 +6,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * Checkable menu row that reports its adapter position on a debounced click.

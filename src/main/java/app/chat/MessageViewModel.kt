@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.MsgService
@@ -13,7 +13,7 @@ class MessageViewModel : ViewModel() {
      * One shared holder for the whole view model, so each load replaces the previous list rather
      * than adding to it.
      */
-    private val messages by lazy { e0_2<List<IMMessage>>() }
+    private val messages by lazy { MutableLiveData<List<IMMessage>>() }
 
     fun loadMessages(list: List<String>) {
         val msg = NIMClient.getService(MsgService::class.java).queryMessageListByUuid(list)
@@ -23,7 +23,7 @@ class MessageViewModel : ViewModel() {
             override fun onSuccess(param: List<IMMessage>?) {
                 // Publish the messages ordered by their timestamp
                 param?.let {
-                    messages.m(
+                    messages.setValue(
                         it.sortedWith { x, y ->
                             x.time.compareTo(y.time)
                         })
@@ -44,7 +44,7 @@ class MessageViewModel : ViewModel() {
     /**
      * Passing null returns the current holder without starting a query.
      */
-    fun getMessagesByUuid(messageUUIDs: List<String>?): e0_2<List<IMMessage>> {
+    fun getMessagesByUuid(messageUUIDs: List<String>?): MutableLiveData<List<IMMessage>> {
         messageUUIDs?.let { loadMessages(it) }
         return messages
     }

@@ -184,7 +184,7 @@ interface ImMessageCell : Identifiable {
             } else {
                 // Outgoing messages still go through the team lookup when isStaff holds, so the
                 // row shows the team's other party.
-                if (isStaff(message)) {
+                if (message.isStaff()) {
                     val teamService = NIMClient.getService(TeamService::class.java)
                     teamService.queryTeam(message.sessionId).setCallback(
                         object : RequestCallback<Team> {
@@ -323,7 +323,7 @@ interface ImMessageCell : Identifiable {
             }
         } else {
             if (message.direct == MsgDirectionEnum.In) {
-                if (isStaff(message)) {
+                if (message.isStaff()) {
                     // With login type 11 the current account's own profile is shown instead of a
                     // team lookup.
                     if (KvStore.getInt("LOGIN_TYPE") == 11) {

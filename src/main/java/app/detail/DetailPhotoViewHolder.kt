@@ -7,7 +7,7 @@ import app.recycler.BaseCellHolder
 import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.DtoPropertyWithVideoList
 import com.github.chrisbanes.photoview.PhotoView
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 class DetailPhotoViewHolder(itemView:View,support: CellCallbacks): BaseCellHolder(itemView,support) {
     private val photoView = itemView.findViewById<PhotoView>(R.id.icon)

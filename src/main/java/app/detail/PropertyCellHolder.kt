@@ -10,7 +10,7 @@ import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
 import app.util.setGone
 import app.util.setVisible
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * Holder for a [PhotoCell]: an image with optional rounded corners and an optional title.

@@ -1,6 +1,6 @@
 package app.di2;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -10,6 +10,6 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class AppComponentBase
         implements
         MacaoAppInjector,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
         , GeneratedComponent {
 }

@@ -5,6 +5,9 @@ class AppLocale constructor(val platformLocale: PlatformLocale) {
      * An empty locales list from the source makes current throw IndexOutOfBoundsException.
      */
     companion object {
+        // The root locale, for text with no language.
+        val EMPTY = AppLocale(JavaLocale(java.util.Locale.ROOT))
+
         // The first locale reported by the platform locale source.
         val current: AppLocale
             get() = AppLocale(platformLocaleSource().locales[0])

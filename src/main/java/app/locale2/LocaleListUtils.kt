@@ -11,6 +11,6 @@ fun LocaleCollection.toPlatformLocaleList(): LocaleList {
 }
 
 fun AppLocale.toPlatformLocale(): Locale {
-  // Throws ClassCastException when platform is not a JavaLocale.
-  return (platform as JavaLocale).locale
+  // Throws ClassCastException when platformLocale is not a JavaLocale.
+  return (platformLocale as JavaLocale).javaLocale
 }

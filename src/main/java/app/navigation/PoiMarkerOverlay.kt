@@ -14,7 +14,7 @@ import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.map.OverlayOptions
 import com.baidu.mapapi.map.Polyline
 import com.baidu.mapapi.search.poi.PoiResult
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 @SuppressLint("InflateParams")
 class PoiMarkerOverlay(

@@ -121,7 +121,7 @@ class PermissionForFragmentFactory(activity: FragmentActivity) {
     }
 
 
-    fun request(activity: FragmentActivity, permissions: Array<String>, dsl: PermissionRequestScope.() -> Unit){
+    fun launch(activity: FragmentActivity, permissions: Array<String>, dsl: PermissionRequestScope.() -> Unit){
         // Callbacks are replaced first, so a still pending earlier request reports to this new
         // scope.
         callbacks = PermissionRequestScope().apply(dsl)

@@ -124,7 +124,7 @@ class PermissionForFragmentResultFactory(fragment: Fragment) {
 
     }
 
-    fun request(activity: FragmentActivity, permissions: Array<String>, dsl: PermissionRequestScope.() -> Unit){
+    fun launch(activity: FragmentActivity, permissions: Array<String>, dsl: PermissionRequestScope.() -> Unit){
 
         // A new request replaces the callbacks, so a still pending earlier result reports to this
         // scope.

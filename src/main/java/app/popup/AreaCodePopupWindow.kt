@@ -10,12 +10,12 @@ import android.widget.PopupWindow
 import com.cyrotor.centalinemacau.R
 
 /**
- * Drop-down list of the area codes (R.array.area_code_name, e.g. "+853"). A tap hands the picked
+ * Drop-down list of the area codes (R.array.area_codes, e.g. "+853"). A tap hands the picked
  * entry to onPicked and closes the list.
  */
 class AreaCodePopupWindow(context: Context, private val onPicked: (String) -> Unit) : PopupWindow(context) {
     init {
-        val names = context.resources.getStringArray(R.array.area_code_name)
+        val names = context.resources.getStringArray(R.array.area_codes)
         contentView = ListView(context).apply {
             adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, names)
             setOnItemClickListener { _, _, position, _ ->

@@ -13,7 +13,7 @@ class ChatRepository(private val chatDatabase: ChatDatabase) {
     /**
      * Returns a Flow of a single entity, not a list, for the given uid and contact pair.
      */
-    fun getChats(uid: Int, contactId: String): Flow<ChatEntity> {
-        return chatDatabase.chatDao().get(uid, contactId)
+    fun getChats(uid: Int, contactId: String): Flow<ChatEntity?> {
+        return chatDatabase.chatDao().observeDetail(uid, contactId)
     }
 }

@@ -15,7 +15,7 @@ class UserKeyRepository(private val userDatabase: UserDatabase) {
     }
 
     fun getAllKeys(): Flow<List<AccountStatusMessage>> {
-        return userDatabase.userDao().getAll()
+        return userDatabase.userDao().observeAccounts()
     }
 
     suspend fun deleteAll() {

@@ -20,10 +20,10 @@ class WxShareHistoryRepository(private val wxShareHistoryDatabase: WxShareHistor
     ) {
         wxShareHistoryDatabase.wxShareHistoryDao().insert(WxShareHistoryEntity(
             phoneId = phoneId,
-            username = className,
+            className = className,
             shareTitle = shareTitle,
             shareUrl = shareUrl,
-            shareType = sharePlatform,
+            sharePlatform = sharePlatform,
             shareDescr = shareDescr
         ))
     }

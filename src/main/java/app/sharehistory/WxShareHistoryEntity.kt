@@ -18,8 +18,8 @@ data class WxShareHistoryEntity (
     val phoneType: String = "Android",  //手机类型
     val className: String,  //页面类名
     val functionName: String = "share",  //功能名称
-    val userKeyId: String = KvStore.instance.getString("USER_KEY_ID"),  //用户keyId
-    val userType: Int = KvStore.instance.getInt("USER_TYPE", -1),  //用户类型，未取到时为 -1
+    val userKeyId: String = KvStore.getString("USER_KEY_ID"),  //用户keyId
+    val userType: Int = KvStore.getInt("USER_TYPE", -1),  //用户类型，未取到时为 -1
     val shareTitle: String,  //分享标题
     val shareUrl: String,  //分享链接
     val sharePlatform: String,  //分享平台

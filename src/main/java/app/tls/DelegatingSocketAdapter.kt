@@ -1,7 +1,7 @@
 package app.tls
 
 import javax.net.ssl.SSLSocket
-import network.Protocol
+import okhttp3.Protocol
 
 /** Uses the provided socket adapter factory instance for its lifetime.  */
 class DelegatingSocketAdapter(

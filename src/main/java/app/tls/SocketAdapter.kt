@@ -1,7 +1,7 @@
 package app.tls
 
 import javax.net.ssl.SSLSocket
-import network.Protocol
+import okhttp3.Protocol
 
 /**
  * isSupported decides per socket; isAvailable decides for the whole platform.

@@ -18,6 +18,7 @@ import android.widget.PopupWindow
 import android.widget.ProgressBar
 
 import androidx.annotation.ColorRes
+import com.cyrotor.centalinemacau.R
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView

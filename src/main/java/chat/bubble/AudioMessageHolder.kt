@@ -1,5 +1,7 @@
 package chat.bubble
 
+import com.cyrotor.centalinemacau.R
+
 import android.annotation.SuppressLint
 import android.graphics.drawable.AnimationDrawable
 import android.view.LayoutInflater
@@ -58,7 +60,7 @@ class AudioMessageHolder(itemView: View, support: CellCallbacks) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
         if (cell is AudioMessageItem) {
             val audioAttachment = cell.message.attachment
@@ -74,7 +76,7 @@ class AudioMessageHolder(itemView: View, support: CellCallbacks) :
                 showSendStatus(itemView, cell.message.status)
                 return
             }
-            cell.bindHeader(avatarView, support.imageLoader, nameView)
+            cell.bindNameAndAvatar(avatarView, support.imageLoader, nameView)
             updatePlayback(cell, audioAttachment) {
                 // The duration is in milliseconds and is cut down to whole seconds, so 65400 shows
                 // as "65''".

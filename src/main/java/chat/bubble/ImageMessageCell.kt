@@ -2,7 +2,7 @@ package chat.bubble
 
 import android.view.View
 import androidx.annotation.LayoutRes
-import app.R
+import com.cyrotor.centalinemacau.R
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.chat3.ImMessageCell
@@ -11,17 +11,17 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
 class ImageMessageCell(
-    val message: IMMessage,
+    override val message: IMMessage,
 ) : ImMessageCell {
 
     /**
      * A positive local send time is used as the id; otherwise the server time is used.
      */
-    override fun getId(): Long =
-        if (getLocalSendTime(message) > 0) getLocalSendTime(message) else message.time
+    override val id: Long get() =
+        if (message.getLocalSendTime() > 0) message.getLocalSendTime() else message.time
 
 
-    @LayoutRes
+    @get:LayoutRes
     override val viewType: Int get() {
         return R.layout.item_chat_message_image
     }
@@ -45,5 +45,5 @@ class ImageMessageCell(
         return message.toString()
     }
 
-    override fun getImMessage(): IMMessage = message
+    fun getImMessage(): IMMessage = message
 }

@@ -1,5 +1,7 @@
 package chat.bubble
 
+import com.cyrotor.centalinemacau.R
+
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -52,7 +54,7 @@ class ImageMessageHolder(itemView: View, support: CellCallbacks) :
         }
     }
 
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
         if (cell is ImageMessageItem) {
             // A send-status payload refreshes only the status indicator and leaves the picture
@@ -61,9 +63,9 @@ class ImageMessageHolder(itemView: View, support: CellCallbacks) :
                 showSendStatus(itemView, cell.message.status)
                 return
             }
-            cell.bindHeader(avatarView, support.imageLoader, nameView)
+            cell.bindNameAndAvatar(avatarView, support.imageLoader, nameView)
             val imageAttachment = cell.message.attachment
-            val path: String? = getLocalImagePath(cell.message)
+            val path: String? = cell.message.getLocalImagePath()
             if (imageAttachment is ImageAttachment) {
                 // Sizing from the attachment needs both dimensions to be nonzero. Otherwise the
                 // view falls back to a fixed 120dp square.

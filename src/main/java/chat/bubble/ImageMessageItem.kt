@@ -1,5 +1,7 @@
 package chat.bubble
 
+import com.cyrotor.centalinemacau.R
+
 import android.view.View
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
@@ -13,7 +15,7 @@ class ImageMessageItem(override val message: IMMessage) : ImMessageCell {
      * Prefers the local send time when it is positive and falls back to the message time.
      */
     override val id: Long
-        get() = if (getLocalSendTime(message) > 0L) getLocalSendTime(message) else message.time
+        get() = if (message.getLocalSendTime() > 0L) message.getLocalSendTime() else message.time
 
     override val contentKey: String
         get() = message.uuid

@@ -3,7 +3,7 @@ package chat.bubble
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.R
+import com.cyrotor.centalinemacau.R
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
@@ -44,11 +44,11 @@ class ImageMessageViewHolder(
 
                 // A send-status payload updates only the status and skips reloading the image.
                 if (payloads.isNotEmpty() && payloads.contains("MESSAGE_SEND_STATUS")) {
-                    itemView.showSendStatus(cell.message.status)
+                    showSendStatus(itemView, cell.message.status)
                     return
                 }
 
-                cell.bindAvatarAndName(aivAvatar,support.imageLoader,name)
+                cell.bindNameAndAvatar(aivAvatar,support.imageLoader,name)
 
                 val attachment = cell.message.attachment
                 val str = cell.message.getLocalVideoPath()?.orEmpty()
@@ -59,7 +59,7 @@ class ImageMessageViewHolder(
                         // A zero width or height means the real size is unknown, so a fixed 120dp
                         // square is used instead of sizing from the attachment.
                         if (attachment.width != 0 && attachment.height != 0) {
-                            aivPicture.sizeVideoView( attachment)
+                            sizeVideoView(aivPicture, attachment)
                         } else {
                             aivPicture.layoutParams.width = 120f.dpToPx()
                             aivPicture.layoutParams.height = 120f.dpToPx()
@@ -73,7 +73,7 @@ class ImageMessageViewHolder(
                 }
 
                 // 发送状态
-                itemView.showSendStatus(cell.message.status)
+                showSendStatus(itemView, cell.message.status)
             }
         }
     }

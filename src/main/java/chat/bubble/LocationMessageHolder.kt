@@ -1,5 +1,7 @@
 package chat.bubble
 
+import com.cyrotor.centalinemacau.R
+
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +56,7 @@ class LocationMessageHolder(itemView: View, support: CellCallbacks) :
         }
     }
 
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
         if (cell is LocationMessageItem) {
             // A send-status payload refreshes only the status indicator and skips the address and
@@ -63,7 +65,7 @@ class LocationMessageHolder(itemView: View, support: CellCallbacks) :
                 showSendStatus(itemView, cell.message.status)
                 return
             }
-            cell.bindHeader(avatarView, support.imageLoader, nameView)
+            cell.bindNameAndAvatar(avatarView, support.imageLoader, nameView)
             val locationAttachment = cell.message.attachment
             if (locationAttachment is LocationAttachment) {
                 // Both text views are cleared as well as hidden, so a recycled holder cannot show

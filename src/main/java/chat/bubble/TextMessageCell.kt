@@ -2,7 +2,7 @@ package chat.bubble
 
 import android.view.View
 import androidx.annotation.LayoutRes
-import app.R
+import com.cyrotor.centalinemacau.R
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.chat3.ImMessageCell
@@ -11,18 +11,18 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
 class TextMessageCell(
-    val message: IMMessage,
+    override val message: IMMessage,
 ) : ImMessageCell {
 
     /**
      * The local send time wins whenever it is positive; a zero or negative value falls back to the
      * server time, so an id can change once a message stops carrying a local send time.
      */
-    override fun getId(): Long =
-        if (getLocalSendTime(message) > 0) getLocalSendTime(message) else message.time
+    override val id: Long get() =
+        if (message.getLocalSendTime() > 0) message.getLocalSendTime() else message.time
 
 
-    @LayoutRes
+    @get:LayoutRes
     override val viewType: Int get() {
         return R.layout.item_chat_message_text
     }
@@ -47,5 +47,5 @@ class TextMessageCell(
         return message.toString()
     }
 
-    override fun getImMessage(): IMMessage = message
+    fun getImMessage(): IMMessage = message
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.R
+import com.cyrotor.centalinemacau.R
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
@@ -48,15 +48,15 @@ class TextMessageViewHolder(
                 // A send-status payload refreshes only the status and returns early, leaving
                 // avatar, name and text untouched to avoid a full rebind.
                 if (payloads.isNotEmpty() && payloads.contains("MESSAGE_SEND_STATUS")) {
-                    itemView.showSendStatus(cell.message.status)
+                    showSendStatus(itemView, cell.message.status)
                     return
                 }
-                cell.bindAvatarAndName(aivAvatar,support.imageLoader,name)
+                cell.bindNameAndAvatar(aivAvatar,support.imageLoader,name)
                 // A full bind sets avatar, name and text, then the status, so a recycled holder
                 // shows no stale content.
                 contentText.text = cell.message.content
                 // 发送状态
-                itemView.showSendStatus(cell.message.status)
+                showSendStatus(itemView, cell.message.status)
             }
         }
     }

@@ -2,7 +2,7 @@ package chat.bubble
 
 import android.view.View
 import androidx.annotation.LayoutRes
-import app.R
+import com.cyrotor.centalinemacau.R
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.chat3.ImMessageCell
@@ -11,18 +11,18 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.util.getLocalSendTime
 
 class TipMessageCell(
-    val message: IMMessage,
+    override val message: IMMessage,
 ) : ImMessageCell {
 
     /**
      * As with text cells, a positive local send time is preferred over the server time when
      * forming the id.
      */
-    override fun getId(): Long =
-        if (getLocalSendTime(message) > 0) getLocalSendTime(message) else message.time
+    override val id: Long get() =
+        if (message.getLocalSendTime() > 0) message.getLocalSendTime() else message.time
 
 
-    @LayoutRes
+    @get:LayoutRes
     override val viewType: Int get() {
         return R.layout.item_chat_tip
     }
@@ -47,5 +47,5 @@ class TipMessageCell(
         return message.toString()
     }
 
-    override fun getImMessage(): IMMessage = message
+    fun getImMessage(): IMMessage = message
 }

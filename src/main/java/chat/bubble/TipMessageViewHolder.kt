@@ -2,7 +2,7 @@ package chat.bubble
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.R
+import com.cyrotor.centalinemacau.R
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder

@@ -1,5 +1,6 @@
 package comparison.cells
 
+import com.cyrotor.centalinemacau.R
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.adapter.CellCallbacks

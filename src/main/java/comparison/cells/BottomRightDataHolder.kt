@@ -1,5 +1,6 @@
 package comparison.cells
 
+import com.cyrotor.centalinemacau.R
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -48,8 +49,8 @@ class BottomRightDataHolder(itemView: View, support: CellCallbacks) : CellViewHo
         val data = cell.data
         // Area and price go through toScaledString before formatNumber, so the scale is applied
         // before grouping.
-        unitPriceText.text =  "約" + formatNumber(data.grossArea.toScaledString()) + "呎"
-        pricePerSqftText.text =  "約 HK $" + formatNumber(data.avgPrice.toScaledString()) + "元/呎"
+        unitPriceText.text =  "約" + data.grossArea.toScaledString().formatNumber() + "呎"
+        pricePerSqftText.text =  "約 HK $" + data.avgPrice.toScaledString().formatNumber() + "元/呎"
         // Rooms and halls are appended only when non-zero; with both zero the text becomes empty.
         val roomAndHallStringBuffer = StringBuffer()
         if (data.countF != 0) roomAndHallStringBuffer.append(data.countF.toString() + "房")
@@ -68,7 +69,7 @@ class BottomRightDataHolder(itemView: View, support: CellCallbacks) : CellViewHo
         if (apartmentRenderings != null && data.activityImg.isNotEmpty()) {
             support.imageLoader?.loadImage(apartmentRenderings, data.activityImg)
         }
-        rentText.text = "$" + formatNumber(data.monthlyPrice.toScaledString())
+        rentText.text = "$" + data.monthlyPrice.toScaledString().formatNumber()
         yearText.text = data.pmc
         facingText.text = data.countU
         orientationText.text = data.developers

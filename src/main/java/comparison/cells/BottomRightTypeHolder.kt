@@ -1,5 +1,6 @@
 package comparison.cells
 
+import com.cyrotor.centalinemacau.R
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.constraintlayout.widget.Group

@@ -1,5 +1,6 @@
 package comparison.cells
 
+import com.cyrotor.centalinemacau.R
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -41,8 +42,8 @@ class ComparisonTopHolder(itemView: View, support: CellCallbacks) : CellViewHold
         // Sale and rent each accept three type spellings; any other type changes no price view.
         when (data.type) {
             "S","售","放售" -> {
-                val formatNumber = formatNumber(data.price)
-                val formatNumber2 = formatNumber(data.moPrice)
+                val formatNumber = data.price.formatNumber()
+                val formatNumber2 = data.moPrice.formatNumber()
                 // A price formatted as "0" hides its view, but it is never made visible again
                 // here, so a recycled holder may keep it hidden.
                 if (formatNumber=="0"){ setGone(price) }
@@ -52,15 +53,15 @@ class ComparisonTopHolder(itemView: View, support: CellCallbacks) : CellViewHold
                 moPrice.text = "(售 MOP $" +formatNumber2+ "萬)"
             }
             "R","租","放租" -> {
-                val formatNumber = formatNumber(data.rent)
-                val formatNumber2 = formatNumber(data.moRent)
+                val formatNumber = data.rent.formatNumber()
+                val formatNumber2 = data.moRent.formatNumber()
                 if (formatNumber=="0") setGone(price)
                 if (formatNumber2=="0") setGone(moPrice)
                 price.text = "租 HK $" + formatNumber + "元"
                 moPrice.text = "(租 MOP $" +formatNumber2+ "元)"
             }
             "小区" ->{
-                val formatNumber = formatNumber(data.otherPrice)
+                val formatNumber = data.otherPrice.formatNumber()
                 // Only this branch restores visibility, because here it toggles both ways.
                 if (formatNumber=="0") setGone(otherPrice) else setVisible(otherPrice)
                 // For "小区" both main prices are hidden and only the per-square-foot price remains.

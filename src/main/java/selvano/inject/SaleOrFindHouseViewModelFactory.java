@@ -2,7 +2,7 @@ package selvano.inject;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package selvano.inject;
 
-import app.repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
 import javax.inject.Provider;
 

@@ -1,5 +1,6 @@
 package ui.photo
 
+import com.cyrotor.centalinemacau.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout

@@ -164,8 +164,8 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
 
                 // These formatted strings only gate the change display below: a price formatted as
                 // "0" hides the change even when both original and final values exist.
-                val priceValue = formatNumber(detail.price)
-                val rentValue = formatNumber(detail.rent)
+                val priceValue = detail.price.formatNumber()
+                val rentValue = detail.rent.formatNumber()
 
                 // This branch repeats the sell type dispatch above so the change label matches
                 // whichever layout was chosen.
@@ -176,10 +176,10 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
                             // give a diff of 20, shown as "↓ 20萬" after formatNumber.
                             val diff = detail.originalValue.toDouble() - detail.finalValue.toDouble()
                             if (diff > 0){
-                                reductionPrice.text = "\u2193 ${formatNumber(diff.toString())}萬"
+                                reductionPrice.text = "\u2193 ${diff.toString().formatNumber()}萬"
                                 reductionPrice.setVisible()
                             }else if (diff < 0){
-                                reductionPrice.text = "\u2191 ${formatNumber(diff.absoluteValue.toString())}萬"
+                                reductionPrice.text = "\u2191 ${diff.absoluteValue.toString().formatNumber()}萬"
                                 reductionPrice.setVisible()
                             }else{
                                 reductionPrice.text = ""
@@ -197,7 +197,7 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
                             val diff =
                                 detail.rentOriginalValue.toDouble() - detail.rentFinalValue.toDouble()
                             if (diff > 0){
-                                reductionRentPrice.text = "\u2193 ${formatNumber(diff.toString())}元"
+                                reductionRentPrice.text = "\u2193 ${diff.toString().formatNumber()}元"
                                 reductionRentPrice.setVisible()
                             }else{
                                 reductionRentPrice.text = ""
@@ -214,7 +214,7 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
                                 if (detail.originalValue != null && detail.finalValue != null && "0" != priceValue) {
                                     val diff = detail.originalValue.toDouble() - detail.finalValue.toDouble()
                                     if (diff > 0){
-                                        reductionPrice.text = "\u2193 ${formatNumber(diff.toString())}萬"
+                                        reductionPrice.text = "\u2193 ${diff.toString().formatNumber()}萬"
                                         reductionPrice.setVisible()
                                     }else{
                                         reductionPrice.text = ""
@@ -230,7 +230,7 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
                                 if (detail.rentOriginalValue != null && detail.rentFinalValue != null && "0" != rentValue) {
                                     val diff = detail.rentOriginalValue.toDouble() - detail.rentFinalValue.toDouble()
                                     if (diff > 0){
-                                        reductionRentPrice.text = "\u2193 ${formatNumber(diff.toString())}元"
+                                        reductionRentPrice.text = "\u2193 ${diff.toString().formatNumber()}元"
                                         reductionRentPrice.setVisible()
                                     }else{
                                         reductionRentPrice.text = ""
@@ -245,7 +245,7 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
                                 val diff =
                                     detail.originalValue.toDouble() - detail.finalValue.toDouble()
                                 if (diff > 0){
-                                    reductionRentPrice.text = "\u2193 ${formatNumber(diff.toString())}萬"
+                                    reductionRentPrice.text = "\u2193 ${diff.toString().formatNumber()}萬"
                                     reductionRentPrice.setVisible()
                                 }else{
                                     reductionRentPrice.text = ""
@@ -260,7 +260,7 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
                                 val diff =
                                     detail.rentOriginalValue.toDouble() - detail.rentFinalValue.toDouble()
                                 if (diff > 0){
-                                    reductionPrice.text = "\u2193 ${formatNumber(diff.toString())}元"
+                                    reductionPrice.text = "\u2193 ${diff.toString().formatNumber()}元"
                                     reductionPrice.setVisible()
                                 }else{
                                     reductionPrice.text = ""
@@ -291,12 +291,12 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
         // Null or empty values leave the previous text in place rather than clearing it.
         detail.avgPrice?.let {
             if (it.isNotEmpty()) {
-                avgPrice.text = "約 HK $${formatNumber(toScaledString(it))}元/呎"
+                avgPrice.text = "約 HK $${it.toScaledString().formatNumber()}元/呎"
             }
         }
         detail.moAvgPrice?.let {
             if (it.isNotEmpty()) {
-                moAvgPrice.text = "約 Mop $${formatNumber(toScaledString(it))}元/呎"
+                moAvgPrice.text = "約 Mop $${it.toScaledString().formatNumber()}元/呎"
             }
         }
         detail.price?.let {
@@ -304,7 +304,7 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
                 // Sale prices go through formatCount while rent and averages go through
                 // toScaledString and formatNumber, so the two kinds of figure are formatted
                 // differently.
-                price.text = "售 HK $${formatCount(it)}"
+                price.text = "售 HK $${it.formatCount()}"
                 priceUnit.text = ""
             }
         }
@@ -312,19 +312,19 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
             if (it.isNotEmpty()) {
                 // The opening bracket here is closed by the unit view, so the MOP amount reads as
                 // "(售 MOP … )" across two views.
-                moPrice.text = "(售 MOP $${formatCount(it)}"
+                moPrice.text = "(售 MOP $${it.formatCount()}"
                 moPriceUnit.text = ")"
             }
         }
         detail.rent?.let {
             if (it.isNotEmpty()) {
-                rent.text = "租 HK $${formatNumber(toScaledString(it))}"
+                rent.text = "租 HK $${it.toScaledString().formatNumber()}"
                 rentUnit.text = "元"
             }
         }
         detail.moRent?.let {
             if (it.isNotEmpty()) {
-                moRent.text = "(租 MOP $${formatNumber(toScaledString(it))}"
+                moRent.text = "(租 MOP $${it.toScaledString().formatNumber()}"
                 moRentUnit.text = "元)"
             }
         }
@@ -342,12 +342,12 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
         avgPriceGroup.visibility = View.VISIBLE
         detail.avgPrice?.let {
             if (it.isNotEmpty()) {
-                avgPrice.text = "約 HK $${formatNumber(toScaledString(it))}元/呎"
+                avgPrice.text = "約 HK $${it.toScaledString().formatNumber()}元/呎"
             }
         }
         detail.moAvgPrice?.let {
             if (it.isNotEmpty()) {
-                moAvgPrice.text = "約 Mop $${formatNumber(toScaledString(it))}元/呎"
+                moAvgPrice.text = "約 Mop $${it.toScaledString().formatNumber()}元/呎"
             }
         }
 
@@ -355,28 +355,28 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
             if (it.isNotEmpty()) {
                 // The unit view is set together with the amount, since priceUnit is left empty for
                 // sale figures and would otherwise keep the sale layout's blank.
-                price.text = "租 HK $${formatNumber(toScaledString(it))}"
+                price.text = "租 HK $${it.toScaledString().formatNumber()}"
                 priceUnit.text = "元"
             }
         }
 
         detail.moRent?.let {
             if (it.isNotEmpty()) {
-                moPrice.text = "(租 MOP $${formatNumber(toScaledString(it))}"
+                moPrice.text = "(租 MOP $${it.toScaledString().formatNumber()}"
                 moPriceUnit.text = "元)"
             }
         }
 
         detail.price?.let {
             if (it.isNotEmpty()) {
-                rent.text = "售 HK $${formatCount(it)}"
+                rent.text = "售 HK $${it.formatCount()}"
                 rentUnit.text = ""
             }
         }
 
         detail.moPrice?.let {
             if (it.isNotEmpty()) {
-                moRent.text = "(售 MOP $${formatCount(it)}"
+                moRent.text = "(售 MOP $${it.formatCount()}"
                 moRentUnit.text = ")"
             }
         }
@@ -394,23 +394,23 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
         rentPriceGroup.visibility = View.GONE
         detail.avgRent?.let {
             if (it.isNotEmpty()) {
-                avgPrice.text = "約 HK $${formatNumber(toScaledString(it))}元/呎"
+                avgPrice.text = "約 HK $${it.toScaledString().formatNumber()}元/呎"
             }
         }
         detail.moAvgRent?.let {
             if (it.isNotEmpty()) {
-                moAvgPrice.text = "約 Mop $${formatNumber(toScaledString(it))}元/呎"
+                moAvgPrice.text = "約 Mop $${it.toScaledString().formatNumber()}元/呎"
             }
         }
         detail.rent?.let {
             if (it.isNotEmpty()) {
-                rent.text = "租 HK $${formatNumber(toScaledString(it))}"
+                rent.text = "租 HK $${it.toScaledString().formatNumber()}"
                 rentUnit.text = "元"
             }
         }
         detail.moRent?.let {
             if (it.isNotEmpty()) {
-                moRent.text = "(租 MOP $${formatNumber(toScaledString(it))}"
+                moRent.text = "(租 MOP $${it.toScaledString().formatNumber()}"
                 moRentUnit.text = "元)"
             }
         }
@@ -428,23 +428,23 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
         avgPriceGroup.visibility = View.GONE
         detail.avgPrice?.let {
             if (it.isNotEmpty()) {
-                avgPrice.text = "約 HK $${formatNumber(toScaledString(it))}元/呎"
+                avgPrice.text = "約 HK $${it.toScaledString().formatNumber()}元/呎"
             }
         }
         detail.moAvgPrice?.let {
             if (it.isNotEmpty()) {
-                moAvgPrice.text = "約 Mop $${formatNumber(toScaledString(it))}元/呎"
+                moAvgPrice.text = "約 Mop $${it.toScaledString().formatNumber()}元/呎"
             }
         }
         detail.price?.let {
             if (it.isNotEmpty()) {
-                price.text = "售 HK $${formatCount(it)}"
+                price.text = "售 HK $${it.formatCount()}"
                 priceUnit.text = ""
             }
         }
         detail.moPrice?.let {
             if (it.isNotEmpty()) {
-                moPrice.text = "(售 MOP $${formatCount(it)}"
+                moPrice.text = "(售 MOP $${it.formatCount()}"
                 moPriceUnit.text = ")"
             }
         }

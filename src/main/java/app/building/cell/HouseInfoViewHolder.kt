@@ -1,5 +1,6 @@
 package app.building.cell
 
+import com.cyrotor.centalinemacau.R
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.view.View

@@ -9,7 +9,7 @@ import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
 import com.google.android.material.imageview.ShapeableImageView
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * Binds a StaffCell2 into the staff info card; the title, price, description and other rows are

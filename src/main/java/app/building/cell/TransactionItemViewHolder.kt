@@ -1,5 +1,6 @@
 package app.building.cell
 
+import com.cyrotor.centalinemacau.R
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -39,18 +40,18 @@ class TransactionItemViewHolder(itemView: View, support: CellCallbacks) : CellVi
                 }
             }
 
-            builtAreaText.text = formatNumber(item.builtArea?.roundToInt()?.toString()) + "呎"
+            builtAreaText.text = (item.builtArea?.roundToInt()?.toString()).formatNumber() + "呎"
 
             totalPriceText.text = when (item.propType) {
                 "S" -> {
-                    item.total?.let { formatNumber((it.roundToInt() / 10000).toString()) + "萬" }
+                    item.total?.let { ((it.roundToInt() / 10000).toString()).formatNumber() + "萬" }
                 }
                 else -> {
-                    "\$" + formatNumber(item.total?.toInt()?.toString()) + "元"
+                    "\$" + (item.total?.toInt()?.toString()).formatNumber() + "元"
                 }
             }
 
-            avgPriceText.text = "\$" + formatNumber(item.avgPrice?.toInt()?.toString()) + "元/呎"
+            avgPriceText.text = "\$" + (item.avgPrice?.toInt()?.toString()).formatNumber() + "元/呎"
             txDateText.text = item.txDate?.toYearMonth()
         }
     }

@@ -1,25 +1,25 @@
 package app.chat.dao;
 
-import a2.CoroutinesRoom;
-import a2.EntityInsertionAdapter;
-import a2.RoomDatabase;
-import a2.RoomSQLiteQuery;
-import a2.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
 import app.sharehistory.WxShareHistoryEntity;
 
-import c2.CursorUtil;
-import c2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import ch.Unit;
+import kotlin.Unit;
 
-import d2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import hh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qk.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,75 +44,75 @@ public final class ShareRecordDaoImpl implements WxShareRecordDao {
         // overwritten rather than rejected.
         this.__insertionAdapterOfWxShareHistoryEntity = new EntityInsertionAdapter<WxShareHistoryEntity>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // nullif(?, 0) turns a uid of 0 into NULL, so SQLite assigns a fresh rowid; any
                 // nonzero uid replaces that row.
                 return "INSERT OR REPLACE INTO `wx_share_record` (`uid`,`create_time`,`phone_id`,`phone_type`,`class_name`,`function_name`,`user_key_id`,`user_type`,`share_title`,`share_url`,`share_platform`,`share_descr`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(SupportSQLiteStatement stmt, WxShareHistoryEntity value) {
+            public void bind(SupportSQLiteStatement stmt, WxShareHistoryEntity value) {
                 // Binding indexes are 1-based and must follow the column order in the INSERT text;
                 // reordering either side silently shifts values into the wrong columns.
-                stmt.l0(1, value.getUid());
+                stmt.bindLong(1, value.getUid());
                 // Nullable string fields are bound as SQL NULL instead of passing null to the
                 // string binder.
                 if (value.getCreateTime() == null) {
-                    stmt.F0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.c0(2, value.getCreateTime());
+                    stmt.bindString(2, value.getCreateTime());
                 }
                 if (value.getPhoneId() == null) {
-                    stmt.F0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.c0(3, value.getPhoneId());
+                    stmt.bindString(3, value.getPhoneId());
                 }
                 if (value.getPhoneType() == null) {
-                    stmt.F0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.c0(4, value.getPhoneType());
+                    stmt.bindString(4, value.getPhoneType());
                 }
                 if (value.getClassName() == null) {
-                    stmt.F0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.c0(5, value.getClassName());
+                    stmt.bindString(5, value.getClassName());
                 }
                 if (value.getFunctionName() == null) {
-                    stmt.F0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.c0(6, value.getFunctionName());
+                    stmt.bindString(6, value.getFunctionName());
                 }
                 if (value.getUserKeyId() == null) {
-                    stmt.F0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.c0(7, value.getUserKeyId());
+                    stmt.bindString(7, value.getUserKeyId());
                 }
-                stmt.l0(8, value.getUserType());
+                stmt.bindLong(8, value.getUserType());
                 if (value.getShareTitle() == null) {
-                    stmt.F0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.c0(9, value.getShareTitle());
+                    stmt.bindString(9, value.getShareTitle());
                 }
                 if (value.getShareUrl() == null) {
-                    stmt.F0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.c0(10, value.getShareUrl());
+                    stmt.bindString(10, value.getShareUrl());
                 }
                 if (value.getSharePlatform() == null) {
-                    stmt.F0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.c0(11, value.getSharePlatform());
+                    stmt.bindString(11, value.getSharePlatform());
                 }
                 // share_descr is bound with the integer binder, matching the getInt read in
                 // getAll; changing its type means changing both places.
-                stmt.l0(12, value.getShareDescr());
+                stmt.bindLong(12, value.getShareDescr());
             }
         };
         // One compiled DELETE statement is shared across calls; it is acquired and must be
         // released after each use.
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM wx_share_record";
                 return _query;
             }
@@ -123,22 +123,22 @@ public final class ShareRecordDaoImpl implements WxShareRecordDao {
     public Object deleteAll(final Continuation<? super Unit> arg0) {
         // The true flag requests a transaction, and the work runs off the caller's thread while
         // the continuation suspends.
-        return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is taken before the transaction begins and handed back in
                 // the finally block, even when execution throws.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
-                __db.e();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.o();
+                    _stmt.executeUpdateDelete();
                     // Marks the transaction successful; if anything before this throws, ending the
                     // transaction in finally rolls the delete back.
-                    __db.B();
-                    return Unit.a;
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
-                    __preparedStmtOfDeleteAll.h(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, arg0);
@@ -147,18 +147,18 @@ public final class ShareRecordDaoImpl implements WxShareRecordDao {
     @Override
     public Object insert(final WxShareHistoryEntity entity,
             final Continuation<? super Unit> arg1) {
-        return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // A null entity is not checked here; nothing is written unless the success
                     // mark below is reached.
-                    __insertionAdapterOfWxShareHistoryEntity.j(entity);
-                    __db.B();
-                    return Unit.a;
+                    __insertionAdapterOfWxShareHistoryEntity.insert(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, arg1);
@@ -168,30 +168,30 @@ public final class ShareRecordDaoImpl implements WxShareRecordDao {
     public Flow<List<WxShareHistoryEntity>> getAll() {
         final String _sql = "SELECT * FROM wx_share_record";
         // The query has zero bind arguments because the SQL has no placeholders.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Observing the wx_share_record table makes the flow re-run the query and emit a new list
         // whenever that table changes.
-        return CoroutinesRoom.a(__db, false, new String[]{"wx_share_record"}, new Callable<List<WxShareHistoryEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"wx_share_record"}, new Callable<List<WxShareHistoryEntity>>() {
             @Override
             public List<WxShareHistoryEntity> call() throws Exception {
                 // The false flag means the cursor is not copied into memory first; it is read
                 // directly and closed in finally.
-                final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column indexes are looked up by name, so SELECT * still maps correctly if
                     // the table's column order differs.
-                    final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-                    final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "create_time");
-                    final int _cursorIndexOfPhoneId = CursorUtil.e(_cursor, "phone_id");
-                    final int _cursorIndexOfPhoneType = CursorUtil.e(_cursor, "phone_type");
-                    final int _cursorIndexOfClassName = CursorUtil.e(_cursor, "class_name");
-                    final int _cursorIndexOfFunctionName = CursorUtil.e(_cursor, "function_name");
-                    final int _cursorIndexOfUserKeyId = CursorUtil.e(_cursor, "user_key_id");
-                    final int _cursorIndexOfUserType = CursorUtil.e(_cursor, "user_type");
-                    final int _cursorIndexOfShareTitle = CursorUtil.e(_cursor, "share_title");
-                    final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "share_url");
-                    final int _cursorIndexOfSharePlatform = CursorUtil.e(_cursor, "share_platform");
-                    final int _cursorIndexOfShareDescr = CursorUtil.e(_cursor, "share_descr");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+                    final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_id");
+                    final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
+                    final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "class_name");
+                    final int _cursorIndexOfFunctionName = CursorUtil.getColumnIndexOrThrow(_cursor, "function_name");
+                    final int _cursorIndexOfUserKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_key_id");
+                    final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "user_type");
+                    final int _cursorIndexOfShareTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "share_title");
+                    final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "share_url");
+                    final int _cursorIndexOfSharePlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "share_platform");
+                    final int _cursorIndexOfShareDescr = CursorUtil.getColumnIndexOrThrow(_cursor, "share_descr");
                     // Presizing with getCount avoids regrowth; an empty table yields an empty
                     // list, never null.
                     final List<WxShareHistoryEntity> _result = new ArrayList<WxShareHistoryEntity>(_cursor.getCount());

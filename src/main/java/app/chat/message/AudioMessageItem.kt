@@ -1,5 +1,7 @@
 package app.chat.message
 
+import com.cyrotor.centalinemacau.R
+
 import android.view.View
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
@@ -9,7 +11,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
 class AudioMessageItem(
-    val message: IMMessage,
+    override val message: IMMessage,
     var audioStatus: PlayState = PlayState.NotPlayed,
 ) : ImMessageCell {
 
@@ -26,18 +28,18 @@ class AudioMessageItem(
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder =
         AudioViewHolder(itemView, support)
 
-    override val time: Long
+    override val id: Long
         get() = message.time
 
-    override val uuid: String
+    override val contentKey: String
         get() = message.uuid
 
-    override val imMessage: IMMessage
+    val imMessage: IMMessage
         get() = message
 
     /**
      * Intentionally empty: status changes do not alter this cell.
      */
-    override fun updateStatus(msgStatusEnum: MsgStatusEnum) {
+    override fun setStatus(msgStatusEnum: MsgStatusEnum) {
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.message
 
+import com.cyrotor.centalinemacau.R
+
 import android.annotation.SuppressLint
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
@@ -50,7 +52,7 @@ class AudioViewHolder(itemView: View, support: CellCallbacks) :
             return
         }
 
-        cell.bindAvatarAndName(avatarView, support.imageLoader, nameView)
+        cell.bindNameAndAvatar(avatarView, support.imageLoader, nameView)
         updateAudioPlayback(cell, audioAttachment) {
             // Duration arrives in milliseconds; 4500 shows as 4'' because integer division drops
             // the remainder.

@@ -1,5 +1,7 @@
 package app.chat.message
 
+import com.cyrotor.centalinemacau.R
+
 import android.view.View
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
@@ -7,7 +9,7 @@ import app.chat3.ImMessageCell
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
-class ImageMessageItem(val message: IMMessage) : ImMessageCell {
+class ImageMessageItem(override val message: IMMessage) : ImMessageCell {
 
     override val viewType: Int
         get() = R.layout.layout_image_message_item
@@ -21,18 +23,18 @@ class ImageMessageItem(val message: IMMessage) : ImMessageCell {
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder =
         ImageViewHolder(itemView, support)
 
-    override val time: Long
+    override val id: Long
         get() = message.time
 
-    override val uuid: String
+    override val contentKey: String
         get() = message.uuid
 
-    override val imMessage: IMMessage
+    val imMessage: IMMessage
         get() = message
 
     /**
      * Empty on purpose; this cell ignores message status updates.
      */
-    override fun updateStatus(msgStatusEnum: MsgStatusEnum) {
+    override fun setStatus(msgStatusEnum: MsgStatusEnum) {
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.message
 
+import com.cyrotor.centalinemacau.R
+
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -31,7 +33,7 @@ class ImageViewHolder(itemView: View, support: CellCallbacks) :
     override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
         if (cell !is ImageMessageItem) return
-        cell.bindAvatarAndName(avatarView, support.imageLoader, nameView)
+        cell.bindNameAndAvatar(avatarView, support.imageLoader, nameView)
         val imageAttachment = cell.message.attachment
         if (imageAttachment is ImageAttachment) {
             // A zero width or height cannot give an aspect ratio, so a fixed 120dp square is used

@@ -1,5 +1,7 @@
 package app.chat.message
 
+import com.cyrotor.centalinemacau.R
+
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -36,7 +38,7 @@ class LocationViewHolder(itemView: View, support: CellCallbacks) :
     override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
         if (cell !is LocationMessageItem) return
-        cell.bindAvatarAndName(avatarView, support.imageLoader, nameView)
+        cell.bindNameAndAvatar(avatarView, support.imageLoader, nameView)
         val locationAttachment = cell.message.attachment
         if (locationAttachment is LocationAttachment) {
             // Both lines are cleared as well as hidden so a recycled holder shows no stale text.

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
 class TextMessageCell(
-    val message: IMMessage
+    override val message: IMMessage
 ) : ImMessageCell {
     /**
      * Prefers the local send time when it is positive, so a message keeps the same id from sending
@@ -31,7 +31,7 @@ class TextMessageCell(
     override val itemId: String
         get() = message.toString()
 
-    override val imMessage: IMMessage
+    val imMessage: IMMessage
         get() = message
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {

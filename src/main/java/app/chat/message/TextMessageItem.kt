@@ -1,5 +1,7 @@
 package app.chat.message
 
+import com.cyrotor.centalinemacau.R
+
 import android.view.View
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
@@ -10,7 +12,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 /**
  * Cell for a plain text message.
  */
-class TextMessageItem(val message: IMMessage) : ImMessageCell {
+class TextMessageItem(override val message: IMMessage) : ImMessageCell {
 
     override val viewType: Int
         get() = R.layout.layout_text_message_item
@@ -24,18 +26,18 @@ class TextMessageItem(val message: IMMessage) : ImMessageCell {
     override val itemId: String
         get() = message.toString()
 
-    override val time: Long
+    override val id: Long
         get() = message.time
 
-    override val uuid: String
+    override val contentKey: String
         get() = message.uuid
 
-    override val imMessage: IMMessage
+    val imMessage: IMMessage
         get() = message
 
     /**
      * Empty on purpose; text cells ignore status updates.
      */
-    override fun updateStatus(msgStatusEnum: MsgStatusEnum) {
+    override fun setStatus(msgStatusEnum: MsgStatusEnum) {
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.message
 
+import com.cyrotor.centalinemacau.R
+
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -25,7 +27,7 @@ class TextViewHolder(itemView: View, support: CellCallbacks) :
     override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
         if (cell !is TextMessageItem) return
-        cell.bindAvatarAndName(avatarView, support.imageLoader, nameView)
+        cell.bindNameAndAvatar(avatarView, support.imageLoader, nameView)
         contentView.text = cell.message.content
     }
 }

@@ -11,7 +11,7 @@ import com.cyrotor.centalinemacau.R
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
-class VideoMessageCell(val message: IMMessage) : ImMessageCell {
+class VideoMessageCell(override val message: IMMessage) : ImMessageCell {
     /**
      * Uses the message time alone, unlike the text cell, which prefers the local send time.
      */
@@ -25,7 +25,7 @@ class VideoMessageCell(val message: IMMessage) : ImMessageCell {
     override val itemId: String
         get() = message.toString()
 
-    override val imMessage: IMMessage
+    val imMessage: IMMessage
         get() = message
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
@@ -46,6 +46,6 @@ class VideoMessageCell(val message: IMMessage) : ImMessageCell {
     fun bindAvatarAndName(
         avatarView: ImageView, imageLoader: ImageLoader?, nameView: AppCompatTextView
     ) {
-        ImMessageCell.bindNameAndAvatar(this, avatarView, imageLoader, nameView)
+        bindNameAndAvatar(avatarView, imageLoader, nameView)
     }
 }

@@ -50,7 +50,7 @@ class VideoMessageHolder(itemView: View, support: CellCallbacks) :
 
         if (cell is VideoMessageCell) {
 
-            cell.bindAvatarAndName(
+            cell.bindNameAndAvatar(
                 avatarView, support.imageLoader, nameView
             )
 

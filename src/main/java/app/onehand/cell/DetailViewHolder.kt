@@ -63,7 +63,7 @@ class DetailViewHolder(itemView: View, support: CellCallbacks) :
                 avgPriceLayout.setVisible()
                 // The average is rounded to a whole number before grouping, e.g. 8123.6 is shown
                 // as "約8,124/呎" if formatNumber adds grouping.
-                avgPriceText.text = "約" + formatNumber(cell.oneHandDetailInfo.avgPrice.toDouble().roundToInt().toString()) + "/呎"
+                avgPriceText.text = "約" + (cell.oneHandDetailInfo.avgPrice.toDouble().roundToInt().toString()).formatNumber() + "/呎"
             }
 
             val unitPrice = cell.oneHandDetailInfo.unitPrice
@@ -72,12 +72,12 @@ class DetailViewHolder(itemView: View, support: CellCallbacks) :
             // when only one end is present, and the row is hidden when neither is.
             if (unitPrice != null && unitPriceEnd != null) {
                 totalPriceLayout.setVisible()
-                totalPriceText.text = "${formatCount(unitPrice.toString())}-${formatCount(unitPriceEnd.toString())}"
+                totalPriceText.text = "${unitPrice.toString().formatCount()}-${unitPriceEnd.toString().formatCount()}"
             } else if (unitPrice != null && unitPriceEnd == null) {
-                totalPriceText.text = formatCount(unitPrice.toString())
+                totalPriceText.text = unitPrice.toString().formatCount()
                 totalPriceLayout.setVisible()
             } else if (unitPrice == null && unitPriceEnd != null) {
-                totalPriceText.text = formatCount(unitPriceEnd.toString())
+                totalPriceText.text = unitPriceEnd.toString().formatCount()
                 totalPriceLayout.setVisible()
             } else {
                 totalPriceLayout.setGone()
@@ -104,8 +104,8 @@ class DetailViewHolder(itemView: View, support: CellCallbacks) :
             // An area of zero on either end hides the whole range, even if the other end has a
             // value. Each end is shown in square feet and converted again through toPing.
             if (minArea != 0 && maxArea != 0) {
-                val sqft = "約${formatNumber(toScaledString(cell.oneHandDetailInfo.minArea.toString()))}-${formatNumber(toScaledString(cell.oneHandDetailInfo.maxArea.toString()))}呎 "+
-                        "(約${toScaledString(toPing(cell.oneHandDetailInfo.minArea.toString()))}-${toScaledString(toPing(cell.oneHandDetailInfo.maxArea.toString()))}平方米)"
+                val sqft = "約${(cell.oneHandDetailInfo.minArea.toString().toScaledString()).formatNumber()}-${(cell.oneHandDetailInfo.maxArea.toString().toScaledString()).formatNumber()}呎 "+
+                        "(約${(cell.oneHandDetailInfo.minArea.toString().toPing()).toScaledString()}-${(cell.oneHandDetailInfo.maxArea.toString().toPing()).toScaledString()}平方米)"
                 areaRangeLayout.setVisible()
                 areaRangeText.text = sqft
             } else {

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 class TitleViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
     /**

@@ -10,7 +10,7 @@ import app.adapter.CellViewHolder
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 class CoverPhotoHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
 

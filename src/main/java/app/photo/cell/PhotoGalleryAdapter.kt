@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CellCallbacks
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 class PhotoGalleryAdapter(
     private val support: CellCallbacks,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.adapter.CellCallbacks
 import app.util.setOnDebouncedClickListener
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 class PlainPhotoHolder(itemView: View, support: CellCallbacks) : BaseCellHolder(itemView, support) {
 

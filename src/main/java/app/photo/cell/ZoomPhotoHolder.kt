@@ -4,7 +4,7 @@ import android.view.View
 import com.github.chrisbanes.photoview.PhotoView
 import app.adapter.CellCallbacks
 import app.util.setOnDebouncedClickListener
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 class ZoomPhotoHolder(itemView: View, support: CellCallbacks) : BaseCellHolder(itemView, support) {
 

@@ -12,7 +12,7 @@ import app.buildinglist.TelvaTia
 import image.ImageLoader
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * A row holding its own nested list of buildings plus a "more" button.

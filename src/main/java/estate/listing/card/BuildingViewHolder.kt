@@ -232,7 +232,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
             }
 
             // 月供
-            val moInntext = toScaledString(data.monthlyPrice.toString())
+            val moInntext = data.monthlyPrice.toString().toScaledString()
             moInnText.text = itemView.resources.getString(R.string.mo_inn_tip, formatPlainNumber(moInntext))
 
             // The monthly payment row hides only for the exact status "租", not for "R" or "放租",
@@ -311,7 +311,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
                 // null.
                 if (avgPrice != 0.0) {
                     avgPriceText.setVisible()
-                    avgPriceText.text = itemView.resources.getString(R.string.avg_price, formatPlainNumber(toScaledString(avgPrice.toString())))
+                    avgPriceText.text = itemView.resources.getString(R.string.avg_price, formatPlainNumber(avgPrice.toString().toScaledString()))
                 } else {
                     avgPriceText.setGone()
                 }

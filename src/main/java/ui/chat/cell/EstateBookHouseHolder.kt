@@ -9,7 +9,7 @@ import com.cyrotor.centalinemacau.R
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import com.cyrotor.centalinemacau.app.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.ui.chat.custom.IMEstateBookHouseAttachment
 
 /**
@@ -40,7 +40,7 @@ class EstateBookHouseHolder(itemView: View, support: CellCallbacks) :
             // The cast throws if the attachment is of another type.
             val attachment = cell.getImMessage().attachment as IMEstateBookHouseAttachment
 
-            cell.loadAvatar(avatarView, support.imageLoader,nameText)
+            cell.bindNameAndAvatar(avatarView, support.imageLoader,nameText)
             // If the callbacks have no imageLoader, the picture is not loaded and keeps its
             // previous content.
             support.imageLoader?.loadImage(pictureView, attachment.buildingImg)

@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 /**
  * A chat cell for an estate book-house message, drawn with chat_item_estate_book_house.
  */
-class EstateBookHouseItem(private val message: IMMessage) : ImMessageCell {
+class EstateBookHouseItem(override val message: IMMessage) : ImMessageCell {
     override val itemId: String get() {
         // The item id comes from the message's toString, while content is keyed by uuid.
         return message.toString()
@@ -30,9 +30,6 @@ class EstateBookHouseItem(private val message: IMMessage) : ImMessageCell {
     override val viewType: Int
         get() = R.layout.chat_item_estate_book_house
 
-    override fun getMessage(): IMMessage {
-        return message
-    }
 
     fun getImMessage(): IMMessage {
         return message

@@ -11,7 +11,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
 import app.util.showSendStatus
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.chat.custom.IMEstateBookHouseAttachment
 
 /**
@@ -51,17 +51,17 @@ internal class EstateBookViewHolder(itemView: View, support: CellCallbacks) :
         // A send-status-only payload skips the full rebind, so the image is not reloaded when only
         // the delivery state changes.
         if (payloads.isNotEmpty() && payloads.contains("MESSAGE_SEND_STATUS")) {
-            itemView.showSendStatus(cell.imMessage.status)
+            showSendStatus(itemView, cell.message.status)
             return
         }
-        cell.bindHeader(avatar, support.imageLoader, nameText)
+        cell.bindNameAndAvatar(avatar, support.imageLoader, nameText)
         // Unchecked cast: the message attachment must be an IMEstateBookHouseAttachment or this
         // throws ClassCastException.
-        val attachment = cell.imMessage.attachment as IMEstateBookHouseAttachment
+        val attachment = cell.message.attachment as IMEstateBookHouseAttachment
         support.imageLoader?.load(pictureView, attachment.buildingImg)
         titleText.text = attachment.buildingTitle
 
         // Runs after the content is bound, so a full rebind also refreshes the status.
-        itemView.showSendStatus(cell.imMessage.status)
+        showSendStatus(itemView, cell.message.status)
     }
 }

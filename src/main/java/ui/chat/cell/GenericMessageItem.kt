@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 /**
  * Chat list cell wrapping one IM message that is shown with SaleCellHolder.
  */
-class GenericMessageItem(val message: IMMessage) : ImMessageCell {
+class GenericMessageItem(override val message: IMMessage) : ImMessageCell {
 
     /**
      * The message time serves as the id, so two messages with the same timestamp share an id.
@@ -41,7 +41,7 @@ class GenericMessageItem(val message: IMMessage) : ImMessageCell {
     override val itemId: String
         get() = message.toString()
 
-    override val imMessage: IMMessage
+    val imMessage: IMMessage
         get() = message
 
 }

@@ -11,11 +11,11 @@ import com.cyrotor.centalinemacau.R
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import com.cyrotor.centalinemacau.app.util.formatAmount
-import com.cyrotor.centalinemacau.app.util.formatPrice
-import com.cyrotor.centalinemacau.app.util.setGone
-import com.cyrotor.centalinemacau.app.util.setOnDebouncedClickListener
-import com.cyrotor.centalinemacau.app.util.setVisible
+import app.util.formatAmount
+import app.util.formatPrice
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setVisible
 import com.cyrotor.centalinemacau.ui.chat.custom.IME360Attachment
 
 /**
@@ -61,12 +61,12 @@ class Ime360MessageHolder(itemView: View, support: CellCallbacks) :
         // Cells of any other type are skipped and leave the views as they were.
         if (cell is PlainMessageItem){
             // The cast throws if the message carries a different attachment type.
-            val attachment = cell.getIMMessage().attachment as IME360Attachment
+            val attachment = cell.message.attachment as IME360Attachment
 
-            cell.bindHeader(avatarView, support.imageLoader,nameText)
+            cell.bindNameAndAvatar(avatarView, support.imageLoader,nameText)
             support.imageLoader?.loadImage(pictureView,attachment.buildingImg)
 
-            if (attachment.price == "null"|| attachment.price == "" ||attachment.price == null||attachment.price.toString().isEmpty()|| attachment.price.toDouble() == 0.0){
+            if (attachment.price == "null"|| attachment.price == "" ||attachment.price == null||attachment.price.toString().isEmpty()|| attachment.price!!.toDouble() == 0.0){
                 sellGroup.setGone()
             }else{
                 // The MOP line is filled whenever the HK price passes the checks; moPrice itself
@@ -76,7 +76,7 @@ class Ime360MessageHolder(itemView: View, support: CellCallbacks) :
             }
 
             // Same rule as the sell price: blank, "null" or zero hides the rent group.
-            if (attachment.rent == "null"|| attachment.rent == ""|| attachment.rent == null|| attachment.rent.toString().isEmpty()|| attachment.rent.toDouble() == 0.0){
+            if (attachment.rent == "null"|| attachment.rent == ""|| attachment.rent == null|| attachment.rent.toString().isEmpty()|| attachment.rent!!.toDouble() == 0.0){
                 rentGroup.setGone()
             }else{
                 rentPriceHk.text = "HK $"+attachment.rent.formatAmount()

@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  * Cell wrapping an IMMessage that carries an IME360Attachment, and it is bound by
  * Ime360ViewHolder.
  */
-class Ime360MessageItem(val message: IMMessage) : ImMessageCell {
+class Ime360MessageItem(override val message: IMMessage) : ImMessageCell {
     /**
      * The message time serves as the cell id, and uuid serves as the content key for diffing.
      */
@@ -21,6 +21,6 @@ class Ime360MessageItem(val message: IMMessage) : ImMessageCell {
     override fun setStatus(msgStatusEnum: MsgStatusEnum) = message.setStatus(msgStatusEnum)
     override val viewType get() = R.layout.item_chat_ime360
     override val contentKey: String get() = message.uuid
-    override val itemId: String? get() = message.toString()
-    override val iMMessage: IMMessage get() = message
+    override val itemId: String get() = message.toString()
+    val iMMessage: IMMessage get() = message
 }

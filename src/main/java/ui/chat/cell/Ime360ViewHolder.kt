@@ -75,10 +75,10 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         if (cell !is Ime360MessageItem) return
 
         if (payloads.isNotEmpty() && payloads.contains("MESSAGE_SEND_STATUS")) {
-            itemView.showSendStatus(cell.message.status)
+            showSendStatus(itemView, cell.message.status)
             return
         }
-        cell.bindAvatar(avatar,support.imageLoader,nameText)
+        cell.bindNameAndAvatar(avatar,support.imageLoader,nameText)
         val data = cell.message.attachment as IME360Attachment
         support.imageLoader?.displayImage(picture, data.buildingImg)
         titleText.text = data.buildingTitle
@@ -94,7 +94,7 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         }
         // The literal string "null" is treated as missing. toInt throws on non-integer text such
         // as "1.5", so the price must be a whole number.
-        if (data.price != "null" && data.price != "" && data.price != null && data.price .length >0 && (data.price.toInt() != 0)){
+        if (data.price != "null" && data.price != "" && data.price != null && data.price!!.length >0 && (data.price!!.toInt() != 0)){
             hkPriceText.text = "HK \$${formatPrice(data.price)}"
             macauPriceText.text = "MOP \$${formatPrice(data.moPrice)}"
         }else{
@@ -102,7 +102,7 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         }
         if (data.rent != "null" && data.rent != "" && data.rent != null){
             // A rent of "0" hides the rent row even when the sell type selected it.
-            if (data.rent .length >0 && (data.rent.toInt() != 0)){
+            if (data.rent!!.length >0 && (data.rent!!.toInt() != 0)){
                 hkRentText.text = "HK \$${formatAmount(data.rent)}"
                 macauRentText.text = "MOP \$${formatAmount(data.moRent)}"
             }else{
@@ -142,7 +142,7 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         }else{
             phoneGroup.setGone()
         }
-        itemView.showSendStatus(cell.message.status)
+        showSendStatus(itemView, cell.message.status)
         // The deed view shows the property usage, which reuses the layout ids under different
         // names.
         serialText.text = data.propertyUsage

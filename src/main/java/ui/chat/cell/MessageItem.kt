@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  * Generic message cell; unlike the listing cells it records delivery status and uses
  * SaleRentViewHolder.
  */
-class MessageItem(val message: IMMessage) : ImMessageCell {
+class MessageItem(override val message: IMMessage) : ImMessageCell {
 
     override val viewType: Int get() = R.layout.item_holder_message
     /**
@@ -30,10 +30,10 @@ class MessageItem(val message: IMMessage) : ImMessageCell {
         message.status = msgStatusEnum
     }
 
-    override val uuid: String get() = message.uuid
+    val uuid: String get() = message.uuid
 
     override val contentKey: String get() = message.toString()
 
-    override val iMMessage: IMMessage get() = message
+    val iMMessage: IMMessage get() = message
 
 }

@@ -9,7 +9,7 @@ import com.cyrotor.centalinemacau.R
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import com.cyrotor.centalinemacau.app.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.ui.chat.custom.IMNewHouseAttachment
 
 /**
@@ -38,7 +38,7 @@ class NewHouseHolder(itemView: View, support: CellCallbacks) : CellViewHolder(it
             // The cast throws if the attachment is of another type.
             val attachment = cell.getImMessage().attachment as IMNewHouseAttachment
 
-            cell.loadAvatar(avatarView, support.imageLoader, nameText)
+            cell.bindNameAndAvatar(avatarView, support.imageLoader, nameText)
             // With a null imageLoader, no image is loaded.
             support.imageLoader?.loadImage(pictureView, attachment.buildingImg)
             titleText.text = attachment.buildingTitle

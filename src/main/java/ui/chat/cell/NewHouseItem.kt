@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 /**
  * A chat cell for a new-house message, drawn with chat_item_new_house.
  */
-class NewHouseItem(private val message: IMMessage) : ImMessageCell {
+class NewHouseItem(override val message: IMMessage) : ImMessageCell {
 
     /**
      * The item id comes from toString, while content is keyed by the message uuid.
@@ -33,9 +33,6 @@ class NewHouseItem(private val message: IMMessage) : ImMessageCell {
     override val viewType: Int
         get() = R.layout.chat_item_new_house
 
-    override fun getMessage(): IMMessage {
-        return message
-    }
 
     fun getImMessage(): IMMessage {
         return message

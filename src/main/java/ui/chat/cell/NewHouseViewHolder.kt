@@ -11,7 +11,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
 import app.util.showSendStatus
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.chat.custom.IMNewHouseAttachment
 
 /**
@@ -49,15 +49,15 @@ internal class NewHouseViewHolder(itemView: View, support: CellCallbacks) :
         // A send-status-only payload updates just the status and returns early, so the image is
         // not reloaded.
         if (payloads.isNotEmpty() && payloads.contains("MESSAGE_SEND_STATUS")) {
-            itemView.showSendStatus(cell.imMessage.status)
+            showSendStatus(itemView, cell.message.status)
             return
         }
-        cell.bindHeader(avatar, support.imageLoader, nameText)
+        cell.bindNameAndAvatar(avatar, support.imageLoader, nameText)
         // The attachment must be an IMNewHouseAttachment, or the cast throws ClassCastException.
-        val attachment = cell.imMessage.attachment as IMNewHouseAttachment
+        val attachment = cell.message.attachment as IMNewHouseAttachment
         support.imageLoader?.load(pictureView, attachment.buildingImg)
         titleText.text = attachment.buildingTitle
 
-        itemView.showSendStatus(cell.imMessage.status)
+        showSendStatus(itemView, cell.message.status)
     }
 }

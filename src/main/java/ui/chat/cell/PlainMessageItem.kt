@@ -6,8 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.chat3.ImMessageCell
-import app.chat3.ImMessageCell.AvatarBinder
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import image.ImageLoader
@@ -16,7 +15,7 @@ import image.ImageLoader
  * Chat cell for plain messages; it builds an Ime360MessageHolder over the plain row layout.
  */
 class PlainMessageItem(override val message: IMMessage) : ImMessageCell {
-    override val time: Long
+    override val id: Long
         get() = message.time
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
@@ -31,18 +30,18 @@ class PlainMessageItem(override val message: IMMessage) : ImMessageCell {
 
     }
 
-    override val layoutId: Int
+    override val viewType: Int
         get() = R.layout.fragment_chat_row_plain
 
-    override val uuid: String
+    override val contentKey: String
         get() = message.uuid
 
-    override val description: String
+    override val itemId: String
         get() = message.toString()
 
 
     /**
-     * Exposes the message under the same name the other cells use, so holders read cell.iMMessage
+     * Exposes the message under the same name the other cells use, so holders read cell.message
      * the same way for every cell type.
      */
     val iMMessage: IMMessage
@@ -53,7 +52,7 @@ class PlainMessageItem(override val message: IMMessage) : ImMessageCell {
         imageLoader: ImageLoader?,
         tv_username: AppCompatTextView
     ) {
-        AvatarBinder.bindNameAndAvatar(this, iv_avatar, imageLoader, tv_username)
+        bindNameAndAvatar(iv_avatar, imageLoader, tv_username)
     }
 
 }

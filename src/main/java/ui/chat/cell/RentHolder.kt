@@ -11,10 +11,10 @@ import com.cyrotor.centalinemacau.R
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import com.cyrotor.centalinemacau.app.util.formatAmount
-import com.cyrotor.centalinemacau.app.util.setGone
-import com.cyrotor.centalinemacau.app.util.setOnDebouncedClickListener
-import com.cyrotor.centalinemacau.app.util.setVisible
+import app.util.formatAmount
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setVisible
 import com.cyrotor.centalinemacau.ui.chat.custom.IMRentAttachment
 
 /**
@@ -54,7 +54,7 @@ class RentHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemVi
             // The cast throws if the attachment is of another type.
             val attachment = cell.getImMessage().attachment as IMRentAttachment
 
-            cell.loadAvatar(avatarView, support.imageLoader, nameText)
+            cell.bindNameAndAvatar(avatarView, support.imageLoader, nameText)
             // Uses loadRentImage rather than the loadImage used by the other cards.
             support.imageLoader?.loadRentImage(pictureView, attachment.buildingImg)
             // Unlike the IME360 card, every field here is written without a blank or zero check.

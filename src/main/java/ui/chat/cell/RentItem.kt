@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 /**
  * A chat cell for a rental listing message, drawn with chat_item_rent.
  */
-class RentItem(private val message: IMMessage) : ImMessageCell {
+class RentItem(override val message: IMMessage) : ImMessageCell {
     /**
      * The item id comes from toString, while content is keyed by the message uuid.
      */
@@ -32,9 +32,6 @@ class RentItem(private val message: IMMessage) : ImMessageCell {
     override val viewType: Int
         get() = R.layout.chat_item_rent
 
-    override fun getMessage(): IMMessage {
-        return message
-    }
 
     fun getImMessage(): IMMessage {
         return message

@@ -17,7 +17,7 @@ import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
 import app.util.showSendStatus
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.chat.custom.IMRentAttachment
 
 /**
@@ -65,12 +65,12 @@ internal class RentViewHolder(itemView: View, support: CellCallbacks) :
         // A send-status-only payload updates the status and returns before any text or image is
         // rebound.
         if (payloads.isNotEmpty() && payloads.contains("MESSAGE_SEND_STATUS")) {
-            itemView.showSendStatus(cell.imMessage.status)
+            showSendStatus(itemView, cell.message.status)
             return
         }
-        cell.bindHeader(avatar, support.imageLoader, nameText)
+        cell.bindNameAndAvatar(avatar, support.imageLoader, nameText)
         // The attachment must be an IMRentAttachment, or the cast throws ClassCastException.
-        val attachment = cell.imMessage.attachment as IMRentAttachment
+        val attachment = cell.message.attachment as IMRentAttachment
         support.imageLoader?.load(
             pictureView,
             attachment.buildingImg.addImageWatermark()
@@ -86,16 +86,16 @@ internal class RentViewHolder(itemView: View, support: CellCallbacks) :
         extraText.text = attachment.countT
         statusText.text = attachment.propertyUsage
 
-        itemView.showSendStatus(cell.imMessage.status)
+        showSendStatus(itemView, cell.message.status)
 
         // Listings whose usage is "車位" hide the area and layout groups. Both branches set
         // visibility, so a recycled holder never keeps the state of the previous row.
         if (attachment.propertyUsage == "車位") {
-            setGone(areaGroup)
-            setGone(houseLayoutGroup)
+            areaGroup.setGone()
+            houseLayoutGroup.setGone()
         } else {
-            setVisible(areaGroup)
-            setVisible(houseLayoutGroup)
+            areaGroup.setVisible()
+            houseLayoutGroup.setVisible()
         }
     }
 }

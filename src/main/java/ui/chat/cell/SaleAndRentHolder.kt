@@ -49,12 +49,12 @@ class SaleAndRentHolder(itemView: View, support: CellCallbacks) : CellViewHolder
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
         if (cell is SaleAndRentItem) {
             // Unchecked cast: any other attachment type throws ClassCastException while binding.
             val attachment = cell.message.attachment as IMSaleAndRentAttachment
-            cell.bindHeader(avatarView, support.imageLoader, nameView)
+            cell.bindNameAndAvatar(avatarView, support.imageLoader, nameView)
             // When no image loader is set, the picture view keeps whatever a recycled row last
             // showed.
             support.imageLoader?.load(pictureView, attachment.buildingImg)

@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  * Chat cell for a message whose attachment holds both sale and rent prices; the holder reads it as
  * IMSaleAndRentAttachment.
  */
-class SaleAndRentItem(val message: IMMessage) : ImMessageCell {
+class SaleAndRentItem(override val message: IMMessage) : ImMessageCell {
 
     override val viewType: Int get() = R.layout.item_holder_sale_and_rent
     /**
@@ -28,12 +28,12 @@ class SaleAndRentItem(val message: IMMessage) : ImMessageCell {
         // Status is not tracked for this message type.
     }
 
-    override val uuid: String get() = message.uuid
+    val uuid: String get() = message.uuid
 
     /**
      * Content changes are detected through message.toString().
      */
     override val contentKey: String get() = message.toString()
 
-    override val iMMessage: IMMessage get() = message
+    val iMMessage: IMMessage get() = message
 }

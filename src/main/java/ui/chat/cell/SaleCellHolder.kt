@@ -17,7 +17,7 @@ import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
 import app.util.showSendStatus
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.chat.custom.IMSaleAttachment
 
 class SaleCellHolder(itemView: View, support: CellCallbacks) :
@@ -55,19 +55,19 @@ class SaleCellHolder(itemView: View, support: CellCallbacks) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
         if (cell is GenericMessageItem) {
             if (payloads.isNotEmpty() && payloads.contains("MESSAGE_SEND_STATUS")) {
-                itemView.showSendStatus(cell.iMMessage.status)
+                showSendStatus(itemView, cell.message.status)
                 return
             }
-            cell.bindHeader(
+            cell.bindNameAndAvatar(
                 avatarView,
                 support.imageLoader,
                 nameView
             )
-            val data = cell.iMMessage.attachment as IMSaleAttachment
+            val data = cell.message.attachment as IMSaleAttachment
             support.imageLoader?.loadImage(pictureView, data.buildingImg)
             titleView.text = data.buildingTitle
             hkPriceView.text = "HK $${data.price.formatPrice()}"
@@ -78,7 +78,7 @@ class SaleCellHolder(itemView: View, support: CellCallbacks) :
             typeView.text = data.countT
             labelView.text = data.propertyUsage
 
-            itemView.showSendStatus(cell.iMMessage.status)
+            showSendStatus(itemView, cell.message.status)
             if (data.propertyUsage == "車位") {
                 areaGroup.setGone()
                 houseLayoutGroup.setGone()

@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 /**
  * Chat cell for a sale-only listing message; the holder reads the attachment as IMSaleAttachment.
  */
-class SaleItem(val message: IMMessage) : ImMessageCell {
+class SaleItem(override val message: IMMessage) : ImMessageCell {
 
     override val viewType: Int get() = R.layout.item_holder_sale
     /**
@@ -27,12 +27,12 @@ class SaleItem(val message: IMMessage) : ImMessageCell {
         // Status is not tracked for this message type.
     }
 
-    override val uuid: String get() = message.uuid
+    val uuid: String get() = message.uuid
 
     /**
      * Content changes are detected through message.toString().
      */
     override val contentKey: String get() = message.toString()
 
-    override val iMMessage: IMMessage get() = message
+    val iMMessage: IMMessage get() = message
 }

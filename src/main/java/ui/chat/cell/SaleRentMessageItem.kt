@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  * Cell for sale or rent messages with the item_chat_rent_message layout; it creates an
  * EstateBookViewHolder, not SaleRentViewHolder.
  */
-class SaleRentMessageItem(val message: IMMessage) : ImMessageCell {
+class SaleRentMessageItem(override val message: IMMessage) : ImMessageCell {
     /**
      * The message time is the cell id, and uuid is the content key.
      */
@@ -25,6 +25,6 @@ class SaleRentMessageItem(val message: IMMessage) : ImMessageCell {
     override fun setStatus(msgStatusEnum: MsgStatusEnum) = message.setStatus(msgStatusEnum)
     override val viewType get() = R.layout.item_chat_rent_message
     override val contentKey: String get() = message.uuid
-    override val itemId: String? get() = message.toString()
-    override val iMMessage: IMMessage get() = message
+    override val itemId: String get() = message.toString()
+    val iMMessage: IMMessage get() = message
 }

@@ -73,10 +73,10 @@ class SaleRentViewHolder(itemView: View, support: CellCallbacks) :
         // A send-status payload only refreshes the status indicator and skips rebinding the rest
         // of the cell.
         if (payloads.isNotEmpty() && payloads.contains("MESSAGE_SEND_STATUS")) {
-            itemView.showSendStatus(cell.message.status)
+            showSendStatus(itemView, cell.message.status)
             return
         }
-        cell.bindAvatar(avatar, support.imageLoader, nameText)
+        cell.bindNameAndAvatar(avatar, support.imageLoader, nameText)
         // The cast throws if the message carries any other attachment type.
         val data = cell.message.attachment as IMSaleAndRentAttachment
         support.imageLoader?.loadImage(picture, data.buildingImg)
@@ -92,7 +92,7 @@ class SaleRentViewHolder(itemView: View, support: CellCallbacks) :
         districtText.text = data.countF
         typeText.text = data.countT
         deedText.text = data.propertyUsage
-        itemView.showSendStatus(cell.message.status)
+        showSendStatus(itemView, cell.message.status)
 
         // Parking-space listings hide the area and house details, and every other usage shows them
         // again, so a recycled holder never keeps the wrong visibility.

@@ -15,7 +15,7 @@ import app.util.formatPrice
 import app.util.formatTwoDecimals
 import app.util.setOnDebouncedClickListener
 import app.util.showSendStatus
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.chat.custom.IMShopAttachment
 
 /**
@@ -60,19 +60,19 @@ class ShopCellHolder(itemView: View, support: CellCallbacks) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
         if (cell is ShopMessageItem) {
             if (payloads.isNotEmpty() && payloads.contains("MESSAGE_SEND_STATUS")) {
-                itemView.showSendStatus(cell.iMMessage.status)
+                showSendStatus(itemView, cell.message.status)
                 return
             }
-            cell.bindHeader(
+            cell.bindNameAndAvatar(
                 avatarView,
                 support.imageLoader,
                 nameView
             )
-            val data = cell.iMMessage.attachment as IMShopAttachment
+            val data = cell.message.attachment as IMShopAttachment
             support.imageLoader?.loadImage(pictureView, data.buildingImg)
             titleView.text = data.buildingTitle
             // Rent is detected only by "R", "租" or "放租", so the code "2" and any other value fall
@@ -99,7 +99,7 @@ class ShopCellHolder(itemView: View, support: CellCallbacks) :
             numberView.text = "#${data.propertyNo}"
             labelView.text = data.propertyUsage
             areaView.text = "約${data.grossArea.formatArea()}呎"
-            itemView.showSendStatus(cell.iMMessage.status)
+            showSendStatus(itemView, cell.message.status)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  * Chat cell for a shop listing that is either for rent or for sale, decided by the attachment's
  * sell type.
  */
-class ShopItem(val message: IMMessage) : ImMessageCell {
+class ShopItem(override val message: IMMessage) : ImMessageCell {
 
     override val viewType: Int get() = R.layout.item_holder_shop
     /**
@@ -28,13 +28,13 @@ class ShopItem(val message: IMMessage) : ImMessageCell {
         // Status is not tracked for this message type.
     }
 
-    override val uuid: String get() = message.uuid
+    val uuid: String get() = message.uuid
 
     /**
      * Content changes are detected through message.toString().
      */
     override val contentKey: String get() = message.toString()
 
-    override val iMMessage: IMMessage get() = message
+    val iMMessage: IMMessage get() = message
 
 }

@@ -6,8 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.chat3.ImMessageCell
-import app.chat3.ImMessageCell.AvatarBinder
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import image.ImageLoader
@@ -17,7 +16,7 @@ import image.ImageLoader
  * layout.
  */
 class ShopMessageItem(override val message: IMMessage) : ImMessageCell {
-    override val time: Long
+    override val id: Long
         get() = message.time
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
@@ -31,17 +30,17 @@ class ShopMessageItem(override val message: IMMessage) : ImMessageCell {
     }
 
 
-    override val layoutId: Int
+    override val viewType: Int
         get() = R.layout.fragment_chat_row_shop
 
-    override val uuid: String
+    override val contentKey: String
         get() = message.uuid
 
     /**
      * The description is taken from the message's toString, so it changes whenever that output
      * changes.
      */
-    override val description: String
+    override val itemId: String
         get() = message.toString()
 
 
@@ -53,7 +52,7 @@ class ShopMessageItem(override val message: IMMessage) : ImMessageCell {
         imageLoader: ImageLoader?,
         tv_username: AppCompatTextView
     ) {
-        AvatarBinder.bindNameAndAvatar(this, iv_avatar, imageLoader, tv_username)
+        bindNameAndAvatar(iv_avatar, imageLoader, tv_username)
     }
 
 }

@@ -1,20 +1,20 @@
 package com.cyrotor.centalinemacau.data.database;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import app.chat.dao.BuildingDetailChatDao;
 import app.chat.dao.ChatDaoImpl;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -169,13 +169,12 @@ extends ChatDatabase {
         return configuration.sqliteOpenHelperFactory.create(openHelperConfiguration);
     }
 
-    @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+        public List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public BuildingDetailChatDao getChatDao() {
+    public BuildingDetailChatDao chatDao() {
         // Double-checked lazy creation. The volatile field lets the first check skip the lock once
         // the DAO exists.
         if (this.chatDao != null) {
@@ -190,8 +189,7 @@ extends ChatDatabase {
         }
     }
 
-    @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+        public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
         return new HashSet<Class<Object>>();
     }
 
@@ -200,5 +198,10 @@ extends ChatDatabase {
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<Class<?>, List<Class<?>>>();
         hashMap.put(BuildingDetailChatDao.class, ChatDaoImpl.getRequiredConverters());
         return hashMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `building_detail_chat`");
     }
 }

@@ -1,20 +1,20 @@
 package com.cyrotor.centalinemacau.data.database;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import app.chat.dao.ChatTypeDao;
 import app.chat.dao.DeviceDaoImpl;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -166,18 +166,16 @@ extends DeviceDatabase {
         return configuration.sqliteOpenHelperFactory.create(openHelperConfiguration);
     }
 
-    @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+        public List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
         return Arrays.asList(new Migration[0]);
     }
 
-    @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+        public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
         return new HashSet<Class<Object>>();
     }
 
     @Override
-    public ChatTypeDao getSearchHistoryDao() {
+    public ChatTypeDao deviceDao() {
         // Lazily creates a single DeviceDaoImpl. The volatile read avoids locking once the DAO
         // exists, and the lock stops two threads from creating it twice.
         if (this.deviceDao != null) {
@@ -197,5 +195,10 @@ extends DeviceDatabase {
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<Class<?>, List<Class<?>>>();
         hashMap.put(ChatTypeDao.class, DeviceDaoImpl.getRequiredConverters());
         return hashMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `building_search_history`");
     }
 }

@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.data.database
 
-import a2.RoomDatabase
+import androidx.room.RoomDatabase
 import app.chat.dao.SearchHistoryDao
 
 /**

@@ -1,20 +1,20 @@
 package com.cyrotor.centalinemacau.data.database;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import app.chat.dao.SearchHistoryDao;
 import app.chat.dao.SearchHistoryDaoImpl;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -177,18 +177,16 @@ extends SearchHistoryDatabase {
         return configuration.sqliteOpenHelperFactory.create(openHelperConfiguration);
     }
 
-    @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+        public List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
         return Arrays.asList(new Migration[0]);
     }
 
-    @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+        public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
         return new HashSet<Class<Object>>();
     }
 
     @Override
-    public SearchHistoryDao getSearchHistoryDao() {
+    public SearchHistoryDao searchHistoryDao() {
         // Double-checked lazy creation of the single SearchHistoryDaoImpl. The volatile field
         // makes the lock-free first check sound.
         if (this.searchHistoryDao != null) {
@@ -208,5 +206,10 @@ extends SearchHistoryDatabase {
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<Class<?>, List<Class<?>>>();
         hashMap.put(SearchHistoryDao.class, SearchHistoryDaoImpl.getRequiredConverters());
         return hashMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `search_record`");
     }
 }

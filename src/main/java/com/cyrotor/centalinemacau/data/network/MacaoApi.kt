@@ -218,7 +218,7 @@ interface MacaoApi {
      * 登录, 微信
      */
     @POST("/CenMacauCMSV4/api/Login/WeChatLogin")
-    suspend fun userLoginForWeChat(@Body request: UserLoginForWeChatRequest): ResponseResult<UserLoginForWeChatResponse>
+    suspend fun userLoginForWeChat(@Body request: UserLoginForWeChatRequest): ResponseResult<UserLoginForWeChatResponse?>
 
     /**
      * 登录, 电话号码
@@ -242,14 +242,14 @@ interface MacaoApi {
      * 获取系统首页模块配置
      */
     @GET("/CenMacauCMSV4/Api/App/GetAppHome")
-    suspend fun getAppHomeModuleConfig(): ResponseListResult<HomeModuleResponse>
+    suspend fun getAppHomeModuleConfig(): ResponseListResult<HomeModuleResponse?>
 
 
     /**
      * 获取广告
      */
     @POST("/CenMacauCMSV4/api/Advertise/GetAdvertises")
-    suspend fun getAdvertise(@Body request: AdvertiseRequest): ResponseResult<ResponseResultHeader<AdvertiseResponse>>?
+    suspend fun getAdvertise(@Body request: AdvertiseRequest): ResponseResult<ResponseResultHeader<AdvertiseResponse>>
 
     /**
      * 获取楼盘动态列表
@@ -279,7 +279,7 @@ interface MacaoApi {
      * 根据名称获取菜单
      */
     @GET("/CenMacauCMSV4/api/AppMenu/GetAppMenuByName")
-    suspend fun getAppMenuByName(@Query("name") name: String?): ResponseResult<HtmlDesignResponse>
+    suspend fun getAppMenuByName(@Query("name") name: String?): ResponseResult<HtmlDesignResponse?>
 
 
     /**
@@ -412,19 +412,19 @@ interface MacaoApi {
      * 根据名字, 获取学校
      */
     @GET("/CenMacauCMSV4/api/AppMenu/GetAppMenuByName")
-    suspend fun getSchoolByName(@Query("Name") name: String?): ResponseResult<SchoolResponse>
+    suspend fun getSchoolByName(@Query("Name") name: String?): ResponseResult<SchoolResponse?>
 
     /**
      * 获取学校列表
      */
     @POST("/CenMacauCMSV4/api/Coordinate/PagedList")
-    suspend fun getSchoolPagedList(@Body schoolListResponse: SchoolListRequest): ResponseResult<ResponseResultHeader<SchoolListResponse>>
+    suspend fun getSchoolPagedList(@Body schoolListResponse: SchoolListRequest): ResponseResult<ResponseResultHeader<SchoolListResponse?>>
 
     /**
      * 获取学校详情
      */
     @GET("/CenMacauCMSV4/api/Coordinate/GetCoordinateOne")
-    suspend fun getSchoolDetails(@Query("KeyId") keyId: String): ResponseResult<SchoolDetailsResponse>
+    suspend fun getSchoolDetails(@Query("KeyId") keyId: String): ResponseResult<SchoolDetailsResponse?>
 
     /**
      * 根据学校  做筛选
@@ -613,7 +613,7 @@ interface MacaoApi {
      * 获取文章列表
      */
     @POST("/CenMacauCMSV4/Api/Article/GetListWithNoStyle")
-    suspend fun getListWithNoStyle(@Body request: ArticleRequest): ResponseResult<ResponseResultHeader<ArticleResponse>>?
+    suspend fun getListWithNoStyle(@Body request: ArticleRequest): ResponseResult<ResponseResultHeader<ArticleResponse>>
 
     /**
      * 收藏楼盘绑定经纪
@@ -661,7 +661,7 @@ interface MacaoApi {
      * 添加笔记
      */
     @POST("/CenMacauCMSV4/api/Building/InsertNote")
-    suspend fun addNotes(@Body any: AddNotesReqeust): ResponseResult<AddNotesResponse>?
+    suspend fun addNotes(@Body any: AddNotesReqeust): ResponseResult<AddNotesResponse>
 
     /**
      * 根据 videoKeyId 获取房产信息
@@ -709,7 +709,7 @@ interface MacaoApi {
      * 查询笔记
      */
     @POST("/CenMacauCMSV4/api/Building/QueryNoteOne")
-    suspend fun queryNotes(@Body any: NotesRequest): ResponseResult<NotesResponse>?
+    suspend fun queryNotes(@Body any: NotesRequest): ResponseResult<NotesResponse>
 
     /**
      * 查看 楼盘概要
@@ -739,13 +739,13 @@ interface MacaoApi {
      * 第三方核销判断
      */
     @POST("/CenMacauCMSV4/Api/CouponStaff/ThirdWriteoffCoupon")
-    suspend fun thirdWriteOffCoupon(@Body any: ThirdVerificationRequest): ResponseResult<ThirdWriteOffResponse>?
+    suspend fun thirdWriteOffCoupon(@Body any: ThirdVerificationRequest): ResponseResult<ThirdWriteOffResponse>
 
     /**
      * 核销
      */
     @POST("/CenMacauCMSV4/Api/CouponStaff/WriteoffCoupon")
-    suspend fun destroyCoupon(@Body any: WriteOffCouponRequest): ResponseResult<WriteOffCouponResponse>?
+    suspend fun destroyCoupon(@Body any: WriteOffCouponRequest): ResponseResult<WriteOffCouponResponse>
 
     /**
      * 获取优惠券推送
@@ -757,7 +757,7 @@ interface MacaoApi {
      * 获取用户优惠券列表
      */
     @POST("/CenMacauCMSV4/Api/Coupon/GetCouponList")
-    suspend fun getUserCouponList(@Body any: UserCouponListRequest): ResponseResult<ResponseResultHeader<UserCouponListResponse>>?
+    suspend fun getUserCouponList(@Body any: UserCouponListRequest): ResponseResult<ResponseResultHeader<UserCouponListResponse>>
 
     /**
      * 获取优惠券列表
@@ -769,31 +769,31 @@ interface MacaoApi {
      * 获取优惠券背景图
      */
     @GET("/CenMacauCMSV4/api/CouponType/GetImg")
-    suspend fun getCouponImage(): ResponseResult<CouponBackgroundImageResponse>?
+    suspend fun getCouponImage(): ResponseResult<CouponBackgroundImageResponse>
 
     /**
      * 获取已领取的优惠券列表
      */
     @GET("/CenMacauCMSV4/api/Coupon/ReceiveCouponList")
-    suspend fun getReceiveCouponList(): ResponseResult<CommonResponse>?
+    suspend fun getReceiveCouponList(): ResponseResult<CommonResponse>
 
     /**
      * 领取 优惠券
      */
     @POST("/CenMacauCMSV4/Api/Coupon/ReceiveCoupon")
-    suspend fun receiveCoupon(@Body any: ReceiveCouponRequest): ResponseResult<ReceiveCouponResponse>?
+    suspend fun receiveCoupon(@Body any: ReceiveCouponRequest): ResponseResult<ReceiveCouponResponse>
 
     /**
      * 获取海报
      */
     @POST("/CenMacauCMSV4/api/App/GetPoster")
-    suspend fun getPoster(@Body any: MiniQrCodePostRequest): ResponseResult<CommonResponse>?
+    suspend fun getPoster(@Body any: MiniQrCodePostRequest): ResponseResult<CommonResponse>
 
     /**
      * 获取小程序二维码
      */
     @POST("/CenMacauCMSV4/api/App/GetUnlimitedQRCode")
-    suspend fun getUnlimitedQRCode(@Body any: MiniQrCodeRequest): ResponseResult<CommonResponse>?
+    suspend fun getUnlimitedQRCode(@Body any: MiniQrCodeRequest): ResponseResult<CommonResponse>
 
     /**
      * 获取楼盘楼栋列表
@@ -805,13 +805,13 @@ interface MacaoApi {
      * 员工登录
      */
     @POST("/CenMacauCMSV4/api/Login/StaffLogin")
-    suspend fun staffLogin(@Body any: StaffLoginRequest): ResponseResult<StaffLoginResponse>?
+    suspend fun staffLogin(@Body any: StaffLoginRequest): ResponseResult<StaffLoginResponse>
 
     /**
      * 获取附近商铺
      */
     @POST("/CenMacauCMSV4/api/TopRoom/GetNearbyShopsList")
-    suspend fun getNearbyShopsList(@Body any: NearByShopRequest): ResponseListResult<ShopDetailResponse?>
+    suspend fun getNearbyShopsList(@Body any: NearByShopRequest): ResponseListResult<ShopDetailResponse>
 
     /**
      * Saves an online play record. The whole request object is serialized as the JSON body by the
@@ -935,7 +935,7 @@ interface MacaoApi {
      * payment calls.
      */
     @POST("/CenMacauCMSV4/Api/Payorder/AppAliPay")
-    suspend fun getAliPayInfo(@Body any: PayInfoRequest): ResponseResult<JSALiPayEntity>
+    suspend fun getAliPayInfo(@Body any: PayInfoRequest): ResponseResult<JSALiPayEntity?>
 
     /**
      * Polls the payment result for an order. The query key is spelled "Ordernumber" exactly, and
@@ -970,7 +970,7 @@ interface MacaoApi {
      * 获取绑定的经纪列表
      */
     @POST("/CenMacauCMSV4/api/Staff/GetBingStaffList")
-    suspend fun getBindingAgencyList(@Body request: BindAgencyListRequest): ResponseResult<ResponseResultHeader<StaffInfoHeader>>
+    suspend fun getBindingAgencyList(@Body request: BindAgencyListRequest): ResponseResult<ResponseResultHeader<StaffInfoHeader?>>
 
     /**
      * 获取地图楼盘列表
@@ -1048,5 +1048,5 @@ interface MacaoApi {
      * 获取房源成交记录
      */
     @POST("/CenMacauCMSV4/api/Roperty/GetRopertyTransaction")
-    suspend fun GetRopertyTransaction(@Body request: PropertyBrowseRequest): ResponseResult<ResponseResultHeader<BuildingPropertyTransactionResponse>>
+    suspend fun GetRopertyTransaction(@Body request: PropertyBrowseRequest): ResponseResult<ResponseResultHeader<BuildingPropertyTransactionResponse?>>
 }

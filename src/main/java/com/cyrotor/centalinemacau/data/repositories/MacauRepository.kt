@@ -1,5 +1,6 @@
 package com.cyrotor.centalinemacau.data.repositories
 
+import app.repository.phoneGetListCoroutine
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.ResponseResultHeader
@@ -394,9 +395,9 @@ class MacauRepository(val api: MacaoApi) {
     }
 
     // Emits a pair of two 360 results built from the same query map
-    fun getEstate360(map: Map<String, Any?>): Flow<Pair<ResponseResult<ResponseResultHeader<Estate360Response>>, ResponseResult<ResponseResultHeader<Estate360Response>>>> = flow(
-        PhoneGetListCoroutine(map, this)
-    ).flowOn(
+    fun getEstate360(map: Map<String, Any>): Flow<Pair<ResponseResult<ResponseResultHeader<Estate360Response>>?, ResponseResult<ResponseResultHeader<Estate360Response>>>> = flow {
+        phoneGetListCoroutine(map, this@MacauRepository, this)
+    }.flowOn(
         Dispatchers.IO
     )
 

@@ -19,16 +19,17 @@ import com.pelvador.vhss.data.GoodsInfoData
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.ListBinding
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import live.shop.cell.GoodsOrderCell
 import live.shop.cell.ShopBannerCell
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import helpers.setupToolbar
+import app.util.setupToolbar
 import image.ImageLoader
 import app.navigation.DeepLinkRouter
 import app.session.UserSession
@@ -54,7 +55,7 @@ class LiveBroadGoodsDetailActivity :
         goodsDetailsAdapter = CellListAdapter(CellCallbacks(goodsDelegate).apply {
             // The position indexes currentList directly, so it must refer to the list the adapter
             // is showing at the moment of the click.
-            setRangeCallback { position, clickId ->
+            rangeCallback = { position, clickId ->
                 val cell = goodsDetailsAdapter.currentList[position]
                 when(cell){
                     is GoodsOrderCell ->{
@@ -94,7 +95,7 @@ class LiveBroadGoodsDetailActivity :
                                                     // empty errorMsg counts as success, and the message
                                                     // shown comes from data.value, which may itself be
                                                     // null.
-                                                    contentListener = {
+                                                    contentListener {
                                                         if (it.errorMsg?.isNotEmpty() == true) {
                                                             ToastUtils.u(it.errorMsg)
                                                         } else {
@@ -115,7 +116,7 @@ class LiveBroadGoodsDetailActivity :
                                             .observe(this@LiveBroadGoodsDetailActivity,
                                                 LambdaObserver(
                                                     ResultForwarder(CallbackPair<ResponseResult<ReceiveCouponResponse>>().apply {
-                                                        contentListener = {
+                                                        contentListener {
                                                             if (it.errorMsg?.isNotEmpty() == true) {
                                                                 ToastUtils.u(it.errorMsg)
                                                             } else {
@@ -136,7 +137,7 @@ class LiveBroadGoodsDetailActivity :
             }
             // The position reported by the cell becomes the starting index in the browser, so it
             // has to line up with the order of imageUrls.
-            setTripleCallback { _, bindingAdapterPosition, _ ->
+            tripleCallback = { _, bindingAdapterPosition, _ ->
                 val bundle = bundleOf(
                     "PROPERTY_IMAGES" to imageUrls,
                     "PROPERTY_IMAGES_INDEX" to bindingAdapterPosition
@@ -165,7 +166,7 @@ class LiveBroadGoodsDetailActivity :
     fun loadGoodsDetails() {
         // The extra is passed as read. If it is absent, the call still goes out with null.
         GoodsServer.getGoodsInfo(intent.getStringExtra("LIVE_GOODS_ID"),
-            object : RequestDataCallbackV2<GoodsInfoData.GoodsInfo?>() {
+            object : RequestDataCallbackV2<GoodsInfoData.GoodsInfo?> {
                 override fun onSuccess(goodsInfo: GoodsInfoData.GoodsInfo?) {
                     // A successful response with no goods info leaves the list unchanged.
                     if (goodsInfo != null) {
@@ -197,7 +198,7 @@ class LiveBroadGoodsDetailActivity :
         // list through this observer.
         liveBroadcastViewModel.goodsPending.observe(this) {
             val images = arrayListOf<String>()
-            val cells = arrayListOf<Any>()
+            val cells = arrayListOf<Cell>()
             if (it?.images != null) {
                 // Each URL goes into two lists: the local one feeds the banner cell, and imageUrls
                 // is kept on the activity so the image browser can open the same URLs later.
@@ -217,7 +218,7 @@ class LiveBroadGoodsDetailActivity :
                     GoodsOrderCell(it)
                 )
             }
-            goodsDetailsAdapter.updateItems(cells)
+            goodsDetailsAdapter.submit(cells)
         }
 
     }

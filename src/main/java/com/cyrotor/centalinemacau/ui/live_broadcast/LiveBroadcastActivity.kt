@@ -37,9 +37,9 @@ import com.pelvador.player.VHPlayerListener
 import com.pelvador.vhss.data.GoodsInfoData
 import com.pelvador.vhss.data.OrderInfoData
 import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
 import app.adapter.FragmentListAdapter
 import app.binding.TabbedPagerBinding
-import logging.logDebug
 import app.session.UserSession
 import app.util.dpToPx
 import app.util.getAndroidId
@@ -51,7 +51,7 @@ import app.util.setupToolbar
 import app.util.showActivityToastMessage
 
 @AndroidEntryPoint
-class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
+class LiveBroadcastActivity : Hilt_LiveBroadcastActivity<TabbedPagerBinding>()
 {
     val liveBroadcastViewModel: LiveBroadcastViewModel by viewModels()
     private val fragments = mutableListOf<Fragment>()
@@ -73,7 +73,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
     @SuppressLint("SuspiciousIndentation")
     private fun observeViewModel() {
 
-        liveBroadcastViewModel.fetchLiveBroadcastRooms().observeResult(this) {
+        liveBroadcastViewModel.getLiveBroadCastRoomList().observeResult(this) {
             whenSuccess { result ->
                 val rooms = result.data?.result
                 if (!rooms.isNullOrEmpty()) {
@@ -119,14 +119,14 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
             watchLive.setVideoBackgroundColor(getColor(R.color.common_black))
         }
         binding.titleText.text = message
-        binding.contentGroup.setVisible()
-        binding.full.setGone()
+        binding.group.setVisible()
+        binding.imageOne.setGone()
         binding.tabLayout.visibility = View.GONE
-        binding.viewpager2.visibility = View.GONE
+        binding.pager.visibility = View.GONE
         if (showStart) {
-            binding.play.setVisible()
+            binding.imageThree.setVisible()
         } else {
-            binding.play.setGone()
+            binding.imageThree.setGone()
         }
     }
 
@@ -134,10 +134,10 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
         if (::watchLive.isInitialized) {
             watchLive.setVideoBackgroundColor(getColor(R.color.common_black))
         }
-        binding.contentGroup.setGone()
-        binding.full.setVisible()
+        binding.group.setGone()
+        binding.imageOne.setVisible()
         binding.tabLayout.setVisible()
-        binding.viewpager2.setVisible()
+        binding.pager.setVisible()
     }
 
     private fun setupTabs(webinarInfo: WebinarInfo?) {
@@ -163,7 +163,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
             fragments.add(liveChatFragment)
             fragments.add(goodsFragment)
             fragments.add(briefFragment)
-            fragmentOfPagerAdapter.fragments.addAll(fragments)
+            fragmentOfPagerAdapter.list.addAll(fragments)
 
             // Swiping is disabled; pages change only through tabs or code such as the goods card
             // push.
@@ -188,16 +188,16 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
             // Statuses 1, 4 and 5 build the player and tabs; status 3 shows the ended message; any
             // other status changes nothing.
             if (status == 1 || status == 4 || status == 5) {
-                logDebug("---successful:")
+                Timber.d("---successful:")
                 paused = false
                 // Chat input is locked when either all chat or this user's chat is forbidden.
-                liveBroadcastViewModel.loading = webinarInfo?.chatAllForbid == true || webinarInfo?.chatOwnForbid == true
+                liveBroadcastViewModel.setLoading(webinarInfo?.chatAllForbid == true || webinarInfo?.chatOwnForbid == true)
                 // Tabs are built before the player so the chat fragment exists when messages start
                 // arriving; setupTabs is a no-op on later calls.
                 setupTabs(webinarInfo)
                 // A new player is built on every successful load, including after a pause retry.
                 watchLive = WatchLive.Builder()
-                    .containerLayout(binding.relativeLayout)
+                    .containerLayout(binding.relativeContainer)
                     .callback(PlayerListener())
                     .chatCallback(ChatMessageCallback())
                     .messageCallback(MessageEventCallback())
@@ -206,7 +206,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
                 watchLive.setWebinarInfo(webinarInfo)
                 watchLive.setScaleType(2)
                 binding.textView.text = webinarInfo?.subject
-                binding.full.setVisible()
+                binding.imageOne.setVisible()
                 watchLive.acquireChatRecord(true, object : ChatServer.ChatRecordCallback {
                     override fun onDataLoaded(data: List<ChatServer.ChatInfo?>?) {
 
@@ -223,7 +223,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
                     .build()
                 goodsServer.getGoodsList(object : RequestDataCallbackV2<GoodsInfoData> {
                     override fun onSuccess(data: GoodsInfoData?) {
-                        data?.let { liveBroadcastViewModel.goodsData = it }
+                        data?.let { liveBroadcastViewModel.setGoodsData(it) }
                     }
 
                     override fun onError(errorCode: Int, errorMsg: String) {
@@ -236,7 +236,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
         }
 
         override fun onError(errorCode: Int, errorMsg: String?) {
-            logDebug("---errorCode:$errorCode----------errorMsg:$errorMsg---------------")
+            Timber.d("---errorCode:$errorCode----------errorMsg:$errorMsg---------------")
             // 512514 closes the screen with a toast; 20209 marks the room paused so the play
             // button can request it again.
             if (errorCode == 512514) {
@@ -288,7 +288,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
             )
             finish()
         }
-        binding.relativeLayout.setOnDebouncedClickListener {
+        binding.relativeContainer.setOnDebouncedClickListener {
             // Tapping the video stops playback and shows the play button, but never after the
             // stream has ended.
             if (!::watchLive.isInitialized || stopped) { return@setOnDebouncedClickListener }
@@ -296,18 +296,18 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
                 return@setOnDebouncedClickListener
             }
             watchLive.stop()
-            binding.play.setVisible()
+            binding.imageThree.setVisible()
         }
-        viewpager2 = binding.viewpager2
+        viewpager2 = binding.pager
         tabLayout = binding.tabLayout
-        binding.full.setOnDebouncedClickListener {
+        binding.imageOne.setOnDebouncedClickListener {
             if (fullscreen) {
                 fullscreen = false
                 binding.container.layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
                 // The collapsed player is 200dp tall across the full width.
                 binding.container.layoutParams.height = 200f.dpToPx()
-                binding.full.setBackgroundResource(R.drawable.icon_video_max)
-                binding.appbarLayout.setVisible()
+                binding.imageOne.setBackgroundResource(R.drawable.icon_video_max)
+                binding.appBar.setVisible()
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
                 fullscreen = true
@@ -319,22 +319,22 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
                 )
                 binding.container.layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
                 binding.container.layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT
-                binding.full.setBackgroundResource(R.drawable.icon_video_min)
-                binding.appbarLayout.setGone()
+                binding.imageOne.setBackgroundResource(R.drawable.icon_video_min)
+                binding.appBar.setGone()
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
         }
         // A player that exists but isn't playing is restarted in place; only when none is playing
         // and the room was reported paused is the room list fetched again.
-        binding.play.setOnDebouncedClickListener {
+        binding.imageThree.setOnDebouncedClickListener {
             if (::watchLive.isInitialized && !watchLive.isPlaying) {
                 watchLive.start()
-                binding.play.setGone()
+                binding.imageThree.setGone()
                 return@setOnDebouncedClickListener
             }
             // After a pause error the room is requested again
             if (paused) {
-                binding.play.setGone()
+                binding.imageThree.setGone()
                 // This adds another set of observers on each retry, since observeViewModel
                 // subscribes again.
                 observeViewModel()
@@ -382,14 +382,14 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
             // Messages without an event are ignored; unknown events fall through the when.
             if (chatInfo == null || event == null) { return }
             when (event) {
-                "msg" -> liveBroadcastViewModel.chatMessage = chatInfo
+                "msg" -> liveBroadcastViewModel.setChatMessage(chatInfo)
                 "base_num_update" -> {
                     val data = chatInfo.virtualNumUpdateData
-                    logDebug("--onlineNumber:" + data.update_online_num + "----------pv:" + data.update_pv + "-------------------")
-                    liveBroadcastViewModel.virtualNumUpdate = chatInfo.virtualNumUpdateData
+                    Timber.d("--onlineNumber:" + data.update_online_num + "----------pv:" + data.update_pv + "-------------------")
+                    liveBroadcastViewModel.setVirtualNumUpdate(chatInfo.virtualNumUpdateData)
                 }
                 "online" -> {
-                    liveBroadcastViewModel.onlineData = chatInfo.onlineData
+                    liveBroadcastViewModel.setOnlineData(chatInfo.onlineData)
                 }
             }
         }
@@ -415,10 +415,10 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
                 when (infoState.event) {
                     // Events 3 and 4 lock and unlock chat input through the loading flag.
                     3 -> {
-                        liveBroadcastViewModel.loading = true
+                        liveBroadcastViewModel.setLoading(true)
                     }
                     4 -> {
-                        liveBroadcastViewModel.loading = false
+                        liveBroadcastViewModel.setLoading(false)
                     }
                     // Event 1 closes the screen with a toast.
                     1 -> {
@@ -432,17 +432,17 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
                             it.publish_release_time = infoState.publish_release_time
                             it.duration = infoState.duration
                         }
-                        liveBroadcastViewModel.notice = notice
+                        liveBroadcastViewModel.setNotice(notice)
                     }
                     33 -> showVideo()
                     34 -> {
                         // Status 0 lifts the room-wide chat ban; any other status imposes it.
                         if (infoState.status == 0) {
-                            liveBroadcastViewModel.loading = false
+                            liveBroadcastViewModel.setLoading(false)
                             val message = getString(R.string.live_broadcast_chat_noforbid_all)
                             showActivityToastMessage(this@LiveBroadcastActivity, message)
                         } else {
-                            liveBroadcastViewModel.loading = true
+                            liveBroadcastViewModel.setLoading(true)
                             val message = getString(R.string.live_broadcast_chat_forbid_all)
                             showActivityToastMessage(this@LiveBroadcastActivity, message)
                         }
@@ -452,9 +452,9 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
                         stopped = true
                         showStatus(getString(R.string.live_broadcast_stop))
                     }
-                    65 -> liveBroadcastViewModel.viewEvent = infoState.h5DocView
+                    65 -> liveBroadcastViewModel.setViewEvent(infoState.h5DocView)
                     105 -> {
-                        liveBroadcastViewModel.badgeCount = infoState.likeNum
+                        liveBroadcastViewModel.setBadgeCount(infoState.likeNum)
                     }
                     64 -> {
                         // The document tab is shown first while a document is open
@@ -510,36 +510,36 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity()
         override fun deleteGoods(del_goods_ids: MutableList<String>, goods_list_cdn_url: String) {
             // An empty deletion list leaves the last value in place, so observers aren't triggered
             // with nothing to remove.
-            if (!del_goods_ids.isNullOrEmpty()) { liveBroadcastViewModel.goodsIds = del_goods_ids }
+            if (!del_goods_ids.isNullOrEmpty()) { liveBroadcastViewModel.setGoodsIds(del_goods_ids) }
         }
 
         override fun updateGoodsInfo(
             goodsInfo: GoodsInfoData.GoodsInfo,
             goods_list_cdn_url: String
         ) {
-            liveBroadcastViewModel.cartGoods = goodsInfo
+            liveBroadcastViewModel.setCartGoods(goodsInfo)
         }
 
         override fun addGoodsInfo(
             goodsInfo: GoodsInfoData.GoodsInfo,
             goods_list_cdn_url: String
         ) {
-            liveBroadcastViewModel.goodsItem = goodsInfo
+            liveBroadcastViewModel.setGoodsItem(goodsInfo)
         }
 
         override fun pushGoodsCard(msgInfo: MessageServer.MsgInfo, type: Int) {
             // Type 1 pushes a card and jumps to the goods tab; type 2 only sets checked; a card
             // without goods info is ignored.
             if (msgInfo.goodsInfo != null && type == 1) {
-                liveBroadcastViewModel.checked = false
-                liveBroadcastViewModel.goodsDetail = msgInfo.goodsInfo
+                liveBroadcastViewModel.setChecked(false)
+                liveBroadcastViewModel.setGoodsDetail(msgInfo.goodsInfo)
                 // Page 1 is the goods tab only while no document tab is inserted; with the
                 // document tab present, index 1 is chat.
                 if (supportFragmentManager.fragments.size >= 2) {
                     viewpager2.currentItem = 1
                 }
             } else if (msgInfo.goodsInfo != null && type == 2) {
-                liveBroadcastViewModel.checked = true
+                liveBroadcastViewModel.setChecked(true)
             }
         }
 

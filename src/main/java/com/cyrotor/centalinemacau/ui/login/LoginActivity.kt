@@ -83,11 +83,11 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
                 // Only the first saved account is used; type 0 is parsed as a UserInfoResponse and
                 // type 1 as a StaffInfoResponse. Any other type leaves loginInfo null, so the IM
                 // login is skipped.
-                var type = it.get(0).type
+                var type = it.get(0).status
                 var loginInfo:LoginInfo? = null
                 when(type){
                     0 -> {
-                        var d = it.get(0).content
+                        var d = it.get(0).info
                         val adapter = Moshi.Builder().build().adapter(UserInfoResponse::class.java)
                         // Malformed or unparsable saved JSON yields null instead of throwing, so
                         // loginPelvador still runs with null values and no IM login is attempted.
@@ -101,7 +101,7 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
                         loginInfo = userInfo?.imLoginInfo()
                     }
                     1 -> {
-                        var d = it.get(0).content
+                        var d = it.get(0).info
                         val adapter = Moshi.Builder().build().adapter(StaffInfoResponse::class.java)
                         var userInfo: StaffInfoResponse? = try {
                             adapter.fromJson(d)

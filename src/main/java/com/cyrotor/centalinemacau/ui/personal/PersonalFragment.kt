@@ -339,13 +339,13 @@ class PersonalFragment : BaseFragment<ScrollContentBinding>() {
         ) { userInfo ->
             if (userInfo.isNotEmpty()) {
                 val json = userInfo[0]
-                if (json.type == 0) {
+                if (json.status == 0) {
                     showUserLayout()
                     val userAdapter = Moshi.Builder().build().adapter(UserInfoResponse::class.java)
                     // A payload that cannot be parsed yields null, so the name and avatar fall
                     // back to empty text and the placeholder image.
                     val account = try {
-                        userAdapter.fromJson(json.payload)
+                        userAdapter.fromJson(json.info)
                     } catch (ex: Exception) {
                         null
                     }
@@ -360,7 +360,7 @@ class PersonalFragment : BaseFragment<ScrollContentBinding>() {
                     showStaffLayout()
                     val staffAdapter = Moshi.Builder().build().adapter(StaffInfoResponse::class.java)
                     staffInfo = try {
-                        staffAdapter.fromJson(json.payload)
+                        staffAdapter.fromJson(json.info)
                     } catch (ex: Exception) {
                         null
                     }

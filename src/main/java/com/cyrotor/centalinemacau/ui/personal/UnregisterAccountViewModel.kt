@@ -3,7 +3,7 @@ package com.cyrotor.centalinemacau.ui.personal
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import resource.Resource
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest

@@ -140,7 +140,7 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
                     // A profile that fails to parse becomes null instead of crashing; name and
                     // number fields then get null text.
                     val userInfo = try {
-                        adapter.fromJson(account.userJson)
+                        adapter.fromJson(account.info)
                     } catch (e: Exception) {
                         null
                     }

@@ -240,7 +240,7 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment() {
                 val userInfoAdapter = Moshi.Builder().build().adapter(UserInfoResponse::class.java)
                 // A malformed saved message gives a null userInfo instead of crashing; the fields
                 // below then receive null or the "null" string.
-                val userInfo = try { userInfoAdapter.fromJson(accounts[0].message) } catch (e: Exception) { null }
+                val userInfo = try { userInfoAdapter.fromJson(accounts[0].info) } catch (e: Exception) { null }
                 b.inputTwo.setText(userInfo?.name)   // 帶入姓名
                 // mobileArea is turned into text before lookup, so a missing value arrives as the
                 // string "null" rather than as null.

@@ -3,7 +3,7 @@ package com.cyrotor.centalinemacau.ui.shortage_registration
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.request.RegionRequest
 import com.cyrotor.centalinemacau.data.response.RegionResponse

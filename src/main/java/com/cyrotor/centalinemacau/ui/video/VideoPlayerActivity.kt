@@ -11,6 +11,7 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.base.BindingActivity
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 
 class VideoPlayerActivity : BindingActivity<VideoPlayerBinding>() {
@@ -39,39 +40,39 @@ class VideoPlayerActivity : BindingActivity<VideoPlayerBinding>() {
                 return
             }
 
-            binding.videoPlayer.setUp(
+            binding.player.setUp(
                 if (!getLocalVideoPath(it).isNullOrEmpty()) getLocalVideoPath(it) else videoAttachment.url, true, ""
             )
-            binding.videoPlayer.backButton.setVisible()
-            orientationUtils = OrientationUtils(this, binding.videoPlayer)
+            binding.player.backButton.setVisible()
+            orientationUtils = OrientationUtils(this, binding.player)
 
             // 全屏
-            binding.videoPlayer.fullscreenButton.setOnClickListener { orientationUtils.resolveByClick() }
+            binding.player.fullscreenButton.setOnClickListener { orientationUtils.resolveByClick() }
 
-            binding.videoPlayer.setIsTouchWiget(true)
+            binding.player.setIsTouchWiget(true)
 
-            binding.videoPlayer.backButton.setOnClickListener { onBackPressed() }
+            binding.player.backButton.setOnClickListener { onBackPressed() }
 
-            binding.videoPlayer.startPlayLogic()
+            binding.player.startPlayLogic()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        pf.c_2.r()
+        GSYVideoManager.releaseAllVideos()
         // Guarded because onCreate may have returned before orientationUtils was created.
         if (::orientationUtils.isInitialized) orientationUtils.releaseListener()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.videoPlayer.onVideoPause()
+        binding.player.onVideoPause()
         StatService.onPageEnd(this, pageName)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.videoPlayer.onVideoResume()
+        binding.player.onVideoResume()
         StatService.onPageStart(this, pageName)
     }
 
@@ -79,11 +80,11 @@ class VideoPlayerActivity : BindingActivity<VideoPlayerBinding>() {
         // While in landscape, back first leaves full screen by the same route as the fullscreen
         // button, rather than closing.
         if (::orientationUtils.isInitialized && orientationUtils.screenType == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            binding.videoPlayer.fullscreenButton.performClick()
+            binding.player.fullscreenButton.performClick()
             return
         }
         // Player callbacks are dropped before closing so none fire into a finishing activity.
-        binding.videoPlayer.setVideoAllCallBack(null)
+        binding.player.setVideoAllCallBack(null)
         super.onBackPressed()
     }
 }

@@ -173,7 +173,7 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
 
     private val titleText by lazy { resources.getString(R.string.nav_title_chat) }
 
-    private val chatViewModel by viewModels<ChatViewModel>()
+    internal val chatViewModel by viewModels<ChatViewModel>()
     private val buildingDetailViewModel by viewModels<BuildingDetailChatViewModel>()
 
     /**
@@ -750,7 +750,7 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
                 // message is large enough. When the last item is not a message, no time cell is
                 // added.
                 if (isTimeGapExceeded(message, current.message)) {
-                    val sendTime = getLocalSendTime(message)
+                    val sendTime = message.getLocalSendTime()
                     items.add(IMMessageTimeCell(if (sendTime <= -1L) message.time else sendTime))
                 }
             }
@@ -782,7 +782,7 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
         }
 
         // A revoked message is removed by uuid. Only the first matching cell is removed.
-        chatViewModel.getRevokeLiveData().observe(this) { message ->
+        chatViewModel.revokeLiveData.observe(this) { message ->
             val currentList = messageAdapter.currentList()
             for (index in 0 until currentList.size()) {
                 val item = currentList[index]
@@ -861,7 +861,7 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
                         }
                     }
                     3 -> {
-                        val bundle = bundleOf("KEY_ID" to (attachment as IMNewHouseAttachment).keyId)
+                        val bundle = bundleOf("KEY_ID" to (attachment as IMNewHouseAttachment).propertyId)
                         startActivity(Intent(this, EstateBookDetailActivity::class.java).apply {
                             putExtras(bundle)
                         })
@@ -870,9 +870,9 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
                         val saleAttachment = attachment as IMSaleAttachment
                         val bundle = bundleOf(
                             "PROPERTY_ID" to saleAttachment.propertyId,
-                            "RENTAL_TYPE" to saleAttachment.rentalType
+                            "RENTAL_TYPE" to saleAttachment.sellType
                         )
-                        val agent = saleAttachment.agentKeyId
+                        val agent = saleAttachment.agencyKeyId
                         // The agent key is added only when present, so the detail page gets no
                         // empty agent id.
                         if (agent.isNotEmpty()) {
@@ -886,9 +886,9 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
                         val rentAttachment = attachment as IMRentAttachment
                         val bundle = bundleOf(
                             "PROPERTY_ID" to rentAttachment.propertyId,
-                            "RENTAL_TYPE" to rentAttachment.rentalType
+                            "RENTAL_TYPE" to rentAttachment.sellType
                         )
-                        val agent = rentAttachment.agentKeyId
+                        val agent = rentAttachment.agencyKeyId
                         if (agent.isNotEmpty()) {
                             bundle.putString("AGENT_KEY_ID", agent)
                         }
@@ -900,9 +900,9 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
                         val saleAndRentAttachment = attachment as IMSaleAndRentAttachment
                         val bundle = bundleOf(
                             "PROPERTY_ID" to saleAndRentAttachment.propertyId,
-                            "RENTAL_TYPE" to saleAndRentAttachment.rentalType
+                            "RENTAL_TYPE" to saleAndRentAttachment.sellType
                         )
-                        val agent = saleAndRentAttachment.agentKeyId
+                        val agent = saleAndRentAttachment.agencyKeyId
                         if (agent.isNotEmpty()) {
                             bundle.putString("AGENT_KEY_ID", agent)
                         }
@@ -912,7 +912,7 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
                     }
                     7 -> {
                         val bundle = bundleOf(
-                            "ESTATE_VIDEO_KEY_ID" to (attachment as IME360Attachment).videoKeyId,
+                            "ESTATE_VIDEO_KEY_ID" to (attachment as IME360Attachment).propertyId,
                             "ROOM_NAME" to roomName,
                             "ROOM_NUMBER" to roomNumber
                         )
@@ -924,10 +924,10 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
                         val shopAttachment = attachment as IMShopAttachment
                         val bundle = bundleOf(
                             "PROPERTY_ID" to shopAttachment.propertyId,
-                            "RENTAL_TYPE" to shopAttachment.rentalType,
-                            "SALE_TYPE" to shopAttachment.saleType
+                            "RENTAL_TYPE" to shopAttachment.sellType,
+                            "SALE_TYPE" to shopAttachment.sellType
                         )
-                        val agent = shopAttachment.agentKeyId
+                        val agent = shopAttachment.agencyKeyId
                         if (agent.isNotEmpty()) {
                             bundle.putString("AGENT_KEY_ID", agent)
                         }
@@ -936,7 +936,7 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
                         })
                     }
                     9 -> {
-                        val bundle = bundleOf("KEY_ID" to (attachment as IMEstateBookHouseAttachment).keyId)
+                        val bundle = bundleOf("KEY_ID" to (attachment as IMEstateBookHouseAttachment).propertyId)
                         startActivity(Intent(this, EstateBookDetailActivity::class.java).apply {
                             putExtras(bundle)
                         })
@@ -1200,7 +1200,7 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
                     // The location screen's result data is sent as-is. A cancelled or empty result
                     // sends nothing.
                     result.data?.let { data ->
-                        chatViewModel.sendLocationMessage(imStaffAccount, data)
+                        LocationResultHandler(this)(data)
                     }
                 }
             }

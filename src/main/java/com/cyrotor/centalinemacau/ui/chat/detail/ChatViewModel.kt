@@ -8,7 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.chat3.IMMessageHistoryParams
 import resource.Resource
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import image.ImageLoader
 import app.util.KvStore
 import app.util.attachPushPayload
@@ -18,8 +18,8 @@ import app.util.markAsStaff
 import app.util.setLocalImagePath
 import app.util.setLocalSendTime
 import app.util.setLocalVideoPath
-import r6.g_2
-import s6.d_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.request.CreateGroupChatRequest
 import com.cyrotor.centalinemacau.data.response.CreateGroupChatResponse
@@ -58,7 +58,7 @@ class ChatViewModel(
     val revokeLiveData by lazy { MutableLiveData<IMMessage>() }
 
     // Stores LOGIN_TYPE according to the current staff member's role in the team
-    fun getBtnText(sessionId: String) {
+    fun checkTeamRole(sessionId: String) {
         val userType = KvStore.getInt("USER_TYPE")
         // USER_TYPE 0 skips the team lookup and stores 10 straight away.
         if(userType==0){
@@ -95,7 +95,7 @@ class ChatViewModel(
      * Sends one image per path, in list order. All sends share one coroutine, so each send waits
      * for the delay before it.
      */
-    fun sendImageMessage(sessionId: String, paths: List<String>) {
+    fun sendImageMessages(sessionId: String, paths: List<String>) {
         viewModelScope.launch {
             var lastSendTime = 0L
 
@@ -128,7 +128,7 @@ class ChatViewModel(
             // The text goes out first. The image is sent only after its download finishes in a
             // separate coroutine, so it normally follows the text.
             delay(100)
-            sendText(sessionId, text, override, reply)
+            sendTextMessage(sessionId, text, override, reply)
             sendImageMessage(sessionId, url, context,override,reply)
         }
     }
@@ -139,9 +139,9 @@ class ChatViewModel(
      */
     fun sendImageMessage(sessionId: String, url: String, context: Context, override: Boolean, reply: Boolean) {
         viewModelScope.launch {
-            ImageLoader(context).api().l().E0(url).w0(object :
-                g_2<File>() {
-                override fun b(resource: File, transition: d_2<in File>?) {
+            ImageLoader(context).requestManager().asFile().load(url).into(object :
+                SimpleTarget<File>() {
+                override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     val image = MessageBuilder.createImageMessage(sessionId, sessionType, resource)
                     image.setLocalImagePath(url)
                     val config = CustomMessageConfig()
@@ -209,7 +209,7 @@ class ChatViewModel(
         sendMessage2(audio)
     }
 
-    fun sendText(
+    fun sendTextMessage(
         sessionId: String,
         text: String,
         override: Boolean = false,
@@ -264,7 +264,7 @@ class ChatViewModel(
         sendMessage2(msg)
     }
 
-    fun sendTipMessage(sessionId: String, tipText: String) {
+    fun sendTip(sessionId: String, tipText: String) {
         val tipMessage = MessageBuilder.createTipMessage(sessionId, sessionType)
         val config = CustomMessageConfig()
         // Tip messages do not raise the conversation's unread count.
@@ -323,6 +323,15 @@ class ChatViewModel(
                 override fun onException(exception: Throwable) {
                 }
             })
+    }
+
+    /**
+     * Loads the page before the query's anchor; the anchor then moves to the oldest message loaded,
+     * so the next refresh reads the page before it.
+     */
+    fun loadHistory(messageParams: IMMessageHistoryParams) {
+        historyLiveData.value?.firstOrNull()?.let { messageParams.anchor = it }
+        pullHistory(messageParams)
     }
 
     // falls back to the local query when pulling from the server fails
@@ -395,7 +404,7 @@ class ChatViewModel(
      * This clears the current chatting session set by setChattingSession, so the SDK no longer
      * treats any conversation as open.
      */
-    fun clearChattingAccount() {
+    fun clearChattingSession() {
         NIMClient.getService(MsgService::class.java)
             .setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None)
     }

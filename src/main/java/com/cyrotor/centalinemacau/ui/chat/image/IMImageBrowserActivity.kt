@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ImageListBinding
 import app.chat.ImageCell
 import app.chat.MessageViewModel
-import h7.ImageLoader
+import image.ImageLoader
 import app.util.setOnDebouncedClickListener
 import app.util.showActivityToastResId
 import j7.PermissionForFragmentFactory

@@ -5,7 +5,7 @@ import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.base.BindingActivity
 import app.binding.PhotoViewBinding
-import h7.ImageLoader
+import image.ImageLoader
 import app.util.setOnDebouncedClickListener
 
 /**

@@ -55,11 +55,11 @@ class MyCouponActivity :
         viewModel.savedAccounts.observe(this, Observer {
             // Reads index 0 with no empty check, so an empty saved-account list throws here.
             val item = it[0]
-            if(item.type == 0){
+            if(item.status == 0){
                 // Any parse failure gives null, so the tabs still build and show a plain "not
                 // used" title without a count.
                 val user = try {
-                    Moshi.Builder().build().adapter(UserInfoResponse::class.java).fromJson(item.json)
+                    Moshi.Builder().build().adapter(UserInfoResponse::class.java).fromJson(item.info)
                 } catch (e: Exception) {
                     null
                 }
@@ -104,7 +104,7 @@ class MyCouponActivity :
                 // This is the same tab setup as above but parses the JSON as staff info. Any
                 // change here must be copied to the user branch.
                 val staff = try {
-                    Moshi.Builder().build().adapter(StaffInfoResponse::class.java).fromJson(item.json)
+                    Moshi.Builder().build().adapter(StaffInfoResponse::class.java).fromJson(item.info)
                 } catch (e: Exception) {
                     null
                 }

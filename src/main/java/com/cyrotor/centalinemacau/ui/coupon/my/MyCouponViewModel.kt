@@ -9,7 +9,7 @@ import com.cyrotor.centalinemacau.data.request.UserCouponListRequest
 import com.cyrotor.centalinemacau.data.response.UserCouponListResponse
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import resource.Resource
 
 class MyCouponViewModel(

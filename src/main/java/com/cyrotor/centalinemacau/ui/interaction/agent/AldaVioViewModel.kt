@@ -3,7 +3,7 @@ package com.cyrotor.centalinemacau.ui.interaction.agent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import app.repository.UserKeyRepository
 import resource.Resource
 import com.cyrotor.centalinemacau.data.request.BindAgencyListRequest

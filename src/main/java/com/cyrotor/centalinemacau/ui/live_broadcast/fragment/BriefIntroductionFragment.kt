@@ -17,9 +17,9 @@ import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadcastViewModel
 import com.pelvador.business.data.WebinarInfo
 import com.pelvador.vhss.data.GoodsInfoData
 import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
 import app.binding.DetailCardBinding
 import image.ImageLoader
-import logger.printLog
 import app.util.formatDateTime
 import app.util.setGone
 import app.util.setInvisible
@@ -65,16 +65,16 @@ class BriefIntroductionFragment : Hilt_BriefIntroductionFragment<DetailCardBindi
 
     private fun bindObservers() {
         viewModel.notice.observe(viewLifecycleOwner) {
-            printLog("------公告：${it.content}--------------------------")
+            Timber.d("------公告：${it.content}--------------------------")
         }
 
         // Online count is replaced by each report while the page-view count is summed; two reports
         // with tracksNum 5 and 3 show 8.
         viewModel.onlineData.observe(viewLifecycleOwner) {
             attendCount = it.attend_count
-            binding.priceText.text = (attendCount + virtualOnlineCount).toString()
+            binding.txt2.text = (attendCount + virtualOnlineCount).toString()
             pvCount += it.tracksNum
-            binding.titleText.text = pvCount.toString()
+            binding.txt3.text = pvCount.toString()
         }
 
         // Virtual updates are deltas added onto the running totals, so the shown online count is
@@ -83,8 +83,8 @@ class BriefIntroductionFragment : Hilt_BriefIntroductionFragment<DetailCardBindi
         viewModel.virtualNumUpdate.observe(viewLifecycleOwner) {
             virtualOnlineCount += it.update_online_num
             pvCount += it.update_pv
-            binding.priceText.text = (attendCount + virtualOnlineCount).toString()
-            binding.titleText.text = pvCount.toString()
+            binding.txt2.text = (attendCount + virtualOnlineCount).toString()
+            binding.txt3.text = pvCount.toString()
         }
 
         (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.goodsDetail.observe(
@@ -92,35 +92,35 @@ class BriefIntroductionFragment : Hilt_BriefIntroductionFragment<DetailCardBindi
         ) {
             it?.let { goods ->
                 goodsInfo = goods
-                imageLoader.load(binding.image, goods.cover_img)
+                imageLoader.load(binding.coverImage, goods.cover_img)
 
                 if (goods.name.isNullOrEmpty()) {
-                    setGone(binding.tvName)
+                    binding.txt4.setGone()
                 } else {
-                    setVisible(binding.tvName)
-                    binding.tvName.text = goods.name
+                    binding.txt4.setVisible()
+                    binding.txt4.text = goods.name
                 }
 
                 // The literal text "null" is treated like a missing value, so a price sent as the
                 // string "null" hides the row instead of printing it.
                 if (goods.discount_price.isNullOrEmpty() || goods.discount_price == "null") {
-                    setGone(binding.tvPriceDis)
+                    binding.txt5.setGone()
                 } else {
-                    setVisible(binding.tvPriceDis)
-                    binding.tvPriceDis.text = goods.discount_price
+                    binding.txt5.setVisible()
+                    binding.txt5.text = goods.discount_price
                 }
 
                 if (goods.price.isNullOrEmpty() || goods.price == "null") {
-                    setGone(binding.tvPrice)
+                    binding.txt6.setGone()
                 } else {
-                    setVisible(binding.tvPrice)
+                    binding.txt6.setVisible()
                     // The strikethrough covers the whole string, currency sign included; for a
                     // price of 88 the text is "￥88" and all three characters are struck.
                     val span: StrikethroughSpan = StrikethroughSpan()
                     val price = "\uffe5${goods.price}"
                     val spannableString = SpannableString(price)
                     spannableString.setSpan(span, 0, price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    binding.tvPrice.text = spannableString
+                    binding.txt6.text = spannableString
                 }
             }
         }
@@ -130,13 +130,13 @@ class BriefIntroductionFragment : Hilt_BriefIntroductionFragment<DetailCardBindi
             viewLifecycleOwner
         ) {
             if (!it) {
-                setVisible(binding.cardGoods)
+                binding.card.setVisible()
             } else {
-                setInvisible(binding.cardGoods)
+                binding.card.setInvisible()
             }
         }
         // Clicks before any goods arrive are ignored because goodsInfo is still null.
-        binding.cardGoods.setOnClickListener {
+        binding.card.setOnClickListener {
             openGoodsDetail(it)
         }
     }
@@ -156,38 +156,38 @@ class BriefIntroductionFragment : Hilt_BriefIntroductionFragment<DetailCardBindi
                     "LIVE_BROADCAST_ROOM_INFO",
                     WebinarInfo::class.java
                 )?.let {
-                    tagText.text = it.subject
-                    dateText.text = formatDateTime(it.start_time, "yyyy-MM-dd HH:mm")
+                    titleView.text = it.subject
+                    txt1.text = formatDateTime(it.start_time, "yyyy-MM-dd HH:mm")
                     if (it.introduction.isNotEmpty()) {
-                        setVisible(webContent)
-                        webContent.loadDataWithBaseURL(
+                        webview.setVisible()
+                        webview.loadDataWithBaseURL(
                             null, wrapHtml(it.introduction), "text/html", "utf-8", null
                         )
                     } else {
-                        setGone(webContent)
+                        webview.setGone()
                     }
 
                     // The statistics group is shown only when room info was passed; without it the
                     // header fields keep their layout defaults.
-                    setVisible(statisticsGroup)
+                    group.setVisible()
                 }
             } else {
                 // Any other type, or a missing argument, leaves the header untouched.
                 @Suppress("DEPRECATION") when (val serializable =
                     arguments?.getSerializable("LIVE_BROADCAST_ROOM_INFO")) {
                     is WebinarInfo -> {
-                        tagText.text = serializable.subject
-                        dateText.text =
+                        titleView.text = serializable.subject
+                        txt1.text =
                             formatDateTime(serializable.start_time, "yyyy-MM-dd HH:mm")
                         if (serializable.introduction.isNotEmpty()) {
-                            setVisible(webContent)
-                            webContent.loadDataWithBaseURL(
+                            webview.setVisible()
+                            webview.loadDataWithBaseURL(
                                 null, wrapHtml(serializable.introduction), "text/html", "utf-8", null
                             )
                         } else {
-                            setGone(webContent)
+                            webview.setGone()
                         }
-                        setVisible(statisticsGroup)
+                        group.setVisible()
                     }
                     else -> {}
                 }

@@ -1,13 +1,13 @@
 package com.cyrotor.centalinemacau.ui.live_broadcast.fragment
 
-import databinding.CardItemBinding
+import app.binding.CardItemBinding2
 import app.util.setInvisible
 import app.util.setVisible
 
 /**
  * Created fresh on each checked change; holds no state beyond the binding.
  */
-internal class CardVisibilityObserver(private val binding: CardItemBinding) {
+internal class CardVisibilityObserver(private val binding: CardItemBinding2) {
 
     // 显示/隐藏商品卡片的函数
     internal fun updateCardVisibility(bl: Boolean) {
@@ -15,10 +15,10 @@ internal class CardVisibilityObserver(private val binding: CardItemBinding) {
         // around it shifts.
         if (!bl) {
             // 为 false 时显示商品卡片
-            setVisible(binding.cardGoods)
+            binding.card.setVisible()
         } else {
             // 否则隐藏商品卡片（保留占位）
-            setInvisible(binding.cardGoods)
+            binding.card.setInvisible()
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
-import databinding.CardItemBinding
+import app.binding.CardItemBinding2
 import app.util.setGone
 import app.util.setVisible
 import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadGoodsDetailActivity
@@ -18,9 +18,9 @@ import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadcastActivity
 import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadcastViewModel
 import com.pelvador.vhss.data.GoodsInfoData
 import image.ImageLoader
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 
-internal class DocumentFragment: Hilt_DocumentFragment<CardItemBinding>() {
+internal class DocumentFragment: Hilt_DocumentFragment<CardItemBinding2>() {
     /**
      * Scoped to the activity, so this fragment shares the view model instance with the host
      * activity and its other fragments.
@@ -33,8 +33,8 @@ internal class DocumentFragment: Hilt_DocumentFragment<CardItemBinding>() {
      * before then does nothing.
      */
     lateinit var goods: GoodsInfoData.GoodsInfo
-    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): CardItemBinding =
-        CardItemBinding.inflate(layoutInflater)
+    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): CardItemBinding2 =
+        CardItemBinding2.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,7 +55,7 @@ internal class DocumentFragment: Hilt_DocumentFragment<CardItemBinding>() {
         (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.checked.observe(viewLifecycleOwner){
             CardVisibilityObserver(binding).updateCardVisibility(it)
         }
-        binding.cardGoods.setOnClickListener{
+        binding.card.setOnClickListener{
             openGoodsDetail(it)
         }
     }
@@ -64,14 +64,14 @@ internal class DocumentFragment: Hilt_DocumentFragment<CardItemBinding>() {
         val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
         // 已在容器中则移除后重新加入，否则直接加入
-        if (viewEvent != null && binding.documentView.indexOfChild(viewEvent) != -1) {
-            binding.documentView.removeView(viewEvent)
-            binding.documentView.addView(viewEvent, layoutParams)
+        if (viewEvent != null && binding.imageContainer.indexOfChild(viewEvent) != -1) {
+            binding.imageContainer.removeView(viewEvent)
+            binding.imageContainer.addView(viewEvent, layoutParams)
             return
         }
         // A null event leaves the container unchanged.
-        if (viewEvent != null && binding.documentView.indexOfChild(viewEvent) == -1) {
-            binding.documentView.addView(viewEvent, layoutParams)
+        if (viewEvent != null && binding.imageContainer.indexOfChild(viewEvent) == -1) {
+            binding.imageContainer.addView(viewEvent, layoutParams)
         }
     }
 
@@ -80,30 +80,30 @@ internal class DocumentFragment: Hilt_DocumentFragment<CardItemBinding>() {
             goods = goodsItem
             imageLoader.load(binding.image,goodsItem.cover_img)
             if (goodsItem.name.isNullOrEmpty()) {
-                setGone(binding.tvName)
+                binding.titleText.setGone()
             } else {
-                setVisible(binding.tvName)
-                binding.tvName.text = goodsItem.name
+                binding.titleText.setVisible()
+                binding.titleText.text = goodsItem.name
             }
             // The literal text "null" is treated like a missing value so it is never shown as a
             // price.
             if (goodsItem.discount_price.isNullOrEmpty() || goodsItem.discount_price == "null") {
-                setGone(binding.tvPriceDis)
+                binding.priceText.setGone()
             } else {
-                setVisible(binding.tvPriceDis)
-                binding.tvPriceDis.text = goodsItem.discount_price
+                binding.priceText.setVisible()
+                binding.priceText.text = goodsItem.discount_price
             }
             if (goodsItem.price.isNullOrEmpty() || goodsItem.price == "null") {
-                setGone(binding.tvPrice)
+                binding.subtitleText.setGone()
             } else {
-                setVisible(binding.tvPrice)
+                binding.subtitleText.setVisible()
                 val strikethroughSpan = StrikethroughSpan()
                 val amountWithSymbol = "￥${goodsItem.price}" // 添加前缀符号和金额
                 val spannableString = SpannableString(amountWithSymbol)
                 // The strike covers the whole string including the ￥ prefix, e.g. "￥120" is struck
                 // through across all four characters.
                 spannableString.setSpan(strikethroughSpan, 0, amountWithSymbol.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.tvPrice.text = spannableString
+                binding.subtitleText.text = spannableString
             }
 
         }
@@ -114,9 +114,7 @@ internal class DocumentFragment: Hilt_DocumentFragment<CardItemBinding>() {
             // An empty id opens nothing.
             if(goods.goods_id.isNotEmpty()) {
                 Intent(requireContext(), LiveBroadGoodsDetailActivity::class.java).apply {
-                    BundleBuilder.build("LIVE_GOODS_ID" to goods.goods_id)?.let {
-                        putExtras(it)
-                    }
+                    putExtras(bundleOf("LIVE_GOODS_ID" to goods.goods_id))
                 }.also { startActivity(it) }
             }
         }

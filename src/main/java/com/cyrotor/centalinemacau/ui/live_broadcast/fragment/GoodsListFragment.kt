@@ -75,9 +75,9 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
             }
             // An empty batch adds no cells but still advances page.
             if (goodsCellList.isNotEmpty()) {
-                shopAdapter.appendCells(goodsCellList)
+                shopAdapter.submit(goodsCellList)
             }
-            // page counts batches received, and the goodsItem observer passes it to appendCells.
+            // page counts batches received, and the goodsItem observer passes it to submit.
             page++
         }
 
@@ -89,7 +89,7 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
             goodsList.add(it)
             // A single pushed goods is appended with page as the second argument and also advances
             // page.
-            shopAdapter.appendCells(goodsCellList, page)
+            shopAdapter.submit(goodsCellList, page)
             page++
         }
 
@@ -118,7 +118,7 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
                 }
             }
             // The kept cells are appended to the adapter's current cells, not put in their place.
-            shopAdapter.appendCells(goodsCellList)
+            shopAdapter.submit(goodsCellList)
             shopAdapter.notifyDataSetChanged()
         }
 
@@ -140,12 +140,12 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
                 goodsList.removeAt(index)
                 goodsList.add(index,cartGoods)
             }
-            // Cells are rebuilt for every goods in goodsList and passed to appendCells in one
+            // Cells are rebuilt for every goods in goodsList and passed to submit in one
             // batch.
             goodsList.forEach { goodCell ->
                 goodsCellList.add(GoodsCell(goodCell))
             }
-            shopAdapter.appendCells(goodsCellList)
+            shopAdapter.submit(goodsCellList)
             shopAdapter.notifyDataSetChanged()
         }
 
@@ -159,25 +159,25 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
                     imageLoader.load(binding.image, info.cover_img)
                     if (info.name != null) {
                         if (info.name.isNotEmpty()) {
-                            binding.tvName.setVisible()
-                            binding.tvName.text = info.name
+                            binding.titleText.setVisible()
+                            binding.titleText.text = info.name
                         } else {
-                            binding.tvName.setGone()
+                            binding.titleText.setGone()
                         }
                     } else {
-                        binding.tvName.setGone()
+                        binding.titleText.setGone()
                     }
 
                     // The literal text "null" is treated like a missing price and hides the view.
                     if (info.discount_price != null && info.discount_price.isNotEmpty() && info.discount_price != "null") {
-                        binding.tvPriceDis.setVisible()
-                        binding.tvPriceDis.text = info.discount_price
+                        binding.priceText.setVisible()
+                        binding.priceText.text = info.discount_price
                     } else {
-                        binding.tvPriceDis.setGone()
+                        binding.priceText.setGone()
                     }
 
                     if (info.price != null && info.price.isNotEmpty() && info.price != "null") {
-                        binding.tvPrice.setVisible()
+                        binding.subtitleText.setVisible()
                         //设置删除线
                         val span = StrikethroughSpan()
                         // The fullwidth yuan sign is put in front of the original price, and the
@@ -187,9 +187,9 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
                         // With SPAN_EXCLUSIVE_EXCLUSIVE the span covers only the text it was set
                         // on and does not grow if text is typed at either end.
                         spannableString.setSpan(span, 0, content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        binding.tvPrice.text = spannableString
+                        binding.subtitleText.text = spannableString
                     } else {
-                        binding.tvPrice.setGone()
+                        binding.subtitleText.setGone()
                     }
 
                 }
@@ -201,13 +201,13 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
                 // The card stays invisible rather than gone while checked is true, so it keeps its
                 // space in the layout.
                 if (!it){
-                    binding.cardGoods.setVisible()
+                    binding.card.setVisible()
                 }else{
-                    binding.cardGoods.setInvisible()
+                    binding.card.setInvisible()
                 }
             }
 
-            binding.cardGoods.setOnClickListener {
+            binding.card.setOnClickListener {
                 openGoodsDetail(it)
             }
         }
@@ -219,7 +219,7 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
         imageLoader = ImageLoader(requireActivity())
         val cellCallback = CellCallbacks(imageLoader)
         // position: clicked cell; type: 0 = buy, 1 = open detail, 3 = receive coupon
-        cellCallback.setRangeCallback { position, type ->
+        cellCallback.rangeCallback = { position, type ->
             val item = shopAdapter.currentList[position]
             if (item is GoodsCell) {
                 when (type) {

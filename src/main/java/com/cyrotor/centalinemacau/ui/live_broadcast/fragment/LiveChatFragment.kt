@@ -23,8 +23,8 @@ import app.binding.ChatPanelBinding
 import app.util.setGone
 import app.util.setVisible
 import app.util.showFragmentToastMessage
-import emoji.EmojiCell
-import emoji.EmojiSource
+import emoji.EmojiData
+import emoji.EmojiItem
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadGoodsDetailActivity
 import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadcastActivity
@@ -132,7 +132,7 @@ class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
                 // or a later update from the view model makes it visible.
                 if (likeCount > 0) {
                     binding.firstText.apply {
-                        setVisible(this)
+                        this.setVisible()
                         text = likeCount.toString()
                     }
                 }
@@ -172,11 +172,11 @@ class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
 
         // Emoji adapter
         val emojiList = binding.root.findViewById<RecyclerView>(R.id.emoji_list)
-        val emojiAdapterCallback = CellCallbacks(null)
-        emojiAdapterCallback.setPositionCallback {
+        val emojiAdapterCallback = CellCallbacks(imageLoader!!)
+        emojiAdapterCallback.positionCallback = {
             val item = emojiAdapter.currentList[it]
-            val input = binding.input
-            if (item is EmojiCell) {
+            val input = binding.inputField
+            if (item is EmojiItem) {
                 val text = input.text
                 // An empty field is replaced outright and a non-empty one is appended to; in both
                 // cases the cursor is then moved to the end of the text.
@@ -194,22 +194,22 @@ class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
         // The emoji cells are added in a posted runnable, so filling the grid waits until after
         // the current layout pass.
         binding.panelContainer.post {
-            emojiAdapter.appendCells(EmojiSource.emojis().map { EmojiCell(it) })
+            emojiAdapter.submit(EmojiData.emojis().map { EmojiItem(it) })
         }
 
-        binding.input.addTextChangedListener(ChatInputWatcher(binding))
+        binding.inputField.addTextChangedListener(ChatInputWatcher(binding))
         binding.textLabel.setOnClickListener {
-            val text = binding.input.text.toString().trim()
+            val text = binding.inputField.text.toString().trim()
             // Input made only of whitespace counts as empty; the field is cleared so the spaces do
             // not stay behind.
             if (text.isEmpty()) {
                 showFragmentToastMessage(this,"聊天内容不能为空！")
-                binding.input.setText(null)
+                binding.inputField.setText(null)
             } else {
-                (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.sendChatMessage(
+                (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.setToastMessage(
                     text
                 )
-                binding.input.setText(null)
+                binding.inputField.setText(null)
                 // After a message is sent the input is cleared before the panel helper is called.
                 panelHelper.b()
             }
@@ -227,19 +227,19 @@ class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
 
     private fun observeViewModel() {
         // 禁言
-        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.muteState.observe(
+        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.loading.observe(
             viewLifecycleOwner
         ) {
             // While muted, the input field and the image button are disabled together, and both
             // are enabled again when the mute is lifted.
             if (it) {
-                binding.input.let { field ->
+                binding.inputField.let { field ->
                     field.isEnabled = false
                     field.hint = "禁言中..."
                 }
                 binding.imageButton.isEnabled = false
             } else {
-                binding.input.apply {
+                binding.inputField.apply {
                     isEnabled = true
                     hint = ""
                 }
@@ -247,17 +247,17 @@ class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
             }
         }
         // 点赞
-        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.likeCount.observe(this.viewLifecycleOwner) {
+        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.badgeCount.observe(this.viewLifecycleOwner) {
             binding.firstText.apply {
                 // A count from the view model replaces the local total, including any clicks not
                 // yet reported.
                 likeCount = it
                 text = likeCount.toString()
-                setVisible(this)
+                this.setVisible()
             }
         }
         // 消息列表
-        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.chatMessages.observe(
+        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.chatHistory.observe(
             viewLifecycleOwner
         ) {
             it.forEach {
@@ -265,16 +265,16 @@ class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
             }
             // chatCells holds every message received so far and the whole list is passed on each
             // update, so the adapter is handed the full history rather than only the new items.
-            chatAdapter.appendCells(chatCells) { scrollToLatest() }
+            chatAdapter.submit(chatCells.toList()) { scrollToLatest() }
         }
         // 新消息
-        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.newChatMessage.observe(
+        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.chatMessage.observe(
             viewLifecycleOwner
         ) {
             // The single new message joins the same accumulated list used for the initial batch,
             // so history and live messages stay in one order.
             chatCells.add(ChatMessageCell(it))
-            chatAdapter.appendCells(chatCells) { scrollToLatest() }
+            chatAdapter.submit(chatCells.toList()) { scrollToLatest() }
         }
 
         (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.onlineCount.observe(
@@ -293,33 +293,33 @@ class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
             }
         }
         // 商品
-        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.goodsInfo.observe(viewLifecycleOwner) {
+        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.goodsDetail.observe(viewLifecycleOwner) {
             if (null != it) {
                 goods = it
                 imageLoader?.load(
-                    binding.image,
+                    binding.avatarImage,
                     goods.cover_img
                 )
                 goods.name.let {
                     if (!it.isNullOrEmpty()) {
-                        setVisible(binding.tvName)
-                        binding.tvName.text = goods.name
-                    } else setGone(binding.tvName)
+                        binding.secondText.setVisible()
+                        binding.secondText.text = goods.name
+                    } else binding.secondText.setGone()
                 }
                 goods.discount_price.let {
                     // The text "null" is treated like a missing value, so a price given as that
                     // literal string is hidden instead of shown.
                     if (!it.isNullOrEmpty()&& it!="null") {
-                        setVisible(binding.tvPriceDis)
-                        binding.tvPriceDis.text = goods.discount_price
-                    } else setGone(binding.tvPriceDis)
+                        binding.fourthText.setVisible()
+                        binding.fourthText.text = goods.discount_price
+                    } else binding.fourthText.setGone()
                 }
                 goods.price.let {
                     if (!it.isNullOrEmpty()&& it!="null") {
-                        setVisible(binding.tvPrice)
+                        binding.thirdText.setVisible()
                         // The regular price is shown with a currency sign and struck through
                         // across its full length, next to the discount price.
-                        binding.tvPrice.text = SpannableString("￥" + goods.price).apply {
+                        binding.thirdText.text = SpannableString("￥" + goods.price).apply {
                             setSpan(
                                 StrikethroughSpan(),
                                 0,
@@ -327,7 +327,7 @@ class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
-                    } else setGone(binding.tvPrice)
+                    } else binding.thirdText.setGone()
                 }
             }
         }

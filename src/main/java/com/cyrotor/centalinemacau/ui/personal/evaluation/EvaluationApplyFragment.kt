@@ -196,13 +196,13 @@ class EvaluationApplyFragment :
                 val account = accounts[0]
                 // Only a saved account with state 0 pre-fills the form; any other state leaves the
                 // fields and area code as they are.
-                if (account.state == 0) {
+                if (account.status == 0) {
                     val moshi = Moshi.Builder().build()
                     val jsonAdapter = moshi.adapter(UserInfoResponse::class.java)
                     // A parse failure gives null, and the fields are then filled with nulls, or
                     // with the label for the text "null", instead of crashing.
                     val userInfo = try {
-                        jsonAdapter.fromJson(account.content)
+                        jsonAdapter.fromJson(account.info)
                     } catch (e: Exception) {
                         null
                     }

@@ -177,10 +177,10 @@ class MyExtensionActivity: Hilt_MyExtensionActivity() {
             }
             // Only the first login account is read; accountType 0 is parsed as a user, and any
             // other value is treated as staff.
-            val accountType = it.first().accountType
+            val accountType = it.first().status
 
             if (accountType == 0) {
-                val jsonString = it.first().json
+                val jsonString = it.first().info
                 val userInfoAdapter = Moshi.Builder().build().adapter(UserInfoResponse::class.java)
                 // A parse failure is treated like a missing payload, so the screen is left as it
                 // is rather than crashing.
@@ -203,7 +203,7 @@ class MyExtensionActivity: Hilt_MyExtensionActivity() {
                 isStaff = true
                 binding.myInviteLayout.setGone()
                 // staff
-                val jsonString = it.first().json
+                val jsonString = it.first().info
                 val staffInfoAdapter = Moshi.Builder().build().adapter(StaffInfoResponse::class.java)
                 val staffInfoResponse = try {
                     staffInfoAdapter.fromJson(jsonString)

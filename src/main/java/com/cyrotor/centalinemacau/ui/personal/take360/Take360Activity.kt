@@ -237,7 +237,7 @@ class Take360Activity : Hilt_Take360Activity<FilterFormBinding>() {
                 // Only a saved account with status 0 fills the form. Any other status leaves the
                 // fields as they are.
                 if (date.status == 0) {
-                    val value = date.payload
+                    val value = date.info
                     val userObjectAdapter = Moshi.Builder().build().adapter(UserInfoResponse::class.java)
                     // Unparsable JSON gives a null userInfo rather than throwing, so the fields
                     // below get null-based values.

@@ -8,7 +8,7 @@ import com.cyrotor.centalinemacau.data.request.ThirdVerificationRequest
 import com.cyrotor.centalinemacau.data.response.ThirdWriteOffResponse
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import resource.Resource
 
 class MyCouponDetailsViewModel(private val macaoRepository: MacauRepository) : ViewModel() {

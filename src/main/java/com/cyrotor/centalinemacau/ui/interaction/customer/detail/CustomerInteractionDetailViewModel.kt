@@ -12,7 +12,7 @@ import com.cyrotor.centalinemacau.data.response.PropertyDorleNiaResponse
 import com.cyrotor.centalinemacau.data.response.PropertyLookRecordResponse
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import app.repository.UserKeyRepository
 import resource.Resource
 import java.text.SimpleDateFormat

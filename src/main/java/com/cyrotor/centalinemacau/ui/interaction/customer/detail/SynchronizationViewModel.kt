@@ -4,14 +4,14 @@ import resource.Resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import repository.MacaoRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import com.cyrotor.centalinemacau.data.request.SyncAAddRequest
 import com.cyrotor.centalinemacau.data.response.BuyHouseReasonResponse
 import com.cyrotor.centalinemacau.data.response.BuyHouseReasonResult
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
-class SynchronizationViewModel(private val macaoRepository: MacaoRepository) : ViewModel() {
+class SynchronizationViewModel(private val macaoRepository: MacauRepository) : ViewModel() {
 
     /**
      * Each call builds a new LiveData and starts a new request when it is observed.

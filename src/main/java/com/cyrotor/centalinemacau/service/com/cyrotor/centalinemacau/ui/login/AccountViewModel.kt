@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.util.KvStore
 
-import app.repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import app.repository.PelvaDorRepository
 import app.repository.UserKeyRepository
 import app.repository.WeChatRepository

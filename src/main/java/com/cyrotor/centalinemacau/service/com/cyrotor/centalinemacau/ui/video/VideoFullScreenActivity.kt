@@ -17,7 +17,7 @@ import app.util.setVisible
 import app.util.setupToolbar
 
 @AndroidEntryPoint
-class VideoFullScreenActivity : BindingActivity<WebViewBinding>() {
+class VideoFullScreenActivity : Hilt_VideoFullScreenActivity<WebViewBinding>() {
 
     private val pageName by lazy {
         resources.getString(R.string.video_player_page)
@@ -49,7 +49,7 @@ class VideoFullScreenActivity : BindingActivity<WebViewBinding>() {
 
         with(binding.webView ?: return) {
             setOnTouchListener { view, event -> keepTouchWithinWebView(this, view, event) }
-            setVisible(this)
+            this.setVisible()
             isVerticalScrollBarEnabled = false
             // The client is handed this WebView so onPageFinished can re-enable image loading on
             // its settings.

@@ -9,7 +9,7 @@ import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.base.BindingActivity
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import player.PlayerManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import app.util.setVisible
 
 class VideoStandardPlayerActivity : BindingActivity<VideoPlayerBinding>() {
@@ -41,7 +41,7 @@ class VideoStandardPlayerActivity : BindingActivity<VideoPlayerBinding>() {
             window.statusBarColor = Color.BLACK
             if(videoUrl.isNotEmpty()) {
                 player.setUp(videoUrl, true, "")
-                setVisible(player.backButton)
+                player.backButton.setVisible()
                 orientationUtils = OrientationUtils(this@VideoStandardPlayerActivity, player)
                 player.fullscreenButton.setOnClickListener { onFullscreenClick(it) }
                 player.setIsTouchWiget(true)
@@ -74,8 +74,8 @@ class VideoStandardPlayerActivity : BindingActivity<VideoPlayerBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases every player held by PlayerManager, not just this screen's player.
-        PlayerManager.releaseAll()
+        // Releases every player held by GSYVideoManager, not just this screen's player.
+        GSYVideoManager.releaseAllVideos()
         if (::orientationUtils.isInitialized) {
             orientationUtils.releaseListener()
         }

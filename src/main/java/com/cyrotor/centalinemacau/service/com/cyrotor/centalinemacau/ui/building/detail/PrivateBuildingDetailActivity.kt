@@ -713,11 +713,11 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity(),
         val building = buildingDetail.building
         return when (building?.sellType) {
             "租", "放租", "R" -> {
-                val rent = formatNumber(building.rent.toString())
+                val rent = building.rent.toString().formatNumber()
                 if (rent.isEmpty()) "" else resources.getString(R.string.title_building_price_rent, rent)
             }
             "售", "放售", "S" -> {
-                val price = formatWan(building.price.toString())
+                val price = building.price.toString().formatWan()
                 if (price == "0萬") {
                     ""
                 } else {
@@ -727,11 +727,11 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity(),
             else -> {
                 // Unknown sell types show rent when the price formats to "0", otherwise the price
                 // in 萬.
-                if ("0" == formatNumber(building?.price.toString())) {
-                    val rent = formatNumber(building?.rent.toString())
+                if ("0" == building?.price.toString().formatNumber()) {
+                    val rent = building?.rent.toString().formatNumber()
                     if (rent.isEmpty()) "" else resources.getString(R.string.title_building_price_rent, rent)
                 } else {
-                    val price = formatWan(building?.price.toString())
+                    val price = building?.price.toString().formatWan()
                     if (price == "0萬") "" else resources.getString(R.string.title_building_price_buy, price)
                 }
             }
@@ -745,7 +745,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity(),
         // A zero area is left out of the title; a null building also passes this check, giving an
         // area built from null.
         if (building?.buildingArea?.toDouble() != 0.0) {
-            area = "約" + formatNumber(formatDecimal(building?.buildingArea)) + "呎"
+            area = "約" + (formatDecimal(building?.buildingArea)).formatNumber() + "呎"
         }
         val rooms = StringBuilder()
         val countF = building?.countF

@@ -23,7 +23,7 @@ import image.ImageLoader
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.formatTenThousand
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
@@ -158,15 +158,15 @@ class PropertyDetailsActivity : BaseBindingActivity<TabbedHomeBinding>() {
             binding.sunImage.setGone()
         }
 
-        var formatStr = formatPrice(building.price.toString())
+        var formatStr = building.price.toString().formatCount()
         // A sale price that formats to "0" means the listing has no sale price, so both price
         // fields show rental amounts instead of sale amounts.
         if ("0" == formatStr) {
 
-            formatStr = formatPrice(building.rent.toString())
+            formatStr = building.rent.toString().formatCount()
             binding.hkPrice.text =
                 if (formatStr.isNotEmpty()) resources.getString(R.string.label_sale_price_rental, formatStr) else formatStr
-            formatStr = formatPrice(building.moRent.toString())
+            formatStr = building.moRent.toString().formatCount()
             binding.moPrice.text =
                 if (formatStr.isNotEmpty()) resources.getString(R.string.label_sale_price_monthly, formatStr) else formatStr
         } else {
@@ -193,12 +193,12 @@ class PropertyDetailsActivity : BaseBindingActivity<TabbedHomeBinding>() {
         // usable sale average, and the label is hidden when both are null or zero.
         if (building.avgPrice != null && building.avgPrice != 0.0) {
             binding.label5.setVisible()
-            val priceStr = formatPrice(building.avgPrice.toString().toScaledString())
+            val priceStr = (building.avgPrice.toString().toScaledString()).formatCount()
             binding.label5.text =
                 resources.getString(R.string.label_property_detail_price_reference, priceStr)
         } else if (building.avgRent != null && building.avgRent != 0.0) {
             binding.label5.setVisible()
-            val priceStr = formatPrice(building.avgRent.toString().toScaledString())
+            val priceStr = (building.avgRent.toString().toScaledString()).formatCount()
             binding.label5.text =
                 resources.getString(R.string.label_property_detail_price_reference, priceStr)
 
@@ -208,7 +208,7 @@ class PropertyDetailsActivity : BaseBindingActivity<TabbedHomeBinding>() {
 
         binding.textLabelTwo.text = resources.getString(
             R.string.label_rental_area,
-            formatPrice(building.grossArea.toString().toScaledString())
+            (building.grossArea.toString().toScaledString()).formatCount()
         )
 
         val houseLayout = StringBuffer()
@@ -238,7 +238,7 @@ class PropertyDetailsActivity : BaseBindingActivity<TabbedHomeBinding>() {
             binding.label3.setGone()
         }
         binding.textLabelEight.text = resources.getString(
-            R.string.label_sale_property_addition, formatPrice(building.monthlyPrice.toString().toScaledString())
+            R.string.label_sale_property_addition, (building.monthlyPrice.toString().toScaledString()).formatCount()
         )
         // 租、放租、R 类型不显示
         if (building.monthlyPrice.toString().toScaledString()

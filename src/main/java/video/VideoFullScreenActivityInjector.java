@@ -1,0 +1,9 @@
+package video;
+
+/**
+ * Members injector for VideoFullScreenActivity, which its Hilt base calls; the app's component
+ * implements it (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface VideoFullScreenActivityInjector {
+    void injectVideoFullScreenActivity(Object videoFullScreenActivity);
+}
