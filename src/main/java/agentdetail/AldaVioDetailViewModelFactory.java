@@ -7,7 +7,7 @@ import com.cyrotor.centalinemacau.ui.interaction.agent.detail.AldaVioDetailViewM
 
 import di.InstanceProvider;
 
-import repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 import app.repository.UserKeyRepository;
 
 import viewmodel.AssistedViewModelFactory;

@@ -2,7 +2,7 @@ package agentdetail;
 
 import di.InstanceProvider;
 
-import repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 import app.repository.UserKeyRepository;
 
 public final class AldaVioDetailViewModelFactoryProvider implements InstanceProvider {

@@ -6,7 +6,7 @@ import app.adapter.CellViewHolder
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 import app.util.setOnDebouncedClickListener
 import app.util.toDateOnly
 
@@ -14,7 +14,7 @@ class ArticleCellViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
     val title = itemView.findViewById<AppCompatTextView>(R.id.title)
     val time = itemView.findViewById<AppCompatTextView>(R.id.time)
-    val image = itemView.findViewById<AppCompatImageView>(com.baidu.location.R.id.image)
+    val image = itemView.findViewById<AppCompatImageView>(com.cyrotor.centalinemacau.R.id.image)
 
     /**
      * The position is read when the click fires, not at bind time, so it follows moves of the

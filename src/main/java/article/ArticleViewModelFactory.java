@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.cyrotor.centalinemacau.ui.news.ArticleViewModel;
 
-import app.repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
 import inject.Provider;
 

@@ -1,6 +1,6 @@
 package article;
 
-import app.repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
 import inject.Provider;
 

@@ -8,7 +8,7 @@ import com.cyrotor.centalinemacau.ui.search.BuildingSearchViewModel;
 import di.InstanceProvider;
 
 import app.repository.DeviceRepository;
-import repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
 import viewmodel.AssistedViewModelFactory;
 

@@ -3,7 +3,7 @@ package buildingsearch;
 import di.InstanceProvider;
 
 import app.repository.DeviceRepository;
-import repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
 public final class BuildingSearchViewModelFactoryProvider implements InstanceProvider {
 

@@ -41,17 +41,17 @@ class UserCouponViewHolder(itemView: View,support: CellCallbacks) : CellViewHold
         // 详情点击事件
         group1.setOnDebouncedClickListener {
             // Payload 0 marks a tap on the header area, used to toggle the detail clause.
-            support.dispatchRangeChanged(position = bindingAdapterPosition, payload = 0)
+            support.dispatchRangeChanged(bindingAdapterPosition, 0)
         }
         // 使用券
         status.setOnDebouncedClickListener {
             // Payload 1 marks a tap on the status button, used to apply the coupon.
-            support.dispatchRangeChanged(position = bindingAdapterPosition, payload = 1)
+            support.dispatchRangeChanged(bindingAdapterPosition, 1)
         }
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bind2(cell: Cell, payloads: List<Any?>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         // Cells of any other type are ignored and leave the views as previously bound.
         if (cell !is UserCouponCell) return
         val coupon = cell
@@ -66,10 +66,10 @@ class UserCouponViewHolder(itemView: View,support: CellCallbacks) : CellViewHold
 
         //标题类
         support.imageLoader?.load(
-            imageView = icon,
+            view = icon,
             url = coupon.coupon.picture,
             placeholder = R.drawable.ic_default,
-            errorPlaceholder = R.drawable.ic_default
+            error = R.drawable.ic_default
         )
 
         title.text = coupon.coupon.remarks
@@ -82,7 +82,7 @@ class UserCouponViewHolder(itemView: View,support: CellCallbacks) : CellViewHold
             it.receiveDate?.let {
                 // With status4 as the label, a receive date shows as label, full-width colon, then
                 // for example 2024-01-31 09:05.
-                startTime.text = "${status4}：${formatDateTime(it,"yyyy-MM-dd HH:mm")}"
+                startTime.text = "${status4}：${it.formatDateTime("yyyy-MM-dd HH:mm")}"
                 startTime.visible()
             }
         }
@@ -91,7 +91,7 @@ class UserCouponViewHolder(itemView: View,support: CellCallbacks) : CellViewHold
         endTime.gone()
         coupon.coupon.coupon?.get(0)?.let {
             it.overdueDate?.let {
-                endTime.text = "${status5}：${formatDateTime(it,"yyyy-MM-dd HH:mm")}"
+                endTime.text = "${status5}：${it.formatDateTime("yyyy-MM-dd HH:mm")}"
                 endTime.visible()
             }
         }

@@ -1,6 +1,6 @@
 package fragments;
 
-import app.repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
 import inject.Provider;
 

@@ -19,7 +19,7 @@ import app.util.setVisible
 import app.util.toScaledString
 import com.cyrotor.centalinemacau.data.response.AdvertiseResponse
 import com.google.android.material.imageview.ShapeableImageView
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 class BuildingBannerAdapter(val support: CellCallbacks) :
     RecyclerView.Adapter<BuildingBannerAdapter.AdViewHolder>() {

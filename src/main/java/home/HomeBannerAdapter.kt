@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CellCallbacks
 import app.util.setOnDebouncedClickListener
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.HomeBannerResponse
 import com.google.android.material.imageview.ShapeableImageView
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 class CoroutinesRoom private constructor() {
@@ -18,7 +19,10 @@ class CoroutinesRoom private constructor() {
             return withContext(executor.asCoroutineDispatcher()) { callable.call() }
         }
 
-        /** Emits [callable]'s result now and again each time one of [tableNames] changes. */
+        /**
+         * Emits [callable]'s result now and again each time one of [tableNames] changes; the whole
+         * flow runs on the database's executor.
+         */
         @JvmStatic
         fun <R> createFlow(
             db: RoomDatabase,
@@ -36,11 +40,11 @@ class CoroutinesRoom private constructor() {
             db.invalidationTracker.addObserver(observer)
             try {
                 for (change in changes) {
-                    emit(execute(db, inTransaction, callable))
+                    emit(callable.call())
                 }
             } finally {
                 db.invalidationTracker.removeObserver(observer)
             }
-        }
+        }.flowOn((if (inTransaction) db.transactionExecutor else db.queryExecutor).asCoroutineDispatcher())
     }
 }

@@ -24,11 +24,11 @@ class StaffInfoHolder(itemView: View, support: CellCallbacks) : CellViewHolder(i
     init {
         // The whole card and each button send different action codes: card 0, chat 1, call 2,
         // agent info 3.
-        itemView.setOnDebouncedClickListener(singleClick = StaffCardClickListener(support, this))
-        chatButton.setOnDebouncedClickListener(singleClick = ChatClickListener(support, this))
-        callButton.setOnDebouncedClickListener(singleClick = CallClickListener(support, this))
+        itemView.setOnDebouncedClickListener(click = StaffCardClickListener(support, this))
+        chatButton.setOnDebouncedClickListener(click = ChatClickListener(support, this))
+        callButton.setOnDebouncedClickListener(click = CallClickListener(support, this))
         agentInfoButton.setOnDebouncedClickListener(
-            singleClick = AgentInfoClickListener(
+            click = AgentInfoClickListener(
                 support, this
             )
         )

@@ -23,7 +23,7 @@ class ActivityCell(private val activity: ActivityListResponse) : Cell {
 		return activity.id.toString()
 	}
 	override val itemId: String get() {
-		return super.getItemId()
+		return super.itemId
 	}
 
 	fun getActivity() = activity

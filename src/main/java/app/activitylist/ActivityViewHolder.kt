@@ -46,7 +46,7 @@ class ActivityViewHolder(
             // drawable for both placeholder and error.
             val path: String =
                 if (cell.event.activityImg.isNullOrEmpty()) "" else cell.event.activityImg.first()
-            support.getImageLoader()
+            support.imageLoader
                 ?.load(
                     activityPicture,
                     path,

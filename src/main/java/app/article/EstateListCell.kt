@@ -81,7 +81,7 @@ class EstateListCell(
         @SuppressLint("SetTextI18n")
         override fun bind2(cell: Cell, payloads: List<Any>) {
             if (cell is EstateListCell) {
-                support.getImageLoader()
+                support.imageLoader
                     ?.load(
                         image,
                         cell.oneHandBuildingItem.estatesPics?.firstOrNull()?.path,

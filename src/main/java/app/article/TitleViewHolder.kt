@@ -8,7 +8,7 @@ import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
 import app.util.setTextColorRes
 import app.util.setViewBackgroundRes
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * Shows a selectable title row; a tap reports the row's adapter position through the shared
@@ -30,11 +30,11 @@ class TitleViewHolder(
         // A full bind sets the text and style, while a bind with payloads restyles only the
         // selection and leaves the text as it is.
         if (payloads.isEmpty()) {
-            if (cell is TitleCell) {
+            if (cell is FilterCell) {
                 title.text = cell.title
                 // Selected and unselected rows use their own text colour and background, so both
                 // branches must set both values.
-                if (cell.selected) {
+                if (cell.isSelected) {
                     title.setTextColorRes(2131100062)
                     title.setViewBackgroundRes(2131230883)
                 } else {
@@ -44,8 +44,8 @@ class TitleViewHolder(
             }
         } else {
             // Partial update: only the selection style changes
-            if (cell is TitleCell) {
-                if (cell.selected) {
+            if (cell is FilterCell) {
+                if (cell.isSelected) {
                     title.setTextColorRes(2131100062)
                     title.setViewBackgroundRes(2131230883)
                 } else {

@@ -15,7 +15,7 @@ import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
 import app.util.toScaledString
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 

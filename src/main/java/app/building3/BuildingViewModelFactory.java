@@ -4,10 +4,9 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.cyrotor.centalinemacau.ui.building.List.BuildingViewModel;
 
-import app.repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 import viewmodel.AssistedViewModelFactory;
 
 public final class BuildingViewModelFactory implements AssistedViewModelFactory<BuildingViewModel> {

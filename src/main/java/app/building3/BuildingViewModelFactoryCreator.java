@@ -1,8 +1,7 @@
 package app.building3;
 
-import inject.Provider;
-
-import app.repository.MacauRepository;
+import javax.inject.Provider;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
 public final class BuildingViewModelFactoryCreator implements Provider<BuildingViewModelFactory>{
 

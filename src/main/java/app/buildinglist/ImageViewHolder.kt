@@ -6,8 +6,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
-import com.baidu.location.R
-
+import com.cyrotor.centalinemacau.R
 /**
  * The image id comes from a library R class.
  */

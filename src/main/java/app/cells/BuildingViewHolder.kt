@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
 import app.adapter.Cell
 import app.adapter.CellViewHolder
+import app.bookdetail.TelvaTia
 import app.util.formatNumber
 import app.util.setGone
 import app.util.setVisible
@@ -44,10 +45,10 @@ class BuildingViewHolder(itemView: View, support: app.adapter.CellCallbacks) : C
             // An empty or null price leaves the previous text in place, so a recycled row can
             // still show another building's price.
             b.price?.takeIf { it.isNotEmpty() }?.let {
-                priceText.text = "售 HK $" + formatNumber(it.toScaledString()) + "萬"
+                priceText.text = "售 HK $" + it.toScaledString().formatNumber() + "萬"
             }
             b.rent?.takeIf { it.isNotEmpty() }?.let {
-                rentText.text = "租 HK $" + formatNumber(it.toScaledString()) + "元"
+                rentText.text = "租 HK $" + it.toScaledString().formatNumber() + "元"
             }
             // Both the code letters and the Chinese words are matched. Any other value, null
             // included, falls to the else branch.
@@ -67,8 +68,8 @@ class BuildingViewHolder(itemView: View, support: app.adapter.CellCallbacks) : C
             }
 
             // Areas always render with the 呎 suffix, even when the scaled string is empty.
-            useAreaText.text = "${formatNumber(b.useArea.toScaledString())}呎"
-            buildingAreaText.text = "${formatNumber(b.buildingArea.toScaledString())}呎"
+            useAreaText.text = "${b.useArea.toScaledString().formatNumber()}呎"
+            buildingAreaText.text = "${b.buildingArea.toScaledString().formatNumber()}呎"
 
             // useRate is read as a fraction, so "0.85" shows as 85%. Zero, negative or non-numeric
             // values show as "- -".

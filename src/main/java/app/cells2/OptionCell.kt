@@ -18,7 +18,7 @@ class OptionCell(
     /**
      * Item id is just the checked state, so it flips when selection changes.
      */
-    override val itemId: String? = checked.toString()
+    override val itemId: String = checked.toString()
     /**
      * Id plus word keeps two options with the same id distinct.
      */

@@ -7,24 +7,24 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 
 class OptionViewHolder(
     itemView: View,
     support: CellCallbacks
 ) : CellViewHolder(itemView, support) {
     val radioButton: AppCompatRadioButton = itemView.findViewById(R.id.checkbox)
-    val titleView: AppCompatCheckedTextView = itemView.findViewById(com.pelvador.lss.R.id.title)
+    val titleView: AppCompatCheckedTextView = itemView.findViewById(com.cyrotor.centalinemacau.R.id.title)
 
     init {
         // Clicks report the adapter position; the selection change itself comes back as a new
         // OptionCell.
-        setOnDebouncedClickListener(itemView) {
+        itemView.setOnDebouncedClickListener {
             support.dispatchPositionSelected(absoluteAdapterPosition)
         }
     }
 
-    override fun bind2(item: Cell, payloads: MutableList<Any>) {
+    override fun bind2(item: Cell, payloads: List<Any>) {
         // A full bind sets the title; any payload means only the checked state changed, so the
         // text stays.
         if (payloads.isEmpty()) {

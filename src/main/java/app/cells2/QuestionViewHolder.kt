@@ -15,7 +15,7 @@ import com.cyrotor.centalinemacau.R
 class QuestionViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
     val numberLabel: AppCompatTextView = itemView.findViewById(R.id.question_label)
-    val titleLabel: AppCompatTextView = itemView.findViewById(com.pelvador.lss.R.id.title)
+    val titleLabel: AppCompatTextView = itemView.findViewById(com.cyrotor.centalinemacau.R.id.title)
     val option1Layout: ConstraintLayout = itemView.findViewById(R.id.option_1)
     val option2Layout: ConstraintLayout = itemView.findViewById(R.id.option_2)
     val option3Layout: ConstraintLayout = itemView.findViewById(R.id.option_3)
@@ -34,7 +34,7 @@ class QuestionViewHolder(itemView: View, support: CellCallbacks) :
     val answer4Text: AppCompatTextView = itemView.findViewById(R.id.answer_4_text)
     val answer5Text: AppCompatTextView = itemView.findViewById(R.id.answer_5_text)
 
-    override fun bind2(item: Cell, payloads: MutableList<Any>) {
+    override fun bind2(item: Cell, payloads: List<Any>) {
         if (item is QuestionCell) {
             // The header shows only whether the question takes several answers or one.
             this@QuestionViewHolder.numberLabel.text =

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 class TextViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
@@ -14,7 +14,7 @@ class TextViewHolder(itemView: View, support: CellCallbacks) :
     /**
      * Plain text only: payloads are ignored and every bind resets the title.
      */
-    override fun bind2(item: Cell, payloads: MutableList<Any>) {
+    override fun bind2(item: Cell, payloads: List<Any>) {
         // Other cell types leave the view unchanged.
         if (item is TextCell) {
             this@TextViewHolder.titleView.text = item.title

@@ -46,15 +46,15 @@ class ConversationViewHolder(itemView: View, support: CellCallbacks) : CellViewH
             // Popup positions 0 and 1 are dispatched as actions, so reordering these entries
             // changes which action runs.
             t.setAdapter(ArrayAdapter(itemView.context, android.R.layout.simple_list_item_1, listOf("清空聊天記錄", "刪除")))
-            t.P(dpToPx(200f))
-            t.G(ViewGroup.LayoutParams.WRAP_CONTENT)
-            t.d(
+            t.setWidth(dpToPx(200f))
+            t.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+            t.setHorizontalOffset(
                 if (mLongPressX > dpToPx(100f)) {
                     mLongPressX - dpToPx(100f)
                 } else mLongPressX
             )
             t.setAnchorView(it)
-            t.I(true)
+            t.setModal(true)
             t.setOnItemClickListener { _, _, position, _ ->
                 support.dispatchRangeChanged(bindingAdapterPosition, position)
                 t.dismiss()
@@ -74,10 +74,10 @@ class ConversationViewHolder(itemView: View, support: CellCallbacks) : CellViewH
         if (payloads.isEmpty() || !payloads.contains("CONVERSATION")) {
             // System messages without an avatar URL use a bundled drawable instead of a network
             // load.
-            if (cell.recentContact.title == "系统消息" && cell.recentContact.avatar.isEmpty())
+            if (cell.recentContact.contactName == "系统消息" && cell.recentContact.avatar.isNullOrEmpty())
             support.imageLoader?.loadResource(conversationAvatar, R.drawable.cl_card)
             else support.imageLoader?.loadUrl(conversationAvatar, cell.recentContact.avatar, R.drawable.image_placeholder, R.drawable.image_placeholder)
-            titleView.text = cell.recentContact.title
+            titleView.text = cell.recentContact.contactName
             contentView.text = resolveContent(cell.recentContact.content, cell.recentContact.extension)
             timeView.text = resolveTime(cell.recentContact.time, cell.recentContact.extension)
             // Counts above 99 show as "99+"; zero hides the badge.
@@ -134,12 +134,11 @@ class ConversationViewHolder(itemView: View, support: CellCallbacks) : CellViewH
         extension: Map<String, Any>?
     ): String {
         // A time of 0 falls back to a Long "time" in the extension map, then 0.
-        return formatChatTime(
+        return (
             if (time == 0L) extension?.get("time")
                 ?.takeIf { it is Long }
                 ?.let { it as Long } ?: 0L
-            else time,
-            true
-        )
+            else time
+        ).formatChatTime(true)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.j0_2;
 
 import com.cyrotor.centalinemacau.ui.chat.ConversationViewModel;
 
-import repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
 import u1.b_2;
 
@@ -13,10 +13,10 @@ import u1.b_2;
  */
 public final class ConversationViewModelFactory implements b_2<ConversationViewModel> {
 
-    public final bh.a_2<MacauRepository> repositoryProvider;
+    public final javax.inject.Provider<MacauRepository> repositoryProvider;
 
     public ConversationViewModelFactory(
-            bh.a_2<MacauRepository> repositoryProvider) {
+            javax.inject.Provider<MacauRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -1,22 +1,22 @@
 package app.chat2;
 
-import repository.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
 /**
  * Provider of ConversationViewModelFactory. It keeps the repository provider and does not resolve
  * it.
  */
-public final class ConversationViewModelFactoryFactory implements bh.a_2 {
+public final class ConversationViewModelFactoryFactory implements javax.inject.Provider<ConversationViewModelFactory> {
 
-    private final bh.a_2<MacauRepository> repositoryProvider;
+    private final javax.inject.Provider<MacauRepository> repositoryProvider;
 
     public ConversationViewModelFactoryFactory(
-            bh.a_2<MacauRepository> repositoryProvider) {
+            javax.inject.Provider<MacauRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
     public static ConversationViewModelFactory newInstance(
-            bh.a_2<MacauRepository> repositoryProvider) {
+            javax.inject.Provider<MacauRepository> repositoryProvider) {
         // The provider is handed over as it is and not resolved, so the repository is fetched only
         // when a view model is built.
         return new ConversationViewModelFactory(repositoryProvider);

@@ -13,7 +13,7 @@ class CouponDetailCell(
     var isLogin: Boolean = false
 ) : Cell {
 
-    override fun viewType(): Int {
+    override val viewType: Int get() {
         return R.layout.cell_coupon
     }
 
@@ -21,7 +21,7 @@ class CouponDetailCell(
      * The key joins id, amount and count with no separator, so 7, 50 and 2 give "7502";
      * isShowDetail and isLogin are left out.
      */
-    override fun contentKey(): String = "${coupon.id}${coupon.amount}${coupon.count}"
+    override val contentKey: String get() = "${coupon.id}${coupon.amount}${coupon.count}"
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
         return CouponViewHolder(itemView, support)

@@ -9,14 +9,14 @@ class CouponImageCell(
     val url: String
 ) : Cell {
 
-    override fun viewType(): Int {
+    override val viewType: Int get() {
         return R.layout.cell_coupon_image
     }
 
     /**
      * Constant, and url is left out, so every image cell has one key whatever its image.
      */
-    override fun contentKey(): String {
+    override val contentKey: String get() {
         return "CouponListImageCell"
     }
 

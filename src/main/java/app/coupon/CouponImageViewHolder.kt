@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 
 class CouponImageViewHolder(
     itemView: View,

@@ -32,7 +32,7 @@ class CouponViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
 
     val groupLayout: ConstraintLayout = itemView.findViewById(R.id.group_layout)
     val statusView: AppCompatTextView = itemView.findViewById(R.id.tv_status)
-    val titleView: AppCompatTextView = itemView.findViewById(com.pelvador.lss.R.id.title)
+    val titleView: AppCompatTextView = itemView.findViewById(R.id.title)
     val startTimeView: AppCompatTextView = itemView.findViewById(R.id.start_time)
     val endTimeView: AppCompatTextView = itemView.findViewById(R.id.end_time)
     val typeView: AppCompatTextView = itemView.findViewById(R.id.desc)
@@ -41,14 +41,14 @@ class CouponViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
     val detailsView: AppCompatTextView = itemView.findViewById(R.id.details)
     val detailView: AppCompatTextView = itemView.findViewById(R.id.detail)
     val thirdIcon: AppCompatImageView = itemView.findViewById(R.id.third_icon)
-    val iconView: AppCompatImageView = itemView.findViewById(com.pelvador.lss.R.id.icon)
+    val iconView: AppCompatImageView = itemView.findViewById(R.id.icon)
 
 
     /**
      * Kept so the click listeners set up once in init can read whichever cell is bound at tap
      * time.
      */
-    private var cell: CouponCell? = null
+    private var cell: CouponDetailCell? = null
 
     init {
         groupLayout.setOnDebouncedClickListener {
@@ -61,7 +61,7 @@ class CouponViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
             cell?.let {
                 // Tapping the status only reports action 1 when receiveType is not true, and a
                 // null receiveType counts as not true.
-                if (it.response?.receiveType != true) {
+                if (it.coupon.receiveType != true) {
                     support.dispatchRangeChanged(bindingAdapterPosition, 1)
                 }
             }
@@ -70,47 +70,46 @@ class CouponViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
 
 
     @SuppressLint("SetTextI18n")
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
-        if (cell is CouponCell) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
+        if (cell is CouponDetailCell) {
             this.cell = cell
             val available = itemView.resources.getString(R.string.coupon_not_receive)
             val already_receive = itemView.resources.getString(R.string.coupon_already_receive)
             val rob_all = itemView.resources.getString(R.string.coupon_robbed_all)
-            // The response is assumed non-null for every CouponCell; a null response throws here.
-            support.imageLoader?.load(iconView, cell.response!!.picture, R.drawable.icon_mine_gift_coupon, R.drawable.icon_mine_gift_coupon)
-            titleView.text = cell.response!!.remarks
+                        support.imageLoader?.load(iconView, cell.coupon.picture, R.drawable.icon_mine_gift_coupon, R.drawable.icon_mine_gift_coupon)
+            titleView.text = cell.coupon.remarks
             val startTime = itemView.resources.getString(R.string.coupon_startTime)
             val endTime = itemView.resources.getString(R.string.coupon_endTime)
-            startTimeView.text = "$startTime：" + cell.response!!.startDate
-            endTimeView.text = "$endTime：" + cell.response!!.endDate
-            val volumeType = cell.response!!.volumeType
+            startTimeView.text = "$startTime：" + cell.coupon.startDate
+            endTimeView.text = "$endTime：" + cell.coupon.endDate
+            val volumeType = cell.coupon.volumeType
             // The type label is hidden when the type is null or empty, so it takes up no space.
             if (volumeType != null && volumeType.length > 0) {
                 typeView.setVisible()
-                typeView.text = cell.response!!.volumeType
+                typeView.text = cell.coupon.volumeType
             } else {
                 typeView.setGone()
             }
-            nameView.text = cell.response!!.volumeName
+            nameView.text = cell.coupon.volumeName
             var text = already_receive
 
             // When receiveType is true, an available cell shows the received text in pink; an
             // unavailable one shows the not-received text in gray.
-            if (cell.response!!.receiveType == true) {
-                setViewBackgroundRes(statusView, if (cell.isAvailable) R.drawable.icon_coupon_bg else R.drawable.icon_coupon_bg_disable)
-                statusView.setTextColor(itemView.resources.getColor(if (cell.isAvailable) R.color.coupon_pink else R.color.coupon_gray))
-                if (!cell.isAvailable) {
+            if (cell.coupon.receiveType == true) {
+                statusView.setViewBackgroundRes(if (cell.isLogin) R.drawable.icon_coupon_bg else R.drawable.icon_coupon_bg_disable)
+                statusView.setTextColor(itemView.resources.getColor(if (cell.isLogin) R.color.coupon_pink else R.color.coupon_gray))
+                if (!cell.isLogin) {
                     text = available
                 }
             } else {
-                setViewBackgroundRes(statusView, R.drawable.icon_coupon_bg_disable)
+                statusView.setViewBackgroundRes(R.drawable.icon_coupon_bg_disable)
                 statusView.setTextColor(itemView.resources.getColor(R.color.coupon_gray))
                 text = available
             }
             statusView.text = text
             // The start date must be in "yyyy-MM-dd HH:mm:ss" form and is read in the device time
             // zone; text in another form makes parse throw instead of returning null.
-            val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(cell.response!!.startDate)
+            val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(cell.coupon.startDate)
             val now = System.currentTimeMillis()
             if (date != null) {
                 // Negative means the start date is still in the future.
@@ -124,7 +123,7 @@ class CouponViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
                     val days = abs(longTime) / (24 * 3600 * 1000)
                     // A coupon that has not started yet overrides the receive status set above.
                     statusView.text = coming_soon
-                    setViewBackgroundRes(statusView, R.drawable.icon_coupon_bg)
+                    statusView.setViewBackgroundRes(R.drawable.icon_coupon_bg)
                     statusView.setTextColor(itemView.resources.getColor(R.color.coupon_pink))
                     if (days.toInt() > 0) {
                         countView.text = "$remaining_time $days$day"
@@ -146,14 +145,14 @@ class CouponViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
                             }
 
                             override fun onFinish() {
-                                setViewBackgroundRes(statusView, R.drawable.icon_coupon_bg_red)
+                                statusView.setViewBackgroundRes(R.drawable.icon_coupon_bg_red)
                                 statusView.setTextColor(itemView.resources.getColor(R.color.coupon_gray))
                                 statusView.text = available
                                 val remaining = itemView.resources.getString(R.string.coupon_surplus_count_number)
                                 val item = itemView.resources.getString(R.string.coupon_surplus_count)
-                                val amount = cell.response!!.amount
+                                val amount = cell.coupon.amount
                                 if (amount != null) {
-                                    val count = cell.response!!.count
+                                    val count = cell.coupon.count
                                     if (count != null) {
                                         // Remaining stock is amount minus count; zero or below
                                         // shows the sold-out text, and the count line still shows
@@ -161,7 +160,7 @@ class CouponViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
                                         val sub = amount.toInt() - count.toInt()
                                         if (sub <= 0) {
                                             statusView.text = rob_all
-                                            setViewBackgroundRes(statusView, R.drawable.icon_coupon_bg)
+                                            statusView.setViewBackgroundRes(R.drawable.icon_coupon_bg)
                                             statusView.setTextColor(itemView.resources.getColor(R.color.coupon_pink))
                                         }
                                         countView.text = "$remaining$sub$item"
@@ -173,16 +172,16 @@ class CouponViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
                 } else {
                     val remaining = itemView.resources.getString(R.string.coupon_surplus_count_number)
                     val item = itemView.resources.getString(R.string.coupon_surplus_count)
-                    val amount = cell.response!!.amount
+                    val amount = cell.coupon.amount
                     if (amount != null) {
-                        val count = cell.response!!.count
+                        val count = cell.coupon.count
                         if (count != null) {
                             // Same remaining-stock rule as after the countdown ends: sold out when
                             // amount minus count is zero or below.
                             val sub = amount.toInt() - count.toInt()
                             if (sub <= 0) {
                                 statusView.text = rob_all
-                                setViewBackgroundRes(statusView, R.drawable.icon_coupon_bg)
+                                statusView.setViewBackgroundRes(R.drawable.icon_coupon_bg)
                                 statusView.setTextColor(itemView.resources.getColor(R.color.coupon_pink))
                             }
 
@@ -192,15 +191,15 @@ class CouponViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
                 }
             }
 
-            if (cell.isExpanded) {
+            if (cell.isShowDetail) {
                 detailsView.setVisible()
-                detailsView.text = cell.response!!.clause
+                detailsView.text = cell.coupon.clause
                 setRightDrawable(itemView.resources, R.drawable.icon_coupon_up, detailView)
             } else {
                 detailsView.setGone()
                 setRightDrawable(itemView.resources, R.drawable.icon_coupon_down, detailView)
             }
-            if (cell.response!!.isThird == true) {
+            if (cell.coupon.isThird == true) {
                 thirdIcon.setVisible()
             } else {
                 // Invisible rather than gone keeps the icon's space, so the layout stays the same

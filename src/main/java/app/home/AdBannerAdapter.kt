@@ -197,7 +197,7 @@ class AdBannerAdapter(
         val houseName = itemView.findViewById<AppCompatTextView>(R.id.houseName)!!
         val priceTip = itemView.findViewById<AppCompatTextView>(R.id.priceTip)!!
         val priceOtherTip = itemView.findViewById<AppCompatTextView>(R.id.priceOtherTip)!!
-        val title = itemView.findViewById<AppCompatTextView>(com.pelvador.lss.R.id.title)!!
+        val title = itemView.findViewById<AppCompatTextView>(com.cyrotor.centalinemacau.R.id.title)!!
         val adImage = itemView.findViewById<ShapeableImageView>(R.id.ad)!!
     }
 

@@ -21,7 +21,7 @@ class BannerTabHolder(itemView: View, support: CellCallbacks) :
     private val indicatorGroup = itemView.findViewById<LinearLayoutCompat>(R.id.indicator_group)
     private val viewPager = itemView.findViewById<ViewPager2>(R.id.view_pager)
 
-    override fun bind(cell: Cell, payloads: List<Any?>) {
+    override fun bind(cell: Cell, payloads: List<Any>) {
         if (cell is HomeTabRootCell) {
             val context = itemView.context
             val fragmentList = mutableListOf<Fragment>()

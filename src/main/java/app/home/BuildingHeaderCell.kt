@@ -12,7 +12,7 @@ class BuildingHeaderCell(val highLight: Int) : Cell {
      * updating the same one.
      */
     override val contentKey: String get() = "HomeBuildingHeaderCell+${highLight}"
-    override val stableItemId: String = highLight.toString()
+    override val itemId: String = highLight.toString()
     override fun createViewHolder(itemView: View, support: CellCallbacks): BuildingHeaderHolder =
         BuildingHeaderHolder(itemView, support)
 }

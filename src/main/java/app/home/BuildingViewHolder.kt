@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
@@ -68,7 +68,7 @@ class BuildingViewHolder(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bind(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind(cell: Cell, payloads: List<Any>) {
         // Any other cell type is ignored and leaves the views as they were.
         if (cell is TelvaTia) {
             val context = itemView

@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 
@@ -33,7 +33,7 @@ class CopyrightViewHolder(
             override fun onClick(widget: View) {
                 // Child index 0, 1 or 2 tells the receiver which of the three links was tapped; 3
                 // is passed the same for all.
-                support.dispatchChildClick(0, 3)
+                support.dispatchRangeChanged(0, 3)
             }
 
         }
@@ -47,7 +47,7 @@ class CopyrightViewHolder(
 
         val secondText = object : ClickableSpan(){
             override fun onClick(widget: View) {
-                support.dispatchChildClick(1, 3)
+                support.dispatchRangeChanged(1, 3)
             }
 
         }
@@ -67,7 +67,7 @@ class CopyrightViewHolder(
 
         val webText = object : ClickableSpan(){
             override fun onClick(widget: View) {
-                support.dispatchChildClick(2, 3)
+                support.dispatchRangeChanged(2, 3)
             }
 
         }

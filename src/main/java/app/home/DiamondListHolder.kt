@@ -1,5 +1,6 @@
 package app.home
 
+import com.cyrotor.centalinemacau.R
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +27,7 @@ class DiamondListHolder(
     private val adapter: CellListAdapter =
         CellListAdapter(
             CellCallbacks(ImageLoader(itemView.context)).apply {
-                setPositionCallback { position ->
+                onPositionSelected { position ->
                     support.dispatchTripleChanged(
                         absoluteAdapterPosition,
                         position,

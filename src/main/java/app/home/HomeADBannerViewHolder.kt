@@ -16,7 +16,7 @@ class HomeADBannerViewHolder(itemView: View, support: CellCallbacks) : CellViewH
         if (cell !is HomeADBannerCellFactory) return
         // Banner clicks report the id and target together with this row's absolute adapter
         // position.
-        AdBannerAdapter(cell.banners, support = support){id ,target ->
+        AdBannerAdapter(cell.banners.toMutableList(), support = support){id ,target ->
             support.dispatchTripleChanged(absoluteAdapterPosition,id,target)
         }.let {
             // A new adapter and indicator are set on every bind, replacing the previous ones.

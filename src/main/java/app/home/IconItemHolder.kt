@@ -7,7 +7,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * A tab icon with a title; a tap reports the holder's absolute position to the support callbacks.
@@ -24,10 +24,10 @@ class IconItemHolder(itemView: View, support: CellCallbacks) : CellViewHolder(it
     private val title = itemView.findViewById<AppCompatTextView>(R.id.title)
     private val icon = itemView.findViewById<AppCompatImageView>(R.id.icon)
 
-    override fun bind(cell: Cell, payloads: List<Any?>) {
+    override fun bind(cell: Cell, payloads: List<Any>) {
         // Cells that are not TabCell are skipped and the old content stays.
         if (cell is TabCell) {
-            support.imageLoader?.loadIcon(icon, cell.tab.icon)
+            support.imageLoader.load(icon, cell.tab.icon)
             title.text = cell.tab.name
         }
     }

@@ -1,5 +1,6 @@
 package app.home
 
+import com.cyrotor.centalinemacau.R
 import android.graphics.Bitmap
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView

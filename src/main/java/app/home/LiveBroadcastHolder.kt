@@ -1,12 +1,13 @@
 package app.home
 
+import com.cyrotor.centalinemacau.R
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.log.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import app.navigation.randomString
 import app.session.UserSession
 import app.util.setGone
@@ -54,7 +55,7 @@ class LiveBroadcastHolder(
             streamId = cell.liveInfo.liveStreamingId.toString()
             // A user with a key id signs in to PelvadorSDK under their own account; anyone else gets
             // a random third-party id.
-            if (UserSession.hasUserKeyId()) {
+            if (UserSession.hasUserKeyId) {
                 if (PelvadorSDK.isLogin()) {
                     PelvadorSDK.initWatch(
                         cell.liveInfo.liveStreamingId, "",

@@ -1,5 +1,6 @@
 package app.home
 
+import com.cyrotor.centalinemacau.R
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.Cell

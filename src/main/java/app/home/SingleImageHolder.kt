@@ -6,7 +6,6 @@ import com.google.android.material.imageview.ShapeableImageView
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.navigation.ImageLoader
 import app.util.setOnDebouncedClickListener
 
 /**
@@ -20,12 +19,11 @@ class SingleImageHolder(itemView: View, support: CellCallbacks): CellViewHolder(
         }
     }
 
-    override fun bind(cell: Cell, payloads: List<Any?>) {
+    override fun bind(cell: Cell, payloads: List<Any>) {
         if (cell is AdvertiseCell) {
-            val view = itemView.context
-            val imageLoader = ImageLoader.getInstance()
+            val imageLoader = support.imageLoader
             // A missing URL is passed on as an empty string rather than null.
-            imageLoader?.loadImage(view, cell.getData().advertise?.pictureUrl ?: "", singleImage)
+            imageLoader.loadImage(singleImage, cell.getData().advertise?.pictureUrl ?: "")
 
         }
 

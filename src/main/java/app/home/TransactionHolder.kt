@@ -23,7 +23,7 @@ class TransactionHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
     private val houseName = itemView.findViewById<AppCompatTextView>(R.id.houseName)
     private val priceTip = itemView.findViewById<AppCompatTextView>(R.id.priceTip)
-    private val title = itemView.findViewById<AppCompatTextView>(com.pelvador.lss.R.id.title)
+    private val title = itemView.findViewById<AppCompatTextView>(com.cyrotor.centalinemacau.R.id.title)
     private val adImage = itemView.findViewById<ShapeableImageView>(R.id.ad)
 
     init {
@@ -36,7 +36,7 @@ class TransactionHolder(itemView: View, support: CellCallbacks) :
     @SuppressLint(
         "RestrictedApi", "WrongConstant", "SetTextI18n"
     )
-    override fun bind(cell: Cell, payloads: List<Any?>) {
+    override fun bind(cell: Cell, payloads: List<Any>) {
 
         // Only HomeADCellFactory cells are bound; any other cell leaves the views unchanged.
         if (cell is HomeADCellFactory) {

@@ -2,8 +2,7 @@ package app.listing;
 
 import com.cyrotor.centalinemacau.ui.cherry_pick.CherryPickBuildingListActivity;
 
-import result.PermissionForFragmentFactory;
-
+import app.permission.PermissionForFragmentFactory;
 public final class CherryPickBuildingListFields {
 
     public static void setPermissionForFragmentResultFactory(CherryPickBuildingListActivity activity, PermissionForFragmentFactory permissionForFragmentResultFactory) {

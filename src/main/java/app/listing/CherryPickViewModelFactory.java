@@ -6,7 +6,7 @@ import bh.a_2;
 
 import com.cyrotor.centalinemacau.ui.cherry_pick.CherryPickViewModel;
 
-import data.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
 import u1.b_2;
 

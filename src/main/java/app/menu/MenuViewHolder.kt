@@ -7,7 +7,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * Row for one menu entry; a click reports only the adapter position, and the receiver looks up the

@@ -4,7 +4,7 @@ import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.centa.R
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.PropertyDorleNiaResponse
 
 /**

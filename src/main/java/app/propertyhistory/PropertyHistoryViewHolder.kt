@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.centa.R
+import com.cyrotor.centalinemacau.R
 import app.util.dpToPx
 import app.util.formatDecimal
 import app.util.setGone

@@ -25,10 +25,10 @@ class BuildingSearchHistoryViewHolder(itemView: View, support: CellCallbacks) :
 
     init {
         childAdapter = CellListAdapter(
-            CellCallbacks(null).apply {
+            CellCallbacks(support.imageLoader).apply {
                 // A chip click passes its keyword, not its position, on to the parent callbacks,
                 // and an empty or missing keyword is dropped.
-                setPositionCallback { position ->
+                onPositionSelected { position ->
                     //点击某个记录
                     val keyword = childAdapter.currentList?.get(position)?.itemId
                     if (!keyword.isNullOrEmpty()) {
@@ -65,7 +65,7 @@ class BuildingSearchHistoryViewHolder(itemView: View, support: CellCallbacks) :
             // An empty history list submits nothing, so the chips from the previous bind stay on
             // screen.
             if (cells.isNotEmpty()) {
-                childAdapter.submitKeyedCells(cells)
+                childAdapter.submit(cells)
             }
         }
     }

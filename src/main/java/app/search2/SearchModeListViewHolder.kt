@@ -16,7 +16,7 @@ class SearchModeListViewHolder(itemView: View, support: CellCallbacks) :
     /**
      * The child adapter is created when init first reads it to set up the list.
      */
-    private val childAdapter: CellListAdapter by lazy { CellListAdapter(CellCallbacks(null)) }
+    private val childAdapter: CellListAdapter by lazy { CellListAdapter(CellCallbacks(support.imageLoader)) }
     val recyclerView: RecyclerView = itemView.findViewById(R.id.search_list_result_rv)
     val titleView: AppCompatTextView = itemView.findViewById(R.id.search_list_result_title_tv)
 
@@ -45,7 +45,7 @@ class SearchModeListViewHolder(itemView: View, support: CellCallbacks) :
             // keep what the previous bind left.
             if (cells.isNotEmpty()) {
                 titleView.text = cell.searchResponse.modeName
-                childAdapter.submitKeyedCells(cells)
+                childAdapter.submit(cells)
             }
         }
     }

@@ -18,7 +18,7 @@ class FollowCell(val data: BuildingPropertyFollowResponse) : Cell {
      * count as the same row.
      */
     override val contentKey: String
-        get() = data.followDate + data.employeeName
+        get() = data.FollowDate + data.EmployeeName
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
         return FollowViewHolder(itemView, support)
     }

@@ -23,8 +23,8 @@ class FollowViewHolder(itemView: View, support: CellCallbacks) :
     override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
         if (cell is FollowCell) {
-            nameView.text = cell.data.employeeName
-            timeView.text = cell.data.followDate.toDateOnly() + timeView.context.getString(R.string.info_followed)
+            nameView.text = cell.data.EmployeeName
+            timeView.text = cell.data.FollowDate.toDateOnly() + timeView.context.getString(R.string.info_followed)
             // The line is hidden on the first row and shown again on every other row, since
             // recycled views keep their last visibility.
             if (absoluteAdapterPosition == 0) {

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatDecimal
+import app.util.formatNumber
 import app.util.formatWan
 import app.util.toScaledString
 import app.util.toYearMonth
@@ -38,25 +38,25 @@ class TransactionViewHolder(itemView: View, support: CellCallbacks) :
                 // The total is only written when it is non-empty and above zero, so zero, negative
                 // or blank totals leave the text the recycled view already held.
                 if (!totalPrice.isNullOrEmpty()) {
-                    if (cell.data.total?.toDouble()!! > 0) totalPriceView.text = formatWan(totalPrice)
+                    if (cell.data.total?.toDouble()!! > 0) totalPriceView.text = totalPrice.formatWan()
                 }
             } else {
                 typeView.text = "租"
                 val totalPrice = cell.data.total
                 if (!totalPrice.isNullOrEmpty()) {
-                    if (cell.data.total?.toDouble()!! > 0) totalPriceView.text = formatDecimal(totalPrice.toString()) + "元"
+                    if (cell.data.total?.toDouble()!! > 0) totalPriceView.text = totalPrice.toString().formatNumber() + "元"
                 }
             }
             val area = cell.data.builtArea
             // The area gets a leading bar separator and the 呎 unit, and it is skipped when the
             // area is null or empty.
-            if (!area.isNullOrEmpty()) areaView.text = "|" + formatDecimal(cell.data.builtArea) + "呎"
+            if (!area.isNullOrEmpty()) areaView.text = "|" + cell.data.builtArea.formatNumber() + "呎"
             fAreaView.text = cell.data.fArea
             districtView.text = cell.data.district
             propNameView.text = cell.data.propName
             // The average price is scaled first and then decimal-formatted before it goes into the
             // per-area price string.
-            avgPriceView.text = itemView.resources.getString(R.string.housing_avg_price_area, formatDecimal(toScaledString(cell.data.avgPrice.toString())))
+            avgPriceView.text = itemView.resources.getString(R.string.housing_avg_price_area, cell.data.avgPrice.toString().toScaledString().formatNumber())
             txDateView.text = cell.data.txDate.toYearMonth()
         }
     }

@@ -1,8 +1,7 @@
 package school.filter;
 
-import result.ActivityForResultFactory;
-import result.PermissionForFragmentFactory;
-
+import app.permission.ActivityForResultFactory;
+import app.permission.PermissionForFragmentFactory;
 public final class SchoolFilterBuildingFields {
 
     public static void setActivityForResultFactory(com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.list.SchoolFilterBuildingActivity activity, ActivityForResultFactory activityForResultFactory) {

@@ -6,7 +6,7 @@ import bh.a_2;
 
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.list.SchoolFilterBuildingViewModel;
 
-import data.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
 import u1.b_2;
 

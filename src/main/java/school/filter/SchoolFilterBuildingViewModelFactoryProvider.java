@@ -2,7 +2,7 @@ package school.filter;
 
 import bh.a_2;
 
-import data.MacauRepository;
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
 public final class SchoolFilterBuildingViewModelFactoryProvider implements a_2 {
     public static SchoolFilterBuildingViewModelFactory create(a_2<MacauRepository> repositoryProvider) {

@@ -1,5 +1,5 @@
 // Stand-in for the live-video streaming server that the SDK talks to (it can't be had here).
-// Keeps each room's state (live, paused, ended; chat, likes, notices, goods) and the signed-in
+// Opens rooms from liveroom.json in the backend stand-in's data folder, keeps each room's state (live, paused, ended; chat, likes, notices, goods) and the signed-in
 // viewer, and hands every change to the listeners of the players watching the room, on the main thread.
 package com.pelvador.business;
 
@@ -10,6 +10,14 @@ import com.pelvador.business.data.UserInfo;
 import com.pelvador.business.module.goods.GoodsMessageCallBack;
 import com.pelvador.vhss.data.GoodsInfoData;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -52,14 +60,66 @@ public final class LiveRoomServer {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     static UserInfo user;
 
-    /** The room with this id, opened live on first use. */
+    /**
+     * The room with this id, opened live on first use with what liveroom.json in the data folder
+     * (the system property stub.backend.data) tells of it.
+     */
     public static synchronized Room room(String id) {
         Room room = ROOMS.get(id);
         if (room == null) {
             room = new Room(id);
+            load(room);
             ROOMS.put(id, room);
         }
         return room;
+    }
+
+    private static void load(Room room) {
+        String folder = System.getProperty("stub.backend.data");
+        File file = folder == null ? null : new File(folder, "liveroom.json");
+        if (file == null || !file.isFile()) {
+            return;
+        }
+        try {
+            JSONArray rooms = new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            for (int i = 0; i < rooms.length(); i++) {
+                JSONObject item = rooms.getJSONObject(i);
+                if (!room.id.equals(item.optString("id"))) {
+                    continue;
+                }
+                room.status = item.optInt("status", 1);
+                room.paused = item.optBoolean("paused");
+                room.subject = item.optString("subject");
+                room.introduction = item.optString("introduction");
+                room.startTime = item.optString("start_time");
+                room.likes = item.optInt("like_num");
+                JSONArray goods = item.optJSONArray("goods");
+                for (int g = 0; goods != null && g < goods.length(); g++) {
+                    room.goods.add(goods(goods.getJSONObject(g)));
+                }
+            }
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("bad " + file, e);
+        }
+    }
+
+    private static GoodsInfoData.GoodsInfo goods(JSONObject item) {
+        GoodsInfoData.GoodsInfo goods = new GoodsInfoData.GoodsInfo();
+        goods.goods_id = item.optString("goods_id");
+        goods.third_goods_id = item.optString("third_goods_id");
+        goods.name = item.optString("name");
+        goods.description = item.optString("description");
+        goods.price = item.optString("price");
+        goods.discount_price = item.optString("discount_price");
+        goods.cover_img = item.optString("cover_img");
+        goods.order_num = item.optInt("order_num");
+        JSONArray images = item.optJSONArray("images");
+        for (int i = 0; images != null && i < images.length(); i++) {
+            GoodsInfoData.GoodsInfo.Image image = new GoodsInfoData.GoodsInfo.Image();
+            image.img_url = images.optString(i);
+            goods.images.add(image);
+        }
+        return goods;
     }
 
     /** A good on sale in any room, by its id. */

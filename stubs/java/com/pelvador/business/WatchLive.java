@@ -27,6 +27,7 @@ public class WatchLive {
     private View videoView;
     private boolean playing;
     private int scaleType;
+    private boolean muted;
 
     private WatchLive(Builder builder) {
         context = builder.context;
@@ -89,6 +90,11 @@ public class WatchLive {
 
     public boolean isPlaying() {
         return playing;
+    }
+
+    /** Silences the stream's sound (the home screen's preview plays muted). */
+    public void mute() {
+        muted = true;
     }
 
     /** Plays the stream while the room is live; an ended room reports END. */

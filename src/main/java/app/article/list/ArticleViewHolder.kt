@@ -7,16 +7,16 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
 import app.util.toDateOnly
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 import com.google.android.material.imageview.ShapeableImageView
 
 class ArticleViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
 
     val imageView: ShapeableImageView = itemView.findViewById(R.id.image)
-    val titleView: AppCompatTextView = itemView.findViewById(com.pelvador.lss.R.id.title)
+    val titleView: AppCompatTextView = itemView.findViewById(com.cyrotor.centalinemacau.R.id.title)
     val contentView: AppCompatTextView = itemView.findViewById(R.id.content)
-    val timeView: AppCompatTextView = itemView.findViewById(com.pelvador.lss.R.id.time)
+    val timeView: AppCompatTextView = itemView.findViewById(com.cyrotor.centalinemacau.R.id.time)
 
 
     /**
@@ -32,11 +32,10 @@ class ArticleViewHolder(itemView: View, support: CellCallbacks) :
     override fun bind(cell: Cell, payloads: List<Any>) {
         // Other cell types are ignored, and the views keep their earlier content.
         if (cell is ArticleCell) {
-            // If imageLoader is null, nothing is displayed and the image view keeps whatever it
-            // showed before.
-            support.imageLoader?.display(
+            // The first of the article's images is shown.
+            support.imageLoader.load(
                 imageView,
-                cell.article.images?.toMutableList(),
+                cell.article.images?.firstOrNull(),
                 com.cyrotor.centalinemacau.R.drawable.ic_image,
                 com.cyrotor.centalinemacau.R.drawable.ic_image
             )

@@ -13,7 +13,7 @@ import com.cyrotor.centalinemacau.R
 class SelectableViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
 
-    val titleView: AppCompatTextView = itemView.findViewById(com.pelvador.lss.R.id.title)
+    val titleView: AppCompatTextView = itemView.findViewById(com.cyrotor.centalinemacau.R.id.title)
 
     init {
         // Only the title view reacts to clicks. The position is read at click time, so a recycled

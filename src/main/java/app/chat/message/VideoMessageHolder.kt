@@ -23,7 +23,7 @@ class VideoMessageHolder(itemView: View, support: CellCallbacks) :
         // Tapping the picture dispatches action 0 and a long press dispatches action 2; receivers
         // tell them apart by this code.
         pictureView.setOnDebouncedClickListener(
-            singleClick = PictureClickListener(support, this@VideoMessageHolder)
+            click = PictureClickListener(support, this@VideoMessageHolder)
         )
         pictureView.setOnLongClickListener { view ->
             support.dispatchViewClick(

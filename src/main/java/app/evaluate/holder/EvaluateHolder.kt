@@ -5,8 +5,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.baidu.location.R as BaiduR
-import com.pelvador.lss.R as PelvadorR
 import com.cyrotor.centalinemacau.R
 import app.adapter.Cell
 import app.adapter.CellCallbacks
@@ -25,8 +23,8 @@ class EvaluateHolder(
 
     private val headImage: AppCompatImageView = itemView.findViewById(R.id.headImage)
     private val userName: AppCompatTextView = itemView.findViewById(R.id.userName)
-    private val content: AppCompatTextView = itemView.findViewById(BaiduR.id.content)
-    private val time: AppCompatTextView = itemView.findViewById(PelvadorR.id.time)
+    private val content: AppCompatTextView = itemView.findViewById(R.id.content)
+    private val time: AppCompatTextView = itemView.findViewById(R.id.time)
 
     private val hootingText: AppCompatTextView = itemView.findViewById(R.id.hootingText)
     private val favourText: AppCompatTextView = itemView.findViewById(R.id.favourText)
@@ -54,7 +52,7 @@ class EvaluateHolder(
     @SuppressLint("SetTextI18n")
     override fun bind2(cell: Cell, payloads: List<Any>) {
         if(cell is EvaluateCell){
-            support.imageLoader?.loadHeadImage(
+            support.imageLoader?.loadAvatar(
                 headImage,
                 cell.response.headerImg
             )

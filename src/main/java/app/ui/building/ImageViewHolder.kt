@@ -6,8 +6,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
-import com.baidu.location.R
-
+import com.cyrotor.centalinemacau.R
 /**
  * Shows a single image; a tap reports this holder's adapter position to the parent callbacks.
  */

@@ -6,7 +6,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import com.cyrotor.centalinemacau.data.response.ActivityDetailResponse
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * active hides the image, and highlight is the preformatted time text, where null or empty hides

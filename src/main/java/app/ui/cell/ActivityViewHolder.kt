@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * Binds an ActivityCell; each optional row is shown through its constraint Group.

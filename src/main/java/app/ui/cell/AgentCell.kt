@@ -5,7 +5,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import com.cyrotor.centalinemacau.data.response.StaffInfoResponse
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * Wraps one agent for the list and uses the agent's job number as the content key.

@@ -9,7 +9,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.appendIf
 import com.google.android.material.imageview.ShapeableImageView
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 class AgentViewHolder(
     itemView: View,

@@ -7,7 +7,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.wrapHtml
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * Loads the HTML once per holder instance.

@@ -4,7 +4,7 @@ import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * Shows the content string as HTML, and the string itself serves as the content key.

@@ -11,21 +11,21 @@ import com.pelvador.logmanager.VLog;
 import java.io.File;
 import java.io.IOException;
 
-import jl.Buffer;
-import jl.BufferedSink;
-import jl.Okio;
-import jl.Source;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
-import uk.Cache;
-import uk.Call;
-import uk.Callback;
-import uk.FormBody;
-import uk.MediaType;
-import uk.MultipartBody;
-import uk.OkHttpClient;
-import uk.Request;
-import uk.RequestBody;
-import uk.Response;
+import okhttp3.Cache;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 用于封装所有http请求的相关流程及属性
@@ -43,14 +43,14 @@ public final class VHAPI {
      */
     public static FormBody.Builder getBaseBuilder(String accessToken) {
         return new FormBody.Builder()
-                .a("client", client)
-                .a("app_id", PelvadorBaseSDK.getInstance().APP_ID)
-                .a("sign_type", "2")
-                .a("package_check", PelvadorBaseSDK.getInstance().packageCheck)
-                .a("third_party_user_id", TextUtils.isEmpty(PelvadorBaseSDK.getInstance().mUserId) ? "" : PelvadorBaseSDK.getInstance().mUserId)
-                .a("uuid", TextUtils.isEmpty(PelvadorBaseSDK.getInstance().mIMEI) ? PelvadorBaseSDK.getInstance().mUserId : PelvadorBaseSDK.getInstance().mIMEI)
-                .a("version_msg", "2.4.5")
-                .a("access_token", accessToken == null ? "" : accessToken);
+                .add("client", client)
+                .add("app_id", PelvadorBaseSDK.getInstance().APP_ID)
+                .add("sign_type", "2")
+                .add("package_check", PelvadorBaseSDK.getInstance().packageCheck)
+                .add("third_party_user_id", TextUtils.isEmpty(PelvadorBaseSDK.getInstance().mUserId) ? "" : PelvadorBaseSDK.getInstance().mUserId)
+                .add("uuid", TextUtils.isEmpty(PelvadorBaseSDK.getInstance().mIMEI) ? PelvadorBaseSDK.getInstance().mUserId : PelvadorBaseSDK.getInstance().mIMEI)
+                .add("version_msg", "2.4.5")
+                .add("access_token", accessToken == null ? "" : accessToken);
     }
 
     public static OkHttpClient getCacheClient(Context context) {
@@ -67,15 +67,15 @@ public final class VHAPI {
      */
     public static MultipartBody.Builder getMultipartBodyBuild(String accessToken) {
         return new MultipartBody.Builder()
-                .f(MultipartBody.j)
-                .a("client", client)
-                .a("app_id", PelvadorBaseSDK.getInstance().APP_ID)
-                .a("version_msg", "2.4.5")
-                .a("uuid", TextUtils.isEmpty(PelvadorBaseSDK.getInstance().mIMEI) ? PelvadorBaseSDK.getInstance().mUserId : PelvadorBaseSDK.getInstance().mIMEI)
-                .a("sign_type", "2")
-                .a("package_check", PelvadorBaseSDK.getInstance().packageCheck)
-                .a("third_party_user_id", TextUtils.isEmpty(PelvadorBaseSDK.getInstance().mUserId) ? "" : PelvadorBaseSDK.getInstance().mUserId)
-                .a("access_token", accessToken == null ? "" : accessToken);
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("client", client)
+                .addFormDataPart("app_id", PelvadorBaseSDK.getInstance().APP_ID)
+                .addFormDataPart("version_msg", "2.4.5")
+                .addFormDataPart("uuid", TextUtils.isEmpty(PelvadorBaseSDK.getInstance().mIMEI) ? PelvadorBaseSDK.getInstance().mUserId : PelvadorBaseSDK.getInstance().mIMEI)
+                .addFormDataPart("sign_type", "2")
+                .addFormDataPart("package_check", PelvadorBaseSDK.getInstance().packageCheck)
+                .addFormDataPart("third_party_user_id", TextUtils.isEmpty(PelvadorBaseSDK.getInstance().mUserId) ? "" : PelvadorBaseSDK.getInstance().mUserId)
+                .addFormDataPart("access_token", accessToken == null ? "" : accessToken);
     }
 
     /**
@@ -96,20 +96,20 @@ public final class VHAPI {
      * with no leading slash, such as "v2/init/start".
      */
     public static Request getRequest(String url, RequestBody body) {
-        return new Request.Builder().a("atom", PelvadorBaseSDK.getInstance().mAtom)
-                .k(PelvadorBaseSDK.getInstance().mAPIHost + url)
-                .h(body)
-                .b();
+        return new Request.Builder().addHeader("atom", PelvadorBaseSDK.getInstance().mAtom)
+                .url(PelvadorBaseSDK.getInstance().mAPIHost + url)
+                .post(body)
+                .build();
     }
 
     /**
      * Same as above, but against a caller-supplied host instead of mAPIHost.
      */
     public static Request getRequest(String mAPIHost, String url, RequestBody body) {
-        return new Request.Builder().a("atom", PelvadorBaseSDK.getInstance().mAtom)
-                .k(mAPIHost + url)
-                .h(body)
-                .b();
+        return new Request.Builder().addHeader("atom", PelvadorBaseSDK.getInstance().mAtom)
+                .url(mAPIHost + url)
+                .post(body)
+                .build();
     }
 
     /**
@@ -123,8 +123,8 @@ public final class VHAPI {
     }
 
     public static void initSDK(String accessToken, Callback callback) {
-        Request request = getRequest("v2/init/start", getBaseBuilder(accessToken).c());
-        getOkHttpClient().b(request).L(callback);
+        Request request = getRequest("v2/init/start", getBaseBuilder(accessToken).build());
+        getOkHttpClient().newCall(request).enqueue(callback);
     }
 
     /**
@@ -133,10 +133,10 @@ public final class VHAPI {
     public static void joinChannelId(String channelId, String accessToken, Callback callback) {
         FormBody.Builder bodyBuilder = getBaseBuilder(accessToken);
         if (!TextUtils.isEmpty(channelId)) {
-            bodyBuilder.a("channel_id", channelId);
+            bodyBuilder.add("channel_id", channelId);
         }
-        Request request = getRequest("v2/init/start", bodyBuilder.c());
-        getOkHttpClient().b(request).L(callback);
+        Request request = getRequest("v2/init/start", bodyBuilder.build());
+        getOkHttpClient().newCall(request).enqueue(callback);
     }
 
     public static void sendMsg(String msgBody, String accessToken, String type, String channelId, String roomId, Callback callback) {
@@ -151,10 +151,10 @@ public final class VHAPI {
     public static void updateUserId(String channelId, String accessToken, Callback callback) {
         FormBody.Builder bodyBuilder = getBaseBuilder(accessToken);
         if (!TextUtils.isEmpty(channelId)) {
-            bodyBuilder.a("channel_id", channelId);
+            bodyBuilder.add("channel_id", channelId);
         }
-        Request request = getRequest("v2/init/start", bodyBuilder.c());
-        getOkHttpClient().b(request).L(callback);
+        Request request = getRequest("v2/init/start", bodyBuilder.build());
+        getOkHttpClient().newCall(request).enqueue(callback);
     }
 
     public static void sendMsg(String msgBody, String accessToken, String type,
@@ -177,23 +177,23 @@ public final class VHAPI {
      */
     public static void sendMsg(String msgBody, String accessToken, String type, String channelId, String roomId, String noAudit, String context, Callback callback) {
         FormBody.Builder formBuilder = getBaseBuilder(accessToken)
-                .a("body", msgBody)
-                .a("type", type)
-                .a("context", context)
-                .a("no_audit", noAudit);
+                .add("body", msgBody)
+                .add("type", type)
+                .add("context", context)
+                .add("no_audit", noAudit);
         // channel_id and room_id are optional and are left out of the form when empty.
         if (!TextUtils.isEmpty(channelId)) {
-            formBuilder.a("channel_id", channelId);
+            formBuilder.add("channel_id", channelId);
         }
         if (!TextUtils.isEmpty(roomId)) {
-            formBuilder.a("room_id", roomId);
+            formBuilder.add("room_id", roomId);
         }
-        Call call = getOkHttpClient().b(getRequest("v2/message/send", formBuilder.c()));
+        Call call = getOkHttpClient().newCall(getRequest("v2/message/send", formBuilder.build()));
         // With a null callback, the response is still consumed and logged by DefaultCallback.
         if (callback == null) {
-            call.L(new DefaultCallback());
+            call.enqueue(new DefaultCallback());
         } else {
-            call.L(callback);
+            call.enqueue(callback);
         }
     }
 
@@ -208,7 +208,7 @@ public final class VHAPI {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-            VLog.d(TAG, response.a().s());
+            VLog.d(TAG, response.body().string());
         }
     }
 
@@ -240,13 +240,13 @@ public final class VHAPI {
 
         @Override
         public MediaType contentType() {
-            return MediaType.g(contentType);
+            return MediaType.parse(contentType);
         }
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
             try {
-                Source source = Okio.j(file);
+                Source source = Okio.source(file);
                 long byteCount;
                 Buffer buffer = new Buffer();
                 // Held in a one-element array so the posted Runnable can update it. Posted
@@ -256,9 +256,9 @@ public final class VHAPI {
                 final Long[] remaining = {contentLength()};
 
                 final Long total = contentLength();
-                while ((byteCount = source.r(buffer, 2048)) != -1) {
+                while ((byteCount = source.read(buffer, 2048)) != -1) {
                     final long finalReadCount = byteCount;
-                    sink.y(buffer, byteCount);
+                    sink.write(buffer, byteCount);
                     if (listener != null) {
                         handler.post(new Runnable() {
                             @Override

@@ -95,16 +95,16 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         // The literal string "null" is treated as missing. toInt throws on non-integer text such
         // as "1.5", so the price must be a whole number.
         if (data.price != "null" && data.price != "" && data.price != null && data.price!!.length >0 && (data.price!!.toInt() != 0)){
-            hkPriceText.text = "HK \$${formatPrice(data.price)}"
-            macauPriceText.text = "MOP \$${formatPrice(data.moPrice)}"
+            hkPriceText.text = "HK \$${data.price.formatPrice()}"
+            macauPriceText.text = "MOP \$${data.moPrice.formatPrice()}"
         }else{
             sellGroup.setGone()
         }
         if (data.rent != "null" && data.rent != "" && data.rent != null){
             // A rent of "0" hides the rent row even when the sell type selected it.
             if (data.rent!!.length >0 && (data.rent!!.toInt() != 0)){
-                hkRentText.text = "HK \$${formatAmount(data.rent)}"
-                macauRentText.text = "MOP \$${formatAmount(data.moRent)}"
+                hkRentText.text = "HK \$${data.rent.formatAmount()}"
+                macauRentText.text = "MOP \$${data.moRent.formatAmount()}"
             }else{
                 rentGroup.setGone()
             }
@@ -115,7 +115,7 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         // row.
         if (data.grossArea != "null" && data.grossArea != ""){
             if (data.grossArea?.toDouble() != 0.0){
-                areaText.text = "約" + formatAmount(data.grossArea)
+                areaText.text = "約" + data.grossArea.formatAmount()
             }else{
                 areaGroup.setGone()
             }

@@ -83,12 +83,12 @@ class SaleRentViewHolder(itemView: View, support: CellCallbacks) :
         titleText.text = data.buildingTitle
         // The dt_price fields receive the sale price and the price fields receive the rent, each
         // shown in HK and MOP.
-        hkRentText.text = "HK \$${formatPrice(data.price)}"
-        macauRentText.text = "MOP \$${formatPrice(data.moPrice)}"
-        hkPriceText.text = "HK \$${formatAmount(data.rent)}"
-        macauPriceText.text = "MOP \$${formatAmount(data.moRent)}"
+        hkRentText.text = "HK \$${data.price.formatPrice()}"
+        macauRentText.text = "MOP \$${data.moPrice.formatPrice()}"
+        hkPriceText.text = "HK \$${data.rent.formatAmount()}"
+        macauPriceText.text = "MOP \$${data.moRent.formatAmount()}"
         serialText.text = "#" + data.propertyNo
-        areaText.text = "約" + formatAmount(data.grossArea)
+        areaText.text = "約" + data.grossArea.formatAmount()
         districtText.text = data.countF
         typeText.text = data.countT
         deedText.text = data.propertyUsage

@@ -1,11 +1,11 @@
 package com.cyrotor.centalinemacau.ui
 
-import am.Logger
 import android.content.Intent
 import android.os.Bundle
 import com.cyrotor.centalinemacau.ui.base.BaseActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivity
-import k1.BundleBuilder
+import androidx.core.os.bundleOf
+import timber.log.Timber
 
 /**
  * 通用推送 跳转过来后 进入聊天
@@ -19,13 +19,13 @@ class GenericPushActivity : BaseActivity() {
         val sessionId = intent?.getStringExtra("sessionid").toString()
         val sessionType = intent?.getStringExtra("sessiontype").toString()
         val title = intent?.getStringExtra("title").toString()
-        Logger.log("----------------------------------------------------GenericPushActivity")
-        Logger.log("$sessionId-------$sessionType-------$title")
+        Timber.d("----------------------------------------------------GenericPushActivity")
+        Timber.d("$sessionId-------$sessionType-------$title")
 
         // MainActivity is always opened on the chat page, whatever the push extras held.
         val page = "MAIN_PAGE_CHAT" to "chatFragment"
-        val bundle = BundleBuilder.build(page)
-        val intent = Intent(this, MainActivity::class.java).apply { bundle?.let { putExtras(it) } }
+        val bundle = bundleOf(page)
+        val intent = Intent(this, MainActivity::class.java).apply { putExtras(bundle) }
         startActivity(intent)
         // Finishing keeps this pass-through screen out of the back stack.
         finish()

@@ -4,7 +4,7 @@ import resource.Resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import app.session.UserSession
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.ResponseResult
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collect
 class PayWaysViewModel(private val repository: MacauRepository) :
     ViewModel() {
 
-    fun getAliPayInfo(goodsId: String): LiveData<Resource<ResponseResult<JSALiPayEntity>>> = liveData {
+    fun getAliPayInfo(goodsId: String): LiveData<Resource<ResponseResult<JSALiPayEntity?>>> = liveData {
         // The same first argument, 2, is sent for Alipay, MPay and WeChat Pay requests alike, so
         // only the repository call tells them apart.
         val requestBean = PayInfoRequest(

@@ -41,7 +41,7 @@ class SearchHistoryViewModel(private val searchHistoryRepository: SearchHistoryR
         // The device ID lookup and the insert both run in viewModelScope, so they are cancelled if
         // the ViewModel is cleared before they finish.
         viewModelScope.launch {
-            val androidDeviceID = getAndroidId(context)
+            val androidDeviceID = context.getAndroidId()
             this@SearchHistoryViewModel.searchHistoryRepository.insertSearch(
                 androidDeviceID,
                 className,
@@ -63,7 +63,7 @@ class SearchHistoryViewModel(private val searchHistoryRepository: SearchHistoryR
      * stream ends without further Success values.
      */
     fun getSearchHistoryList(): LiveData<Resource<List<SearchHistoryItem>>> = liveData {
-        this@SearchHistoryViewModel.searchHistoryRepository.getAll2()
+        this@SearchHistoryViewModel.searchHistoryRepository.getAllHistory()
             .catch {
                 emit(Resource.Error(it))  // 使用 emit 發射錯誤狀態
             }

@@ -14,7 +14,7 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.reques
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import resource.Resource
 
 class WeChatShareViewModel(
@@ -32,7 +32,7 @@ class WeChatShareViewModel(
         if (isPrivateDomain) {
             // Private-domain lookups send the id as keyId, while the default branch sends it as
             // propertyId; the two request fields are not interchangeable.
-            repository.getPrivateDomainDetail(BuildingDetailRequest(keyId = propertyId)).catch {
+            repository.privateDomainDetail(BuildingDetailRequest(keyID = propertyId)).catch {
                 // catch only intercepts failures from the upstream flow, so an error stops the
                 // stream and the LiveData ends with this single Error.
                 emit(Resource.Error(it))
@@ -40,7 +40,7 @@ class WeChatShareViewModel(
                 emit(Resource.Success(it))
             }
         } else {
-            repository.getBuildingDetail(BuildingDetailRequest(propertyId = propertyId)).catch {
+            repository.estateDetail(BuildingDetailRequest(propertyId = propertyId)).catch {
                 emit(Resource.Error(it))
             }.collectLatest {
                 emit(Resource.Success(it))

@@ -7,6 +7,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.sharehistory.WxShareHistoryEntity
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.repository.WxShareHistoryRepository
 import resource.Resource
@@ -17,7 +18,7 @@ class WxShareHistoryViewModel(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     fun getWxShareHistoryList() = liveData<Resource<List<WxShareHistoryEntity>>> {
-        wxShareRecordRepository.getAll3()
+        wxShareRecordRepository.getAllShares()
             .catch {
                 emit(Resource.Error(it))
             }
@@ -32,13 +33,13 @@ class WxShareHistoryViewModel(
         // cancelled.
         viewModelScope.launch {
             wxShareRecordRepository.insertShare(
-                userId = getAndroidId(context),
-                objName = className,
-                propType = shareTitle,
-                objID =  shareUrl,
-                source = source,
+                phoneId = context.getAndroidId(),
+                className = className,
+                shareTitle = shareTitle,
+                shareUrl = shareUrl,
+                shareDescr = source,
                 // Share channel index mapped to its label
-                scene = when (scene) {
+                sharePlatform = when (scene) {
                     0 -> "\u5fae\u4fe1\u597d\u53cb"
                     1 -> "\u5fae\u4fe1\u670b\u53cb\u5708"
                     2 -> "facebook"

@@ -8,9 +8,9 @@ import com.pelvador.httpclient.utils.OKHttpUtils;
 
 import java.io.IOException;
 
-import uk.Call;
-import uk.Callback;
-import uk.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Bridges IVHRequest to the OkHttp-style client in package uk; every call builds its client

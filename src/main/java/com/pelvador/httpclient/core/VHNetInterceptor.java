@@ -2,8 +2,8 @@ package com.pelvador.httpclient.core;
 
 import java.io.IOException;
 
-import uk.Interceptor;
-import uk.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Marker type so interceptors can be typed against this library rather than uk.Interceptor

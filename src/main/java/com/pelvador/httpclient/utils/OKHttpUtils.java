@@ -14,12 +14,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import uk.b0_2;
-import uk.c0_2;
-import uk.s_2;
-import uk.w_2;
-import uk.x_2;
-import uk.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds requests from IVHRequest objects and holds one shared client together with the global
@@ -32,13 +32,13 @@ public class OKHttpUtils {
      */
     private static final long timeout = 15L;
     private static VHGlobalConfig config = new VHGlobalConfig.Builder().build();
-    public static final x_2 JSON = x_2.g("application/json; charset=utf-8");
+    public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    static z_2 okHttpClient = null;
+    static OkHttpClient okHttpClient = null;
     /**
      * The built-in interceptors are registered once, at class load.
      */
-    static List<w_2> interceptors = new ArrayList<>();
+    static List<Interceptor> interceptors = new ArrayList<>();
 
     static {
         interceptors.add(new FormInterceptor());
@@ -49,8 +49,8 @@ public class OKHttpUtils {
     /**
      * Form params take priority over a JSON body; a request with neither is built with no body.
      */
-    public static b0_2 buildRequest(IVHRequest request) {
-        b0_2 requestEntity;
+    public static Request buildRequest(IVHRequest request) {
+        Request requestEntity;
         if (null != request.getFormParams()) {
             requestEntity = buildFormRequest(request);
         } else if (null != request.getPostJson()) {
@@ -61,46 +61,46 @@ public class OKHttpUtils {
         return requestEntity;
     }
 
-    private static b0_2 buildGetRequest(IVHRequest request) {
-        b0_2.a_2 builder = new b0_2.a_2().k(request.getUrl());
+    private static Request buildGetRequest(IVHRequest request) {
+        Request.Builder builder = new Request.Builder().url(request.getUrl());
         if (null != request.getHeader() && request.getHeader().size() > 0) {
             for (String key : request.getHeader().keySet()) {
                 // Headers are added, not set, so a repeated name gives repeated header lines.
-                builder.a(key, (String) request.getHeader().get(key));
+                builder.addHeader(key, (String) request.getHeader().get(key));
             }
         }
-        return builder.b();
+        return builder.build();
     }
 
-    private static b0_2 buildFormRequest(IVHRequest request) {
-        s_2.a_2 formBuilder = new s_2.a_2();
+    private static Request buildFormRequest(IVHRequest request) {
+        FormBody.Builder formBuilder = new FormBody.Builder();
         Map<String, String> params = request.getFormParams();
         if (null != params && params.size() > 0) {
             for (String key : params.keySet()) {
-                formBuilder.a(key, params.get(key));
+                formBuilder.add(key, params.get(key));
             }
         }
-        b0_2.a_2 builder = new b0_2.a_2().k(request.getUrl()).h(formBuilder.c());
+        Request.Builder builder = new Request.Builder().url(request.getUrl()).post(formBuilder.build());
         if (null != request.getHeader() && request.getHeader().size() > 0) {
             for (String key : request.getHeader().keySet()) {
-                builder.a(key, (String) request.getHeader().get(key));
+                builder.addHeader(key, (String) request.getHeader().get(key));
             }
         }
-        return builder.b();
+        return builder.build();
     }
 
-    private static b0_2 buildJsonRequest(IVHRequest request) {
-        c0_2 body = c0_2.create(JSON, request.getPostJson());
-        b0_2.a_2 builder = new b0_2.a_2().k(request.getUrl()).h(body);
+    private static Request buildJsonRequest(IVHRequest request) {
+        RequestBody body = RequestBody.create(JSON, request.getPostJson());
+        Request.Builder builder = new Request.Builder().url(request.getUrl()).post(body);
         if (null != request.getHeader() && request.getHeader().size() > 0) {
             for (String key : request.getHeader().keySet()) {
-                builder.a(key, (String) request.getHeader().get(key));
+                builder.addHeader(key, (String) request.getHeader().get(key));
             }
         }
-        return builder.b();
+        return builder.build();
     }
 
-    public static z_2 createOkClient() {
+    public static OkHttpClient createOkClient() {
         // The client is cached after the first call, so later setConfig calls do not change its
         // interceptor list; this check is not synchronized.
         if (null != okHttpClient) return okHttpClient;
@@ -121,24 +121,24 @@ public class OKHttpUtils {
         });
         // Body-level logging writes full request and response bodies to the log.
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-        z_2.a_2 builder = new z_2
+        OkHttpClient.Builder builder = new OkHttpClient
                 .a_2()
-                .N(true)
-                .d(timeout, TimeUnit.SECONDS)
-                .M(timeout, TimeUnit.SECONDS)
-                .P(timeout, TimeUnit.SECONDS);
+                .retryOnConnectionFailure(true)
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
+                .writeTimeout(timeout, TimeUnit.SECONDS);
         // The built-in interceptors run before custom ones, and logging runs last so it sees the
         // final request.
-        for (w_2 interceptor : interceptors) {
-            builder.a(interceptor);
+        for (Interceptor interceptor : interceptors) {
+            builder.addInterceptor(interceptor);
         }
         if (null != config.getInterceptors()) {
-            for (w_2 interceptor : config.getInterceptors()) {
-                builder.a(interceptor);
+            for (Interceptor interceptor : config.getInterceptors()) {
+                builder.addInterceptor(interceptor);
             }
         }
-        builder.a(logging);
-        okHttpClient = builder.b();
+        builder.addInterceptor(logging);
+        okHttpClient = builder.build();
         return okHttpClient;
     }
 

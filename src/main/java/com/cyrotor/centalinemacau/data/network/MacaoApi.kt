@@ -655,7 +655,7 @@ interface MacaoApi {
      * 获取视频列表
      */
     @POST("/CenMacauCMSV4/api/SearchByVideo/PhoneGetList")
-    suspend fun phoneGetList(@Body request: RequestBody): ResponseResult<ResponseResultHeader<Estate360Response>?>
+    suspend fun phoneGetList(@Body request: RequestBody): ResponseResult<ResponseResultHeader<Estate360Response>>
 
     /**
      * 添加笔记

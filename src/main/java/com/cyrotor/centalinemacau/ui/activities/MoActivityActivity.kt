@@ -86,7 +86,7 @@ class MoActivityActivity : BindingActivity<RefreshListBinding>() {
                             if (models.isEmpty()) {
                                 models += EmptyCell()
                             }
-                            genericAdapter.appendCells(models, pageIndex) {
+                            genericAdapter.submit(models, pageIndex) {
                                 // This assumes 20 items per page. With total 45, page 2 gives 45 >
                                 // 40, so more can load; page 3 gives 45 > 60, which is false, so
                                 // loading stops.

@@ -12,7 +12,7 @@ import com.cyrotor.centalinemacau.data.response.StaffInfoHeader
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import resource.Resource
 import uk.c0_2
 import uk.x_2

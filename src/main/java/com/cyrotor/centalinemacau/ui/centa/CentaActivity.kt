@@ -56,7 +56,7 @@ class CentaActivity : Hilt_CentaActivity(){
         for (i in 0 until 6) {
             states.add(SelectableItem(i,subTitle[i],i == crt))
         }
-        genericAdapter.appendCells(states) {
+        genericAdapter.submit(states) {
             // Page indices follow the list built in onCreate: 0 web, 1 articleFrag, 2 examFrag, 3
             // exploreFrag.
             when(position) {

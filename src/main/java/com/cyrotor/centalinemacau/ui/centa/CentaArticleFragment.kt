@@ -67,7 +67,7 @@ class CentaArticleFragment : Hilt_CentaArticleFragment() {
                 if (list.isEmpty()) {
                     list.add(EmptyCell())
                 }
-                genericAdapter.appendCells(list, request.pageIndex){
+                genericAdapter.submit(list, request.pageIndex){
                     // More pages remain while total exceeds the rows fetched so far; with total 45
                     // and pageSize 20, page 2 gives 45 > 40, so more, and page 3 gives 45 > 60, so
                     // the end.
@@ -82,7 +82,7 @@ class CentaArticleFragment : Hilt_CentaArticleFragment() {
                     // page again.
                     request.pageIndex--
                 } else {
-                    genericAdapter.appendCells(listOf(ErrorCell()))
+                    genericAdapter.submit(listOf(ErrorCell()))
                 }
             }
         }
@@ -109,7 +109,7 @@ class CentaArticleFragment : Hilt_CentaArticleFragment() {
         val imageLoader = ImageLoader(this)
         val callbacks = CellCallbacks(imageLoader).also {
             it.setEmptyCallback {
-                genericAdapter.appendCells(listOf(TorleLor())){
+                genericAdapter.submit(listOf(TorleLor())){
                     binding.recyclerView.scrollToTop()
                 }
             }

@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.ui.chat
 
 import app.adapter.CellCallbacks
-import adapter.DiamondCellHolder
+import app.chat2.DiamondCellHolder
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -97,7 +97,7 @@ class ChatFragment : Hilt_ChatFragment<ListToolbarBinding>(){
 
                         1 -> {
                             NIMClient.getService(MsgService::class.java)
-                                .deleteRecentContact(cell.recentContact.sessionId)
+                                .deleteRecentContact(cell.recentContact.teamId)
                             // The row is removed at the same index the callback reported, right
                             // after the contact is deleted through the messaging service.
                             conversationAdapter.cells.removeItemAt(i)
@@ -145,6 +145,7 @@ class ChatFragment : Hilt_ChatFragment<ListToolbarBinding>(){
                     conversationAdapter.cells.clear()
                     conversationViewModel.fetchRecentChatHistory()
                 }
+                else -> {}
             }
         }
 

@@ -4,7 +4,7 @@ import android.util.Pair
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import app.sharehistory.ChatItem
 import app.util.KvStore
 import app.util.parseTimeMillis
@@ -210,7 +210,7 @@ class ConversationViewModel(
 
                                     val extServerInfo = transTypeResponse?.representStaff
 
-                                    Timber.tag("chatdebug").a(extServerInfo)
+                                    Timber.tag("chatdebug").d(extServerInfo)
 
                                     // If the represent staff id is missing, this asks for the
                                     // empty account "".
@@ -417,7 +417,7 @@ class ConversationViewModel(
             .setCallback(object : RequestCallback<List<TeamMember>> {
                 override fun onSuccess(members: List<TeamMember>?) {
                     members?.forEach {
-                        Timber.tag("chatdebug7788").f(it.tid + it.account)
+                        Timber.tag("chatdebug7788").d(it.tid + it.account)
                     }
 
 
@@ -489,7 +489,7 @@ class ConversationViewModel(
                     if (teamMember.type == currentUserType) {
                         val uInfo = NIMClient.getService(UserService::class.java).getUserInfo(teamMember.account?:"")
 
-                        Timber.tag("chatdebug").a(uInfo.avatar+"头像")
+                        Timber.tag("chatdebug").d(uInfo.avatar+"头像")
                         val uName = uInfo.name
                         val userImgUrl = uInfo.avatar
                         val uAccId = uInfo.account
@@ -544,7 +544,7 @@ class ConversationViewModel(
                             }
                         }
 
-                        Timber.tag("chatdebug").a(uInfo.avatar+"头像")
+                        Timber.tag("chatdebug").d(uInfo.avatar+"头像")
                         val uName = uInfo.name
                         val userImgUrl = uInfo.avatar
                         val uAccId = uInfo.account
@@ -662,7 +662,7 @@ class ConversationViewModel(
                     if (teamMember.type == currentUserType) {
                         val uInfo = NIMClient.getService(UserService::class.java).getUserInfo(teamMember.account?:"")
 
-                        Timber.tag("chatdebug").a(uInfo.avatar+"头像")
+                        Timber.tag("chatdebug").d(uInfo.avatar+"头像")
                         val uName = uInfo.name
                         val userImgUrl = uInfo.avatar
                         val uAccId = uInfo.account
@@ -713,7 +713,7 @@ class ConversationViewModel(
                             }
                         }
 
-                        Timber.tag("chatdebug").a(uInfo.avatar+"头像")
+                        Timber.tag("chatdebug").d(uInfo.avatar+"头像")
                         val uName = uInfo.name
                         val userImgUrl = uInfo.avatar
                         val uAccId = uInfo.account
@@ -783,7 +783,7 @@ class ConversationViewModel(
 
                                     val extServerInfo = transTypeResponse?.representStaff
 
-                                    Timber.tag("chatdebug").a(extServerInfo)
+                                    Timber.tag("chatdebug").d(extServerInfo)
 
                                     val representInfo = NIMClient.getService(UserService::class.java)
                                         .getUserInfo(transTypeResponse?.representStaff ?: "")
@@ -1007,7 +1007,7 @@ class ConversationViewModel(
                                         MessageBuilder.createEmptyMessage(
                                             tid,
                                             SessionTypeEnum.Team,
-                                            parseTimeMillis(lastChat.msgTime)
+                                            lastChat.msgTime.parseTimeMillis()
                                         )
 
                                     if (message != null) {

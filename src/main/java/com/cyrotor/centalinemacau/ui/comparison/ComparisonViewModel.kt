@@ -1,10 +1,10 @@
 package com.cyrotor.centalinemacau.ui.comparison
 
-import a7.Resource
+import resource.Resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.request.BuildingComparisonRequest
 import com.cyrotor.centalinemacau.data.request.EstateComparisonRequest

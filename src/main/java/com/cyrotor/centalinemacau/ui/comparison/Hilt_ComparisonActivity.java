@@ -8,15 +8,11 @@ import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
 import comparison.ComparisonInjector;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
-
-import lifecycle.DefaultViewModelFactories;
-
-import managers.ActivityComponentManager;
-
-import viewbinding.ViewBinding;
-
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.viewbinding.ViewBinding;
 /**
  * Hilt base for ComparisonActivity; supplies the component and injects before BindingActivity's
  * onCreate runs.

@@ -19,7 +19,7 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.reques
 import config.ApiConfig
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import resource.Resource
 import app.session.UserSession
 

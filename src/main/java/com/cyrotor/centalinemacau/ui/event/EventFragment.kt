@@ -123,7 +123,7 @@ class EventFragment : ViewBindingFragment<RefreshListBinding>() {
                         val c = if (cells.isEmpty()) listOf(EmptyCell()) else cells
                         // appendCells receives the page number, and the lambda finishes the
                         // refresh or load once the cells are applied.
-                        genericAdapter.appendCells(c, page) {
+                        genericAdapter.submit(c, page) {
                             // More pages remain while the total exceeds 20 items per loaded page
                             binding.recyclerView.finishRefreshOrLoad(response.total > page * 20)
                         }

@@ -404,7 +404,7 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
             m()
             I {
                 page = 1
-                homeAdapter.appendCells(mutableListOf(TorleLor())) {
+                homeAdapter.submit(mutableListOf(TorleLor())) {
                     loadHomeModules()
                     loadBuildingPage()
                 }

@@ -1,25 +1,26 @@
 package com.cyrotor.centalinemacau.ui.home
 
 import resource.Resource
-import androidx.hilt.Assisted
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import com.cyrotor.centalinemacau.data.request.AdvertiseRequest
 import com.cyrotor.centalinemacau.data.request.CouponAdvertiseRequest
 import com.cyrotor.centalinemacau.data.response.HomeModuleResponse
 import com.squareup.moshi.Moshi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class HomeViewModel @ViewModelInject constructor(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     private val repository: MacauRepository,
-    @Assisted private val savedStateHandle: SavedStateHandle
+    private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     val homeModules = MutableLiveData<List<HomeModuleResponse>>()

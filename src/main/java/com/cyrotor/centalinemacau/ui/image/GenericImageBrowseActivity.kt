@@ -61,7 +61,7 @@ class GenericImageBrowseActivity : BindingActivity<PagerBinding>() {
         }
 
         // Once the cells are in, jump to the requested starting image
-        genericAdapter.appendCells(cells) {
+        genericAdapter.submit(cells) {
             // Runs only after the cells are added, so the pager already has the item to jump to.
             // Position 0 is skipped because the pager starts there anyway. Jumping without
             // animation avoids scrolling through every page in between.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import resource.Resource
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.ResponseResultHeader
@@ -37,7 +37,7 @@ class InformationPlatformViewModel(
             val request = InformationPlatformRequest(pageIndex,pageSize,"IFTVideo",isRotation,type)
             // A failing flow emits Resource.Error instead of throwing; every value that arrives is
             // wrapped in Resource.Success.
-            repository.getInformationPlatform(request)
+            repository.getIFTList(request)
                 .catch { emit(Resource.Error(it)) }
                 .collect {
                     emit(Resource.Success(it))

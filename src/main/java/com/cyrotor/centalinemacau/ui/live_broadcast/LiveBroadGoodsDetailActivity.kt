@@ -97,9 +97,9 @@ class LiveBroadGoodsDetailActivity :
                                                     // null.
                                                     contentListener {
                                                         if (it.errorMsg?.isNotEmpty() == true) {
-                                                            ToastUtils.u(it.errorMsg)
+                                                            ToastUtils.showShort(it.errorMsg)
                                                         } else {
-                                                            ToastUtils.u(it.data?.value)
+                                                            ToastUtils.showShort(it.data?.value)
                                                         }
                                                     }
                                                 })
@@ -118,9 +118,9 @@ class LiveBroadGoodsDetailActivity :
                                                     ResultForwarder(CallbackPair<ResponseResult<ReceiveCouponResponse>>().apply {
                                                         contentListener {
                                                             if (it.errorMsg?.isNotEmpty() == true) {
-                                                                ToastUtils.u(it.errorMsg)
+                                                                ToastUtils.showShort(it.errorMsg)
                                                             } else {
-                                                                ToastUtils.u(it.data?.value)
+                                                                ToastUtils.showShort(it.data?.value)
                                                             }
                                                         }
                                                     })
@@ -177,7 +177,7 @@ class LiveBroadGoodsDetailActivity :
                 // Any error code shows one fixed toast, sends the user to MainActivity tagged
                 // "LiveBroadcast", and closes this screen so Back does not return to a blank page.
                 override fun onError(code: Int, message: String) {
-                    ToastUtils.u(getString(R.string.goods_detail_goodId_error))
+                    ToastUtils.showShort(getString(R.string.goods_detail_goodId_error))
                     val bundle = bundleOf("SCHEME_TAG" to "LiveBroadcast")
                     val intent = Intent(
                         this@LiveBroadGoodsDetailActivity,

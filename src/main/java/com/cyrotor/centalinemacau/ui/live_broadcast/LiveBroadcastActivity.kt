@@ -74,7 +74,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity<TabbedPagerBinding>()
     private fun observeViewModel() {
 
         liveBroadcastViewModel.getLiveBroadCastRoomList().observeResult(this) {
-            whenSuccess { result ->
+            contentListener { result ->
                 val rooms = result.data?.result
                 if (!rooms.isNullOrEmpty()) {
                     val watchWebinarId = rooms[0].id
@@ -209,7 +209,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity<TabbedPagerBinding>()
                 binding.imageOne.setVisible()
                 watchLive.acquireChatRecord(true, object : ChatServer.ChatRecordCallback {
                     override fun onDataLoaded(data: List<ChatServer.ChatInfo?>?) {
-
+                        liveBroadcastViewModel.chatHistory.value = data.orEmpty().filterNotNull()
                     }
 
                     override fun onFailed(code: Int, msg: String?) {
@@ -241,7 +241,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity<TabbedPagerBinding>()
             // button can request it again.
             if (errorCode == 512514) {
                 val message = getString(R.string.live_broadcast_forbid_room_coming)
-                showActivityToastMessage(this@LiveBroadcastActivity, message)
+                showActivityToastMessage(message)
                 finish()
             } else if (errorCode == 20209) {
                 paused = true
@@ -270,7 +270,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity<TabbedPagerBinding>()
         } else {
             PelvadorSDK.loginByThirdId(UserSession.imAccount, UserSession.userName, UserSession.userHeader, object : UserInfoDataSource.UserInfoCallback {
                 override fun onSuccess(userInfo: UserInfo?) {
-                    ToastUtils.s(userInfo?.nick_name)
+                    ToastUtils.showShort(userInfo?.nick_name)
                     PelvadorSDK.initWatch(watchWebinarId, "", userInfo?.nick_name, "", 1, "", WebinarInfoCallback())
                 }
 
@@ -282,7 +282,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity<TabbedPagerBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(showMenu = false) {
+        setupToolbar {
             startActivity(
                 Intent(this, MainActivity::class.java)
             )
@@ -423,7 +423,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity<TabbedPagerBinding>()
                     // Event 1 closes the screen with a toast.
                     1 -> {
                         val message = getString(R.string.live_broadcast_forbid_room)
-                        showActivityToastMessage(this@LiveBroadcastActivity, message)
+                        showActivityToastMessage(message)
                         finish()
                     }
                     9 -> {
@@ -440,11 +440,11 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity<TabbedPagerBinding>()
                         if (infoState.status == 0) {
                             liveBroadcastViewModel.setLoading(false)
                             val message = getString(R.string.live_broadcast_chat_noforbid_all)
-                            showActivityToastMessage(this@LiveBroadcastActivity, message)
+                            showActivityToastMessage(message)
                         } else {
                             liveBroadcastViewModel.setLoading(true)
                             val message = getString(R.string.live_broadcast_chat_forbid_all)
-                            showActivityToastMessage(this@LiveBroadcastActivity, message)
+                            showActivityToastMessage(message)
                         }
                     }
                     // Event 0 marks the stream ended, as END does in the player listener.

@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
                             null
                         }
 
-                        loginPelvador(userInfo?.getIMAccid(), userInfo?.getName(), userInfo?.getHeaderImg())
+                        loginPelvador(userInfo?.iMAccid, userInfo?.name, userInfo?.headerImg)
                         loginInfo = userInfo?.imLoginInfo()
                     }
                     1 -> {
@@ -108,7 +108,7 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
                         } catch (_: Exception) {
                             null
                         }
-                        loginPelvador(userInfo?.getIMAccid(), userInfo?.getName(), userInfo?.getHeaderImage())
+                        loginPelvador(userInfo?.iMAccid, userInfo?.name, userInfo?.headerImage)
                         loginInfo = userInfo?.imLoginInfo()
                     }
                 }
@@ -198,7 +198,7 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
     fun loginWithWeChat(openid: String?, nickname: String?, headImgUrl: String?,
                         unionid: String?){
         accountViewModel.loginForWeChat(openid, nickname, headImgUrl, unionid).observe(this,
-            LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<UserLoginForWeChatResponse>>().apply {
+            LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<UserLoginForWeChatResponse?>>().apply {
                 setContentListener { response ->
                     val obj = response.data
                     // A null response body becomes the literal string "null" through toString()

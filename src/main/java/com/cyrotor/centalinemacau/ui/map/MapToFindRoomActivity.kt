@@ -66,9 +66,9 @@ import app.util.toast
 import image.ImageLoader
 import javax.inject.Inject
 import kotlin.concurrent.thread
-import launcher.ActivityForResultFactory
-import launcher.LaunchScope
-import launcher.PermissionForFragmentResultFactory
+import app.permission.ActivityForResultFactory
+import app.permission.LaunchScope
+import app.permission.PermissionForFragmentResultFactory
 import app.building2.BuildingItem
 import app.navigation.IdListStore
 import app.navigation.MapHelper

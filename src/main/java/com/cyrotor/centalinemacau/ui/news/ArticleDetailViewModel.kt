@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import resource.Resource
 import config.ApiConfig
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import app.session.UserSession
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.request.InformationPlatformTabRequest
@@ -33,7 +33,8 @@ class ArticleDetailViewModel(
                 emit(Resource.Error(it))
             }
             .collectLatest {
-                emit(Resource.Success(it))
+                // The api answers null when there is no body; nothing is emitted then.
+                it?.let { result -> emit(Resource.Success(result)) }
             }
     }
 

@@ -85,7 +85,7 @@ class ArticleListFragment : Hilt_ArticleListFragment() {
                                     if (cells.isEmpty()) {
                                         cells.add(EmptyCell())
                                     }
-                                    genericAdapter.appendCells(
+                                    genericAdapter.submit(
                                         cells,
                                         articleRequest.pageIndex
                                     ) {
@@ -107,7 +107,7 @@ class ArticleListFragment : Hilt_ArticleListFragment() {
                                     if (it == -1) {
                                         articleRequest.pageIndex--
                                     } else {
-                                        genericAdapter.appendCells(
+                                        genericAdapter.submit(
                                             mutableListOf(ErrorCell())
                                         )
                                     }
@@ -144,7 +144,7 @@ class ArticleListFragment : Hilt_ArticleListFragment() {
             // When the list is empty a TorleLor is shown and the list scrolled to the top
             // before anything else is loaded.
             setEmptyCallback {
-                genericAdapter.appendCells(
+                genericAdapter.submit(
                     mutableListOf(TorleLor())
                 ) {
                     binding.recyclerView.scrollRecyclerToTop()

@@ -46,7 +46,7 @@ import menu.MenuHeader
 import menu.MenuViewModel
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
-import result.ActivityForResultFactory
+import app.permission.ActivityForResultFactory
 import search.SearchFilter
 import app.util.CallbackPair
 import app.util.KvStore

@@ -18,8 +18,7 @@ import com.cyrotor.centalinemacau.widgets.OneHandShareDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoader
 import javax.inject.Inject
-import permission.PermissionForFragmentResultFactory
-
+import app.permission.PermissionForFragmentResultFactory
 /**
  * 一手盘 - 分类详情
  */

@@ -16,8 +16,8 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activity.ActivityForResultFactory
-import app.activity.PermissionForFragmentFactory
+import app.permission.ActivityForResultFactory
+import app.permission.PermissionForFragmentFactory
 import app.activity.openFromFab
 import app.adapter.Cell
 import app.adapter.CellCallbacks
@@ -100,7 +100,7 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
         val call = parkingViewModel.getFilterListAndNavigationList("Parking_Cke")
         call.observe(this, LambdaObserver(CallbackPair(ResultForwarder<List<NavigationAndFilterResponse>>().apply {
             contentListener = { result ->
-                val cellPairs = FilterTree(result, "Parking_Cke").filters
+                val cellPairs = FilterTree(result, "Parking_Cke").getFilters()
                 val menuFragments = mutableListOf<Fragment>()
                 val menuHeaders = mutableListOf<MenuHeader>()
                 // 无 url 的项作为单选按钮，按出现顺序从 1 开始编号

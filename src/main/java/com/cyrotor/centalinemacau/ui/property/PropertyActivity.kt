@@ -26,8 +26,8 @@ import decor.showWhetherToConfirmDialog
 import image.ImageLoader
 import javax.inject.Inject
 import kotlin.concurrent.thread
-import result.ActivityForResultFactory
-import result.PermissionForFragmentFactory
+import app.permission.ActivityForResultFactory
+import app.permission.PermissionForFragmentFactory
 import app.util.KvStore
 import app.util.SaveToGalleryHelper
 import app.util.formatNumber

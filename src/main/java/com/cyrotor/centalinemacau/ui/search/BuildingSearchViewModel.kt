@@ -1,12 +1,12 @@
 package com.cyrotor.centalinemacau.ui.search
 
-import a7.Resource
+import resource.Resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.repository.DeviceRepository
-import app.repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.response.SearchResponse
 import kotlinx.coroutines.flow.catch
@@ -21,8 +21,8 @@ class BuildingSearchViewModel(
      * Both queries are built once per ViewModel and differ only in the argument passed to
      * queryBuildings.
      */
-    val primaryResults = databaseRepository.deviceDatabase.buildingDao().queryBuildings(0)
-    val secondaryResults = databaseRepository.deviceDatabase.buildingDao().queryBuildings(1)
+    val primaryResults = databaseRepository.getDeviceDatabase().deviceDao().observeByType(0)
+    val secondaryResults = databaseRepository.getDeviceDatabase().deviceDao().observeByType(1)
 
     /**
      * Each call returns a new LiveData, so observers must switch to the result of the latest call.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import okhttp3.MediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import app.session.UserSession
 
 class ShopsViewModel(

@@ -92,11 +92,11 @@ class SplashActivity : BindingActivity<ImageOnlyBinding>() {
             }
             // 通用跳轉：把參數交給主頁處理
             "/genericJump" -> {
-                // Any missing parameter is passed on as null; MainActivity must handle null
-                // extras.
+                // A missing AppUrl or KeyId is passed on as null; MainActivity must handle null
+                // extras. SCHEME_LOGIN is read as a boolean, true only for IsLogin=true.
                 val appUrl = intent.data?.getQueryParameter("AppUrl")
                 val keyId = intent.data?.getQueryParameter("KeyId")
-                val isLogin = intent.data?.getQueryParameter("IsLogin")
+                val isLogin = intent.data?.getQueryParameter("IsLogin").toBoolean()
                 startActivity(
                     Intent(this@SplashActivity, MainActivity::class.java)
                         .putExtras(bundleOf("SCHEME_TAG" to appUrl, "SCHEME_DATA" to keyId, "SCHEME_LOGIN" to isLogin))

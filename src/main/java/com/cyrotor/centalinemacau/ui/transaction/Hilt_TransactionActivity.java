@@ -8,15 +8,11 @@ import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
 import transactioninjectors.TransactionActivityComponent;
 
-import hiltlifecycle.DefaultViewModelFactories;
-
-import hiltmanagers.ActivityComponentManager;
-
-import viewbinding.ViewBinding;
-
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for TransactionActivity that builds its activity component and injects the subclass's
  * fields before the activity is set up.

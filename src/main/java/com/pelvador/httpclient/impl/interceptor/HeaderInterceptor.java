@@ -5,26 +5,26 @@ import com.pelvador.httpclient.utils.OKHttpUtils;
 import java.io.IOException;
 import java.util.Map;
 
-import uk.b0_2;
-import uk.d0_2;
-import uk.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Adds the global public headers to every request.
  */
-public class HeaderInterceptor implements w_2 {
+public class HeaderInterceptor implements Interceptor {
 
     @Override
-    public d0_2 intercept(w_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Map<String, String> headers = OKHttpUtils.getConfig().getPubHeaders();
-        b0_2.a_2 builder = chain.D().i();
+        Request.Builder builder = chain.request().newBuilder();
         if (null != headers && headers.size() > 0) {
             for (String key : headers.keySet()) {
                 // This adds rather than replaces, so a header the request already has is sent
                 // twice.
-                builder.a(key, headers.get(key));
+                builder.addHeader(key, headers.get(key));
             }
         }
-        return chain.a(builder.b());
+        return chain.proceed(builder.build());
     }
 }

@@ -6,40 +6,40 @@ import com.pelvador.httpclient.utils.OKHttpUtils;
 
 import java.io.IOException;
 
-import jl.f_2;
+import okio.Buffer;
 
 import org.json.JSONObject;
 
-import uk.b0_2;
-import uk.c0_2;
-import uk.d0_2;
-import uk.w_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Puts the global public JSON object under one key in every JSON request body.
  */
-public class JsonInterceptor implements w_2 {
+public class JsonInterceptor implements Interceptor {
     @Override
-    public d0_2 intercept(w_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         JSONObject params = OKHttpUtils.getConfig().getPubJson();
         String key = OKHttpUtils.getConfig().getPubJsonKey();
-        b0_2 request = chain.D();
+        Request request = chain.request();
         try {
-            c0_2 oldBody = request.a();
+            RequestBody oldBody = request.body();
             // The body is copied into a buffer so it can be read as text and parsed.
-            f_2 buffer = new f_2();
+            Buffer buffer = new Buffer();
             if (null != oldBody) {
                 oldBody.writeTo(buffer);
-                String body = buffer.n0();
+                String body = buffer.readUtf8();
                 // Only JSON bodies are touched; a body with no content type fails here and, like
                 // any parse error, is caught below so the original request goes on.
-                if (request.a().contentType().h().equalsIgnoreCase("json")) {//原值不是json类型，添加json参数无意义
+                if (request.body().contentType().subtype().equalsIgnoreCase("json")) {//原值不是json类型，添加json参数无意义
                     JSONObject jsonOld = new JSONObject(body);
                     // With an empty key nothing is added and the request is left as it was.
                     if (!TextUtils.isEmpty(key)) {
                         jsonOld.put(key, params);
-                        c0_2 newBody = c0_2.create(OKHttpUtils.JSON, jsonOld.toString());
-                        request = request.i().g(newBody).b();
+                        RequestBody newBody = RequestBody.create(OKHttpUtils.JSON, jsonOld.toString());
+                        request = request.newBuilder().post(newBody).build();
                     }
                 }
             }
@@ -48,7 +48,7 @@ public class JsonInterceptor implements w_2 {
             e.printStackTrace();
         }
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
 

@@ -57,8 +57,8 @@ import app.util.toWanPrice
 import app.util.toast
 import app.util.trimDecimal
 import app.util.visible
-import j7.ActivityForResultFactory
-import j7.PermissionForFragmentFactory
+import app.permission.ActivityForResultFactory
+import app.permission.PermissionForFragmentFactory
 import j7.startFloatingPage
 import javax.inject.Inject
 import app.navigation.FilterTree

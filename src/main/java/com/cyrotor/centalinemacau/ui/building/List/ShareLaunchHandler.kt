@@ -1,8 +1,7 @@
 package com.cyrotor.centalinemacau.ui.building.List
 
 import app.buildinglist.TelvaTia
-import launcher.LaunchScope
-
+import app.permission.LaunchScope
 class ShareLaunchHandler(
     private val cell: TelvaTia,
     private val activity: BuildingListActivity,

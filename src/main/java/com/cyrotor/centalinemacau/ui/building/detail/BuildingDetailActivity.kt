@@ -83,8 +83,8 @@ import javax.inject.Inject
 import kotlin.concurrent.thread
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import launcher.ActivityForResultFactory
-import launcher.PermissionForFragmentFactory
+import app.permission.ActivityForResultFactory
+import app.permission.PermissionForFragmentFactory
 import launcher.openLoanCalculator
 import estate.cell.NearByTitleCell
 import app.photo.cell.CoverPhotoCell

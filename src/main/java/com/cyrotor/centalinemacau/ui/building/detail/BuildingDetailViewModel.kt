@@ -1,11 +1,11 @@
 package com.cyrotor.centalinemacau.ui.building.detail
 
-import a7.Resource
+import resource.Resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.ResponseResultHeader
@@ -19,12 +19,11 @@ import com.cyrotor.centalinemacau.data.response.InformationPlatformTabResponse
 import com.cyrotor.centalinemacau.data.response.ShopDetailResponse
 import com.cyrotor.centalinemacau.data.response.TransactionItemResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
-import qk.catch
-import qk.collect
-import uk.MediaType
-import uk.RequestBody
-import yf.Moshi
-
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import com.squareup.moshi.Moshi
 /**
  * Every public method builds a new liveData, so repeated calls repeat the request;
  * savedStateHandle is held but not read here.

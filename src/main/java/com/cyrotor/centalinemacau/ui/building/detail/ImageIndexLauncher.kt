@@ -1,8 +1,7 @@
 package com.cyrotor.centalinemacau.ui.building.detail
 
 import app.binding.BuildingDetailBinding
-import launcher.LaunchScope
-
+import app.permission.LaunchScope
 /**
  * Passed as a launch callback so that results for this screen go to an ImageIndexResultHandler
  * bound to the same activity and binding.

@@ -1,8 +1,7 @@
 package com.cyrotor.centalinemacau.ui.building.detail
 
 import app.binding.BuildingDetailBinding
-import launcher.LaunchScope
-
+import app.permission.LaunchScope
 /**
  * Launch callback that routes results to an IndexIntentHandler for the same activity and binding.
  */

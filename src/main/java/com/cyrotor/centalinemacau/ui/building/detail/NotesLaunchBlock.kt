@@ -1,8 +1,7 @@
 package com.cyrotor.centalinemacau.ui.building.detail
 
 import app.binding.BuildingDetailBinding
-import launcher.LaunchScope
-
+import app.permission.LaunchScope
 /** Sets the result callback of the notes launch. */
 class NotesLaunchBlock(private val activity: BuildingDetailActivity, private val binding: BuildingDetailBinding) {
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import resource.Resource
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.ResponseResultHeader
@@ -26,7 +26,7 @@ class AgentExamViewModel @Inject constructor(
     fun questionList(): LiveData<Resource<ResponseResult<ResponseResultHeader<QuestionResponse>>>> = liveData {
         // catch only sees failures from upstream of it, so an error turns into a single
         // Resource.Error and the stream then completes.
-        repository.getQuestionList().catch { e ->
+        repository.questionList().catch { e ->
             emit(Resource.Error(e))
         }.collect {
             emit(Resource.Success(it))

@@ -47,7 +47,7 @@ class ExamAnalyzeActivity : BindingActivity<TabPagerBinding>() {
             intent.getParcelableArrayListExtra("LIST") ?: return finish()
         // The completion block sets the counter to 1 because onPageSelected may fire before the
         // cells exist, while itemCount is still 0.
-        genericAdapter.appendCells(list.map { QuestionCell(it) }) {
+        genericAdapter.submit(list.map { QuestionCell(it) }) {
             binding.titleText.text = getString(
                 R.string.QUIZ_COUNT,
                 1,

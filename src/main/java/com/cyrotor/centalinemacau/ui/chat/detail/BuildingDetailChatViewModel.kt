@@ -22,7 +22,7 @@ class BuildingDetailChatViewModel(
       .asLiveData()
   }
 
-  fun insert(buildingDetailChatEntity: ChatEntity) {
+  fun insertChat(buildingDetailChatEntity: ChatEntity) {
     // The insert runs in viewModelScope, so it is cancelled when this ViewModel is cleared and a
     // write still pending then may not complete.
     viewModelScope.launch {

@@ -13,7 +13,7 @@ import app.estate.cell.BookCell
 import com.cyrotor.centalinemacau.data.response.Area
 import com.cyrotor.centalinemacau.data.response.Book
 import app.binding.GuidelineListBinding
-import entity.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import app.util.setOnDebouncedClickListener
 
 class DistrictMenuFragment(private val leftList: List<Area>, private val rightList: List<Book>) : Hilt_DistrictMenuFragment() {

@@ -2,7 +2,7 @@ package com.cyrotor.centalinemacau.ui.estatebook.detail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import entity.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 
 /**
  * Observers read the current entity from entityLiveData, and setEntity passes each new value to

@@ -2,7 +2,7 @@ package com.cyrotor.centalinemacau.ui.estatebook.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import com.cyrotor.centalinemacau.data.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.ResponseResultHeader
 import com.cyrotor.centalinemacau.data.response.CommonResponse

@@ -4,7 +4,7 @@ import resource.Resource
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import com.cyrotor.centalinemacau.data.request.EstateEvaluateRequest
 import com.cyrotor.centalinemacau.data.request.InformationPlatformTabRequest
 import kotlinx.coroutines.flow.catch

@@ -10,18 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrotor.centalinemacau.ui.base.BindingFragment;
 
-import k2.ViewBinding;
-
-import kg.FragmentComponentManager;
-
-import mg.GeneratedComponentManager;
-import mg.Preconditions;
-import mg.UnsafeCasts;
-
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import filter.MenuTypeMoreComponent;
 
-import jg.DefaultViewModelFactories;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class Hilt_MenuTypeMoreFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;

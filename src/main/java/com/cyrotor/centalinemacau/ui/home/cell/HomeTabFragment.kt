@@ -199,7 +199,7 @@ class HomeTabFragment(val list: List<HomeTabResponse>,
                         cells.add(TabCell(homeTabResponse))
                     }
                 }
-                genericAdapter.appendCells(cells)
+                genericAdapter.submit(cells)
             }
             1 -> {
                 var cells = arrayListOf<TabCell>()
@@ -208,7 +208,7 @@ class HomeTabFragment(val list: List<HomeTabResponse>,
                         cells.add(TabCell(homeTabResponse))
                     }
                 }
-                genericAdapter.appendCells(cells)
+                genericAdapter.submit(cells)
             }
         }
     }

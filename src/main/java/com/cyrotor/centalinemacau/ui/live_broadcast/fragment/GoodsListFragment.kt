@@ -257,10 +257,10 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
                                 // An error message, when present, takes the place of the result's
                                 // value in the toast.
                                 if (errorMsg != null && errorMsg.isNotEmpty()) {
-                                    ToastUtils.u(result.errorMsg)
+                                    ToastUtils.showShort(result.errorMsg)
                                 } else {
                                     val data = result.data
-                                    ToastUtils.u(data?.value)
+                                    ToastUtils.showShort(data?.value)
                                 }
                             }
                             // Each tap adds a new observer on the LiveData it returns, tied to the
@@ -273,10 +273,10 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
                                 callback.setContentListener { result: ResponseResult<ReceiveCouponResponse> ->
                                     val errorMsg = result.errorMsg
                                     if (errorMsg != null && errorMsg.isNotEmpty()) {
-                                        ToastUtils.u(result.errorMsg)
+                                        ToastUtils.showShort(result.errorMsg)
                                     } else {
                                         val data = result.data
-                                        ToastUtils.u(data?.value)
+                                        ToastUtils.showShort(data?.value)
                                     }
                                 }
                                 couponData.observe(this, LambdaObserver(ResultForwarder(callback)))

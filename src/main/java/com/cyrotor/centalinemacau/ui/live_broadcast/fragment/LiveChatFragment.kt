@@ -80,13 +80,13 @@ class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
         // single panel helper and avoids binding the list to a second one.
         if (!::panelHelper.isInitialized) {
             panelHelper = PanelSwitchHelper.Builder(this)
-                .b(KeyboardHandler)
-                .d(ContentHandler)
-                .r(true)
+                .addKeyboardStateListener(KeyboardHandler)
+                .addEditTextFocusChangeListener(ContentHandler)
+                .logTrack(true)
                 .addPanelChangeListener {
-                    a(ChatKeyboardListener(this@LiveChatFragment))
-                    g(ChatPanelListener(this@LiveChatFragment))
-                    f(ChatContentListener(this@LiveChatFragment))
+                    onKeyboard(ChatKeyboardListener(this@LiveChatFragment))
+                    onPanel(ChatPanelListener(this@LiveChatFragment))
+                    onNone(ChatContentListener(this@LiveChatFragment))
                 }
                 .addContentScrollMeasurer(object : ContentScrollMeasurer {
                     override fun getScrollDistance(defaultDistance: Int): Int {
@@ -203,7 +203,7 @@ class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
             // Input made only of whitespace counts as empty; the field is cleared so the spaces do
             // not stay behind.
             if (text.isEmpty()) {
-                showFragmentToastMessage(this,"聊天内容不能为空！")
+                showFragmentToastMessage("聊天内容不能为空！")
                 binding.inputField.setText(null)
             } else {
                 (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.setToastMessage(
@@ -211,7 +211,7 @@ class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
                 )
                 binding.inputField.setText(null)
                 // After a message is sent the input is cleared before the panel helper is called.
-                panelHelper.b()
+                panelHelper.resetState()
             }
         }
 
@@ -277,7 +277,7 @@ class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
             chatAdapter.submit(chatCells.toList()) { scrollToLatest() }
         }
 
-        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.onlineCount.observe(
+        (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.onlineData.observe(
             viewLifecycleOwner, OnlineCountObserver(binding)
         )
         // 查看商品

@@ -16,7 +16,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.onehand.cell.TransactionCell;
-
 /**
  * Base for the activity's Hilt wiring. It lazily holds one component manager and injects
  * dependencies before the superclass's onCreate runs.

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ImageListBinding2
 import image.ImageLoader
 import javax.inject.Inject
-import permission.PermissionForFragmentFactory
+import app.permission.PermissionForFragmentFactory
 import target.CustomTarget
 import transition.Transition
 

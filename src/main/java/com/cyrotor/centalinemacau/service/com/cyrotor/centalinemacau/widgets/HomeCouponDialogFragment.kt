@@ -62,7 +62,7 @@ class HomeCouponDialogFragment(
                 CouponCell(coupons = item)
             }
         ) {
-            genericAdapter.appendCells(this)
+            genericAdapter.submit(this)
         }
     }
 

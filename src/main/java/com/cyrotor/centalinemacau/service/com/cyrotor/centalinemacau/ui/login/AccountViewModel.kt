@@ -113,7 +113,7 @@ class AccountViewModel @Inject constructor(
     }
 
     /** Logs in with the WeChat profile obtained through getWxUserInfo. */
-    fun loginForWeChat(openId: String?, name: String?, headImg: String?, unionId: String?): LiveData<Resource<ResponseResult<UserLoginForWeChatResponse>>> = liveData {
+    fun loginForWeChat(openId: String?, name: String?, headImg: String?, unionId: String?): LiveData<Resource<ResponseResult<UserLoginForWeChatResponse?>>> = liveData {
         WeChatLoginFlow(this, headImg, name, openId, unionId, this@AccountViewModel)
     }
 
@@ -143,7 +143,7 @@ class AccountViewModel @Inject constructor(
     fun saleActivityPagedList(): LiveData<Resource<ResponseResult<ResponseResultHeader<SaleActivitylistResponse>>>> = liveData {
         val handler = SaleActivityResultHandler(this)
         val errorHandler = SaleActivityErrorHandler(this)
-        macaoRepository.saleActivityPagedList(SaleActivityListRequest())
+        macaoRepository.fetchSaleActivityPage(SaleActivityListRequest())
             .catch { errorHandler(this, it) }
             .collect { handler(it) }
     }
@@ -180,10 +180,11 @@ class AccountViewModel @Inject constructor(
             // On a failed or null result nothing is stored, but the result is still emitted below
             // as Success, so callers must check its success flag themselves.
             when (result?.success == true) {
+                false -> {}
                 true -> {
                     KvStore.put("USER_KEY_ID", param)
                     KvStore.put("USER_TYPE", 1)
-                    KvStore.put("IM_ACCID", result?.data?.staff?.IMAccid)
+                    KvStore.put("IM_ACCID", result?.data?.staff?.iMAccid)
                     KvStore.put("USER_NAME", result?.data?.staff?.name)
                     KvStore.put("USER_HEADER", result?.data?.staff?.headerImage)
                     // Staff number defaults to an empty string when absent, unlike the other
@@ -197,7 +198,7 @@ class AccountViewModel @Inject constructor(
                     // For staff, the IM account id fills both session keys, so SESSION_USER_ID and
                     // SESSION_STAFF_ID hold the same value; if IMAccid is null neither key is
                     // written and earlier values stay.
-                    result?.data?.staff?.IMAccid?.let { accId ->
+                    result?.data?.staff?.iMAccid?.let { accId ->
                         KvStore.put("SESSION_STAFF_ID", accId)
                         KvStore.put("SESSION_USER_ID", accId)
                     }
@@ -247,17 +248,18 @@ class AccountViewModel @Inject constructor(
     ) {
         suspend fun handle(result: ResponseResult<UserInfoResponse>) {
             when (result?.success == true) {
+                false -> {}
                 true -> {
                     KvStore.put("USER_KEY_ID", param)
                     //添加当前账号类型
                     KvStore.put("USER_TYPE", 0)
                     KvStore.put("USER_NAME", result?.data?.name)
-                    KvStore.put("IM_ACCID", result?.data?.IMAccid)
+                    KvStore.put("IM_ACCID", result?.data?.iMAccid)
                     KvStore.put("USER_HEADER", result?.data?.headerImg)
                     KvStore.put("MOBILE_NUMBER", result?.data?.mobileNumber)
                     // Users write only SESSION_USER_ID; a SESSION_STAFF_ID left from an earlier
                     // staff login is not cleared here.
-                    result?.data?.IMAccid?.let { accId ->
+                    result?.data?.iMAccid?.let { accId ->
                         KvStore.put("SESSION_USER_ID", accId)
                     }
                     val keyJsonAdapter =
@@ -366,7 +368,7 @@ class AccountViewModel @Inject constructor(
             UpdateUserAvatarRequest(
                 path = path,
             )
-        macaoRepository.updateUserAvatar(request)
+        macaoRepository.uploadUserAvatar(request)
             .catch { UpdateAvatarErrorHandler(this@liveData, it) }
             .collect { UpdateAvatarSuccessHandler(this@liveData, it) }
     }
@@ -419,46 +421,6 @@ class AccountViewModel @Inject constructor(
     ) {
         state.emit(Resource.Success(response))
     }
-
-    /**
-     * Update User PhoneNumber
-     */
-    fun updateUserPhoneNumber(
-        name: String,
-        path: String,
-        wechat: String,
-        phoneNumber: String,
-    ): LiveData<Resource<ResponseResult<UpdateUserPhoneNumberResponse>>> = liveData {
-        // This sends the same UpdateUserInfoRequest as updateUserInfo, so a phone number change
-        // also carries name, path and wechat.
-        val request =
-            UpdateUserInfoRequest(
-                name,
-                path,
-                wechat,
-                phoneNumber,
-            )
-        // Every value the repository emits becomes a separate Success, so observers may get more
-        // than one result for one call.
-        macaoRepository.updateUserPhoneNumber(request)
-            .catch { UpdatePhoneNumberErrorHandler(this@liveData, it) }
-            .collect { UpdatePhoneNumberSuccessHandler(this@liveData, it) }
-    }
-
-    private suspend fun UpdatePhoneNumberErrorHandler(
-        state: LiveDataScope<Resource<ResponseResult<UpdateUserPhoneNumberResponse>>>,
-        throwable: Throwable
-    ) {
-        state.emit(Resource.Error(throwable))
-    }
-
-    private suspend fun UpdatePhoneNumberSuccessHandler(
-        state: LiveDataScope<Resource<ResponseResult<UpdateUserPhoneNumberResponse>>>,
-        response: ResponseResult<UpdateUserPhoneNumberResponse>,
-    ) {
-        state.emit(Resource.Success(response))
-    }
-
 
     //验证手机号
     @Suppress("unused")

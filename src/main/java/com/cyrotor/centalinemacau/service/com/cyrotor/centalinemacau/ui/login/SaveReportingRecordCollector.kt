@@ -30,7 +30,7 @@ internal class SaveReportingRecordCollector(
             reason,
             complaintType
         ).let { request ->
-            accountViewModel.macaoRepository.saveReportingRecord(request)
+            accountViewModel.macaoRepository.saveComplaint(request)
                 .catch {
                     // The catch block only sees failures from upstream. An exception thrown while
                     // emitting Success below is not turned into Error here.

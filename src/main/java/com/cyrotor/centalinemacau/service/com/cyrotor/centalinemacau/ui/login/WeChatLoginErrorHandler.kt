@@ -9,7 +9,7 @@ import com.cyrotor.centalinemacau.data.response.UserLoginForWeChatResponse
  * Reports a failed WeChat login by emitting the throwable wrapped as an Error.
  */
 suspend fun WeChatLoginErrorHandler(
-    it: LiveDataScope<Resource<ResponseResult<UserLoginForWeChatResponse>>>,
+    it: LiveDataScope<Resource<ResponseResult<UserLoginForWeChatResponse?>>>,
     e: Throwable
 ) {
     it.emit(Resource.Error(e))

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collect
  * Runs the WeChat login request; after catch handles an upstream failure the flow ends, so no
  * Success follows that Error.
  */
-suspend fun WeChatLoginFlow(it: LiveDataScope<Resource<ResponseResult<UserLoginForWeChatResponse>>>, headImg: String?, name: String?, openId: String?, unionId: String?, model: AccountViewModel) {
+suspend fun WeChatLoginFlow(it: LiveDataScope<Resource<ResponseResult<UserLoginForWeChatResponse?>>>, headImg: String?, name: String?, openId: String?, unionId: String?, model: AccountViewModel) {
     val request = UserLoginForWeChatRequest(
         headImg = headImg, name = name, openId = openId, unionId = unionId
     )

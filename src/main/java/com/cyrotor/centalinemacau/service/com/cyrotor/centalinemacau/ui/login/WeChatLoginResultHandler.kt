@@ -9,8 +9,8 @@ import com.cyrotor.centalinemacau.data.response.UserLoginForWeChatResponse
  * Emits each WeChat login response unchanged as Success, without checking the result it carries.
  */
 suspend fun WeChatLoginResultHandler(
-    it: LiveDataScope<Resource<ResponseResult<UserLoginForWeChatResponse>>>,
-    resp: ResponseResult<UserLoginForWeChatResponse>
+    it: LiveDataScope<Resource<ResponseResult<UserLoginForWeChatResponse?>>>,
+    resp: ResponseResult<UserLoginForWeChatResponse?>
 ) {
     it.emit(Resource.Success(resp))
 }

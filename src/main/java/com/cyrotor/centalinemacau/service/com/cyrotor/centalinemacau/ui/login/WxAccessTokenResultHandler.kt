@@ -9,7 +9,7 @@ import com.cyrotor.centalinemacau.data.response.WxAccessToken
  */
 suspend fun WxAccessTokenResultHandler(
     it: LiveDataScope<Resource<WxAccessToken>>,
-    accessToken: WxAccessToken?
+    accessToken: WxAccessToken
 ) {
     it.emit(Resource.Success(accessToken))
 

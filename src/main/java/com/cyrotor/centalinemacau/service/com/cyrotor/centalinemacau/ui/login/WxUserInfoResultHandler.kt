@@ -9,7 +9,7 @@ import com.cyrotor.centalinemacau.data.response.WxUserInfo
  */
 suspend fun WxUserInfoResultHandler(
     it: LiveDataScope<Resource<WxUserInfo>>,
-    wxUserInfo: WxUserInfo?
+    wxUserInfo: WxUserInfo
 ) {
     it.emit(Resource.Success(wxUserInfo))
 }

@@ -11,7 +11,6 @@ import android.webkit.WebViewClient
 import app.binding.WebViewBinding
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
-import com.cyrotor.centalinemacau.ui.base.BindingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.setVisible
 import app.util.setupToolbar
@@ -39,9 +38,7 @@ class VideoFullScreenActivity : Hilt_VideoFullScreenActivity<WebViewBinding>() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(
-            ignoreStatus =  false
-        )
+        setupToolbar()
         binding.toolbar.setNavigationOnClickListener { navigateBack(it) }
         // The extra is loaded directly as the page URL; without it the activity shows only the
         // toolbar.

@@ -4,8 +4,7 @@ import android.content.Intent
 
 import androidx.core.os.bundleOf
 
-import app.config.ApiConfig
-
+import config.ApiConfig
 import com.cyrotor.centalinemacau.ui.building.detail.image.ImageBrowserActivity
 
 import dh.r_2

@@ -1,8 +1,7 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.building.detail
 
 import app.binding.BuildingDetailListBinding
-import launch.LaunchScope
-
+import app.permission.LaunchScope
 /**
  * Registers the image-index handler on the launch scope so the returned index syncs the list.
  */

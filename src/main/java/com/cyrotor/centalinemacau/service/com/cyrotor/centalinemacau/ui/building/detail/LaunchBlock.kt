@@ -1,8 +1,7 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.building.detail
 
 import app.binding.BuildingDetailListBinding
-import app.launch.LaunchScope
-
+import app.permission.LaunchScope
 /**
  * Launch hook that adds one job to the given scope, keeping the image index in sync with the list
  * binding.

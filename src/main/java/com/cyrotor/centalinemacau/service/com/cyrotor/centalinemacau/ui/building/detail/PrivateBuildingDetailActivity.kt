@@ -70,8 +70,8 @@ import app.util.setToolbarTitle
 import app.util.setupToolbar
 import app.util.showToast
 import app.util.visible
-import launcher.ActivityForResultFactory
-import launcher.PermissionForFragmentFactory
+import app.permission.ActivityForResultFactory
+import app.permission.PermissionForFragmentFactory
 import launcher.openLoanCalculator
 import app.navigation.IdListStore
 import ui.decor.SolidDividerDecoration

@@ -12,11 +12,11 @@ import property.MyPropertyFragmentMembersInjector;
 
 import com.cyrotor.centalinemacau.ui.base.BindingFragment;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
-import managers.FragmentComponentManager;
-import viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.viewbinding.ViewBinding;
 import viewmodels.ViewModelFactories;
 
 /**

@@ -8,10 +8,10 @@ import property.PropertyDetailsActivityMembersInjector;
 
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
-import managers.ActivityComponentManager;
-import viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.viewbinding.ViewBinding;
 import viewmodels.ViewModelFactories;
 
 /**

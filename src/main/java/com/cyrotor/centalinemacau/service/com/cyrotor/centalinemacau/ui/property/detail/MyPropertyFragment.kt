@@ -14,7 +14,7 @@ import app.buildinglist.ErrorCell
 import app.telvatia.BrowseCell
 import app.telvatia.FollowCell
 import app.telvatia.LookCell
-import telvatia.TransactionCell
+import app.telvatia.TransactionCell
 import app.telvatia.TransactionTitleCell
 import app.util.CallbackPair
 import app.util.LambdaObserver
@@ -33,7 +33,7 @@ import com.cyrotor.centalinemacau.ui.property.PropertyViewModel
 import coupon.UserCouponCell
 import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoader
-import factory.FragmentForResultFactory
+import app.permission.FragmentForResultFactory
 import javax.inject.Inject
 import jf.f_2
 import lf.g_2

@@ -6,15 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
-import managers.ActivityComponentManager;
-
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import factories.ViewModelFactories;
 
-import viewbinding.ViewBinding;
-
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
-
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import school.filter.SchoolFilterBuildingInjector;
 
 /**

@@ -1,8 +1,7 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.list
 
 import app.buildinglist.TelvaTia
-import app.launch.LaunchScope
-
+import app.permission.LaunchScope
 /**
  * Registers the result handler for one building, so the reply updates that cell at this adapter
  * position.

@@ -1,10 +1,10 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.list
 
-import a7.Resource
+import resource.Resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.repository.MacauRepository
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.request.CancelFavoriteRequest
@@ -13,13 +13,12 @@ import com.cyrotor.centalinemacau.data.response.BuildingListHeader
 import com.cyrotor.centalinemacau.data.response.HouseExpertInfoResponse
 import com.cyrotor.centalinemacau.data.response.NavigationAndFilterResponse
 import com.cyrotor.centalinemacau.data.response.RemoveFavoriteResponse
-import qk.catch
-import qk.collect
-import uk.MediaType.Companion.toMediaTypeOrNull
-import uk.RequestBody
-import uk.RequestBody.Companion.toRequestBody
-import yf.Moshi
-
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.squareup.moshi.Moshi
 /**
  * Each method returns a new LiveData, so every call starts its own request; observers must keep
  * the returned instance rather than calling again on each change.

@@ -6,17 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
-import managers.ActivityComponentManager;
-
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import factories.ViewModelFactories;
 
-import viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 import school.BuildingCell;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
-
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for SchoolHomeActivity; its component must implement BuildingCell, the type inject() casts
  * to.

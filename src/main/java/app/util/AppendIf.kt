@@ -1,0 +1,5 @@
+package app.util
+
+/** Appends [text] only when [condition] holds. */
+fun StringBuilder.appendIf(condition: Boolean, text: String): StringBuilder =
+    if (condition) append(text) else this

@@ -1,0 +1,9 @@
+package comparison;
+
+/**
+ * Members injector for ComparisonActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface ComparisonInjector {
+    void injectActivity(Object comparisonActivity);
+}

@@ -1,0 +1,9 @@
+package coupondetail;
+
+/**
+ * Members injector for CouponDetailFragment, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface CouponDetailFragmentInjector {
+    void injectCouponDetailFragment(Object couponDetailFragment);
+}

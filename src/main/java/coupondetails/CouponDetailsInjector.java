@@ -1,0 +1,9 @@
+package coupondetails;
+
+/**
+ * Members injector for CouponDetailsActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface CouponDetailsInjector {
+    void injectActivity(Object couponDetailsActivity);
+}

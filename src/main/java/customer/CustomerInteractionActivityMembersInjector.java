@@ -1,0 +1,9 @@
+package customer;
+
+/**
+ * Members injector for CustomerInteractionActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface CustomerInteractionActivityMembersInjector {
+    void injectMembers(Object customerInteractionActivity);
+}

@@ -1,0 +1,9 @@
+package di;
+
+/**
+ * Members injector for ShareChangeImageOneHandDialog, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface ShareChangeImageOneHandComponent {
+    void injectShareChangeImageOneHandDialog(Object shareChangeImageOneHandDialog);
+}

@@ -1,0 +1,9 @@
+package dorlenia;
+
+/**
+ * Members injector for DorleNiaActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface DorleNiaComponent {
+    void inject(Object dorleNiaActivity);
+}

@@ -1,0 +1,9 @@
+package dorlenia;
+
+/**
+ * Members injector for DorleNiaFragment, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface TelvaTia {
+    void inject(Object dorleNiaFragment);
+}

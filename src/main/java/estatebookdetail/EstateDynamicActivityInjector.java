@@ -1,0 +1,9 @@
+package estatebookdetail;
+
+/**
+ * Members injector for EstateDynamicActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface EstateDynamicActivityInjector {
+    void injectEstateDynamicActivity(Object estateDynamicActivity);
+}

@@ -1,0 +1,9 @@
+package estatebookdetail;
+
+/**
+ * Members injector for EstateUnitPictureActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface EstateUnitPictureActivityInjector {
+    void injectEstateUnitPictureActivity(Object estateUnitPictureActivity);
+}

@@ -1,0 +1,9 @@
+package feedback;
+
+/**
+ * Members injector for FeedbackActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface FeedbackActivityInjector {
+    void injectFeedbackActivity(Object feedbackActivity);
+}

@@ -1,0 +1,9 @@
+package filter;
+
+/**
+ * Members injector for MenuTypeMoreFragment, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface MenuTypeMoreComponent {
+    void inject(Object menuTypeMoreFragment);
+}

@@ -1,0 +1,9 @@
+package filter;
+
+/**
+ * Members injector for MenuTypeMultipleChoiceFragment, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface MenuTypeMultipleChoiceComponent {
+    void inject(Object menuTypeMultipleChoiceFragment);
+}

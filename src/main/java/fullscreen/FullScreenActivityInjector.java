@@ -1,0 +1,9 @@
+package fullscreen;
+
+/**
+ * Members injector for FullScreenActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface FullScreenActivityInjector {
+    void injectFullScreenActivity(Object fullScreenActivity);
+}

@@ -1,0 +1,9 @@
+package homebottom;
+
+/**
+ * Members injector for HomeLatestFragment, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface HomeLatestFragmentComponent {
+    void inject(Object homeLatestFragment);
+}

@@ -1,0 +1,9 @@
+package homebottom;
+
+/**
+ * Members injector for HomePriceCutFragment, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface HomePriceCutFragmentComponent {
+    void inject(Object homePriceCutFragment);
+}

@@ -1,0 +1,9 @@
+package homefragments;
+
+/**
+ * Members injector for HomeFragment, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface HomeFragmentComponent {
+    void inject(Object homeFragment);
+}

@@ -1,0 +1,9 @@
+package imagebrowser;
+
+/**
+ * Members injector for ImageAndVideoBrowserActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface ImageAndVideoBrowserActivityInjector {
+    void injectImageAndVideoBrowserActivity(Object imageAndVideoBrowserActivity);
+}

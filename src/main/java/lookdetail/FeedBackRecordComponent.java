@@ -1,0 +1,9 @@
+package lookdetail;
+
+/**
+ * Members injector for FeedBackRecordActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface FeedBackRecordComponent {
+    void inject(Object feedBackRecordActivity);
+}

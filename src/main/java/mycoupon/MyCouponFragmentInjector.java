@@ -1,0 +1,9 @@
+package mycoupon;
+
+/**
+ * Members injector for MyCouponFragment, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface MyCouponFragmentInjector {
+    void injectFragment(Object myCouponFragment);
+}

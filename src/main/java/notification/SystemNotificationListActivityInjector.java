@@ -1,0 +1,9 @@
+package notification;
+
+/**
+ * Members injector for SystemNotificationListActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface SystemNotificationListActivityInjector {
+    void injectSystemNotificationListActivity(Object systemNotificationListActivity);
+}

@@ -1,0 +1,9 @@
+package notificationdetail;
+
+/**
+ * Members injector for SystemNotificationDetailActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface SystemNotificationDetailActivityInjector {
+    void injectSystemNotificationDetailActivity(Object systemNotificationDetailActivity);
+}

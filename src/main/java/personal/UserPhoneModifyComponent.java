@@ -1,0 +1,9 @@
+package personal;
+
+/**
+ * Members injector for UserPhoneModifyActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface UserPhoneModifyComponent {
+    void injectUserPhoneModifyActivity(Object userPhoneModifyActivity);
+}

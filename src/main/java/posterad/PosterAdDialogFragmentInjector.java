@@ -1,0 +1,9 @@
+package posterad;
+
+/**
+ * Members injector for PosterAdDialogFragment, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface PosterAdDialogFragmentInjector {
+    void injectPosterAdDialogFragment(Object posterAdDialogFragment);
+}

@@ -1,0 +1,9 @@
+package property;
+
+/**
+ * Members injector for PropertyActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface PropertyActivityMembersInjector {
+    void injectMembers(Object propertyActivity);
+}

@@ -1,0 +1,9 @@
+package school;
+
+/**
+ * Members injector for SchoolHomeTabActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface SchoolHomeTabActivityMembersInjector {
+    void injectMembers(Object schoolHomeTabActivity);
+}

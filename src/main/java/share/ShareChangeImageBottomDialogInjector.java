@@ -1,0 +1,9 @@
+package share;
+
+/**
+ * Members injector for ShareChangeImageBottomDialog, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface ShareChangeImageBottomDialogInjector {
+    void injectShareChangeImageBottomDialog(Object shareChangeImageBottomDialog);
+}

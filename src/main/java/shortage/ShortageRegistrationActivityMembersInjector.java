@@ -1,0 +1,9 @@
+package shortage;
+
+/**
+ * Members injector for ShortageRegistrationActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface ShortageRegistrationActivityMembersInjector {
+    void injectMembers(Object shortageRegistrationActivity);
+}

@@ -1,0 +1,9 @@
+package transactioninjectors;
+
+/**
+ * Members injector for TransactionActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface TransactionActivityComponent {
+    void injectTransactionActivity(Object transactionActivity);
+}

@@ -1,0 +1,9 @@
+package update;
+
+/**
+ * Members injector for UpdateActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface UpdateActivityInjector {
+    void injectUpdateActivity(Object updateActivity);
+}

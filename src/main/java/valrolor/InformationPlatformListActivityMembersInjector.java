@@ -1,0 +1,9 @@
+package valrolor;
+
+/**
+ * Members injector for InformationPlatformListActivity, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface InformationPlatformListActivityMembersInjector {
+    void injectMembers(Object informationPlatformListActivity);
+}

@@ -1,0 +1,9 @@
+package widgetinjectors;
+
+/**
+ * Members injector for ComplaintBottomDialog, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface ComplaintBottomDialogComponent {
+    void injectComplaintBottomDialog(Object complaintBottomDialog);
+}

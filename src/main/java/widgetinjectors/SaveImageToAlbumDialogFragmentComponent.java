@@ -1,0 +1,9 @@
+package widgetinjectors;
+
+/**
+ * Members injector for SaveImageToAlbumDialogFragment, which its Hilt base calls; the app's component implements it
+ * (app.di2.MacaoAppComponent) and sets the @Inject fields of the instance given.
+ */
+public interface SaveImageToAlbumDialogFragmentComponent {
+    void injectSaveImageToAlbumDialogFragment(Object saveImageToAlbumDialogFragment);
+}

@@ -1,0 +1,94 @@
+package com.cyrotor.centalinemacau.data.repositories
+
+import android.app.Application
+import app.di.NetworkModule
+import app.util.KvStore
+import com.cyrotor.centalinemacau.data.request.BuildingDetailRequest
+import com.cyrotor.centalinemacau.data.request.CancelFavoriteRequest
+import com.cyrotor.centalinemacau.data.request.FavoriteListRequest
+import com.cyrotor.centalinemacau.data.request.SendVerificationCodeRequest
+import com.cyrotor.centalinemacau.data.request.UserLoginForPhoneRequest
+import config.ApiConfig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stub.backend.StubBackend
+
+/** The repository through the app's own Retrofit client, against the stand-in backend and its data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MacauRepositoryTest {
+    private lateinit var backend: StubBackend
+    private lateinit var repository: MacauRepository
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
+        KvStore.put("USER_TYPE", 0)
+        KvStore.put("USER_KEY_ID", "U-1")
+        repository = NetworkModule.provideMacaoRepository(
+            NetworkModule.provideMacaoApi(
+                NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(RuntimeEnvironment.getApplication()))
+            )
+        )
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+    }
+
+    private fun buildings(json: String) =
+        runBlocking { repository.getBuildingList(json.toRequestBody("application/json".toMediaType())).first() }
+
+    @Test
+    fun homeModulesLoad() = runBlocking {
+        val home = repository.getAppHomeModuleConfig().first()
+        assertTrue(home.success)
+        assertEquals(listOf(1, 2, 3), home.data!!.map { it!!.sort })
+    }
+
+    @Test
+    fun buildingsFilterByDistrictAndDetailsLookUpByKey() {
+        val taipa = buildings("""{"District":"Taipa","PageIndex":1,"PageSize":20}""").data
+        assertEquals(1, taipa.total)
+        assertEquals("Harbour View", taipa.result!![0].building)
+        assertEquals(0, buildings("""{"District":"Nowhere"}""").data.total)
+        val detail = runBlocking { repository.estateDetail(BuildingDetailRequest(propertyId = "102")).first() }
+        assertEquals("Lotus Court", detail.data.estateBook!!.estateName)
+    }
+
+    @Test
+    fun aFavouriteShowsInTheListUntilCancelled() = runBlocking {
+        assertTrue(repository.addFavorite("103").first().success)
+        val list = repository.getFavoriteList(FavoriteListRequest()).first().data
+        assertEquals(listOf("Coloane Garden"), list.result!!.map { it.building })
+        repository.cancelFavorite(CancelFavoriteRequest("", "103")).first()
+        assertEquals(0, repository.getFavoriteList(FavoriteListRequest()).first().data.total)
+    }
+
+    @Test
+    fun aPhoneSignsInOnlyWithTheCodeSentToIt() = runBlocking {
+        assertTrue(repository.sendVerificationCode(SendVerificationCodeRequest("853", "66112233")).first().success)
+        val code = backend.collection("codes").single()["Code"] as String
+        val wrong = repository.userLoginForPhone(UserLoginForPhoneRequest("853", "66112233", "x$code")).first()
+        assertFalse(wrong.success)
+        assertEquals("verification code is wrong", wrong.errorMsg)
+        val right = repository.userLoginForPhone(UserLoginForPhoneRequest("853", "66112233", code)).first()
+        assertTrue(right.success)
+        assertEquals(backend.collection("appuser").single()["KeyId"], right.data.value)
+    }
+}

@@ -1,0 +1,125 @@
+// Stand-in for the keyboard/panel switching library (com.effective.android.panel, not served here):
+// keeps which of keyboard, panel or nothing shows under the content, and tells the listeners that
+// the app adds when it changes. No soft keyboard exists on the JVM host.
+package com.effective.android.panel
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.effective.android.panel.interfaces.ContentScrollMeasurer
+import com.effective.android.panel.interfaces.listener.OnEditFocusChangeListener
+import com.effective.android.panel.interfaces.listener.OnKeyboardStateListener
+
+class PanelSwitchHelper private constructor(builder: Builder) {
+    private val keyboardListeners = builder.keyboardListeners.toList()
+    private val focusListeners = builder.focusListeners.toList()
+    private val panelListeners = builder.panelListeners.toList()
+    val contentScrollMeasurers = builder.scrollMeasurers.toList()
+    val logTrack = builder.logTrack
+
+    /** The panel that shows, by its id; [STATE_NONE] or [STATE_KEYBOARD] when none does. */
+    var state: Int = STATE_NONE
+        private set
+
+    /** Shows the keyboard (true) or the panel with this id below the content. */
+    fun toKeyboardState() {
+        if (state == STATE_KEYBOARD) return
+        state = STATE_KEYBOARD
+        keyboardListeners.forEach { it.onKeyboardChange(true, 0) }
+        panelListeners.forEach { it.keyboard?.invoke() }
+    }
+
+    fun toPanelState(panelId: Int) {
+        if (state == panelId) return
+        val fromKeyboard = state == STATE_KEYBOARD
+        state = panelId
+        if (fromKeyboard) keyboardListeners.forEach { it.onKeyboardChange(false, 0) }
+        panelListeners.forEach { it.panel?.invoke() }
+    }
+
+    /** Hides the keyboard or panel; the content takes the whole height. */
+    fun resetState() {
+        if (state == STATE_NONE) return
+        val fromKeyboard = state == STATE_KEYBOARD
+        state = STATE_NONE
+        if (fromKeyboard) keyboardListeners.forEach { it.onKeyboardChange(false, 0) }
+        panelListeners.forEach { it.none?.invoke() }
+    }
+
+    fun hidePanel() = resetState()
+
+    fun isPanelState(): Boolean = state != STATE_NONE && state != STATE_KEYBOARD
+
+    fun isKeyboardState(): Boolean = state == STATE_KEYBOARD
+
+    /** Back closes a showing keyboard or panel before it closes the screen. */
+    fun hookSystemBackByPanelSwitcher(): Boolean {
+        if (state == STATE_NONE) return false
+        resetState()
+        return true
+    }
+
+    /** The edit text got or lost the focus. */
+    fun notifyFocusChange(view: View?, hasFocus: Boolean) {
+        focusListeners.forEach { it.onFocusChange(view, hasFocus) }
+    }
+
+    class OnPanelChangeListenerBuilder {
+        internal var keyboard: (() -> Unit)? = null
+        internal var none: (() -> Unit)? = null
+        internal var panel: (() -> Unit)? = null
+
+        fun onKeyboard(onKeyboard: () -> Unit) {
+            keyboard = onKeyboard
+        }
+
+        fun onNone(onNone: () -> Unit) {
+            none = onNone
+        }
+
+        fun onPanel(onPanel: () -> Unit) {
+            panel = onPanel
+        }
+    }
+
+    class Builder private constructor(val host: Any) {
+        internal val keyboardListeners = mutableListOf<OnKeyboardStateListener>()
+        internal val focusListeners = mutableListOf<OnEditFocusChangeListener>()
+        internal val panelListeners = mutableListOf<OnPanelChangeListenerBuilder>()
+        internal val scrollMeasurers = mutableListOf<ContentScrollMeasurer>()
+        internal var logTrack = false
+
+        constructor(activity: Activity) : this(activity as Any)
+        constructor(fragment: Fragment) : this(fragment as Any)
+
+        fun addKeyboardStateListener(listener: OnKeyboardStateListener) = apply { keyboardListeners += listener }
+
+        fun addKeyboardStateListener(onChange: (visible: Boolean, height: Int) -> Unit) =
+            addKeyboardStateListener(object : OnKeyboardStateListener {
+                override fun onKeyboardChange(visible: Boolean, height: Int) = onChange(visible, height)
+            })
+
+        fun addEditTextFocusChangeListener(listener: OnEditFocusChangeListener) = apply { focusListeners += listener }
+
+        fun addEditTextFocusChangeListener(onChange: (view: View?, hasFocus: Boolean) -> Unit) =
+            addEditTextFocusChangeListener(object : OnEditFocusChangeListener {
+                override fun onFocusChange(view: View?, hasFocus: Boolean) = onChange(view, hasFocus)
+            })
+
+        fun addPanelChangeListener(builder: OnPanelChangeListenerBuilder.() -> Unit) =
+            apply { panelListeners += OnPanelChangeListenerBuilder().apply(builder) }
+
+        fun addContentScrollMeasurer(measurer: ContentScrollMeasurer) = apply { scrollMeasurers += measurer }
+
+        fun logTrack(log: Boolean) = apply { logTrack = log }
+
+        @JvmOverloads
+        fun build(showKeyboard: Boolean = false): PanelSwitchHelper =
+            PanelSwitchHelper(this).also { if (showKeyboard) it.toKeyboardState() }
+    }
+
+    companion object {
+        const val STATE_NONE = -1
+        const val STATE_KEYBOARD = 0
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Huawei HMS's com.huawei.hms.framework.common.ContextCompat (HMS needs a Huawei device and is
+// not served): registers a receiver on the given context.
+package com.huawei.hms.framework.common;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+public class ContextCompat {
+    public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        return context.registerReceiver(receiver, filter);
+    }
+}
