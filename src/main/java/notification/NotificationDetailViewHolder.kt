@@ -25,8 +25,8 @@ class NotificationDetailViewHolder(itemView: View, support: CellCallbacks) : Cel
      */
     private var currentResponse: SystemNotificationDetailResponse? = null
     val waitHandleText = itemView.findViewById<AppCompatTextView>(R.id.view_cl_notification_detail_cell_wait_handle)
-    val titleText = itemView.findViewById<AppCompatTextView>(com.pelvador.lss.R.id.title)
-    val timeText = itemView.findViewById<AppCompatTextView>(com.pelvador.lss.R.id.time)
+    val titleText = itemView.findViewById<AppCompatTextView>(R.id.title)
+    val timeText = itemView.findViewById<AppCompatTextView>(R.id.time)
     val reservationPeopleText =
         itemView.findViewById<AppCompatTextView>(R.id.view_cl_notification_detail_cell_reservation_people)
     val reservationTimeText =
@@ -79,7 +79,7 @@ class NotificationDetailViewHolder(itemView: View, support: CellCallbacks) : Cel
             titleText.setVisible()
         } else titleText.setGone()
         // A null createDateTime sets the text to null, clearing any time left by a previous row.
-        timeText.text = cell.response.createDateTime?.let { parseTimeMillis(it).formatChatTime(true)  }
+        timeText.text = cell.response.createDateTime?.let { it.parseTimeMillis().formatChatTime(true)  }
         if (!cell.response.userName.isNullOrEmpty()) {
             reservationPeopleText.text = itemView.resources.getString(R.string.response_item_user_name, cell.response.userName)
             reservationPeopleText.setVisible()

@@ -116,7 +116,7 @@ class NotificationViewHolder(itemView: View, support: CellCallbacks) :
         }
         // A null createDateTime sets null text, which the TextView shows as empty.
         createTime.text = cell.response.createDateTime?.run {
-            formatChatTime(parseTimeMillis(this), true)
+            parseTimeMillis().formatChatTime(true)
         }
 
         if (cell.response.userName.isNullOrEmpty().not()) {

@@ -26,7 +26,7 @@ public final class ActionBinding implements ViewBinding {
   public final AppCompatImageView image;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton startExam;
 
   @NonNull
   public final AppCompatTextView text1;
@@ -42,7 +42,7 @@ public final class ActionBinding implements ViewBinding {
       @NonNull AppCompatTextView text2, @NonNull AppCompatTextView text3) {
     this.rootView = rootView;
     this.image = image;
-    this.button = button;
+    this.startExam = button;
     this.text1 = text1;
     this.text2 = text2;
     this.text3 = text3;

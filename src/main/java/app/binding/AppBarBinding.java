@@ -26,11 +26,11 @@ public final class AppBarBinding implements ViewBinding {
 
     public final AppBarLayout appBarLayout;
     public final AppCompatTextView textView;
-    public final AppCompatTextView textView2;
-    public final AppCompatTextView textView3;
+    public final AppCompatTextView tvBalance;
+    public final AppCompatTextView tvDown;
     public final TextView textView4;
     public final MaterialToolbar toolbar;
-    public final AppCompatTextView textView5;
+    public final AppCompatTextView tvUp;
 
     /**
      * Parameter order differs from field order: toolbar comes fourth. Text views of the same type
@@ -41,10 +41,10 @@ public final class AppBarBinding implements ViewBinding {
         this.appBarLayout = appBarLayout;
         this.textView = textView;
         this.toolbar = toolbar;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.tvBalance = textView2;
+        this.tvDown = textView3;
         this.textView4 = textView4;
-        this.textView5 = textView5;
+        this.tvUp = textView5;
     }
 
     @Override

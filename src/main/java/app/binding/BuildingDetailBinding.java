@@ -37,7 +37,7 @@ public final class BuildingDetailBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final LinearLayoutCompat bottomBar;
+  public final LinearLayoutCompat staffGroup;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -46,7 +46,7 @@ public final class BuildingDetailBinding implements ViewBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final LinearLayoutCompat filterBar;
+  public final LinearLayoutCompat toolsGroup;
 
   @NonNull
   public final RecyclerView gridList;
@@ -58,10 +58,10 @@ public final class BuildingDetailBinding implements ViewBinding {
   public final ShapeableImageView imageRight;
 
   @NonNull
-  public final AppCompatImageView logoImage;
+  public final AppCompatImageView expendStaffList;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView floatingActionButton;
 
   @NonNull
   public final BuildingDetailIndicatorView indicatorView;
@@ -96,15 +96,15 @@ public final class BuildingDetailBinding implements ViewBinding {
       @NonNull LinearLayoutCompat filterBar) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.bottomBar = bottomBar;
+    this.staffGroup = bottomBar;
     this.contentLayout = contentLayout;
     this.collapsingToolbar = collapsingToolbar;
-    this.filterBar = filterBar;
+    this.toolsGroup = filterBar;
     this.gridList = gridList;
     this.imageLeft = imageLeft;
     this.imageRight = imageRight;
-    this.logoImage = logoImage;
-    this.cardView = cardView;
+    this.expendStaffList = logoImage;
+    this.floatingActionButton = cardView;
     this.indicatorView = indicatorView;
     this.primaryList = primaryList;
     this.secondaryList = secondaryList;

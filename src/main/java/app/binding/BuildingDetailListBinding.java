@@ -34,10 +34,10 @@ public final class BuildingDetailListBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final LinearLayoutCompat bottomBar;
+  public final LinearLayoutCompat staffGroup;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -46,7 +46,7 @@ public final class BuildingDetailListBinding implements ViewBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final LinearLayoutCompat filterBar;
+  public final LinearLayoutCompat toolsGroup;
 
   @NonNull
   public final RecyclerView gridList;
@@ -58,10 +58,10 @@ public final class BuildingDetailListBinding implements ViewBinding {
   public final ShapeableImageView imageRight;
 
   @NonNull
-  public final AppCompatImageView logoImage;
+  public final AppCompatImageView expendStaffList;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView floatingActionButton;
 
   @NonNull
   public final BuildingDetailIndicatorView indicatorView;
@@ -79,7 +79,7 @@ public final class BuildingDetailListBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView indicator;
 
   /**
    * The constructor order differs from the field order. Same-typed arguments such as the
@@ -95,22 +95,22 @@ public final class BuildingDetailListBinding implements ViewBinding {
       @NonNull LinearLayoutCompat bottomBar, @NonNull RecyclerView secondaryList,
       @NonNull Toolbar toolbar, @NonNull LinearLayoutCompat filterBar) {
     this.rootView = rootView;
-    this.appBar = appBar;
-    this.bottomBar = bottomBar;
+    this.appBarLayout = appBar;
+    this.staffGroup = bottomBar;
     this.contentLayout = contentLayout;
     this.collapsingToolbar = collapsingToolbar;
-    this.filterBar = filterBar;
+    this.toolsGroup = filterBar;
     this.gridList = gridList;
     this.imageLeft = imageLeft;
     this.imageRight = imageRight;
-    this.logoImage = logoImage;
-    this.cardView = cardView;
+    this.expendStaffList = logoImage;
+    this.floatingActionButton = cardView;
     this.indicatorView = indicatorView;
     this.primaryList = primaryList;
     this.secondaryList = secondaryList;
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.indicator = titleText;
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class CardItemBinding3 implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView buttonSave;
 
   @NonNull
   public final CardView card;
@@ -48,7 +48,7 @@ public final class CardItemBinding3 implements ViewBinding {
       @NonNull ShapeableImageView avatar) {
     this.rootView = rootView;
     this.container = container;
-    this.image = image;
+    this.buttonSave = image;
     this.card = card;
     this.itemInfo = itemInfo;
     this.title = title;

@@ -24,8 +24,8 @@ public final class CardListBinding implements ViewBinding {
      */
     public final CoordinatorLayout rootView;
 
-    public final CardView cardView;
-    public final CardView cardView2;
+    public final CardView actionButtonCall;
+    public final CardView actionButtonChat;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
     public final MaterialToolbar toolbar;
@@ -36,8 +36,8 @@ public final class CardListBinding implements ViewBinding {
      */
     public CardListBinding(CoordinatorLayout rootView, CardView cardView, CardView cardView2, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, MaterialToolbar toolbar) {
         this.rootView = rootView;
-        this.cardView = cardView;
-        this.cardView2 = cardView2;
+        this.actionButtonCall = cardView;
+        this.actionButtonChat = cardView2;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.toolbar = toolbar;

@@ -39,7 +39,7 @@ public final class CollapsingHomeBinding implements ViewBinding {
   public final CoordinatorLayout coordinator;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView imageFloat;
 
   @NonNull
   public final RecyclerView list;
@@ -62,7 +62,7 @@ public final class CollapsingHomeBinding implements ViewBinding {
     this.appBar = appBar;
     this.collapsingToolbar = collapsingToolbar;
     this.coordinator = coordinator;
-    this.image = image;
+    this.imageFloat = image;
     this.list = list;
     this.refreshLayout = refreshLayout;
     this.tabLayout = tabLayout;

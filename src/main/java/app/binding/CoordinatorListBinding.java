@@ -35,7 +35,7 @@ public final class CoordinatorListBinding implements ViewBinding {
     
     public final AppCompatEditText searchInput;
     
-    public final RecyclerView listView;
+    public final RecyclerView recyclerView;
     
     public final SmartRefreshLayout refreshLayout;
     
@@ -51,7 +51,7 @@ public final class CoordinatorListBinding implements ViewBinding {
         this.container = container;
         this.toolbarContainer = toolbarContainer;
         this.searchInput = searchInput;
-        this.listView = listView;
+        this.recyclerView = listView;
         this.refreshLayout = refreshLayout;
         this.emptyText = emptyText;
         this.toolbar = toolbar;

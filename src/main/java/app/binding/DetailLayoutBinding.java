@@ -45,10 +45,10 @@ public final class DetailLayoutBinding implements ViewBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final AppCompatImageView thumbnail;
+  public final AppCompatImageView expendStaffList;
 
   @NonNull
-  public final CardView card;
+  public final CardView floatingActionButton;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -57,7 +57,7 @@ public final class DetailLayoutBinding implements ViewBinding {
   public final VideoAndImageIndicatorView indicator;
 
   @NonNull
-  public final ListScrollView scrollView;
+  public final ListScrollView listContent;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -90,11 +90,11 @@ public final class DetailLayoutBinding implements ViewBinding {
     this.coverImage = coverImage;
     this.avatarImage = avatarImage;
     this.collapsingToolbar = collapsingToolbar;
-    this.thumbnail = thumbnail;
-    this.card = card;
+    this.expendStaffList = thumbnail;
+    this.floatingActionButton = card;
     this.titleText = titleText;
     this.indicator = indicator;
-    this.scrollView = scrollView;
+    this.listContent = scrollView;
     this.recyclerView = recyclerView;
     this.container = container;
     this.listView = listView;

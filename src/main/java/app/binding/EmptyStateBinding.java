@@ -25,22 +25,22 @@ public final class EmptyStateBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconStart;
+  public final AppCompatImageView cancelIcon;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final AppCompatImageView iconEnd;
+  public final AppCompatImageView noticeIcon;
 
   @NonNull
-  public final AppCompatTextView emptyText;
+  public final AppCompatTextView optionTips;
 
   @NonNull
-  public final AppCompatImageView badgeIcon;
+  public final AppCompatImageView voiceAmpIcon;
 
   @NonNull
-  public final Group groupView;
+  public final Group voiceGroup;
 
   @NonNull
   public final AppCompatImageView closeIcon;
@@ -51,12 +51,12 @@ public final class EmptyStateBinding implements ViewBinding {
       @NonNull AppCompatImageView badgeIcon, @NonNull Group groupView,
       @NonNull AppCompatImageView closeIcon) {
     this.rootView = rootView;
-    this.iconStart = iconStart;
+    this.cancelIcon = iconStart;
     this.contentLayout = contentLayout;
-    this.iconEnd = iconEnd;
-    this.emptyText = emptyText;
-    this.badgeIcon = badgeIcon;
-    this.groupView = groupView;
+    this.noticeIcon = iconEnd;
+    this.optionTips = emptyText;
+    this.voiceAmpIcon = badgeIcon;
+    this.voiceGroup = groupView;
     this.closeIcon = closeIcon;
   }
 

@@ -28,7 +28,7 @@ public final class FilterOptionsBinding implements ViewBinding {
   public final LinearLayoutCompat buttonBar;
 
   @NonNull
-  public final View divider;
+  public final View spaceView;
 
   @NonNull
   public final RecyclerView list;
@@ -57,7 +57,7 @@ public final class FilterOptionsBinding implements ViewBinding {
     this.optionThree = optionThree;
     this.buttonBar = buttonBar;
     this.list = list;
-    this.divider = divider;
+    this.spaceView = divider;
   }
 
   @Override

@@ -78,7 +78,7 @@ public final class FormBinding implements ViewBinding {
 	public final ConstraintLayout contentLayout;
 
 	@NonNull
-	public final AppCompatTextView labelNote;
+	public final AppCompatTextView decoration;
 
 	@NonNull
 	public final AppCompatTextView labelOption;
@@ -90,7 +90,7 @@ public final class FormBinding implements ViewBinding {
 	public final Guideline guidelineStart;
 
 	@NonNull
-	public final AppCompatTextView labelPhone;
+	public final AppCompatTextView houseType;
 
 	@NonNull
 	public final AppCompatTextView labelPrice;
@@ -108,7 +108,7 @@ public final class FormBinding implements ViewBinding {
 	public final AppCompatTextView labelRoom;
 
 	@NonNull
-	public final AppCompatEditText inputPrice;
+	public final AppCompatEditText phone;
 
 	@NonNull
 	public final ConstraintLayout footerLayout;
@@ -120,7 +120,7 @@ public final class FormBinding implements ViewBinding {
 	public final AppCompatTextView labelStatus;
 
 	@NonNull
-	public final AppCompatTextView labelSubmit;
+	public final AppCompatTextView region;
 
 	@NonNull
 	public final AppCompatTextView labelTag;
@@ -145,7 +145,7 @@ public final class FormBinding implements ViewBinding {
 	public final AppCompatImageView imageBanner;
 
 	@NonNull
-	public final MaterialButton submitButton;
+	public final MaterialButton submit;
 
 	@NonNull
 	public final AppCompatTextView labelTop;
@@ -218,30 +218,30 @@ public final class FormBinding implements ViewBinding {
 		this.labelName = labelName;
 		this.optionYes = optionYes;
 		this.contentLayout = contentLayout;
-		this.labelNote = labelNote;
+		this.decoration = labelNote;
 		this.labelOption = labelOption;
 		this.guidelineEnd = guidelineEnd;
 		this.guidelineStart = guidelineStart;
-		this.labelPhone = labelPhone;
+		this.houseType = labelPhone;
 		this.labelPrice = labelPrice;
 		this.menuContainer = menuContainer;
 		this.inputPhone = inputPhone;
 		this.labelRemark = labelRemark;
 		this.labelRoom = labelRoom;
-		this.inputPrice = inputPrice;
+		this.phone = inputPrice;
 		this.footerLayout = footerLayout;
 		// Binds a form layout whose root is a NestedScrollView; every field is non-null once an
 		// instance exists, because bind() only constructs one after all child views are found.
 		this.inputRemark = inputRemark;
 		this.labelStatus = labelStatus;
-		this.labelSubmit = labelSubmit;
+		this.region = labelSubmit;
 		this.labelTag = labelTag;
 		this.rootScrollView = rootScrollView;
 		this.inputSearch = inputSearch;
 		this.labelTime = labelTime;
 		this.labelTitle = labelTitle;
 		this.imageBanner = imageBanner;
-		this.submitButton = submitButton;
+		this.submit = submitButton;
 		this.labelTop = labelTop;
 		this.imageIcon = imageIcon;
 	}

@@ -72,7 +72,7 @@ public final class FormBinding2 implements ViewBinding {
   public final AppCompatTextView label6;
 
   @NonNull
-  public final AppCompatEditText inputThree;
+  public final AppCompatEditText phone;
 
   @NonNull
   public final ConstraintLayout formLayout;
@@ -84,7 +84,7 @@ public final class FormBinding2 implements ViewBinding {
   public final AppCompatImageView image1;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton submit;
 
   @NonNull
   public final AppCompatTextView label8;
@@ -121,11 +121,11 @@ public final class FormBinding2 implements ViewBinding {
     this.inputTwo = inputTwo;
     this.label5 = label5;
     this.label6 = label6;
-    this.inputThree = inputThree;
+    this.phone = inputThree;
     this.formLayout = formLayout;
     this.label7 = label7;
     this.image1 = image1;
-    this.submitButton = submitButton;
+    this.submit = submitButton;
     this.label8 = label8;
     this.image2 = image2;
   }

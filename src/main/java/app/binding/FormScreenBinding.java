@@ -40,7 +40,7 @@ public final class FormScreenBinding implements ViewBinding {
     public final AppCompatTextView checkBoxLabel;
 
     @NonNull
-    public final AppCompatEditText addressInput;
+    public final AppCompatEditText area;
 
     @NonNull
     public final AppCompatTextView addressLabel;
@@ -97,7 +97,7 @@ public final class FormScreenBinding implements ViewBinding {
     public final AppCompatTextView nameLabel;
 
     @NonNull
-    public final AppCompatEditText pinInput;
+    public final AppCompatEditText name;
 
     @NonNull
     public final AppCompatTextView pinLabel;
@@ -174,7 +174,7 @@ public final class FormScreenBinding implements ViewBinding {
         this.rootView = rootView;
         this.agreeCheckBox = agreeCheckBox;
         this.checkBoxLabel = checkBoxLabel;
-        this.addressInput = addressInput;
+        this.area = addressInput;
         this.addressLabel = addressLabel;
         this.errorText = errorText;
         this.headerText = headerText;
@@ -193,7 +193,7 @@ public final class FormScreenBinding implements ViewBinding {
         this.midGuideline = midGuideline;
         this.nameInput = nameInput;
         this.nameLabel = nameLabel;
-        this.pinInput = pinInput;
+        this.name = pinInput;
         this.pinLabel = pinLabel;
         this.phoneLabel = phoneLabel;
         this.phoneInput = phoneInput;

@@ -27,7 +27,7 @@ public final class GuidelineListBinding implements ViewBinding {
 
     public final RecyclerView recyclerView2;
 
-    public final AppCompatImageView voucherIndexText;
+    public final AppCompatImageView space;
 
     public GuidelineListBinding(ConstraintLayout rootView, Guideline guideline1,
                                  RecyclerView recyclerView1, RecyclerView recyclerView2,
@@ -36,7 +36,7 @@ public final class GuidelineListBinding implements ViewBinding {
         this.guideline1 = guideline1;
         this.recyclerView1 = recyclerView1;
         this.recyclerView2 = recyclerView2;
-        this.voucherIndexText = voucherIndexText;
+        this.space = voucherIndexText;
     }
 
     @Override

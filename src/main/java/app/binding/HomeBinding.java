@@ -29,7 +29,7 @@ public final class HomeBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final BuildingBannerView bannerView;
+  public final BuildingBannerView banner;
 
   @NonNull
   public final FloatingActionButton floatingButton;
@@ -41,7 +41,7 @@ public final class HomeBinding implements ViewBinding {
   public final RecyclerView listView;
 
   @NonNull
-  public final RecyclerView gridView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final SearchView searchView;
@@ -62,11 +62,11 @@ public final class HomeBinding implements ViewBinding {
       @NonNull SearchView searchView, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.bannerView = bannerView;
+    this.banner = bannerView;
     this.floatingButton = floatingButton;
     this.menuContainer = menuContainer;
     this.listView = listView;
-    this.gridView = gridView;
+    this.recyclerView = gridView;
     this.searchView = searchView;
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;

@@ -41,7 +41,7 @@ public final class HomeBinding2 implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final RecyclerView secondList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final SearchView search;
@@ -61,7 +61,7 @@ public final class HomeBinding2 implements ViewBinding {
     this.fab = fab;
     this.menu = menu;
     this.list = list;
-    this.secondList = secondList;
+    this.recyclerView = secondList;
     this.search = search;
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;

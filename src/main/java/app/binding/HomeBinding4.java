@@ -36,7 +36,7 @@ public final class HomeBinding4 implements ViewBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final AppCompatTextView subtitle;
+  public final AppCompatTextView houseInfo;
 
   @NonNull
   public final RecyclerView list2;
@@ -48,10 +48,10 @@ public final class HomeBinding4 implements ViewBinding {
   public final RecyclerView list4;
 
   @NonNull
-  public final RecyclerView list5;
+  public final RecyclerView recyclerViewVideo;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView share;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -75,12 +75,12 @@ public final class HomeBinding4 implements ViewBinding {
     this.title = title;
     this.list1 = list1;
     this.contentFrame = contentFrame;
-    this.subtitle = subtitle;
+    this.houseInfo = subtitle;
     this.list2 = list2;
     this.list3 = list3;
     this.list4 = list4;
-    this.list5 = list5;
-    this.icon = icon;
+    this.recyclerViewVideo = list5;
+    this.share = icon;
     this.toolbar = toolbar;
     this.stub1 = stub1;
     this.stub2 = stub2;

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 public final class ImageListBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView downloadToAlbum;
 
     public final LinearLayoutCompat linearLayout;
 
@@ -38,7 +38,7 @@ public final class ImageListBinding2 implements ViewBinding {
                               LinearLayoutCompat linearLayout, RecyclerView recyclerView, AppCompatTextView title,
                               MaterialToolbar toolbar) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.downloadToAlbum = imageView;
         this.linearLayout = linearLayout;
         this.recyclerView = recyclerView;
         this.title = title;

@@ -21,16 +21,16 @@ public final class ImageOverlayBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView leftHeader;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView rightHeader;
 
   public ImageOverlayBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView leftIcon, @NonNull AppCompatImageView rightIcon) {
     this.rootView = rootView;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.leftHeader = leftIcon;
+    this.rightHeader = rightIcon;
   }
 
   @Override

@@ -23,13 +23,13 @@ public final class InputFormBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final AppCompatEditText content;
-    public final AppCompatButton button;
+    public final AppCompatButton submit;
     public final MaterialToolbar toolbar;
 
     public InputFormBinding(CoordinatorLayout rootView, AppCompatEditText content, AppCompatButton button, MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.content = content;
-        this.button = button;
+        this.submit = button;
         this.toolbar = toolbar;
     }
 

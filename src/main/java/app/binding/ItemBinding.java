@@ -24,7 +24,7 @@ public final class ItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView buttonSave;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -33,20 +33,20 @@ public final class ItemBinding implements ViewBinding {
   public final DetailPanelBinding includedBar;
 
   @NonNull
-  public final ShapeableImageView photoImage;
+  public final ShapeableImageView image;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView changeImage;
 
   public ItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView iconImage,
       @NonNull AppCompatTextView titleText, @NonNull ShapeableImageView photoImage,
       @NonNull ConstraintLayout contentLayout, @NonNull DetailPanelBinding includedBar) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.buttonSave = iconImage;
     this.contentLayout = contentLayout;
     this.includedBar = includedBar;
-    this.photoImage = photoImage;
-    this.titleText = titleText;
+    this.image = photoImage;
+    this.changeImage = titleText;
   }
 
   @Override

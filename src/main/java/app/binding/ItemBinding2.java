@@ -26,7 +26,7 @@ public final class ItemBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ShapeableImageView avatar;
+  public final ShapeableImageView agentAvatar;
 
   @NonNull
   public final ConstraintLayout container;
@@ -35,19 +35,19 @@ public final class ItemBinding2 implements ViewBinding {
   public final ConstraintLayout container2;
 
   @NonNull
-  public final ConstraintLayout container3;
+  public final ConstraintLayout scanLayout;
 
   @NonNull
   public final AppCompatImageView icon1;
 
   @NonNull
-  public final AppCompatImageView icon2;
+  public final AppCompatImageView buttonSave;
 
   @NonNull
   public final AppCompatImageView icon3;
 
   @NonNull
-  public final AppCompatImageView icon4;
+  public final AppCompatImageView scanAvatar;
 
   @NonNull
   public final DetailPanelBinding includedItem;
@@ -71,7 +71,7 @@ public final class ItemBinding2 implements ViewBinding {
   public final AppCompatTextView text3;
 
   @NonNull
-  public final AppCompatTextView timeText;
+  public final AppCompatTextView changeImage;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -86,14 +86,14 @@ public final class ItemBinding2 implements ViewBinding {
       @NonNull DetailPanelBinding includedItem, @NonNull AppCompatTextView text1,
       @NonNull AppCompatTextView text2, @NonNull AppCompatTextView text3) {
     this.rootView = rootView;
-    this.avatar = avatar;
+    this.agentAvatar = avatar;
     this.container = container;
     this.container2 = container2;
-    this.container3 = container3;
+    this.scanLayout = container3;
     this.icon1 = icon1;
-    this.icon2 = icon2;
+    this.buttonSave = icon2;
     this.icon3 = icon3;
-    this.icon4 = icon4;
+    this.scanAvatar = icon4;
     this.includedItem = includedItem;
     this.guideline = guideline;
     this.priceText = priceText;
@@ -101,7 +101,7 @@ public final class ItemBinding2 implements ViewBinding {
     this.text1 = text1;
     this.text2 = text2;
     this.text3 = text3;
-    this.timeText = timeText;
+    this.changeImage = timeText;
     this.titleText = titleText;
   }
 

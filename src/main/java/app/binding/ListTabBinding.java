@@ -29,7 +29,7 @@ public final class ListTabBinding implements ViewBinding {
 	public final RecyclerView firstList;
 
 	@NonNull
-	public final RecyclerView secondList;
+	public final RecyclerView recyclerViewRecommend;
 
 	@NonNull
 	public final SmartRefreshLayout refreshLayout;
@@ -49,7 +49,7 @@ public final class ListTabBinding implements ViewBinding {
 			@NonNull MaterialToolbar toolbar) {
 		this.rootView = rootView;
 		this.firstList = firstList;
-		this.secondList = secondList;
+		this.recyclerViewRecommend = secondList;
 		this.refreshLayout = refreshLayout;
 		this.tabLayout = tabLayout;
 		this.toolbar = toolbar;

@@ -27,7 +27,7 @@ public final class ListToolbarBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -36,7 +36,7 @@ public final class ListToolbarBinding implements ViewBinding {
       @NonNull RecyclerView list, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.list = list;
+    this.recyclerView = list;
     this.toolbar = toolbar;
   }
 

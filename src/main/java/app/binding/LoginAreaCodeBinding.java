@@ -28,13 +28,13 @@ public final class LoginAreaCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LoginAreaCodeLayout areaCodeLayout;
+    public final LoginAreaCodeLayout areaCode;
 
     @NonNull
     public final MaterialButton loginButton;
 
     @NonNull
-    public final MaterialButton registerButton;
+    public final MaterialButton btnGetCode;
 
     @NonNull
     public final MaterialButton forgotButton;
@@ -43,7 +43,7 @@ public final class LoginAreaCodeBinding implements ViewBinding {
     public final CenterCheckBox agreeCheckBox;
 
     @NonNull
-    public final AppCompatEditText phoneInput;
+    public final AppCompatEditText etPhone;
 
     @NonNull
     public final AppCompatEditText codeInput;
@@ -70,7 +70,7 @@ public final class LoginAreaCodeBinding implements ViewBinding {
     public final AppCompatTextView agreementText;
 
     @NonNull
-    public final View dividerTop;
+    public final View view;
 
     @NonNull
     public final View dividerMiddle;
@@ -103,12 +103,12 @@ public final class LoginAreaCodeBinding implements ViewBinding {
             @NonNull View dividerBottom
     ) {
         this.rootView = rootView;
-        this.areaCodeLayout = areaCodeLayout;
+        this.areaCode = areaCodeLayout;
         this.loginButton = loginButton;
-        this.registerButton = registerButton;
+        this.btnGetCode = registerButton;
         this.forgotButton = forgotButton;
         this.agreeCheckBox = agreeCheckBox;
-        this.phoneInput = phoneInput;
+        this.etPhone = phoneInput;
         this.codeInput = codeInput;
         this.closeIcon = closeIcon;
         this.arrowIcon = arrowIcon;
@@ -117,7 +117,7 @@ public final class LoginAreaCodeBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.countryCodeText = countryCodeText;
         this.agreementText = agreementText;
-        this.dividerTop = dividerTop;
+        this.view = dividerTop;
         this.dividerMiddle = dividerMiddle;
         this.dividerBottom = dividerBottom;
     }

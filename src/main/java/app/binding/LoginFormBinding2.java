@@ -25,10 +25,10 @@ public final class LoginFormBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton loginButton;
+  public final MaterialButton mbLogin;
 
   @NonNull
-  public final AppCompatEditText emailInput;
+  public final AppCompatEditText etAgentNo;
 
   @NonNull
   public final AppCompatTextView errorText;
@@ -37,10 +37,10 @@ public final class LoginFormBinding2 implements ViewBinding {
   public final AppCompatTextView hintText;
 
   @NonNull
-  public final AppCompatEditText passwordInput;
+  public final AppCompatEditText etAgentPassword;
 
   @NonNull
-  public final View topDivider;
+  public final View view;
 
   @NonNull
   public final View bottomDivider;
@@ -58,12 +58,12 @@ public final class LoginFormBinding2 implements ViewBinding {
       @NonNull AppCompatTextView hintText, @NonNull AppCompatTextView errorText,
       @NonNull View topDivider, @NonNull View bottomDivider) {
     this.rootView = rootView;
-    this.loginButton = loginButton;
-    this.emailInput = emailInput;
+    this.mbLogin = loginButton;
+    this.etAgentNo = emailInput;
     this.errorText = errorText;
     this.hintText = hintText;
-    this.passwordInput = passwordInput;
-    this.topDivider = topDivider;
+    this.etAgentPassword = passwordInput;
+    this.view = topDivider;
     this.bottomDivider = bottomDivider;
     this.titleText = titleText;
   }

@@ -31,22 +31,22 @@ public final class LoginToolbarBinding implements ViewBinding {
     public final LoginAreaCodeLayout areaCodeLayout;
 
     @NonNull
-    public final MaterialButton loginButton;
+    public final MaterialButton btnGetCode;
 
     @NonNull
-    public final MaterialButton registerButton;
+    public final MaterialButton btnLogin;
 
     @NonNull
-    public final AppCompatEditText phoneInput;
+    public final AppCompatEditText etPhone;
 
     @NonNull
-    public final AppCompatEditText codeInput;
+    public final AppCompatEditText etVerify;
 
     @NonNull
-    public final AppCompatImageView clearPhoneIcon;
+    public final AppCompatImageView imgPhoneClear;
 
     @NonNull
-    public final AppCompatImageView eyeIcon;
+    public final AppCompatImageView imgVerifyClear;
 
     @NonNull
     public final MaterialToolbar toolbar;
@@ -80,12 +80,12 @@ public final class LoginToolbarBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.areaCodeLayout = areaCodeLayout;
-        this.loginButton = loginButton;
-        this.registerButton = registerButton;
-        this.phoneInput = phoneInput;
-        this.codeInput = codeInput;
-        this.clearPhoneIcon = clearPhoneIcon;
-        this.eyeIcon = eyeIcon;
+        this.btnGetCode = loginButton;
+        this.btnLogin = registerButton;
+        this.etPhone = phoneInput;
+        this.etVerify = codeInput;
+        this.imgPhoneClear = clearPhoneIcon;
+        this.imgVerifyClear = eyeIcon;
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.hintText = hintText;

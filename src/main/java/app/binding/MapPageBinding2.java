@@ -30,7 +30,7 @@ public final class MapPageBinding2 implements ViewBinding {
 
   public final AppCompatTextView phoneText;
 
-  public final AppCompatTextView addressText;
+  public final AppCompatTextView navigation;
 
   public final RecyclerView listView;
 
@@ -48,7 +48,7 @@ public final class MapPageBinding2 implements ViewBinding {
     this.container = container;
     this.nameText = nameText;
     this.phoneText = phoneText;
-    this.addressText = addressText;
+    this.navigation = addressText;
     this.listView = listView;
     this.toolbar = toolbar;
   }

@@ -51,7 +51,7 @@ public final class MessagePanelBinding implements ViewBinding {
   public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView complaint;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
@@ -66,7 +66,7 @@ public final class MessagePanelBinding implements ViewBinding {
   public final PanelView emojiPanel;
 
   @NonNull
-  public final AppCompatEditText inputField;
+  public final AppCompatEditText input;
 
   @NonNull
   public final PanelContainer panelContainer;
@@ -109,12 +109,12 @@ public final class MessagePanelBinding implements ViewBinding {
     this.backButton = backButton;
     this.actionButton = actionButton;
     this.headerLayout = headerLayout;
-    this.subtitleText = subtitleText;
+    this.complaint = subtitleText;
     this.coordinatorLayout = coordinatorLayout;
     this.contentContainer = contentContainer;
     this.attachButton = attachButton;
     this.emojiPanel = emojiPanel;
-    this.inputField = inputField;
+    this.input = inputField;
     this.panelContainer = panelContainer;
     this.panelSwitch = panelSwitch;
     this.divider = divider;

@@ -25,10 +25,10 @@ public final class OptionsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView labelOne;
+  public final AppCompatTextView alipay;
 
   @NonNull
-  public final AppCompatRadioButton optionOne;
+  public final AppCompatRadioButton alipayRadioButton;
 
   @NonNull
   public final AppCompatImageView iconOne;
@@ -37,10 +37,10 @@ public final class OptionsBinding implements ViewBinding {
   public final AppCompatImageView iconTwo;
 
   @NonNull
-  public final AppCompatTextView labelTwo;
+  public final AppCompatTextView mPay;
 
   @NonNull
-  public final AppCompatRadioButton optionTwo;
+  public final AppCompatRadioButton mPayRadioButton;
 
   @NonNull
   public final AppCompatButton actionButton;
@@ -49,10 +49,10 @@ public final class OptionsBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView labelThree;
+  public final AppCompatTextView wechatPay;
 
   @NonNull
-  public final AppCompatRadioButton optionThree;
+  public final AppCompatRadioButton wechatPayRadioButton;
 
   public OptionsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView labelOne,
       @NonNull AppCompatRadioButton optionOne, @NonNull AppCompatImageView iconOne,
@@ -61,16 +61,16 @@ public final class OptionsBinding implements ViewBinding {
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView labelThree,
       @NonNull AppCompatRadioButton optionThree) {
     this.rootView = rootView;
-    this.labelOne = labelOne;
-    this.optionOne = optionOne;
+    this.alipay = labelOne;
+    this.alipayRadioButton = optionOne;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
-    this.labelTwo = labelTwo;
-    this.optionTwo = optionTwo;
+    this.mPay = labelTwo;
+    this.mPayRadioButton = optionTwo;
     this.actionButton = actionButton;
     this.titleText = titleText;
-    this.labelThree = labelThree;
-    this.optionThree = optionThree;
+    this.wechatPay = labelThree;
+    this.wechatPayRadioButton = optionThree;
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class PagerBinding2 implements ViewBinding {
 	public final NestedScrollView rootView;
 
 	@NonNull
-	public final AppCompatImageView imageView;
+	public final AppCompatImageView back;
 
 	@NonNull
 	public final ViewPager2 viewPager;
@@ -33,7 +33,7 @@ public final class PagerBinding2 implements ViewBinding {
 			@NonNull AppCompatImageView imageView,
 			@NonNull ViewPager2 viewPager) {
 		this.rootView = rootView;
-		this.imageView = imageView;
+		this.back = imageView;
 		this.viewPager = viewPager;
 	}
 

@@ -26,7 +26,7 @@ public final class PagerBinding3 implements ViewBinding {
   public final AppCompatTextView title;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView more;
 
   @NonNull
   public final ViewPager2 pager;
@@ -35,7 +35,7 @@ public final class PagerBinding3 implements ViewBinding {
       @NonNull AppCompatImageView icon, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.title = title;
-    this.icon = icon;
+    this.more = icon;
     this.pager = pager;
   }
 

@@ -23,10 +23,10 @@ import com.cyrotor.centalinemacau.R;
 public final class ProfileCardBinding implements ViewBinding {
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView agentAvatar;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton buttonStaffCall;
 
   @NonNull
   public final ConstraintLayout container;
@@ -38,10 +38,10 @@ public final class ProfileCardBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final MaterialButton secondButton;
+  public final MaterialButton buttonStaffChat;
 
   @NonNull
-  public final MaterialButton thirdButton;
+  public final MaterialButton buttonStaffInfo;
 
   @NonNull
   public final AppCompatTextView infoText;
@@ -62,13 +62,13 @@ public final class ProfileCardBinding implements ViewBinding {
       @NonNull MaterialButton thirdButton, @NonNull RecyclerView list,
       @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
+    this.agentAvatar = avatarImage;
     this.container = container;
     this.nameText = nameText;
     this.infoText = infoText;
-    this.actionButton = actionButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
+    this.buttonStaffCall = actionButton;
+    this.buttonStaffChat = secondButton;
+    this.buttonStaffInfo = thirdButton;
     this.list = list;
     this.titleText = titleText;
   }

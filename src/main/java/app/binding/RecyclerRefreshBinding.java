@@ -24,7 +24,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView recycler;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -32,7 +32,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
   public RecyclerRefreshBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView listView,
       @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.listView = listView;
+    this.recycler = listView;
     this.refreshLayout = refreshLayout;
   }
 

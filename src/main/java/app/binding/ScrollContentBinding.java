@@ -26,7 +26,7 @@ public final class ScrollContentBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final AppCompatImageView imageOne;
+  public final AppCompatImageView activityImage;
 
   @NonNull
   public final AppCompatTextView textOne;
@@ -38,25 +38,25 @@ public final class ScrollContentBinding implements ViewBinding {
   public final AppCompatImageView imageTwo;
 
   @NonNull
-  public final CardView cardOne;
+  public final CardView cvMine;
 
   @NonNull
-  public final CardView cardTwo;
+  public final CardView cvStaff;
 
   @NonNull
-  public final CardView cardThree;
+  public final CardView cvUserService;
 
   @NonNull
   public final AppCompatImageView imageThree;
 
   @NonNull
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView imgStaffFollow;
 
   @NonNull
-  public final AppCompatImageView imageFour;
+  public final AppCompatImageView imgUserInfo;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton mbPersonalInfo;
 
   @NonNull
   public final RecyclerView recyclerOne;
@@ -68,7 +68,7 @@ public final class ScrollContentBinding implements ViewBinding {
   public final RecyclerView recyclerThree;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView title;
 
   @NonNull
   public final AppCompatTextView textFour;
@@ -90,21 +90,21 @@ public final class ScrollContentBinding implements ViewBinding {
       @NonNull RecyclerView recyclerThree, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView textFour, @NonNull AppCompatTextView textFive) {
     this.rootView = rootView;
-    this.imageOne = imageOne;
+    this.activityImage = imageOne;
     this.textOne = textOne;
     this.textTwo = textTwo;
     this.imageTwo = imageTwo;
-    this.cardOne = cardOne;
-    this.cardTwo = cardTwo;
-    this.cardThree = cardThree;
+    this.cvMine = cardOne;
+    this.cvStaff = cardTwo;
+    this.cvUserService = cardThree;
     this.imageThree = imageThree;
-    this.textThree = textThree;
-    this.imageFour = imageFour;
-    this.button = button;
+    this.imgStaffFollow = textThree;
+    this.imgUserInfo = imageFour;
+    this.mbPersonalInfo = button;
     this.recyclerOne = recyclerOne;
     this.recyclerTwo = recyclerTwo;
     this.recyclerThree = recyclerThree;
-    this.titleText = titleText;
+    this.title = titleText;
     this.textFour = textFour;
     this.textFive = textFive;
   }

@@ -26,7 +26,7 @@ public final class SearchRefreshBinding implements ViewBinding {
     
     public final CoordinatorLayout rootLayout;
     
-    public final RecyclerView listView;
+    public final RecyclerView recyclerView;
     
     public final SearchView searchView;
     
@@ -37,7 +37,7 @@ public final class SearchRefreshBinding implements ViewBinding {
     public SearchRefreshBinding(CoordinatorLayout rootLayout, RecyclerView listView,
             SearchView searchView, SmartRefreshLayout refreshLayout, MaterialToolbar toolbar) {
         this.rootLayout = rootLayout;
-        this.listView = listView;
+        this.recyclerView = listView;
         this.searchView = searchView;
         this.refreshLayout = refreshLayout;
         this.toolbar = toolbar;

@@ -27,10 +27,10 @@ public final class SpinnerItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton btnAgree;
     
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView btnDisagree;
     
     @NonNull
     public final AppCompatImageView iconImage;
@@ -52,8 +52,8 @@ public final class SpinnerItemBinding implements ViewBinding {
             @NonNull Spinner categorySpinner, @NonNull AppCompatTextView labelOne,
             @NonNull AppCompatTextView labelTwo, @NonNull AppCompatTextView labelThree) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
-        this.titleText = titleText;
+        this.btnAgree = actionButton;
+        this.btnDisagree = titleText;
         this.iconImage = iconImage;
         this.categorySpinner = categorySpinner;
         this.labelOne = labelOne;

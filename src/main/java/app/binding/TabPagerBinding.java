@@ -27,7 +27,7 @@ public final class TabPagerBinding implements ViewBinding {
     public final AppCompatTextView titleText;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView openExam;
 
     @NonNull
     public final MaterialToolbar toolbar;
@@ -44,7 +44,7 @@ public final class TabPagerBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.openExam = subtitleText;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
     }

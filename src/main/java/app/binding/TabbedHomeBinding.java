@@ -49,7 +49,7 @@ public final class TabbedHomeBinding implements ViewBinding {
   public final AppCompatTextView textLabelOne;
 
   @NonNull
-  public final ShapeableImageView imageCover;
+  public final ShapeableImageView image;
 
   @NonNull
   public final AppCompatTextView textLabelTwo;
@@ -122,7 +122,7 @@ public final class TabbedHomeBinding implements ViewBinding {
     this.container = container;
     this.tagsLayout = tagsLayout;
     this.textLabelOne = textLabelOne;
-    this.imageCover = imageCover;
+    this.image = imageCover;
     this.textLabelTwo = textLabelTwo;
     this.textLabelThree = textLabelThree;
     this.textLabelFour = textLabelFour;

@@ -30,19 +30,19 @@ public final class TabsBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final ShapeableImageView coverImage;
+  public final ShapeableImageView agentAvatar;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView agentEdit;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText agentName;
 
   @NonNull
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton agentSync;
 
   @NonNull
   public final TabLayout tabs;
@@ -59,11 +59,11 @@ public final class TabsBinding implements ViewBinding {
       @NonNull AppCompatButton actionButton, @NonNull TabLayout tabs,
       @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
-    this.coverImage = coverImage;
-    this.imageView = imageView;
-    this.searchInput = searchInput;
+    this.agentAvatar = coverImage;
+    this.agentEdit = imageView;
+    this.agentName = searchInput;
     this.titleText = titleText;
-    this.actionButton = actionButton;
+    this.agentSync = actionButton;
     this.tabs = tabs;
     this.toolbar = toolbar;
     this.pager = pager;

@@ -32,7 +32,7 @@ public final class ToolbarFormBinding implements ViewBinding {
   public final AppCompatCheckBox checkbox;
 
   @NonNull
-  public final AppCompatButton submitButton;
+  public final AppCompatButton submit;
 
   @NonNull
   public final AppCompatTextView detailText;
@@ -61,7 +61,7 @@ public final class ToolbarFormBinding implements ViewBinding {
     this.rootView = rootView;
     this.appBar = appBar;
     this.checkbox = checkbox;
-    this.submitButton = submitButton;
+    this.submit = submitButton;
     this.detailText = detailText;
     this.footerText = footerText;
     this.messageText = messageText;

@@ -19,14 +19,14 @@ import androidx.viewbinding.ViewBindings;
 public final class TwoTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final TextView leftText;
+    public final TextView cancel;
 
-    public final TextView rightText;
+    public final TextView saveImage;
 
     public TwoTextBinding(ConstraintLayout rootView, TextView leftText, TextView rightText) {
         this.rootView = rootView;
-        this.leftText = leftText;
-        this.rightText = rightText;
+        this.cancel = leftText;
+        this.saveImage = rightText;
     }
 
     @Override

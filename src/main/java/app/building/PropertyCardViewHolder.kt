@@ -91,7 +91,7 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
      * state the previous cell left on them.
      */
     @SuppressLint("SetTextI18n")
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         // Cells of any other type are ignored, so the view keeps its previous content.
         if (cell is TelvaTia) {
 

@@ -9,8 +9,8 @@ import app.util.KvStore
 import com.cyrotor.centalinemacau.ui.chat.detail.ChatAccount
 import com.cyrotor.centalinemacau.ui.chat.detail.ChatActivity
 import com.cyrotor.centalinemacau.ui.login.LoginActivity
-import result.ActivityForResultFactory
-import result.FragmentForResultFactory
+import app.permission.ActivityForResultFactory
+import app.permission.FragmentForResultFactory
 
 /**
  * Activity扩展方法：携带BDA透传信息打开IM聊天界面

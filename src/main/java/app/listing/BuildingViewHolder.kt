@@ -40,7 +40,7 @@ class BuildingViewHolder(
         }
     }
 
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         if (cell is TelvaTia) {
             val item = cell.response
             titleView.text = item.building

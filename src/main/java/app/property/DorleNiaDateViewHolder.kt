@@ -13,7 +13,7 @@ class DorleNiaDateViewHolder(itemView: View, support: CellCallbacks) : CellViewH
     private val dateText = itemView.findViewById<AppCompatTextView>(R.id.dateText)
     private val divider = itemView.findViewById<View>(R.id.divider)
 
-    override fun bind2(cell: Cell, payloads: List<Any?>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
         if (cell !is DorleNiaDateCell) return
 

@@ -10,16 +10,14 @@ class TransactionTitleCellFactory : Cell {
     /**
      * The layout id doubles as the view type.
      */
-    override fun viewType(): Int {
-        return R.layout.cell_transaction_header
-    }
+    override val viewType: Int
+        get() = R.layout.cell_transaction_header
 
     /**
      * Constant, so every title cell has the same content key.
      */
-    override fun contentKey(): String {
-        return "TransactionTitleCell"
-    }
+    override val contentKey: String
+        get() = "TransactionTitleCell"
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
         return TransactionTitleViewHolder(itemView, support)

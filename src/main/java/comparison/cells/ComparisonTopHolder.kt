@@ -20,7 +20,7 @@ import app.util.setVisible
 class ComparisonTopHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
     val close = itemView.findViewById<LinearLayoutCompat>(R.id.closeButton)
     val houseImage = itemView.findViewById<ShapeableImageView>(R.id.houseImage)
-    val titleView = itemView.findViewById<AppCompatTextView>(com.pelvador.lss.R.id.title)
+    val titleView = itemView.findViewById<AppCompatTextView>(com.cyrotor.centalinemacau.R.id.title)
     val price = itemView.findViewById<AppCompatTextView>(R.id.priceView)
     val moPrice = itemView.findViewById<AppCompatTextView>(R.id.moPriceView)
     val otherPrice = itemView.findViewById<AppCompatTextView>(R.id.otherPriceView)

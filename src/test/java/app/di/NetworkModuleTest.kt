@@ -30,7 +30,7 @@ class NetworkModuleTest {
     fun startServer() {
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { exchange ->
-            seen += exchange.requestHeaders.mapValues { it.value.first() }
+            seen += exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
             exchange.sendResponseHeaders(500, -1)
             exchange.close()
         }
@@ -60,16 +60,16 @@ class NetworkModuleTest {
     @Test
     fun keyIdGoesOutAsUserOrStaffByUserType() {
         val user = headersFor(0)
-        assertEquals("K-1", user["Userkeyid"])
-        assertEquals("", user["Staffkeyid"])
+        assertEquals("K-1", user["userkeyid"])
+        assertEquals("", user["staffkeyid"])
         val staff = headersFor(1)
-        assertEquals("", staff["Userkeyid"])
-        assertEquals("K-1", staff["Staffkeyid"])
+        assertEquals("", staff["userkeyid"])
+        assertEquals("K-1", staff["staffkeyid"])
         val other = headersFor(2)
-        assertEquals("", other["Userkeyid"])
-        assertEquals("", other["Staffkeyid"])
-        assertEquals("Android", other["Phonetype"])
-        assertTrue(other["Centa_sign"]!!.isNotEmpty())
+        assertEquals("", other["userkeyid"])
+        assertEquals("", other["staffkeyid"])
+        assertEquals("Android", other["phonetype"])
+        assertTrue(other["centa_sign"]!!.isNotEmpty())
     }
 
     @Test(expected = HttpException::class)

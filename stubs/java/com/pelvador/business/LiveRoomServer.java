@@ -1,6 +1,7 @@
 // Stand-in for the live-video streaming server that the SDK talks to (it can't be had here).
-// Opens rooms from liveroom.json in the backend stand-in's data folder, keeps each room's state (live, paused, ended; chat, likes, notices, goods) and the signed-in
-// viewer, and hands every change to the listeners of the players watching the room, on the main thread.
+// Opens rooms from liveroom.json in the backend stand-in's data folder, keeps each room's state
+// (live, paused, ended; chat, likes, notices, goods) and the signed-in viewer, and hands every
+// change to the listeners of the players watching the room, on the main thread.
 package com.pelvador.business;
 
 import android.os.Handler;

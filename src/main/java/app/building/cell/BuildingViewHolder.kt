@@ -78,7 +78,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
      * 綁定數據到視圖
      */
     @SuppressLint("SetTextI18n")
-    override fun bind2(cell: Cell, payloads: MutableList<Any?>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
         if (cell is BuildingDetailCell) {
             val building = cell.detail.building

@@ -53,7 +53,7 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
     val moRentUnit = itemView.findViewById<AppCompatTextView>(R.id.moRentUnit)
 
     @SuppressLint("SetTextI18n")
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
         if (cell is BuildingDetailItem){
             cell.detail.building?.let { detail ->

@@ -19,7 +19,7 @@ class HouseInfoViewHolder(itemView: View, support: CellCallbacks) :
     private val onlineRent = itemView.findViewById<AppCompatTextView>(R.id.online_rent)
     private val more = itemView.findViewById<AppCompatTextView>(R.id.more)
 
-    private val titleText = itemView.findViewById<AppCompatTextView>(com.pelvador.lss.R.id.title)
+    private val titleText = itemView.findViewById<AppCompatTextView>(com.cyrotor.centalinemacau.R.id.title)
     private val district = itemView.findViewById<AppCompatTextView>(R.id.district)
     private val region = itemView.findViewById<AppCompatTextView>(R.id.region)
     private val address = itemView.findViewById<AppCompatTextView>(R.id.address)

@@ -43,7 +43,7 @@ class AgentCardViewHolder(itemView: View, support: CellCallbacks) :
         tagRecyclerView.adapter = tagAdapter;
     }
 
-    override fun bind(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind(cell: Cell, payloads: List<Any>) {
         when (cell) {
             is AgentPrizeCell -> {
                 support.imageLoader?.loadImage(avatar, cell.agentListItem.headerImage)

@@ -14,7 +14,7 @@ class TagViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(ite
      * Cells of any other type are ignored and leave the previous text in place; payloads are not
      * used.
      */
-    override fun bind(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind(cell: Cell, payloads: List<Any>) {
         when (cell) {
             is TagCell -> {
                 tagView.text = cell.tagString

@@ -16,6 +16,6 @@ class CopyrightCell : Cell {
     /**
      * The content key is a constant, so every instance of this cell counts as the same content.
      */
-    override val contentKey: String?
+    override val contentKey: String
         get() = "OneHandCopyrightCell"
 }

@@ -19,6 +19,6 @@ class DetailCell(val oneHandDetailInfo: OneHandDetailResponse) : Cell {
      * The key is the detail's keyId, so two details with the same id are treated as the same
      * content.
      */
-    override val contentKey: String?
+    override val contentKey: String
         get() = oneHandDetailInfo.keyId.toString()
 }

@@ -22,7 +22,7 @@ class HotSellCell(val mContext: Context, val mAdapter: EstateAdapter) : Cell {
     /**
      * A constant key, so there is only one hot-sell section per list.
      */
-    override val contentKey: String?
+    override val contentKey: String
         get() = "OneHandHotSellCell1"
 
 }

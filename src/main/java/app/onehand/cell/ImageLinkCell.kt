@@ -21,6 +21,6 @@ class ImageLinkCell(val title: String?, val url: String?) : Cell {
      * A null title becomes the text "null" in the key, so a null title and the literal title
      * "null" give the same key.
      */
-    override val contentKey: String?
+    override val contentKey: String
         get() = title.toString()+"_"+url
 }

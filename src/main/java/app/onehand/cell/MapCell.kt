@@ -18,7 +18,7 @@ class MapCell(val map: Map<String, String>) : Cell {
      * The key is built from both the key set and the entry list, so two maps with the same keys
      * but different values get different keys.
      */
-    override val contentKey: String?
+    override val contentKey: String
         get() = map.keys.toString()+"_"+map.entries.toString()
 
 }

@@ -21,7 +21,7 @@ class NearByCell(val mContext: Context, val mAdapter: BuildingListAdapter) : Cel
     /**
      * A constant key, so there is a single nearby section.
      */
-    override val contentKey: String?
+    override val contentKey: String
         get() = "OneHandNearByCell"
 
 }

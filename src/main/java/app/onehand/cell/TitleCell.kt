@@ -16,7 +16,7 @@ class TitleCell(val title: String) : Cell {
     /**
      * The title text is the key, so two title cells with the same text share one key.
      */
-    override val contentKey: String?
+    override val contentKey: String
         get() = title
 
 }

@@ -26,7 +26,6 @@ class CoverPhotoCell(
     /**
      * Keyed by url alone, so two cells with the same url but different kid or title share one key.
      */
-    override fun contentKey(): String {
-        return url
-    }
+    override val contentKey: String
+        get() = url
 }

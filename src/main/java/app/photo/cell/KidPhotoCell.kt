@@ -26,7 +26,6 @@ class KidPhotoCell(
     /**
      * Keyed by url alone; kid takes no part in identity.
      */
-    override fun contentKey(): String {
-        return url
-    }
+    override val contentKey: String
+        get() = url
 }

@@ -25,7 +25,6 @@ class TextCell(
     /**
      * Keyed by url only; a title change alone does not change identity.
      */
-    override fun contentKey(): String {
-        return url
-    }
+    override val contentKey: String
+        get() = url
 }

@@ -25,7 +25,6 @@ class TitledPhotoCell(
     /**
      * Keyed by url only, so cells differing just by title or corner compare equal.
      */
-    override fun contentKey(): String {
-        return url
-    }
+    override val contentKey: String
+        get() = url
 }

@@ -12,7 +12,7 @@ import app.util.setTextRes
 import com.cyrotor.centalinemacau.R
 
 class AgentPrizeExpandHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
-    val title = itemView.findViewById<AppCompatTextView>(com.pelvador.lss.R.id.title)
+    val title = itemView.findViewById<AppCompatTextView>(com.cyrotor.centalinemacau.R.id.title)
 
     val image = itemView.findViewById<AppCompatImageView>(com.baidu.location.R.id.image)
 

@@ -59,7 +59,7 @@ class BuildingListViewHolder(itemView: View, private val support: CellCallbacks)
     /**
      * Rebinding rebuilds every nested cell from the current list.
      */
-    override fun bind(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind(cell: Cell, payloads: List<Any>) {
         if (cell !is BuildingListCell) return
 
         val items = cell.buildings

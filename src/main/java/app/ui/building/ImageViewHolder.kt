@@ -25,7 +25,7 @@ class ImageViewHolder(
         }
     }
 
-    override fun bind(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind(cell: Cell, payloads: List<Any>) {
         if (cell !is ImageCell) return
         // Nothing loads when no image loader is set; the same resource is used for the placeholder
         // and the error image.

@@ -46,7 +46,7 @@ class OneHandBuildingViewHolder(itemView: View, private val support: CellCallbac
         moreButton.setOnDebouncedClickListener { support.dispatchPositionSelected(absoluteAdapterPosition) }
     }
 
-    override fun bind(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind(cell: Cell, payloads: List<Any>) {
         if (cell !is OneHandBuildingListCell) return
 
         val items = cell.buildings

@@ -33,7 +33,7 @@ class SchoolCellHolder(
         menuList.adapter = adapter
     }
 
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         (cell as? SchoolCell)?.run {
             val list = mutableListOf<Cell>()
             // Only menu entries with both a link and an image are shown

@@ -34,7 +34,7 @@ class SchoolInfoHolder(
         }
     }
 
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         (cell as? SchoolInfoCell)?.run {
             // A null address prints as the text "null" after the prefix.
             addressView.text = "地址: $address"

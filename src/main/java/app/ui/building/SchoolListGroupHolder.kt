@@ -32,7 +32,7 @@ class SchoolListGroupHolder(
         recyclerView.adapter = adapter
     }
 
-    override fun bind2(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind2(cell: Cell, payloads: List<Any>) {
         (cell as? SchoolListGroupCell)?.run {
             val list = mutableListOf<Cell>()
             // Every entry becomes a cell with no filtering; an empty list clears the grid.

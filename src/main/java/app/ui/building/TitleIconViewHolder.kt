@@ -22,7 +22,7 @@ class TitleIconViewHolder(itemView: View, private val support: CellCallbacks) :
         itemView.setOnDebouncedClickListener { support.dispatchPositionSelected(absoluteAdapterPosition) }
     }
 
-    override fun bind(cell: Cell, payloads: MutableList<Any>) {
+    override fun bind(cell: Cell, payloads: List<Any>) {
         // Any other cell type is ignored, leaving whatever the views showed before.
         if (cell !is SchoolMenuCell) return
 

@@ -7240,4 +7240,5 @@ public final class R$id {
     public static final int yearText = 0x7f0b0bb6;
     public static final int zone = 0x7f0b0bb7;
     public static final int zoneLabel = 0x7f0b0bb8;
+    public static final int thirdText = 0x7f0b0bb9;
 }

@@ -8,7 +8,6 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import com.pelvador.beautify.IVHBeautifyInitListener;
-import com.pelvador.framework.PelvadorBaseSDK;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +34,25 @@ public class PelvadorConnectService extends Service {
         return binder;
     }
 
-    /** The service is up as soon as it is bound. */
-    public void setInitCallback(PelvadorBaseSDK.InitCallback callback) {
-        if (callback != null) {
-            callback.onSuccess();
+    /**
+     * The service is up as soon as it is bound: the SDK's init callback (PelvadorBaseSDK.InitCallback)
+     * hears onSuccess.
+     */
+    public void setInitCallback(Object callback) {
+        if (callback == null) {
+            return;
         }
+        for (Class<?> type : callback.getClass().getInterfaces()) {
+            try {
+                type.getMethod("onSuccess").invoke(callback);
+                return;
+            } catch (NoSuchMethodException e) {
+                // another interface of the callback
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException("not an init callback: " + callback);
     }
 
     public void setBeautifyInitCallback(IVHBeautifyInitListener listener) {

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.binding.StatsBinding
-import app.util.onDebouncedClick
+import app.binding.ConfirmDialogBinding
+import app.util.setOnDebouncedClickListener
 
 /**
  * Shows a message with confirm and cancel actions. The callbacks are held as constructor fields,
@@ -23,7 +23,7 @@ class ConfirmDialog(
 
     private val message = content
     private val binding by lazy{
-        StatsBinding.inflate(layoutInflater)
+        ConfirmDialogBinding.inflate(layoutInflater)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -45,12 +45,12 @@ class ConfirmDialog(
         binding.thirdText.text = message
         // The dialog is dismissed before the callback runs, so the callback can open new UI
         // without this dialog still showing.
-        binding.tvConfirm.onDebouncedClick {
+        binding.tvConfirm.setOnDebouncedClickListener {
             dismiss()
             confirm()
         }
 
-        binding.tvCancel.onDebouncedClick {
+        binding.tvCancel.setOnDebouncedClickListener {
             dismiss()
             cancel()
         }

@@ -11,7 +11,7 @@ import com.cyrotor.centalinemacau.data.response.AdvertiseResponse
 import com.google.android.material.imageview.ShapeableImageView
 import image.ImageLoader
 import app.navigation.ScreenUtils
-import app.util.onDebouncedClick
+import app.util.setOnDebouncedClickListener
 
 /**
  * Shows one advertisement image. Tapping it passes the jump URL and key id, either of which may be
@@ -33,8 +33,8 @@ class HomeAdDialogFragment(
         val close: AppCompatImageView = view.findViewById(R.id.close)
         ImageLoader(this).load(image, data.advertise?.pictureUrl)
 
-        close.onDebouncedClick { dismiss() }
-        image.onDebouncedClick {
+        close.setOnDebouncedClickListener { dismiss() }
+        image.setOnDebouncedClickListener {
             // The callback runs before dismiss, while the fragment is still attached.
             callback(data.advertise?.appJumpUrl, data.advertise?.keyId)
             dismiss()

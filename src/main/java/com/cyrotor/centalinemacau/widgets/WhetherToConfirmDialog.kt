@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.binding.TextRowBinding
+import app.binding.WhetherToConfirmDialogBinding
 import app.util.setOnDebouncedClickListener
 
 /**
@@ -22,7 +22,7 @@ class WhetherToConfirmDialog(
 
     // Inflated lazily with the fragment's own inflater, so onCreateView returns the same binding
     // root each time.
-    private val binding by lazy { TextRowBinding.inflate(layoutInflater) }
+    private val binding by lazy { WhetherToConfirmDialogBinding.inflate(layoutInflater) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

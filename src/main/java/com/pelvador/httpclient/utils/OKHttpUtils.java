@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.pelvador.httpclient.core.IVHRequest;
 import com.pelvador.httpclient.core.VHGlobalConfig;
-import com.pelvador.httpclient.impl.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.pelvador.httpclient.impl.interceptor.FormInterceptor;
 import com.pelvador.httpclient.impl.interceptor.HeaderInterceptor;
 import com.pelvador.httpclient.impl.interceptor.JsonInterceptor;
@@ -122,7 +122,7 @@ public class OKHttpUtils {
         // Body-level logging writes full request and response bodies to the log.
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient
-                .a_2()
+                .Builder()
                 .retryOnConnectionFailure(true)
                 .connectTimeout(timeout, TimeUnit.SECONDS)
                 .readTimeout(timeout, TimeUnit.SECONDS)

@@ -328,7 +328,7 @@ class AgentListActivity : SearchListActivity2<ActivityAgentlistBinding>() {
             genericAdapter = CellListAdapter(genericCellClickCallback)
 
 
-            menuViewModel.primaryLive.observe(this@AgentListActivity) {
+            menuViewModel.count.observe(this@AgentListActivity) {
                 // The primary update can arrive before the menu has loaded, so the adapter may not
                 // exist yet.
                 if (::menuHeaderAdapter.isInitialized) {
@@ -336,7 +336,7 @@ class AgentListActivity : SearchListActivity2<ActivityAgentlistBinding>() {
                 }
             }
 
-            menuViewModel.flagLive.observe(this@AgentListActivity) {
+            menuViewModel.primaryMap.observe(this@AgentListActivity) {
                 listController.loadAgentList(it)
 
                 // A remove-all request also resets the search box and header selection, then
@@ -345,11 +345,11 @@ class AgentListActivity : SearchListActivity2<ActivityAgentlistBinding>() {
                     searchView.clearSearch()
                     // Unlike the primary observer, this assumes the menu has already loaded.
                     menuHeaderAdapter.clearSelection()
-                    menuViewModel.setParams(listController.getParamsMap())
+                    menuViewModel.setSecondaryMap(listController.getParamsMap())
                 }
                 recyclerView.scrollRecyclerToTop()
             }
-            menuViewModel.secondaryLive.observe(this@AgentListActivity) {
+            menuViewModel.flagMap.observe(this@AgentListActivity) {
                 it.keys.forEach{ key ->
                     menuTitles.forEachIndexed{ index, title ->
                         if (key == title) {

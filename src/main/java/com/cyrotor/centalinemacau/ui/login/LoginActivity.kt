@@ -59,7 +59,7 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
         }
     }
 
-    fun fetchUserInfo(userId: String?) {
+    fun fetchUserInfo(userId: String) {
         accountViewModel.getUserInfo(userId).observe(this,
             LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<UserInfoResponse>>().apply {
                 // Only unsuccessful responses are acted on here; a successful user info fetch
@@ -188,8 +188,8 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
             imm.hideSoftInputFromWindow(window.peekDecorView().windowToken, 0)
         }
         // When the start drawer is open, back closes the drawer instead of leaving the screen.
-        if(binding.drawerContent.C(GravityCompat.START)) {
-            binding.drawerContent.d(GravityCompat.START)
+        if(binding.drawerContent.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerContent.closeDrawer(GravityCompat.START)
         }else{
             super.onBackPressed()
         }
@@ -216,7 +216,7 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
      * This is the first step of the WeChat chain: code, then access token, then WeChat user info,
      * then the WeChat login, then the app user info.
      */
-    fun fetchWxAccessToken(code: String?){
+    fun fetchWxAccessToken(code: String){
         accountViewModel.getWxAccessToken(code).observe(this,
             LambdaObserver(ResultForwarder(CallbackPair<WxAccessToken>().apply {
                 setContentListener { response ->
@@ -230,7 +230,7 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
 
     }
 
-    fun fetchWxUserInfo(accessToken: String?, openId: String?){
+    fun fetchWxUserInfo(accessToken: String, openId: String){
         accountViewModel.getWxUserInfo(accessToken, openId).observe(this,
             LambdaObserver(ResultForwarder(CallbackPair<WxUserInfo>().apply {
                 // Missing WeChat profile fields are sent as empty strings, while the openid is
@@ -266,8 +266,8 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
         super.onCreate(savedInstanceState)
 
         setSupportActionBar(binding.toolbar)
-        // A null argument is passed to the action bar's v() here.
-        supportActionBar?.v(null)
+        // The toolbar shows no title of its own.
+        supportActionBar?.title = null
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_container) as? NavHostFragment
         val navController = navHostFragment?.navController

@@ -166,17 +166,17 @@ class MainActivity : Hilt_MainActivity<MainNavigationBinding>() {
     }
 
     private fun loadUserInfo() {
-        accountViewModel.userInfo()
+        accountViewModel.getUserInfo()
             .observe(this, LambdaObserver(ResultForwarder(CallbackPair<Any>())))
     }
 
     private fun loadStaffInfo() {
-        accountViewModel.staffInfo()
+        accountViewModel.getStaffInfo()
             .observe(this, LambdaObserver(ResultForwarder(CallbackPair<Any>())))
     }
 
     private fun observeWxShareHistory() {
-        wxShareHistoryViewModel.wxShareHistoryList.observe(this, LambdaObserver(ResultForwarder(
+        wxShareHistoryViewModel.getWxShareHistoryList().observe(this, LambdaObserver(ResultForwarder(
             CallbackPair<List<WxShareHistoryEntity>>().apply {
                 setContentListener {
                     // An empty list is not uploaded, which avoids an upload-and-clear loop on the
@@ -284,18 +284,18 @@ class MainActivity : Hilt_MainActivity<MainNavigationBinding>() {
         // false.
         intent?.getStringExtra("SCHEME_TAG")?.let { tag ->
             DeepLinkRouter.openWithLoginCheck(
-                context = this,
-                tag = tag,
+                fa = this,
+                url = tag,
                 data = intent.getStringExtra("SCHEME_DATA").orEmpty(),
-                isLogin = intent.getBooleanExtra("SCHEME_LOGIN", false),
+                needLogin = intent.getBooleanExtra("SCHEME_LOGIN", false),
             )
         }
         intent?.getStringExtra("J_PUSH_TAG")?.let { tag ->
             DeepLinkRouter.openWithLoginCheck(
-                context = this,
-                tag = tag,
+                fa = this,
+                url = tag,
                 data = intent.getStringExtra("J_PUSH_DATA").orEmpty(),
-                isLogin = false,
+                needLogin = false,
             )
         }
     }
@@ -379,7 +379,7 @@ class MainActivity : Hilt_MainActivity<MainNavigationBinding>() {
                         }.create()
                     applyButtonColorsDefault(builder).show()
                 } else {
-                    ToastUtils.t(getText(R.string.toast_qr_format_invalid))
+                    ToastUtils.showShort(getText(R.string.toast_qr_format_invalid))
                 }
 
             }
@@ -445,13 +445,13 @@ class MainActivity : Hilt_MainActivity<MainNavigationBinding>() {
                 var loginInfo: LoginInfo? = null
                 // userType 0 is parsed as UserInfoResponse and 1 as StaffInfoResponse. Any other
                 // value skips both, and loginInfo stays null, so no IM login happens.
-                when (accountStatus.userType) {
+                when (accountStatus.status) {
                     0 -> {
                         val adapter = Moshi.Builder().build().adapter(UserInfoResponse::class.java)
                         // If parsing fails, the result is null and userInfo keeps its old value.
                         // loginPelvador is still called, with null fields.
                         val userInfoResponse: UserInfoResponse? = try {
-                            adapter.fromJson(accountStatus.json)
+                            adapter.fromJson(accountStatus.info)
                         } catch (e: Exception) {
                             null
                         }
@@ -465,7 +465,7 @@ class MainActivity : Hilt_MainActivity<MainNavigationBinding>() {
                     1 -> {
                         val adapter = Moshi.Builder().build().adapter(StaffInfoResponse::class.java)
                         val staffInfoResponse: StaffInfoResponse? = try {
-                            adapter.fromJson(accountStatus.json)
+                            adapter.fromJson(accountStatus.info)
                         } catch (e: Exception) {
                             null
                         }
@@ -562,7 +562,7 @@ class MainActivity : Hilt_MainActivity<MainNavigationBinding>() {
         mainViewModel.destroyCoupon(clientId, staffInfo.keyId.orEmpty(), staffName, couponId)
             .observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<WriteOffCouponResponse>>().apply {
                 setContentListener {
-                    showActivityToastMessage(this@MainActivity, it.data?.value.toString())
+                    showActivityToastMessage(it.data?.value.toString())
 
                 }
             }))

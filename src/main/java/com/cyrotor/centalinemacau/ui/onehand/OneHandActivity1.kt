@@ -321,14 +321,14 @@ class OneHandActivity1 : BaseSearchActivity<SearchFabBinding>() {
             }
         }
 
-        menuViewModel.getCountLive().observe(this) {
+        menuViewModel.count.observe(this) {
             // Counts may change before the menu data has loaded, when the header adapter does not
             // yet exist.
             if (::menuHeaderAdapter.isInitialized) {
                 menuHeaderAdapter.refreshAll()
             }
         }
-        menuViewModel.getFlagLive().observe(this) {
+        menuViewModel.primaryMap.observe(this) {
             searchFilter.setParams(it)
             // A remove-all flag also clears the keyword, header selection and counts so every
             // filter source agrees.
@@ -337,11 +337,11 @@ class OneHandActivity1 : BaseSearchActivity<SearchFabBinding>() {
                 // This call is not guarded, so it depends on the menu having been loaded before a
                 // remove-all flag arrives.
                 menuHeaderAdapter.clearSelection()
-                menuViewModel.resetCount(searchFilter.getParams())
+                menuViewModel.setSecondaryMap(searchFilter.getParams())
             }
             binding.recyclerView.scrollRecyclerToTop()
         }
-        menuViewModel.getTertiaryLive().observe(this) { map ->
+        menuViewModel.flagMap.observe(this) { map ->
             map.keys.forEach { key ->
                 for ((index, v) in menuTitles.withIndex()) {
                     if (key == v) {

@@ -39,7 +39,7 @@ class OptionAdapter(private val context: Context, items: List<String>, var type:
     }
 
     class OptionViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
-        val titleView: AppCompatCheckedTextView = itemView.findViewById(com.pelvador.lss.R.id.title)
+        val titleView: AppCompatCheckedTextView = itemView.findViewById(com.cyrotor.centalinemacau.R.id.title)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {

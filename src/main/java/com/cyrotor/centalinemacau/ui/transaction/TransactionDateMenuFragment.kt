@@ -45,7 +45,7 @@ class TransactionDateMenuFragment(val titleName: String) : BindingFragment<Filte
         val binding = this.binding
 
         // 點擊空白區域關閉菜單
-        binding.spaceView.setOnDebouncedClickListener { viewModel.closeMenu() }
+        binding.spaceView.setOnDebouncedClickListener { viewModel.resetCount() }
 
         // 整理時間
         setDateList()

@@ -41,7 +41,7 @@ class MenuContainer : FrameLayout, PickerControl {
         viewPager.setCurrentItem(index,false)
     }
 
-    override fun getCurrentIndex() = viewPager.currentItem
+    override val currentIndex: Int get() = viewPager.currentItem
 
     override fun isOpen()= visibility == VISIBLE
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import lifecycle.ViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import components.CastUtils;
 import components.ComponentHolder;

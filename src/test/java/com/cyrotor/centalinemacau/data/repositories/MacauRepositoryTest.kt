@@ -83,7 +83,7 @@ class MacauRepositoryTest {
     @Test
     fun aPhoneSignsInOnlyWithTheCodeSentToIt() = runBlocking {
         assertTrue(repository.sendVerificationCode(SendVerificationCodeRequest("853", "66112233")).first().success)
-        val code = backend.collection("codes").single()["Code"] as String
+        val code = backend.collection("codes").first { it["Phone"] == "66112233" }["Code"] as String
         val wrong = repository.userLoginForPhone(UserLoginForPhoneRequest("853", "66112233", "x$code")).first()
         assertFalse(wrong.success)
         assertEquals("verification code is wrong", wrong.errorMsg)

@@ -36,7 +36,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void articleOrPropertyLinkCarriesItsKeyOnce() {
+    public void articleOrPropertyLinkCarriesItsKey() {
         KvStore.INSTANCE.put("WEB_SKIP_APP_TAG", false);
         Intent article = routed("centalinemacau://app/articleDetail?Code=A1");
         assertEquals("A1", article.getStringExtra("ARTICLE_OBJ"));

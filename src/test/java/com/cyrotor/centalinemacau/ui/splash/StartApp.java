@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -71,7 +75,7 @@ public class StartApp {
     private final List<Screen> stack = new ArrayList<>();
 
     @Test
-    public void start() throws IOException {
+    public void start() throws Exception {
         StubBackend backend = null;
         if (System.getProperty("macao.api.base") == null) {
             backend = StubBackend.start(StubBackend.dataFolder(), Integer.getInteger(StubBackend.PORT_PROPERTY, 0));
@@ -88,8 +92,13 @@ public class StartApp {
         }
     }
 
-    private void run() throws IOException {
+    private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // As the phone does at the app's start, the manifest's providers (androidx.startup) are created.
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
         String link = System.getProperty("link", "");
         Intent launch;
         if (link.isEmpty()) {

@@ -87,9 +87,9 @@ class BuildingListActivity : Hilt_BuildingListActivity() {
     /**
      * 房屋列表适配器
      */
-    private lateinit var genericAdapter: CellListAdapter
+    lateinit var genericAdapter: CellListAdapter
 
-    private var shareResponse: ShareResponse? = null
+    var shareResponse: ShareResponse? = null
 
     @Inject
     lateinit var activityForResultFactory: ActivityForResultFactory
@@ -105,11 +105,11 @@ class BuildingListActivity : Hilt_BuildingListActivity() {
 
     private val filterViewModel by viewModels<MenuViewModel>()
 
-    private val wxShareHistoryViewModel by viewModels<WxShareHistoryViewModel>()
+    val wxShareHistoryViewModel by viewModels<WxShareHistoryViewModel>()
 
     private val searchHistoryViewModel by viewModels<SearchHistoryViewModel>()
 
-    private val filterState by lazy { FilterState() }
+    val filterState by lazy { FilterState() }
 
     private val rentalType by lazy { intent.getStringExtra("RENTAL_TYPE") ?: "S" }
 
@@ -123,9 +123,9 @@ class BuildingListActivity : Hilt_BuildingListActivity() {
 
     private var comparisonType: String = "COMPARISON_TYPE_RENT"
 
-    private var expertItems: MutableList<Cell> = mutableListOf()
+    var expertItems: MutableList<Cell> = mutableListOf()
 
-    private var buildingItems: MutableList<Cell> = mutableListOf()
+    var buildingItems: MutableList<Cell> = mutableListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -439,7 +439,7 @@ class BuildingListActivity : Hilt_BuildingListActivity() {
 
             genericAdapter.showLoading()
 
-            filterViewModel.resetEvent.observe(this@BuildingListActivity) {
+            filterViewModel.count.observe(this@BuildingListActivity) {
                 // The menu adapter is created only after the navigation menu response arrives, so
                 // a reset that comes earlier is ignored.
                 if (::menuHeaderAdapter.isInitialized) {
@@ -447,7 +447,7 @@ class BuildingListActivity : Hilt_BuildingListActivity() {
                 }
             }
 
-            filterViewModel.filterParams.observe(this@BuildingListActivity) { map ->
+            filterViewModel.primaryMap.observe(this@BuildingListActivity) { map ->
                 filterState.updateParams(map)
 
                 // A "remove all" request clears the search text and the menu highlights, then
@@ -455,14 +455,14 @@ class BuildingListActivity : Hilt_BuildingListActivity() {
                 if (map["REQUEST_IS_REMOVE_ALL"] == true) {
                     searchView.clearQuery()
                     menuHeaderAdapter.clearSelection()
-                    filterViewModel.setParams(filterState.getParams())
+                    filterViewModel.setSecondaryMap(filterState.getParams())
                 }
 
                 recyclerView.scrollRecyclerToTop()
             }
 
             //标记哪些菜单栏被选中
-            filterViewModel.titleSelection.observe(this@BuildingListActivity) { titleHasSetMap ->
+            filterViewModel.flagMap.observe(this@BuildingListActivity) { titleHasSetMap ->
                 for (key in titleHasSetMap.keys) {
                     menuNames.forEachIndexed { index, s ->
                         if (key == s) {
@@ -895,7 +895,7 @@ class BuildingListActivity : Hilt_BuildingListActivity() {
     /**
      * 删除收藏楼盘
      */
-    private fun removeFavorite(estateId: String, cellAt: TelvaTia, index: Int) {
+    fun removeFavorite(estateId: String, cellAt: TelvaTia, index: Int) {
         // The favourite is cancelled with type "2".
         val liveData = buildingViewModel.cancelFavorite(estateId, "2")
         val callback = CallbackPair<ResponseResult<Any>>()

@@ -129,7 +129,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity(), WxShareShowImagePa
      */
     private val userKeyId = KvStore.getString("USER_KEY_ID")
     private var comparisonType = "COMPARISON_TYPE_SALE"
-    private var pageNumber = 1
+    var pageNumber = 1
     private var estateName = ""
     private var commonValue = ""
     /**
@@ -152,12 +152,12 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity(), WxShareShowImagePa
     val dataPlan = arrayListOf<EstatesPic>()
     val dataPlanString = arrayListOf<String>()
     private val nearbyItems = arrayListOf<Cell>()
-    private var shareType = ""
+    var shareType = ""
     /**
      * Equal to SHARE_TYPE_PARKING_LIST, it switches the detail cell, the estate links and the
      * share dialog to parking variants.
      */
-    private val shareTypeParking by lazy { intent.getStringExtra("SHARE_TYPE_PARKING") ?: "" }
+    val shareTypeParking by lazy { intent.getStringExtra("SHARE_TYPE_PARKING") ?: "" }
     private val schoolId by lazy { intent.getStringExtra("SCHOOL_KEY_ID") ?: "" }
     private var infoTabs: List<InformationPlatformTabResponse>? = null
 
@@ -169,27 +169,27 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity(), WxShareShowImagePa
     }
     private var hasStaffJob = false
     private var jobNumber: String? = null
-    private var notes: String? = null
-    private var isFavorite = false
+    var notes: String? = null
+    var isFavorite = false
     private var isCollapsed = false
-    private var isCompared = false
+    var isCompared = false
     private val buildingViewModel: BuildingDetailViewModel by viewModels()
     private val oneHandViewModel: OneHandViewModel by viewModels()
-    private val accountViewModel: AccountViewModel by viewModels()
+    val accountViewModel: AccountViewModel by viewModels()
     private val searchHistoryViewModel: SearchHistoryViewModel by viewModels()
-    private val wxShareHistoryViewModel: WxShareHistoryViewModel by viewModels()
+    val wxShareHistoryViewModel: WxShareHistoryViewModel by viewModels()
     private val shopsDetailViewModel: ShopsDetailViewModel by viewModels()
     private var buildingName: String? = null
     private var propertyNo: String? = null
     private var hasPhoto = false
     private var hasNote = false
-    private var hasNotesOrPhoto = false
-    private var isPrivateDomain = false
-    private var shareUrl: String? = null
+    var hasNotesOrPhoto = false
+    var isPrivateDomain = false
+    var shareUrl: String? = null
     private var shareUrlWithNotes: String? = null
     private var baseShareUrl: String? = null
-    private var shareTag: String? = null
-    private lateinit var buildingDetail: BuildingDetailResponse
+    var shareTag: String? = null
+    lateinit var buildingDetail: BuildingDetailResponse
     private var shareResponse: ShareResponse? = null
     private lateinit var saleType: String
 
@@ -200,8 +200,8 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity(), WxShareShowImagePa
     lateinit var permissionForFragmentResultFactory: PermissionForFragmentFactory
 
     private lateinit var staffAdapter: CellListAdapter
-    private lateinit var contentAdapter: CellListAdapter
-    private lateinit var imagesAdapter: CellListAdapter
+    lateinit var contentAdapter: CellListAdapter
+    lateinit var imagesAdapter: CellListAdapter
 
     override fun inflate(): BuildingDetailBinding {
         return BuildingDetailBinding.inflate(layoutInflater)

@@ -29,7 +29,7 @@ import com.squareup.moshi.Moshi
  * savedStateHandle is held but not read here.
  */
 class BuildingDetailViewModel constructor(
-    private val repository: MacauRepository,
+    val repository: MacauRepository,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

@@ -8,6 +8,7 @@ import app.adapter.CellListAdapter
 import app.binding.TabPagerBinding
 import app.cells2.QuestionCell
 import app.util.setOnDebouncedClickListener
+import image.ImageLoader
 import app.util.setToolbarTitleResId
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
@@ -23,8 +24,8 @@ class ExamAnalyzeActivity : BindingActivity<TabPagerBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbarTitleResId(R.string.LAUNCH_ANALYZE)
-        // Passing null means the question cells get no click callbacks.
-        genericAdapter = CellListAdapter(CellCallbacks(null))
+        // No click callbacks are set: the question cells only show the answers.
+        genericAdapter = CellListAdapter(CellCallbacks(ImageLoader(this)))
         onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Shows a 1-based counter, so page 0 of 5 reads as 1 of 5.
@@ -38,7 +39,7 @@ class ExamAnalyzeActivity : BindingActivity<TabPagerBinding>() {
         // Registered before the adapter is set so the first onPageSelected is not missed.
         binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
         binding.viewPager.adapter = genericAdapter
-        binding.openExam.setOnDebouncedClickListener {
+        binding.subtitleText.setOnDebouncedClickListener {
             setResult(Activity.RESULT_OK)
             finish()
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.binding.CoordinatorToolbarBinding
-import app.launcher.ActivityForResultFactory
+import app.permission.ActivityForResultFactory
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setToolbarTitleResId
@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ExamResultActivity : BindingActivity<CoordinatorToolbarBinding>() {
+class ExamResultActivity : Hilt_ExamResultActivity<CoordinatorToolbarBinding>() {
     @Inject
     lateinit var activityForResultFactory: ActivityForResultFactory
 
@@ -35,11 +35,11 @@ class ExamResultActivity : BindingActivity<CoordinatorToolbarBinding>() {
         // The analysis button is hidden when there are no questions, since ExamAnalyzeActivity
         // would finish immediately on a missing list.
         if (list.isNullOrEmpty()) {
-            binding.openAnalyze.setGone()
+            binding.leftText.setGone()
         } else {
-            binding.openAnalyze.setVisible()
+            binding.leftText.setVisible()
         }
-        binding.openAnalyze.setOnDebouncedClickListener {
+        binding.leftText.setOnDebouncedClickListener {
             val analyzeIntent = Intent(this@ExamResultActivity, ExamAnalyzeActivity::class.java).apply {
                 // The same "LIST" key is reused so ExamAnalyzeActivity reads it back unchanged.
                 putExtras(bundleOf("LIST" to list))
@@ -55,7 +55,7 @@ class ExamResultActivity : BindingActivity<CoordinatorToolbarBinding>() {
                 }
             }
         }
-        binding.openExam.setOnDebouncedClickListener {
+        binding.rightText.setOnDebouncedClickListener {
             startActivity(Intent(this@ExamResultActivity, AgentExamActivity::class.java))
             finishAfterTransition()
         }

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import audio.AudioMessageItem
-import audiobubble.AudioMessageItem as BubbleAudioItem
+import app.chat.message.AudioMessageItem
+import chat.bubble.AudioMessageItem as BubbleAudioItem
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import cell.DiamondCellHolder
+import app.chat2.DiamondCellHolder
 import app.adapter.Identifiable
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
@@ -76,16 +76,16 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MessagePanelBinding
 import app.sharehistory.ChatEntity
-import emoji.EmojiData
-import emoji.EmojiItem
-import engine.GlideEngine
+import app.emoji.EmojiData
+import app.emoji.EmojiItem
+
 import image.ImageLoader
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.roundToInt
-import launcher.ActivityForResultFactory
-import launcher.PermissionForFragmentFactory
+import app.permission.ActivityForResultFactory
+import app.permission.PermissionForFragmentFactory
 import app.chat3.IMMessageHistoryParams
 import app.chat3.IMMessageTimeCell
 import app.chat3.ImMessageCell
@@ -96,11 +96,11 @@ import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import app.util.buildItem
+import app.util.toMessageItem
 import app.util.buildMessageItems
 import app.util.collectImageUuids
 import app.util.dp2px
-import app.util.filterSession
+import app.util.filterBySession
 import app.util.getLocalSendTime
 import app.util.gone
 import app.util.isTimeGapExceeded
@@ -116,7 +116,7 @@ import app.util.toast
  * through that id.
  */
 @AndroidEntryPoint
-class ChatActivity : NavActivity<MessagePanelBinding>() {
+class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
     /**
      * Built once, in onStart. Scroll listeners and onBackPressed use it, so it must not be touched
      * before the first onStart.
@@ -185,19 +185,19 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
             override fun onPrepared() {}
 
             override fun onCompletion() {
-                updateAudioPlayStatus(PlayState.STOP)
+                updateAudioPlayStatus(PlayState.NotPlayed)
             }
 
             override fun onInterrupt() {
-                updateAudioPlayStatus(PlayState.STOP)
+                updateAudioPlayStatus(PlayState.NotPlayed)
             }
 
             override fun onError(error: String?) {
-                updateAudioPlayStatus(PlayState.STOP)
+                updateAudioPlayStatus(PlayState.NotPlayed)
             }
 
             override fun onPlaying(curPosition: Long) {
-                updateAudioPlayStatus(PlayState.PLAYING)
+                updateAudioPlayStatus(PlayState.Playing)
             }
         })
     }
@@ -206,7 +206,7 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
      * Records AAC with a 60 second cap. On success the file is sent to the current session. Fail
      * and cancel only close the dialog.
      */
-    private val audioRecorder by lazy {
+    private val audioRecorder: AudioRecorder by lazy {
         AudioRecorder(this, RecordType.AAC, 60, object : IAudioRecordCallback {
             override fun onRecordReady() {}
 
@@ -269,13 +269,13 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
         val anchorMessage = if (lastItem != null && lastItem is ImMessageCell) lastItem.message else null
 
         // 只保留当前会话的消息
-        val received = filterSession(messages, imStaffAccount)
+        val received = messages.filterBySession(imStaffAccount)
         if (received.isNotEmpty()) {
             val items = ArrayList<Identifiable>()
-            items.addAll(buildMessageItems(received, anchorMessage))
+            items.addAll(received.buildMessageItems(anchorMessage))
             // Adds an extra time cell when the first new message is far enough in time from the
             // anchor.
-            if (anchorMessage != null && isTimeGapExceeded(received[0], anchorMessage)) {
+            if (anchorMessage != null && received[0].isTimeGapExceeded(anchorMessage)) {
                 items.add(IMMessageTimeCell(received[0].time))
             }
             messageAdapter.append(items)
@@ -720,11 +720,11 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
             if (messages.isNotEmpty()) {
                 val anchorMessage = messages[messages.size - 1]
                 val items = ArrayList<Identifiable>()
-                items.addAll(buildMessageItems(messages, anchorMessage))
+                items.addAll(messages.buildMessageItems(anchorMessage))
                 val query = messageQuery
                 // 未取满一页说明已到最早的消息，补一个时间分隔
                 if (!(query != null && messages.size == query.limit)) {
-                    val sendTime = getLocalSendTime(messages[0])
+                    val sendTime = messages[0].getLocalSendTime()
                     // A local send time of -1 or below means none was recorded, so the server time
                     // is used instead.
                     items.add(IMMessageTimeCell(if (sendTime <= -1L) messages[0].time else sendTime))
@@ -732,7 +732,7 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
                 messageAdapter.submit(items) {
                     // Scrolls down only when the anchor is still the last item. That is true on
                     // the first load but not when an older page is added by pull-to-refresh.
-                    if (messageAdapter.currentItem()?.id == anchorMessage.uuid) {
+                    if (messageAdapter.currentItem()?.contentKey == anchorMessage.uuid) {
                         scrollToLatestMessage()
                     }
                 }
@@ -749,12 +749,12 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
                 // A time cell goes before the new message only when the gap from the current last
                 // message is large enough. When the last item is not a message, no time cell is
                 // added.
-                if (isTimeGapExceeded(message, current.message)) {
+                if (message.isTimeGapExceeded(current.message)) {
                     val sendTime = message.getLocalSendTime()
                     items.add(IMMessageTimeCell(if (sendTime <= -1L) message.time else sendTime))
                 }
             }
-            val item = buildItem(message)
+            val item = message.toMessageItem()
             // Messages that buildItem cannot render are skipped entirely, together with any time
             // cell made for them.
             if (item != null) {
@@ -769,8 +769,8 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
         chatViewModel.observeStatus().observe(this) { message ->
             for (index in 0 until messageAdapter.itemCount) {
                 val item = messageAdapter.currentList()[index]
-                if (item is ImMessageCell && item.id == message.uuid) {
-                    item.updateStatus(message.status)
+                if (item is ImMessageCell && item.contentKey == message.uuid) {
+                    item.setStatus(message.status)
                     messageAdapter.notifyPayload(index, "MESSAGE_SEND_STATUS")
                     return@observe
                 }
@@ -830,7 +830,7 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
         // anything else is a tap on a plain message. Codes 3 to 9 cast the attachment straight to
         // that card's type.
         val callbacks = CellCallbacks(ImageLoader(this))
-        callbacks.setViewCallback { view, position, action ->
+        callbacks.onViewClick { view, position, action ->
             val cell = messageAdapter.getItem(position)
             if (cell != null && cell is ImMessageCell) {
                 val attachment = cell.message.attachment
@@ -949,7 +949,7 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
                                 // one, so the browser can page through all images in the chat.
                                 val bundle = bundleOf(
                                     "IM_MESSAGE_UUID_LIST" to collectImageUuids(messageAdapter.currentList()),
-                                    "IM_MESSAGE_UUID" to cell.id
+                                    "IM_MESSAGE_UUID" to cell.contentKey
                                 )
                                 startActivity(Intent(this, IMImageBrowserActivity::class.java).apply {
                                     putExtras(bundle)
@@ -986,7 +986,7 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
                                 }
                                 audioPlayer.setDataSource(attachment.path)
                                 audioPlayer.start(audioStreamType)
-                                playingMessageUuid = cell.id
+                                playingMessageUuid = cell.contentKey
                             }
                             // 视频
                             is VideoAttachment -> {
@@ -1022,12 +1022,12 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
 
         // 聊天面板
         val toolPanel = binding.root.findViewById<RecyclerView>(R.id.tool_panel)
-        val toolCallbacks = CellCallbacks(null)
-        toolCallbacks.setIndexCallback { position ->
+        val toolCallbacks = CellCallbacks(ImageLoader(this))
+        toolCallbacks.onPositionSelected { position ->
             if (position !in 0 until chatToolAdapter.itemCount) {
-                return@setIndexCallback
+                return@onPositionSelected
             }
-            val cell = chatToolAdapter.currentList()[position]
+            val cell = chatToolAdapter.currentList[position]
             if (cell is ToolItem) {
                 when (cell.tool) {
                     ToolType.PICTURE -> {
@@ -1072,9 +1072,9 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
         toolPanel.adapter = chatToolAdapter
 
         val emojiPanel = binding.root.findViewById<RecyclerView>(R.id.emoji_panel)
-        val emojiCallbacks = CellCallbacks(null)
-        emojiCallbacks.setIndexCallback { position ->
-            val cell = chatEmojiAdapter.currentList()[position]
+        val emojiCallbacks = CellCallbacks(ImageLoader(this))
+        emojiCallbacks.onPositionSelected { position ->
+            val cell = chatEmojiAdapter.currentList[position]
             if (cell is EmojiItem) {
                 // Emoji are appended to the existing text, and the cursor is moved to the end.
                 if (binding.input.text.isNullOrEmpty()) {
@@ -1415,26 +1415,26 @@ class ChatActivity : NavActivity<MessagePanelBinding>() {
         var bubbleMatch: Pair<Int, Identifiable>? = null
         for (index in 0 until messageAdapter.currentList().size()) {
             val item = messageAdapter.currentList()[index]
-            if (item.id == uuid && item is BubbleAudioItem) {
+            if (item.contentKey == uuid && item is BubbleAudioItem) {
                 bubbleMatch = Pair(index, item)
                 break
             }
         }
         if (bubbleMatch != null) {
-            (bubbleMatch.second as BubbleAudioItem).setAudioStatus(statusEnum)
+            (bubbleMatch.second as BubbleAudioItem).audioStatus = statusEnum
             messageAdapter.notifyItemChanged(bubbleMatch.first)
         }
 
         var audioMatch: Pair<Int, Identifiable>? = null
         for (index in 0 until messageAdapter.currentList().size()) {
             val item = messageAdapter.currentList()[index]
-            if (item.id == uuid && item is AudioMessageItem) {
+            if (item.contentKey == uuid && item is AudioMessageItem) {
                 audioMatch = Pair(index, item)
                 break
             }
         }
         if (audioMatch != null) {
-            (audioMatch.second as AudioMessageItem).setAudioStatus(statusEnum)
+            (audioMatch.second as AudioMessageItem).audioStatus = statusEnum
             messageAdapter.notifyItemChanged(audioMatch.first)
         }
         return uuid

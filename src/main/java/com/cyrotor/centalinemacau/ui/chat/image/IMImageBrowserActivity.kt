@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.base.BindingActivity
@@ -16,11 +16,11 @@ import app.chat.MessageViewModel
 import image.ImageLoader
 import app.util.setOnDebouncedClickListener
 import app.util.showActivityToastResId
-import j7.PermissionForFragmentFactory
+import app.permission.PermissionForFragmentFactory
 import javax.inject.Inject
 import app.navigation.BitmapCache
-import r6.g_2
-import s6.d_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 
@@ -45,17 +45,17 @@ class IMImageBrowserActivity : BindingActivity<ImageListBinding>() {
         val imageLoader = ImageLoader(this)
         val cellCallbacks = CellCallbacks(imageLoader).apply {
             // Any cell's position callback closes the browser.
-            setPositionCallback { finish() }
+            onPositionSelected { finish() }
         }
         val adapter = CellListAdapter(cellCallbacks)
         binding.run {
             recyclerView.layoutManager = LinearLayoutManager(this@IMImageBrowserActivity, LinearLayoutManager.HORIZONTAL, false)
             // Snaps the horizontal list so one image settles in view at a time, which the save
             // handler relies on.
-            t_2().attachToRecyclerView(recyclerView)
+            PagerSnapHelper().attachToRecyclerView(recyclerView)
             recyclerView.adapter = adapter
-            downloadToAlbum.setOnDebouncedClickListener {
-                permissionForFragmentResultFactory.launch(this@IMImageBrowserActivity, permissionForFragmentResultFactory.requiredPermissions().toTypedArray<String>()) {
+            imageView.setOnDebouncedClickListener {
+                permissionForFragmentResultFactory.launch(this@IMImageBrowserActivity, permissionForFragmentResultFactory.getRequiredPermissions().toTypedArray<String>()) {
                     onGranted {
                         showActivityToastResId(this@IMImageBrowserActivity, R.string.all_saving_to_album)
                         (recyclerView.layoutManager as? LinearLayoutManager)
@@ -79,7 +79,7 @@ class IMImageBrowserActivity : BindingActivity<ImageListBinding>() {
                     var scrollPosition = 0
                     // Each message becomes an ImageCell; the index of the message whose UUID
                     // matches the opened one is kept for the initial scroll.
-                    adapter.appendCells(messageList.mapIndexed { index, message ->
+                    adapter.submit(messageList.mapIndexed { index, message ->
                         if (currentMessageUUID == message.uuid)
                             scrollPosition = index
                         ImageCell(message)
@@ -99,9 +99,9 @@ class IMImageBrowserActivity : BindingActivity<ImageListBinding>() {
             this@IMImageBrowserActivity::getDefaultViewModelProviderFactory).value.getMessagesByUuid(this)
 
     fun saveImageToAlbum(url: String?) {
-        ImageLoader(this).requestManager().d().E0(url)
-            .w0(object : g_2<Bitmap>() {
-                override fun b(resource: Bitmap, transition: d_2<in Bitmap>?) {
+        ImageLoader(this).requestManager().asBitmap().load(url)
+            .into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Success means the saved result's text is non-empty; for example an empty
                     // result gives length 0 and shows the error toast.
                     BitmapCache.saveBitmap(resource, this@IMImageBrowserActivity)

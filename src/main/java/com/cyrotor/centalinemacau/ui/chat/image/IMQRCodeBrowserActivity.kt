@@ -23,8 +23,8 @@ class IMQRCodeBrowserActivity : BindingActivity<PhotoViewBinding>() {
         val url = intent.getStringExtra("QR_CODE_URL")
         val imageLoader = ImageLoader(this)
         binding.run {
-            imageLoader.load(photoView, url)
-            photoView.setOnDebouncedClickListener { finish() }
+            imageLoader.load(photoPreview, url)
+            photoPreview.setOnDebouncedClickListener { finish() }
         }
     }
 

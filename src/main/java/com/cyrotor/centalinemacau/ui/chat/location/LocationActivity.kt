@@ -11,9 +11,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import cell.EmptyCell
-import cell.LoadingCell
-import cell.PoiCell
+import app.buildinglist.EmptyCell
+import image.ImageLoader
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
@@ -34,7 +33,7 @@ import com.cyrotor.centalinemacau.ui.base.BindingActivity
 import app.binding.MapPageBinding
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.util.applyButtonColorsDefault
+import app.util.applyButtonColors
 import app.util.setToolbarTitleResId
 import app.util.showActivityToastMessage
 
@@ -148,14 +147,14 @@ class LocationActivity : BindingActivity<MapPageBinding>() {
 
                     // A null result and a result with no places both show the empty cell.
                     if (poiList.isNullOrEmpty()) {
-                        poiAdapter.submitCells(
+                        poiAdapter.submit(
                             listOf(EmptyCell())
                         ) {
                             binding.recyclerList.scrollToPosition(0)
                         }
 
                     } else {
-                        poiAdapter.submitCells(
+                        poiAdapter.submit(
                             poiList.mapIndexed { index, poi -> PoiCell(poi, address, index == 0) }
                         ) {
                             // 回调 默认选中位。选地理反编码结果第一个
@@ -193,7 +192,7 @@ class LocationActivity : BindingActivity<MapPageBinding>() {
                 || currentCenter.longitude == mapStatus.target.longitude) return
             currentCenter = mapStatus.target
 
-            poiAdapter.submitCells(listOf(LoadingCell()))
+            poiAdapter.submit(listOf(LoadingCell()))
 
             // Searches for places within 500 m of the new center.
             geoCoder.reverseGeoCode(ReverseGeoCodeOption().location(mapStatus.target).radius(500))
@@ -204,13 +203,13 @@ class LocationActivity : BindingActivity<MapPageBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitleResId(R.string.location_title, showMenu = false)
+        setToolbarTitleResId(R.string.location_title)
         // With GPS off, setup stops here and the dialog closes the screen. The adapter and the
         // location client are never created.
         if (!checkGpsEnabled()) return
 
-        poiAdapter = CellListAdapter(CellCallbacks(null).apply {
-            positionCallback { position ->
+        poiAdapter = CellListAdapter(CellCallbacks(ImageLoader(this)).apply {
+            onPositionSelected { position ->
                 // cell选中回调
                 poiAdapter.currentList.forEachIndexed { index, locationCell ->
                     if (locationCell is PoiCell) {
@@ -238,7 +237,7 @@ class LocationActivity : BindingActivity<MapPageBinding>() {
         })
 
         // 默认展示loading
-        poiAdapter.submitCells(listOf(LoadingCell()))
+        poiAdapter.submit(listOf(LoadingCell()))
         binding.recyclerList.run {
             layoutManager = LinearLayoutManager(this@LocationActivity)
             adapter = poiAdapter
@@ -315,7 +314,7 @@ class LocationActivity : BindingActivity<MapPageBinding>() {
                 .setCancelable(false)
                 .setPositiveButton("确定") { _, _ -> finish() }
                 .create()
-                .applyButtonColorsDefault(positiveColor = Color.RED)
+                .applyButtonColors(positiveColor = android.R.color.holo_red_dark)
                 .show()
         }
         return enabled

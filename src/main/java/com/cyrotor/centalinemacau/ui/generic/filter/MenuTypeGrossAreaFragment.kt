@@ -75,7 +75,7 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
                     genericAdapter.appendCells(newSearchList){
                         if(hasChange){//index不為0表示選了非不限條件
                             selectedStates[titleName] = hasChange
-                            viewModel.flagMap = selectedStates
+                            viewModel.setFlagMap(selectedStates)
                         }
                     }
                 }
@@ -122,8 +122,8 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
                     binding.nameInput.setText(null)
                     hideKeyboard(requireActivity())
                     selectedStates[titleName] = index != 0
-                    viewModel.flagMap = selectedStates
-                    viewModel.primaryMap = selectedValues
+                    viewModel.setFlagMap(selectedStates)
+                    viewModel.setPrimaryMap(selectedValues)
                 }
             }
         })
@@ -167,9 +167,9 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
             // The built string is never empty once this point is reached, so a manual range always
             // marks this title as filtered.
             selectedStates[titleName] = sb.toString().isNotEmpty()
-            viewModel.flagMap = selectedStates
+            viewModel.setFlagMap(selectedStates)
             selectedValues[type] = sb.toString()
-            viewModel.primaryMap = selectedValues
+            viewModel.setPrimaryMap(selectedValues)
         }
         // Defaults are shown before observing, so a stored tertiaryMap value can then override
         // them.

@@ -27,7 +27,7 @@ class MenuTypeMoreMultiSelectFragment(
     private lateinit var leftAdapter: CellListAdapter  // 上方
     private lateinit var rightAdapter: CellListAdapter // 下方
     private var currentLeftIndex = 0
-    private val paramsMap: MutableMap<String, Any?> by lazy { mutableMapOf() }
+    private val paramsMap: MutableMap<String, Any> by lazy { mutableMapOf() }
     private val enabledMap: MutableMap<String, Boolean> by lazy { mutableMapOf() }
     private var selectedValues = mutableListOf<String>()
     private var selectedPositions = hashSetOf<Int>()

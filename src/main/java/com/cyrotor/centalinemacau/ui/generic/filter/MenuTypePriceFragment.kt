@@ -22,7 +22,7 @@ import ui.decor.SolidDividerDecoration
 
 class MenuTypePriceFragment(private val titleName:String,val list: List<NavigationAndFilterResponse>?,val type:String = "售"): BindingFragment<InputDialogBinding>() {
     private val viewModel: MenuViewModel by activityViewModels()
-    private  val selectedValues: MutableMap<String, Any?> by lazy { mutableMapOf<String, Any?>() }
+    private  val selectedValues: MutableMap<String, Any> by lazy { mutableMapOf<String, Any>() }
     private lateinit var genericAdapter: CellListAdapter
     private  val selectedFlags: MutableMap<String, Boolean> by lazy { mutableMapOf<String, Boolean>() }
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?) = InputDialogBinding.inflate(layoutInflater)
@@ -132,7 +132,7 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
                     genericAdapter.appendCells(cells){
                         if(flag){
                             selectedFlags[titleName] = flag
-                            viewModel.flagMap = selectedFlags
+                            viewModel.setFlagMap(selectedFlags)
                         }
                     }
                 }
@@ -168,13 +168,13 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
                     // Selecting the first cell, index 0, clears the active flag for this title;
                     // any other index sets it.
                     selectedFlags[titleName] = it != 0
-                    viewModel.flagMap = selectedFlags
+                    viewModel.setFlagMap(selectedFlags)
                     // A missing value, or the text "null" that comes from toString() of a null
                     // keyId, is stored as an empty string so that primaryMap never carries "null".
                     if(selectedValues[parameterName] == null || selectedValues[parameterName] == "null"){
                         selectedValues[parameterName] = ""
                     }
-                    viewModel.primaryMap = selectedValues
+                    viewModel.setPrimaryMap(selectedValues)
                 }
             }
         })
@@ -230,9 +230,9 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
             // s is never empty at this point, because the early return already rejected two empty
             // fields, so the flag is always true here.
             selectedFlags[titleName] = s.isNotEmpty()
-            viewModel.flagMap = selectedFlags
+            viewModel.setFlagMap(selectedFlags)
             selectedValues[parameterName] = s.toString()
-            viewModel.primaryMap = selectedValues
+            viewModel.setPrimaryMap(selectedValues)
         }
         initData()
         observeData()

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.SearchListBinding
+import app.binding.SearchListBinding5
 import app.search2.BuildingSearchHistoryCell
 import app.search2.SearchResultCell
 import com.baidu.mobstat.StatService
@@ -18,7 +18,6 @@ import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity
 import com.cyrotor.centalinemacau.ui.search.BuildingSearchViewModel
 import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dh.a0_2
 import app.sharehistory.SearchHistoryItem
 import app.util.CallbackPair
 import app.util.LambdaObserver
@@ -26,9 +25,10 @@ import app.util.ResultForwarder
 import app.util.hideKeyboard
 import app.util.setOnDebouncedClickListener
 import app.util.showActivityToastMessage
+import image.ImageLoader
 
 @AndroidEntryPoint
-class BuildingSearchActivity : BaseVBActivity<SearchListBinding>() {
+class BuildingSearchActivity : Hilt_BuildingSearchActivity<SearchListBinding5>() {
 
     private val pageName: String by lazy { resources.getString(R.string.buildingSearch) }
     private lateinit var genericAdapter: CellListAdapter
@@ -39,15 +39,15 @@ class BuildingSearchActivity : BaseVBActivity<SearchListBinding>() {
     private var resultOffset = 1
     private var currentQuery = ""
 
-    override fun inflate(): SearchListBinding = SearchListBinding.inflate(layoutInflater)
+    override fun inflate(): SearchListBinding5 = SearchListBinding5.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.run {
             //搜索历史：
             loadSearchHistory("")
-            buttonCancel.setOnDebouncedClickListener {
-                hideKeyboard(this@BuildingSearchActivity)
+            backButton.setOnDebouncedClickListener {
+                this@BuildingSearchActivity.hideKeyboard()
                 this@BuildingSearchActivity.finish()
             }
             searchView.run {
@@ -61,7 +61,7 @@ class BuildingSearchActivity : BaseVBActivity<SearchListBinding>() {
                     // Clears the stored query and the box before leaving, so the screen starts
                     // from the empty state again.
                     currentQuery = ""
-                    searchView.setSearchText("")
+                    searchView.searchText = ""
                     val bundle = bundleOf(
                         "RENTAL_TYPE" to "S",
                         "SEARCH_TEXT" to it
@@ -81,10 +81,10 @@ class BuildingSearchActivity : BaseVBActivity<SearchListBinding>() {
                     }
                 }
             }
-            val callbacks = CellCallbacks(null).apply {
+            val callbacks = CellCallbacks(ImageLoader(this@BuildingSearchActivity)).apply {
                 // Only flag 0 clears the history. The list is then rebuilt with whatever query is
                 // still typed.
-                setRangeCallback { position, flag ->
+                onRangeChanged { position, flag ->
                     if (flag == 0) {
                         //清除所有记录
                         historyViewModel.clearAll()
@@ -93,7 +93,7 @@ class BuildingSearchActivity : BaseVBActivity<SearchListBinding>() {
                 }
                 // A tapped history or result text opens the building list the same way a submitted
                 // query does.
-                setTextCallback {
+                onTextChanged {
                     val bundle = bundleOf(
                         "RENTAL_TYPE" to "S",
                         "SEARCH_TEXT" to it
@@ -114,7 +114,7 @@ class BuildingSearchActivity : BaseVBActivity<SearchListBinding>() {
     //加载历史记录内容
     private fun loadSearchHistory(query: String) {
         historyViewModel.getSearchHistoryList().observe(this, LambdaObserver(ResultForwarder(CallbackPair<List<SearchHistoryItem>>().run {
-            contentSet { list ->
+            setContentListener { list ->
                 if (query.isEmpty()) {
                     if (list.isNotEmpty()) {
                         // The history cell takes position 0, so resultOffset 1 shifts every result
@@ -122,10 +122,10 @@ class BuildingSearchActivity : BaseVBActivity<SearchListBinding>() {
                         resultOffset = 1
                         val cellList = mutableListOf<SearchHistoryItem>()
                         list.forEachIndexed { index, item ->
-                            if (index <= 9 && item.query.isNotEmpty())
+                            if (index <= 9 && item.keyword.isNotEmpty())
                                 cellList.add(item)
                         }
-                        genericAdapter.insertCell(0, BuildingSearchHistoryCell(a0_2.D0(cellList)))
+                        genericAdapter.submit(0, BuildingSearchHistoryCell(cellList.reversed()))
                     } else {
                         // With no history cell, results start at position 0.
                         resultOffset = 0
@@ -158,7 +158,7 @@ class BuildingSearchActivity : BaseVBActivity<SearchListBinding>() {
     //搜索楼盘
     private fun search(keyword: String, type: String = "") {
         searchViewModel.search(keyword).observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseListResult<SearchResponse>>().run {
-            contentSet {
+            setContentListener {
                 // For a typed query, the whole list is replaced with results that have a non-empty
                 // modeList.
                 if (type == "SEARCH") {
@@ -176,17 +176,17 @@ class BuildingSearchActivity : BaseVBActivity<SearchListBinding>() {
                     // numbering but not in the list.
                     it.data?.forEachIndexed { index, res ->
                         if (!res.modeList.isNullOrEmpty()) {
-                            genericAdapter.insertCell(index + this@BuildingSearchActivity.resultOffset, SearchResultCell(res))
+                            genericAdapter.submit(index + this@BuildingSearchActivity.resultOffset, SearchResultCell(res))
                         }
                     }
                 }
                 // Runs after either path so the list view redraws the inserted or replaced cells.
                 genericAdapter.notifyDataSetChanged()
             }
-            errorSet {
+            setErrorListener {
                 // Any request failure shows one generic service-error toast. The current list is
                 // left unchanged.
-                showActivityToastMessage(this@BuildingSearchActivity, resources.getString(R.string.command_service_error))
+                showActivityToastMessage(resources.getString(R.string.command_service_error))
             }
             this
         })))

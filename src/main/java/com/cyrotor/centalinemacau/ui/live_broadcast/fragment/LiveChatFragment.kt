@@ -23,8 +23,8 @@ import app.binding.ChatPanelBinding
 import app.util.setGone
 import app.util.setVisible
 import app.util.showFragmentToastMessage
-import emoji.EmojiData
-import emoji.EmojiItem
+import app.emoji.EmojiData
+import app.emoji.EmojiItem
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadGoodsDetailActivity
 import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadcastActivity

@@ -36,7 +36,7 @@ public abstract class Hilt_VideoFullScreenActivity<VB extends ViewBinding> exten
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // A null factory from DefaultViewModelFactories means the platform default is used instead.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
     return factory == null
             ? super.getDefaultViewModelProviderFactory()

@@ -120,7 +120,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity(),
     private val buildingDetailViewModel: BuildingDetailViewModel by viewModels()
     private val oneHandViewModel: OneHandViewModel by viewModels()
     private val searchHistoryViewModel: SearchHistoryViewModel by viewModels()
-    private val accountViewModel: AccountViewModel by viewModels()
+    val accountViewModel: AccountViewModel by viewModels()
     private val wxShareHistoryViewModel: WxShareHistoryViewModel by viewModels()
 
     @Inject
@@ -138,7 +138,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity(),
             false
         )
     }
-    private val shareTypeParking: String by lazy {
+    val shareTypeParking: String by lazy {
         intent.getStringExtra(
             "SHARE_TYPE_PARKING"
         ) ?: ""
@@ -155,12 +155,12 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity(),
 
     private var propertyId: String = ""
     private var comparisonType: String = "COMPARISON_TYPE_SALE"
-    private var shareId: String? = null
+    var shareId: String? = null
     private var estateName: String = ""
     private var commonValue: String = ""
     private var buildingName: String? = null
     private var propertyNo: String? = null
-    private var isFavorite = false
+    var isFavorite = false
     private var isVsState = false
     private var jobNumber: String? = null
     private var hasAuthority = false
@@ -168,11 +168,11 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity(),
     private var hasNotes = false
     private var hasPhotoNotes = false
     private var notes: String? = null
-    private var shareUrl: String? = null
+    var shareUrl: String? = null
     private var shareUrlWithNotes: String? = null
     private var shareUrlNoPhotoNotes: String? = null
     private val userKeyId = KvStore.getString("USER_KEY_ID")
-    private lateinit var buildingDetail: BuildingDetailResponse
+    lateinit var buildingDetail: BuildingDetailResponse
     private var shareResponse: ShareResponse? = null
     private val historyHouse = mutableListOf<Cell>()
     private val accessHistoryCells = mutableListOf<Cell>()
@@ -190,7 +190,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity(),
     val dataPlan = ArrayList<EstatesPic>()
     val dataPlanString = ArrayList<String>()
     private lateinit var staffAdapter: WrapAdapter
-    private lateinit var imagesAdapter: WrapAdapter
+    lateinit var imagesAdapter: WrapAdapter
     private lateinit var contentAdapter: WrapAdapter
     private val mapTouchListener = BaiduMap.OnMapTouchListener { event ->
         binding.contentList.requestDisallowInterceptTouchEvent(false)
@@ -792,7 +792,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity(),
         }.show(supportFragmentManager, "")
     }
 
-    private fun logWxShare(itemPrice: String, shareLink: String, sharePlatform: Int) {
+    fun logWxShare(itemPrice: String, shareLink: String, sharePlatform: Int) {
         wxShareHistoryViewModel.insertWxShareHistory(
             this,
             this.javaClass.simpleName,
@@ -1086,7 +1086,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity(),
     }
 
     private lateinit var saleType: String
-    private var privateDomainHousing: Boolean = false
+    var privateDomainHousing: Boolean = false
     override fun onCbCheck(isChecked: Boolean) {
         // The dialog checkbox picks between the two share URLs prepared in loadDetail when the
         // detail loaded.
@@ -1267,7 +1267,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity(),
      * Menu icons are set on a posted runnable because the toolbar menu may not be inflated yet
      * when this is called from onCreate or a network callback.
      */
-    private fun refreshMenuIcons() = with(binding) {
+    fun refreshMenuIcons() = with(binding) {
         toolbar.post { updateMenuIcons() }
     }
 
