@@ -1,0 +1,73 @@
+package com.cyrotor.centalinemacau.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.cyrotor.centalinemacau.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The rules that the search bar and the confirm dialogs of many screens rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetRulesTest {
+
+    @Test
+    public void searchSubmitsOncePerEnterAndShowsClearOnlyWithText() {
+        SearchView search = new SearchView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        List<String> submitted = new ArrayList<>();
+        search.setQuerySubmit(text -> { submitted.add(text); return Unit.INSTANCE; });
+        View clear = search.findViewById(R.id.closeButton);
+        search.setSearchText("Taipa");
+        assertEquals(View.VISIBLE, clear.getVisibility());
+
+        EditText field = search.findViewById(R.id.searchEditText);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals(List.of("Taipa"), submitted);
+
+        List<String> closed = new ArrayList<>();
+        search.setCloseCallBack(() -> { closed.add("closed"); return Unit.INSTANCE; });
+        search.clearSearch();
+        assertEquals("", search.getSearchText());
+        assertEquals(View.GONE, clear.getVisibility());
+        assertEquals(1, closed.size());
+    }
+
+    @Test
+    public void confirmDialogDismissesBeforeItsCallback() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        ConfirmDialog[] dialog = new ConfirmDialog[1];
+        dialog[0] = new ConfirmDialog("Delete this record?",
+                () -> { calls.add("confirm, showing " + dialog[0].isVisible()); return Unit.INSTANCE; },
+                () -> { calls.add("cancel"); return Unit.INSTANCE; });
+        dialog[0].show(activity.getSupportFragmentManager(), "confirm");
+        ShadowLooper.idleMainLooper();
+
+        View root = dialog[0].requireView();
+        assertEquals("Delete this record?", ((android.widget.TextView) root.findViewById(R.id.thirdText)).getText().toString());
+        root.findViewById(R.id.tvConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("confirm, showing false"), calls);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("confirm"));
+        assertFalse(dialog[0].isAdded());
+    }
+}
