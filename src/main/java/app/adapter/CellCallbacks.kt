@@ -9,7 +9,7 @@ import image.ImageLoader
  * Holds one optional listener per event shape; each dispatch call is a no-op while its listener is
  * unset.
  */
-open class CellCallbacks(val imageLoader: ImageLoader) : FragmentHost {
+open class CellCallbacks(val imageLoader: ImageLoader?) : FragmentHost {
     var emptyCallback: (() -> Unit)? = null
     var positionCallback: ((Int) -> Unit)? = null
     var textCallback: ((String) -> Unit)? = null

@@ -31,14 +31,14 @@ class TransactionAdapter(private val mContext: Context,
             holder.priceText.text = formatPrice(transaction.avgPrice.toString())
             holder.nameText.text = transaction.estatesName
             if (transaction.percent < 0) {
-                setTextColorValue(holder.changeText , mContext.resources.getColor(2131099740))
+                holder.changeText .setTextColorValue(mContext.resources.getColor(2131099740))
                 // percent is a fraction: 0.0345 becomes 3.45 and rounds half-up to 3.5; values are
                 // converted from the double, so binary error can affect the last digit.
                 val rounded = BigDecimal(transaction.percent * 100).setScale(1, BigDecimal.ROUND_HALF_UP)
                 val formatted = rounded.toString()
                 holder.changeText.text = "$formatted% ↓"
             } else {
-                setTextColorValue(holder.changeText , mContext.resources.getColor(2131099791))
+                holder.changeText .setTextColorValue(mContext.resources.getColor(2131099791))
                 val rounded = BigDecimal(transaction.percent * 100).setScale(1, BigDecimal.ROUND_HALF_UP)
                 val formatted = rounded.toString()
                 holder.changeText.text = "$formatted% ↑"

@@ -28,16 +28,16 @@ public final class LoginAreaCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LoginAreaCodeLayout areaCode;
+    public final LoginAreaCodeLayout areaCodeLayout;
 
     @NonNull
-    public final MaterialButton loginButton;
+    public final MaterialButton btnAgentLogin;
 
     @NonNull
     public final MaterialButton btnGetCode;
 
     @NonNull
-    public final MaterialButton forgotButton;
+    public final MaterialButton btnLogin;
 
     @NonNull
     public final CenterCheckBox agreeCheckBox;
@@ -46,16 +46,16 @@ public final class LoginAreaCodeBinding implements ViewBinding {
     public final AppCompatEditText etPhone;
 
     @NonNull
-    public final AppCompatEditText codeInput;
+    public final AppCompatEditText etVerify;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView imgPhoneClear;
 
     @NonNull
-    public final AppCompatImageView arrowIcon;
+    public final AppCompatImageView imgVerifyClear;
 
     @NonNull
-    public final AppCompatImageView eyeIcon;
+    public final AppCompatImageView imgWxLogin;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -103,16 +103,16 @@ public final class LoginAreaCodeBinding implements ViewBinding {
             @NonNull View dividerBottom
     ) {
         this.rootView = rootView;
-        this.areaCode = areaCodeLayout;
-        this.loginButton = loginButton;
+        this.areaCodeLayout = areaCodeLayout;
+        this.btnAgentLogin = loginButton;
         this.btnGetCode = registerButton;
-        this.forgotButton = forgotButton;
+        this.btnLogin = forgotButton;
         this.agreeCheckBox = agreeCheckBox;
         this.etPhone = phoneInput;
-        this.codeInput = codeInput;
-        this.closeIcon = closeIcon;
-        this.arrowIcon = arrowIcon;
-        this.eyeIcon = eyeIcon;
+        this.etVerify = codeInput;
+        this.imgPhoneClear = closeIcon;
+        this.imgVerifyClear = arrowIcon;
+        this.imgWxLogin = eyeIcon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.countryCodeText = countryCodeText;

@@ -23,17 +23,17 @@ public final class LoginFormBinding implements ViewBinding {
 
   public final LoginAreaCodeLayout areaCode;
 
-  public final MaterialButton primaryButton;
+  public final MaterialButton btnLogin;
 
-  public final MaterialButton secondaryButton;
+  public final MaterialButton btnGetCode;
 
-  public final AppCompatEditText phoneInput;
+  public final AppCompatEditText etPhone;
 
-  public final AppCompatEditText passwordInput;
+  public final AppCompatEditText etVerify;
 
-  public final AppCompatImageView clearPhoneIcon;
+  public final AppCompatImageView imgPhoneClear;
 
-  public final AppCompatImageView togglePasswordIcon;
+  public final AppCompatImageView imgVerifyClear;
 
   public final AppCompatTextView titleText;
 
@@ -56,12 +56,12 @@ public final class LoginFormBinding implements ViewBinding {
       View dividerBottom) {
     this.rootView = rootView;
     this.areaCode = areaCode;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.phoneInput = phoneInput;
-    this.passwordInput = passwordInput;
-    this.clearPhoneIcon = clearPhoneIcon;
-    this.togglePasswordIcon = togglePasswordIcon;
+    this.btnLogin = primaryButton;
+    this.btnGetCode = secondaryButton;
+    this.etPhone = phoneInput;
+    this.etVerify = passwordInput;
+    this.imgPhoneClear = clearPhoneIcon;
+    this.imgVerifyClear = togglePasswordIcon;
     this.titleText = titleText;
     this.hintText = hintText;
     this.dividerTop = dividerTop;

@@ -29,10 +29,10 @@ public final class ScrollContentBinding implements ViewBinding {
   public final AppCompatImageView activityImage;
 
   @NonNull
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView atvNameEN;
 
   @NonNull
   public final AppCompatImageView imageTwo;
@@ -47,7 +47,7 @@ public final class ScrollContentBinding implements ViewBinding {
   public final CardView cvUserService;
 
   @NonNull
-  public final AppCompatImageView imageThree;
+  public final AppCompatImageView imgAvatar;
 
   @NonNull
   public final AppCompatTextView imgStaffFollow;
@@ -59,13 +59,13 @@ public final class ScrollContentBinding implements ViewBinding {
   public final MaterialButton mbPersonalInfo;
 
   @NonNull
-  public final RecyclerView recyclerOne;
+  public final RecyclerView listFirst;
 
   @NonNull
-  public final RecyclerView recyclerTwo;
+  public final RecyclerView listSecond;
 
   @NonNull
-  public final RecyclerView recyclerThree;
+  public final RecyclerView listThird;
 
   @NonNull
   public final AppCompatTextView title;
@@ -91,19 +91,19 @@ public final class ScrollContentBinding implements ViewBinding {
       @NonNull AppCompatTextView textFour, @NonNull AppCompatTextView textFive) {
     this.rootView = rootView;
     this.activityImage = imageOne;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
+    this.titleText = textOne;
+    this.atvNameEN = textTwo;
     this.imageTwo = imageTwo;
     this.cvMine = cardOne;
     this.cvStaff = cardTwo;
     this.cvUserService = cardThree;
-    this.imageThree = imageThree;
+    this.imgAvatar = imageThree;
     this.imgStaffFollow = textThree;
     this.imgUserInfo = imageFour;
     this.mbPersonalInfo = button;
-    this.recyclerOne = recyclerOne;
-    this.recyclerTwo = recyclerTwo;
-    this.recyclerThree = recyclerThree;
+    this.listFirst = recyclerOne;
+    this.listSecond = recyclerTwo;
+    this.listThird = recyclerThree;
     this.title = titleText;
     this.textFour = textFour;
     this.textFive = textFive;

@@ -5,7 +5,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import com.cyrotor.centalinemacau.data.response.BookDetail
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * The estate number is used as the content key, so two details with the same estatesNo produce

@@ -8,7 +8,7 @@ import app.adapter.CellViewHolder
 import app.util.roundToString
 import app.util.setOnDebouncedClickListener
 import app.util.toPing
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * Binds a TelvaTia into a detail card where each optional field is a label/value pair that is

@@ -17,7 +17,7 @@ class CheckboxCell(private val checked:Boolean) : Cell {
 		return checked.toString()
 	}
 	override val itemId: String get() {
-		return super.getItemId()
+		return super.itemId
 	}
 
 	fun isChecked():Boolean{

@@ -12,7 +12,7 @@ class CheckboxViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
 	/**
 	 * The background tracks the checked flag. Payloads are ignored, so every bind repaints it.
 	 */
-	override fun bind(cell: Cell, payloads: List<Any?>) {
+	override fun bind(cell: Cell, payloads: List<Any>) {
 		when(cell){
 			is CheckboxCell -> {
 				val checked = cell.isChecked()

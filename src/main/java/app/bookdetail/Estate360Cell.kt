@@ -6,7 +6,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import com.cyrotor.centalinemacau.data.response.Estate360Response
 
-class Estate360Cell(private val estate: Estate360Response) : Cell {
+class Estate360Cell(val estate: Estate360Response) : Cell {
 	/**
 	 * Each Estate360Cell is bound by an EstateViewHolder.
 	 */
@@ -21,10 +21,9 @@ class Estate360Cell(private val estate: Estate360Response) : Cell {
 		return estate.keyId.toString()
 	}
 	override val itemId: String get() {
-		return super.getItemId()
+		return super.itemId
 	}
 
-	 fun getEstate(): Estate360Response = estate
 	companion object{
 		val ViewType = 2131558713;
 	}

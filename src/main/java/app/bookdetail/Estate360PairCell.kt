@@ -7,8 +7,8 @@ import app.adapter.CellViewHolder
 import com.cyrotor.centalinemacau.data.response.Estate360Response
 
 class Estate360PairCell(
-	private val recommend: Estate360Response,
-	private val detail: Estate360Response
+	val recommend: Estate360Response,
+	val detail: Estate360Response
 ): Cell {
 	/**
 	 * This cell binds through EstateInfoViewHolder, while Estate360Cell binds through
@@ -25,12 +25,10 @@ class Estate360PairCell(
 		return recommend.keyId.toString()
 	}
 	override val itemId: String get() {
-		return super.getItemId()
+		return super.itemId
 	}
 
-	 fun getDetail(): Estate360Response = detail
 
-	 fun getRecommend(): Estate360Response = recommend
 	companion object{
 		val ViewType = 2131558714
 	}

@@ -1,5 +1,6 @@
 package app.bookdetail
 
+import com.cyrotor.centalinemacau.R
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView

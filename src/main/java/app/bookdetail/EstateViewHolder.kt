@@ -18,10 +18,11 @@ import app.util.setOnDebouncedClickListener
 import app.util.setTextOrHide
 import app.util.setVisible
 import app.util.toScaledString
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.Estate360Response
 import com.google.android.material.button.MaterialButton
 
-class EstateViewHolder(itemView: View, private val support: CellCallbacks) : CellViewHolder(itemView, support) {
+class EstateViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
     /**
      * The adapter is lazy, so the nested CellCallbacks and CellListAdapter are built on first
      * access, which happens in init when the RecyclerView is wired up.
@@ -31,7 +32,7 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
             // The nested staff adapter reports (index, type), and it is forwarded together with
             // this holder's position. Only types 1, 3, 4 and 5 are passed on; any other type is
             // dropped without notice.
-            setRangeCallback { index, type ->
+            onRangeChanged { index, type ->
                 when (type) {
                     1 -> support.dispatchTripleChanged(bindingAdapterPosition, index, 1)
                     3 -> support.dispatchTripleChanged(bindingAdapterPosition, index, 3)
@@ -99,10 +100,10 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
             // missing or failed bgImage falls back to the default building picture. Nothing is
             // loaded when imageLoader is null.
             support.imageLoader?.loadImage(
-                imageView = estateIcon,
+                view = estateIcon,
                 url = estate.bgImage,
-                placeholderRes = R.mipmap.bg_building,
-                errorRes = R.mipmap.bg_building
+                placeholder = R.mipmap.bg_building,
+                error = R.mipmap.bg_building
             )
 
             estateTitle.setText(estate.propertyTitle)
@@ -139,19 +140,19 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
                 if (estate.countW != null && estate.countW != 0) append("${estate.countW}衛")
 
                 val c = length > 0
-                appendIf(c, " / ")
+                c.appendIf(" / ")
 
                 if (!estate.buildingArea.isNullOrEmpty()) {
                     val str = itemView.resources.getString(
                         R.string.item_home360_areaBuilding,
-                        formatNumber(toScaledString(estate.buildingArea.trim()))
+                        estate.buildingArea.trim().toScaledString().formatNumber()
                     )
                     append("建 $str")
                 }
                 // The trailing " /" is added only when a district will follow in estateAddress and
                 // something was already written. This keeps an estate with no info and no counts
                 // from showing a lone slash.
-                appendIf(!estate.district.isNullOrEmpty() && length > 0, " /")
+                (!estate.district.isNullOrEmpty() && length > 0).appendIf(" /")
             }
             if (info.isNotEmpty()) {
                 estateInfo.setVisible()
@@ -215,13 +216,13 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
                 estate.staffList?.forEach {
                     it?.staff?.let { staff -> data.add(StaffCell(staff)) }
                 }
-                adapter.appendCells(data)
+                adapter.submit(data)
             }
 
             val priceHKStr = formatPrice(estate.price)
             val priceMOPStr = formatPrice(estate.moPrice)
-            val rentHKStr = formatNumber(toScaledString(estate.rent))
-            val rentMOPStr = formatNumber(toScaledString(estate.moRent))
+            val rentHKStr = estate.rent.toScaledString().formatNumber()
+            val rentMOPStr = estate.moRent.toScaledString().formatNumber()
 
             // A price range is shown only when all four totals come out empty or as a formatted
             // zero ("0" or "0萬") and priceRange has text. Any non-zero sale or rent total
@@ -247,7 +248,7 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
 
     @SuppressLint("SetTextI18n")
     private fun bindRentPrices(estate360: Estate360Response): Estate360Response {
-         val hkRentAvg = formatNumber(toScaledString(estate360.rentAvgPrice))
+         val hkRentAvg = estate360.rentAvgPrice.toScaledString().formatNumber()
         if (hkRentAvg.isNotEmpty() && hkRentAvg != "0") {
             estateAvgPriceHK.visibility = View.VISIBLE
             estateAvgPriceHK.setText(
@@ -257,7 +258,7 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
             estateAvgPriceHK.visibility = View.GONE
         }
 
-        val moRentAvg = formatNumber(toScaledString(estate360.rentAvgMoPrice))
+        val moRentAvg = estate360.rentAvgMoPrice.toScaledString().formatNumber()
         if (moRentAvg.isNotEmpty() && moRentAvg != "0") {
             estateAvgPriceMOP.visibility = View.VISIBLE
             estateAvgPriceMOP.setText("(租 MOP $" + moRentAvg + "/" + "呎" + ")")
@@ -265,7 +266,7 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
             estateAvgPriceMOP.visibility = View.GONE
         }
 
-        val hkRent = formatNumber(toScaledString(estate360.rent))
+        val hkRent = estate360.rent.toScaledString().formatNumber()
         // Each rent value is hidden when formatting yields empty or "0". The HK and MOP views are
         // toggled independently, so either currency can appear alone.
         if (hkRent.isNotEmpty() && hkRent != "0") {
@@ -278,7 +279,7 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
             estateTotalPriceHKUnit.visibility = View.GONE
         }
 
-        val moRent = formatNumber(toScaledString(estate360.moRent))
+        val moRent = estate360.moRent.toScaledString().formatNumber()
         if (moRent.isNotEmpty() && moRent != "0") {
             estateTotalPriceMOP.visibility = View.VISIBLE
             estateTotalPriceMOPUnit.visibility = View.VISIBLE
@@ -296,7 +297,7 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
     @SuppressLint("SetTextI18n")
     private fun bindSalePrices(estate360: Estate360Response): Estate360Response {
         // 售價 - 港元
-        val hkAvg = formatNumber(toScaledString(estate360.avgPrice))
+        val hkAvg = estate360.avgPrice.toScaledString().formatNumber()
         if (hkAvg.isNotEmpty() && hkAvg != "0") {
             estateAvgPriceHK.visibility = View.VISIBLE
             estateAvgPriceHK.setText("售 HK $" + hkAvg + "/呎")
@@ -304,7 +305,7 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
             estateAvgPriceHK.visibility = View.GONE  // 使用 GONE 以釋放空間
         }
         // 售價 - 澳門幣
-        val moAvg =  formatNumber(toScaledString(estate360.avgMoPrice))
+        val moAvg =  estate360.avgMoPrice.toScaledString().formatNumber()
         if (moAvg.isNotEmpty() && moAvg != "0") {
             estateAvgPriceMOP.visibility = View.VISIBLE
             estateAvgPriceMOP.setText("售 MOP $" + moAvg + "/呎")
@@ -346,7 +347,7 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
 
     @SuppressLint("SetTextI18n")
     private fun bindSaleRentPrices(estate360: Estate360Response): Estate360Response {
-        val hkAvg = formatNumber(toScaledString(estate360.avgPrice))
+        val hkAvg = estate360.avgPrice.toScaledString().formatNumber()
         if (hkAvg.isNotEmpty() && hkAvg != "0") {
             estateAvgPriceHK.visibility = View.VISIBLE
             estateAvgPriceHK.setText(
@@ -357,7 +358,7 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
         }
 
         // 售價 - 澳門
-        val moAvg = formatNumber(toScaledString(estate360.avgMoPrice))
+        val moAvg = estate360.avgMoPrice.toScaledString().formatNumber()
         if (moAvg.isNotEmpty() && moAvg != "0") {
             estateAvgPriceMOP.visibility = View.VISIBLE
             estateAvgPriceMOP.setText("售 MOP $" + moAvg + "/" + "呎")
@@ -365,7 +366,7 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
             estateAvgPriceMOP.visibility = View.GONE
         }
 
-        val hkRentAvg = formatNumber(toScaledString(estate360.rentAvgPrice))
+        val hkRentAvg = estate360.rentAvgPrice.toScaledString().formatNumber()
         if (hkRentAvg.isNotEmpty() && hkRentAvg != "0") {
             estateRentAvgPrice.setVisible()
             estateRentAvgPrice.setText("租 HK $" + hkRentAvg + "/呎")
@@ -373,7 +374,7 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
             estateRentAvgPrice.setGone()
         }
 
-        val moRentAvg = formatNumber(toScaledString(estate360.rentAvgMoPrice))
+        val moRentAvg = estate360.rentAvgMoPrice.toScaledString().formatNumber()
         if (moRentAvg.isNotEmpty() && moRentAvg != "0") {
             estateRentAvgMoPrice.setVisible()
             estateRentAvgMoPrice.setText("租 MOP $" + moRentAvg + "/呎")
@@ -405,7 +406,7 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
         }
 
         // 租價總價
-        val rentHK = formatNumber(toScaledString(estate360.rent))
+        val rentHK = estate360.rent.toScaledString().formatNumber()
         if (rentHK.isNotEmpty() && rentHK != "0") {
             estateRentTotalPriceHK.visibility = View.VISIBLE
             estateRentTotalPriceHKUnit.visibility = View.VISIBLE
@@ -416,7 +417,7 @@ class EstateViewHolder(itemView: View, private val support: CellCallbacks) : Cel
             estateRentTotalPriceHKUnit.visibility = View.GONE
         }
 
-        val rentMO = formatNumber(toScaledString(estate360.moRent))
+        val rentMO = estate360.moRent.toScaledString().formatNumber()
         if (rentMO.isNotEmpty() && rentMO != "0") {
             estateRentTotalPriceMOP.visibility = View.VISIBLE
             estateRentTotalPriceMOPUnit.visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 /**
  * Binds one ShopDetailCell: the building name goes in the title, and each detail field shows or

@@ -17,7 +17,7 @@ class StaffInfoCell(private val staffHeader: StaffInfoHeader, private val detail
 		return staffHeader.staff?.keyId.toString()
 	}
 	override val itemId: String get() {
-		return super.getItemId()
+		return super.itemId
 	}
 
 	 /**

@@ -10,7 +10,7 @@ import com.cyrotor.centalinemacau.data.response.Building
 /**
  * bookDetail may be null, while the building is required.
  */
-class TelvaTia(private val detail: Building, private val bookDetail: BookDetail?): Cell {
+class TelvaTia(val building: Building, val bookDetail: BookDetail?): Cell {
 	override fun createViewHolder(view: View, support: CellCallbacks): CellViewHolder {
 		// Building cells bind through BookDetailHolder.
 		return BookDetailHolder(view, support)
@@ -18,15 +18,11 @@ class TelvaTia(private val detail: Building, private val bookDetail: BookDetail?
 	override val viewType: Int get() = ViewType
 	override val contentKey: String get() {
 		// A null propertyNo yields the string "null" as key, shared by all such cells.
-		return detail?.propertyNo.toString()
+		return building?.propertyNo.toString()
 	}
 	override val itemId: String get() {
-		return super.getItemId()
+		return super.itemId
 	}
-
-	 fun getBuilding(): Building = detail
-
-	 fun getBookDetail(): BookDetail? = bookDetail
 
 	companion object{
 		val ViewType = 2131558710

@@ -9,8 +9,8 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.KvStore
-import app.util.formatAmount
-import app.util.formatPrice
+import app.util.formatNumber
+import app.util.formatCount
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -100,7 +100,7 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
 
             // A null list or null entries leave both flags false, which hides both video buttons.
             // If the list has several entries of one type, a single button still stands for them.
-            cell.building.propertyWithVideo?.apply {
+            cell.buildingProperty.propertyWithVideo?.apply {
                 this.forEach {
                     if (it?.videoType == "360Video") {
                         has360 = true
@@ -125,15 +125,15 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
             //樓盤圖片
             support.imageLoader?.load(
                 image,
-                cell.building.imgs?.firstOrNull()?.path,
+                cell.buildingProperty.imgs?.firstOrNull()?.path,
                 R.drawable.housedefaultimage,
                 R.drawable.housedefaultimage
             )
 
             //樓盤標題
-            title.text = cell.building.building
+            title.text = cell.buildingProperty.building
 
-            if (cell.building.isHot == true) {
+            if (cell.buildingProperty.isHot == true) {
                 sunImage.setVisible()
             } else {
                 sunImage.setGone()
@@ -142,16 +142,16 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
 
             // When the sell type is unknown, the card falls back to rent display only if the sale
             // price formats to "0". For example, a null price with an unknown type shows rent.
-            val useRent = when (cell.building.sellType) {
+            val useRent = when (cell.buildingProperty.sellType) {
                 "S", "售", "放售" -> false
                 "R", "租", "放租" -> true
-                else -> "0" == cell.building.price.toString().formatAmount()
+                else -> "0" == cell.buildingProperty.price.toString().formatNumber()
             }
 
             if (useRent) {
                 //樓盤價格
-                cell.building.rent.toString()
-                    .formatAmount()
+                cell.buildingProperty.rent.toString()
+                    .formatNumber()
                     .let {
                         // An empty formatted rent clears the text but does not hide the view,
                         // unlike the sale branch below.
@@ -164,8 +164,8 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
                     }
 
                 //樓盤價格
-                cell.building.moRent.toString()
-                    .formatAmount()
+                cell.buildingProperty.moRent.toString()
+                    .formatNumber()
                     .let {
                         if (it.isNotEmpty()) {
                             moPrice.text = itemView.resources
@@ -176,8 +176,8 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
                     }
             } else {
                 //樓盤價格
-                cell.building.price.toString()
-                    .formatPrice()
+                cell.buildingProperty.price.toString()
+                    .formatCount()
                     .let {
                         // The sale price is hidden only when it formats exactly to "0萬". Any other
                         // output, including an empty string, is shown through the template.
@@ -191,8 +191,8 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
                     }
 
                 //樓盤價格
-                cell.building.moPrice.toString()
-                    .formatPrice()
+                cell.buildingProperty.moPrice.toString()
+                    .formatCount()
                     .let {
                         if (it == "0萬") {
                             moPrice.setGone()
@@ -211,27 +211,27 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
             //樓盤編號
             propertyNumber.text = itemView.resources.getString(
                 R.string.property_number,
-                cell.building.propertyNo
+                cell.buildingProperty.propertyNo
             )
 
             //樓盤面積
             areaText.text = itemView.resources.getString(
                 R.string.area_fun,
-                cell.building.grossArea.toString().toScaledString().formatAmount()
+                cell.buildingProperty.grossArea.toString().toScaledString().formatNumber()
             )
 
             //樓盤間隔（房廳）
             val buffer = StringBuffer()
             // Zero counts are skipped, so a unit with 0 rooms and 2 halls reads "2廳". If both
             // counts are zero or null, the label is hidden.
-            if (cell.building.countF != null) {
-                if (cell.building.countF != 0)
-                    buffer.append(cell.building.countF.toString() + "房")
+            if (cell.buildingProperty.countF != null) {
+                if (cell.buildingProperty.countF != 0)
+                    buffer.append(cell.buildingProperty.countF.toString() + "房")
             }
 
-            if (cell.building.countT != null) {
-                if (cell.building.countT != 0)
-                    buffer.append(cell.building.countT.toString() + "廳")
+            if (cell.buildingProperty.countT != null) {
+                if (cell.buildingProperty.countT != 0)
+                    buffer.append(cell.buildingProperty.countT.toString() + "廳")
             }
 
             buffer.toString().apply {
@@ -245,13 +245,13 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
             }
 
             //樓盤裝修狀況
-            decorationLabel.text = when (cell.building.decorationSituation) {
+            decorationLabel.text = when (cell.buildingProperty.decorationSituation) {
                 "其他" -> null
-                else -> cell.building.decorationSituation
+                else -> cell.buildingProperty.decorationSituation
             }
 
             // "其他" is hidden as well as null or empty, which matches the null text set just above.
-            cell.building.decorationSituation.apply {
+            cell.buildingProperty.decorationSituation.apply {
                 if (this.isNullOrEmpty()) {
                     decorationLabel.setGone()
                 } else if ("其他" == this) {
@@ -264,16 +264,16 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
             with(itemView.resources) {
                 monthlyPrice.text = getString(
                     R.string.monthlyPrice,
-                    cell.building.monthlyPrice.toString().toScaledString().formatAmount()
+                    cell.buildingProperty.monthlyPrice.toString().toScaledString().formatNumber()
                 )
             }
 
             // The monthly payment row is shown only for non-rental listings that have a non-empty
             // scaled monthly price.
-            if (cell.building.monthlyPrice.toString().toScaledString().isNotEmpty()) {
-                if (cell.building.sellType == "租" ||
-                    cell.building.sellType == "放租" ||
-                    cell.building.sellType == "R"
+            if (cell.buildingProperty.monthlyPrice.toString().toScaledString().isNotEmpty()) {
+                if (cell.buildingProperty.sellType == "租" ||
+                    cell.buildingProperty.sellType == "放租" ||
+                    cell.buildingProperty.sellType == "R"
                 ) {
                     payLayout.setGone()
                 } else {
@@ -285,7 +285,7 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
             }
 
             //樓盤適用類型
-            if (cell.building.propertyUsage == "車位") {
+            if (cell.buildingProperty.propertyUsage == "車位") {
                 parkingIcon.setVisible()
                 houseLayoutLabel.setGone()
             } else {
@@ -293,8 +293,8 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
             }
 
             //連車位
-            if (cell.building.parking != "無" && cell.building.parking != null) {
-                cell.building.parking?.apply {
+            if (cell.buildingProperty.parking != "無" && cell.buildingProperty.parking != null) {
+                cell.buildingProperty.parking?.apply {
                     if (this.isNotEmpty()) {
                         linkedParkingLabel.text = "連車位"
                         linkedParkingLabel.setVisible()
@@ -306,15 +306,15 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
                 linkedParkingLabel.setGone()
             }
 
-            when (cell.building.sellType) {
+            when (cell.buildingProperty.sellType) {
                 "R", "租", "放租" -> {
                     // For rentals the activity image is loaded only when it is non-null. The image
                     // is never cleared for other types, so a recycled view can keep an earlier
                     // image.
-                    if (cell.building.activityImg != null) {
+                    if (cell.buildingProperty.activityImg != null) {
                         support.imageLoader?.loadImage(
                             activityImage,
-                            cell.building.activityImg
+                            cell.buildingProperty.activityImg
                         )
                     }
 
@@ -328,16 +328,16 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
             // Rentals are shown in 元 and sales in 萬. For example, original 500 and final 480 gives
             // "↓ 20萬" for a sale.
             val sellType =
-                if (cell.building.sellType == "R" || cell.building.sellType == "租" || cell.building.sellType == "放租")
+                if (cell.buildingProperty.sellType == "R" || cell.buildingProperty.sellType == "租" || cell.buildingProperty.sellType == "放租")
                     "元" else "萬"
 
             //減價
-            val priceOCompare = cell.building.price.toString().formatAmount()
-            val priceRCompare = cell.building.rent.toString().formatAmount()
+            val priceOCompare = cell.buildingProperty.price.toString().formatNumber()
+            val priceRCompare = cell.buildingProperty.rent.toString().formatNumber()
             // The oo label is declared but no return@oo uses it.
             run oo@{
-                cell.building.originalValue?.let { originalValue ->
-                    cell.building.finalValue?.let { finalValue ->
+                cell.buildingProperty.originalValue?.let { originalValue ->
+                    cell.buildingProperty.finalValue?.let { finalValue ->
                         if ("0" == priceOCompare && "0" == priceRCompare) {
                             reductionPrice.text = ""
                             reductionPrice.setGone()
@@ -352,7 +352,7 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
                                         // here, and the cleared, hidden state from above remains.
                                         if (cell.voteType == 3) {
                                             reductionPrice.text =
-                                                "↓ ${d.toString().formatAmount()}$sellType"
+                                                "↓ ${d.toString().formatNumber()}$sellType"
                                             reductionPrice.setVisible()
                                         }
                                     } else {
@@ -370,16 +370,16 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
             }
 
             //平均呎價
-            when (cell.building.sellType) {
+            when (cell.buildingProperty.sellType) {
                 "S", "售", "放售" -> {
                     // Exactly 0.00 is treated as having no average, the same as null.
-                    cell.building.avgPrice?.apply {
+                    cell.buildingProperty.avgPrice?.apply {
                         if (this != 0.00) {
                             avgPriceLabel.setVisible()
                             avgPriceLabel.text = itemView.resources
                                 .getString(
                                     R.string.avg_price_fun,
-                                    this.toString().toScaledString().formatAmount()
+                                    this.toString().toScaledString().formatNumber()
                                 )
                         } else {
                             avgPriceLabel.setGone()
@@ -387,13 +387,13 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
                     } ?: avgPriceLabel.setGone()
                 }
                 else -> {
-                    cell.building.avgRent?.apply {
+                    cell.buildingProperty.avgRent?.apply {
                         if (this != 0.00) {
                             avgPriceLabel.setVisible()
                             avgPriceLabel.text = itemView.resources
                                 .getString(
                                     R.string.avg_price_fun,
-                                    this.toString().toScaledString().formatAmount()
+                                    this.toString().toScaledString().formatNumber()
                                 )
                         } else {
                             avgPriceLabel.setGone()
@@ -403,12 +403,12 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
 
             }
 
-            updateTimeText.text = "更新時間：${cell.building.updateTime()}"
+            updateTimeText.text = "更新時間：${cell.buildingProperty.updateTime()}"
 
             // Only USER_TYPE 0 sees the favourite toggle. Other types hide it, and nothing here
             // shows it again for a later cell that is type 0.
-            if (KvStore.instance.getInt("USER_TYPE") == 0) {
-                if (cell.building.isFavorite == true) {
+            if (KvStore.getInt("USER_TYPE") == 0) {
+                if (cell.buildingProperty.isFavorite == true) {
                     favoriteIcon.setImageResource(R.drawable.ic_round_favorite_24)
                 } else {
                     favoriteIcon.setImageResource(R.drawable.ic_round_favorite_border_24)

@@ -37,6 +37,6 @@ class TagViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(ite
      */
     fun AppCompatTextView.applyTitle(strId: Int, colorId: Int) {
         text = context.getString(strId)
-        setTextColorRes(this, colorId)
+        setTextColorRes(colorId)
     }
 }

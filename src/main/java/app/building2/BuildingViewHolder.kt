@@ -21,7 +21,7 @@ import app.util.toScaledString
 
 class BuildingViewHolder(
     itemView: View,
-    private val support: CellCallbacks
+    support: CellCallbacks
 ) : CellViewHolder(itemView, support) {
     private val image: ShapeableImageView = itemView.findViewById(R.id.image)
     private val title: AppCompatTextView = itemView.findViewById(R.id.title)
@@ -78,10 +78,10 @@ class BuildingViewHolder(
         // With no image list or an empty one, the url is null and the placeholder shows; nothing
         // loads when imageLoader is null.
         support.imageLoader?.load(
-            imageView = image,
+            view = image,
             url = cell.inner.imgs?.firstOrNull()?.path,
-            placeholderRes = R.drawable.photo_no,
-            errorRes = R.drawable.photo_no
+            placeholder = R.drawable.photo_no,
+            error = R.drawable.photo_no
         )
 
         this.title.text = cell.inner.building

@@ -118,7 +118,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             }
 
             // 对比核实
-            if (cell.isShowCheckType) {
+            if (cell.showCheckType) {
                 // In check mode the check button takes the place of the price-change label.
                 reductionPrice.setGone()
                 buttonCheck.setVisible()
@@ -426,9 +426,9 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             }
             // Compare is unavailable in check mode. isVs picks the icon for whether the row is
             // already in the comparison.
-            if (!cell.isShowCheckType) {
+            if (!cell.showCheckType) {
                 compare.setVisible()
-                if (cell.isVs) {
+                if (cell.vs) {
                     compare.setImageResource(R.drawable.ic_compare_icon)
                 } else {
                     compare.setImageResource(R.drawable.comment_1)
@@ -438,7 +438,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             }
             // This must stay last. It overrides the visibility set above for the video, check and
             // compare controls on private-domain listings.
-            if (cell.isPrivateDomainHousing) {
+            if (cell.privateDomainHousing) {
                 buttonVideo360.setGone()
                 buttonVideoKol.setGone()
                 buttonCheck.setGone()

@@ -44,7 +44,7 @@ class ExpertInfoViewHolder(itemView: View, support: CellCallbacks) :
     /**
      * The tag grid has its own callbacks without a listener, so taps on tags are not forwarded.
      */
-    private val tagAdapter = CellListAdapter(CellCallbacks(null))
+    private val tagAdapter = CellListAdapter(CellCallbacks(support.imageLoader))
 
     init {
         buttonStaffShare.setOnDebouncedClickListener {
@@ -128,7 +128,7 @@ class ExpertInfoViewHolder(itemView: View, support: CellCallbacks) :
                 }
                 // This appends to the adapter without clearing it, so a recycled holder keeps the
                 // tags from earlier binds.
-                tagAdapter.appendCells(cells)
+                tagAdapter.submit(cells)
             }
         }
     }

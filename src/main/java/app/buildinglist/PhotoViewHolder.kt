@@ -19,7 +19,7 @@ class PhotoViewHolder(
     override fun bind(cell: Cell, payloads: List<Any>) {
         if (cell is PhotoCell) {
             // If no imageLoader is set, nothing loads and the view keeps its earlier image.
-            support.imageLoader?.loadPhoto(
+            support.imageLoader?.load(
                 photoView,
                 cell.url,
                 R.drawable.artist_veiwpager_default,

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatGrouped
+import app.util.formatNumber
 import app.util.formatPrice
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
@@ -73,7 +73,7 @@ class BuildingViewHolder(
                         school?.distance.takeIf { it != null }?.let { distance ->
                             schoolView.setVisible()
                             schoolView.text =
-                                "距${school?.coordinateName}約${distance.toString().toScaledString().formatGrouped()}米"
+                                "距${school?.coordinateName}約${distance.toString().toScaledString().formatNumber()}米"
                         } ?: "".also {
                             schoolView.setGone()
                         }
@@ -93,7 +93,7 @@ class BuildingViewHolder(
                         hospital?.distance.takeIf { it != null }?.let { distance ->
                             hospitalView.setVisible()
                             hospitalView.text =
-                                "距${hospital?.coordinateName}約${distance.toString().toScaledString().formatGrouped()}米"
+                                "距${hospital?.coordinateName}約${distance.toString().toScaledString().formatNumber()}米"
                         } ?: "".also {
                             hospitalView.setGone()
                         }
@@ -126,7 +126,7 @@ class BuildingViewHolder(
                 append(item.countT.toInt().toString() + "廳")
             }
             if (!item.buildingArea.isNullOrEmpty()) detailBuffer.run {
-                append("|約${item.buildingArea.toScaledString().formatGrouped()}呎")
+                append("|約${item.buildingArea.toScaledString().formatNumber()}呎")
             }
             detailView.text = detailBuffer.toString()
 
@@ -139,14 +139,14 @@ class BuildingViewHolder(
                     // Missing or zero amounts are skipped. The MOP figure follows the HK figure in
                     // parentheses, so either one can appear alone.
                     if (item.rent != null && item.rent.toDouble() != 0.0)
-                        priceBuffer.run { append("租 HK \$${item.rent.toDouble().toString().toScaledString().formatGrouped()}元") }
+                        priceBuffer.run { append("租 HK \$${item.rent.toDouble().toString().toScaledString().formatNumber()}元") }
                     if (item.moRent != null && item.moRent.toDouble() != 0.0)
-                        priceBuffer.run { append(" (租 MOP \$${item.moRent.toDouble().toString().toScaledString().formatGrouped()}元)") }
+                        priceBuffer.run { append(" (租 MOP \$${item.moRent.toDouble().toString().toScaledString().formatNumber()}元)") }
 
                     if (item.avgRent != null && item.avgRent.toDouble() != 0.0)
-                        avgPriceBuffer.run { append("約 HK \$${item.avgRent.toDouble().toString().toScaledString().formatGrouped()}元/呎") }
+                        avgPriceBuffer.run { append("約 HK \$${item.avgRent.toDouble().toString().toScaledString().formatNumber()}元/呎") }
                     if (item.moAvgRent != null && item.moAvgRent.toDouble() != 0.0)
-                        avgPriceBuffer.run { append(" (約 MOP \$${item.moAvgRent.toDouble().toString().toScaledString().formatGrouped()}元/呎)") }
+                        avgPriceBuffer.run { append(" (約 MOP \$${item.moAvgRent.toDouble().toString().toScaledString().formatNumber()}元/呎)") }
 
                     priceView.text = priceBuffer.toString()
                     avgPriceView.text = avgPriceBuffer.toString()
@@ -163,9 +163,9 @@ class BuildingViewHolder(
                         priceBuffer.run { append(" (售 MOP \$${item.moPrice.toDouble().toString().formatPrice()})") }
 
                     if (item.avgPrice != null && item.avgPrice.toDouble() != 0.0)
-                        avgPriceBuffer.run { append("約 HK \$${item.avgPrice.toDouble().toString().toScaledString().formatGrouped()}元/呎") }
+                        avgPriceBuffer.run { append("約 HK \$${item.avgPrice.toDouble().toString().toScaledString().formatNumber()}元/呎") }
                     if (item.moAvgPrice != null && item.moAvgPrice.toDouble() != 0.0)
-                        avgPriceBuffer.run { append(" (約 MOP \$${item.moAvgPrice.toDouble().toString().toScaledString().formatGrouped()}元/呎)") }
+                        avgPriceBuffer.run { append(" (約 MOP \$${item.moAvgPrice.toDouble().toString().toScaledString().formatNumber()}元/呎)") }
 
                     priceView.text = priceBuffer.toString()
                     avgPriceView.text = avgPriceBuffer.toString()

@@ -25,7 +25,7 @@ class LocationPoiViewHolder(itemView: View, support: CellCallbacks) : CellViewHo
 
     init {
         itemView.setOnDebouncedClickListener(
-            callback = CellClickHandler(support, this)
+            click = CellClickHandler(support, this)
         )
     }
 

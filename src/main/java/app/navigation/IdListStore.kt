@@ -65,7 +65,7 @@ object IdListStore {
             }
         }
         if (size == 5) {
-            showToastMessage(context, "最多添加${5}个房源比较！")
+            context.showToastMessage("最多添加${5}个房源比较！")
             return
         }
         if (!isContain) {

@@ -332,7 +332,7 @@ class PropertyDorleNiaViewHolder(itemView: View, support: CellCallbacks) :
 
             // A USER_TYPE of 0 hides the feedback entry. A missing key reads as -1, and any other
             // value shows it.
-            if (KvStore.instance.getInt("USER_TYPE", -1) == 0){
+            if (KvStore.getInt("USER_TYPE", -1) == 0){
                 feedbackLayout.setGone()
             }else{
                 feedbackLayout.setVisible()

@@ -1,10 +1,9 @@
 package app.tls
 
 import javax.net.ssl.SSLSocket
-import platform.Platform
-import platform.ProtocolCodec
+import okhttp3.internal.platform.Platform
 import org.conscrypt.Conscrypt
-import network.Protocol
+import okhttp3.Protocol
 import app.tls.DelegatingSocketAdapter.SocketAdapterFactory
 
 internal class ConscryptSocketAdapter : SocketAdapter {
@@ -13,7 +12,7 @@ internal class ConscryptSocketAdapter : SocketAdapter {
   }
   
   override fun isAvailable(): Boolean {
-    return Platform.instance.isAndroid
+    return Platform.isAndroid
   }
   
   override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
@@ -29,7 +28,7 @@ internal class ConscryptSocketAdapter : SocketAdapter {
     // Sockets from other providers are left untouched.
     if (isSupported(sslSocket)) {
       Conscrypt.setUseSessionTickets(sslSocket, true)
-      val protocolArray = ProtocolCodec.instance.encode(protocols).toTypedArray()
+      val protocolArray = Platform.alpnProtocolNames(protocols).toTypedArray()
       Conscrypt.setApplicationProtocols(sslSocket, protocolArray)
     }
   }
@@ -39,7 +38,7 @@ internal class ConscryptSocketAdapter : SocketAdapter {
       override fun isSupported(sslSocket: SSLSocket): Boolean {
         // Also checks Android, matching isAvailable, so delegation never builds this adapter on
         // other platforms.
-        return Platform.instance.isAndroid && Conscrypt.isConscrypt(sslSocket)
+        return Platform.isAndroid && Conscrypt.isConscrypt(sslSocket)
       }
       
       override fun create(sslSocket: SSLSocket): SocketAdapter {

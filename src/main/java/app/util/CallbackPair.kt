@@ -31,4 +31,8 @@ class CallbackPair<T> {
     fun contentListener(block: (T) -> Unit) = setContentListener(block)
 
     fun errorListener(block: (Throwable) -> Unit) = setErrorListener(block)
+
+    fun onSuccess(block: (T) -> Unit) = setContentListener(block)
+
+    fun onFailure(block: (Throwable) -> Unit) = setErrorListener(block)
 }

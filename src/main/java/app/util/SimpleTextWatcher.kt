@@ -17,6 +17,10 @@ class SimpleTextWatcher : TextWatcher {
         afterTextChangedBlock = block
     }
 
+    fun afterTextChanged(block: (Editable?) -> Unit) = setAfterTextChanged(block)
+
+    fun onAfterTextChanged(block: (Editable?) -> Unit) = setAfterTextChanged(block)
+
     var beforeTextChangedBlock: ((CharSequence?, Int, Int, Int) -> Unit)? = null
 
     var onTextChangedBlock: ((CharSequence?, Int, Int, Int) -> Unit)? = null

@@ -37,7 +37,7 @@ class ComparisonTopHolder(itemView: View, support: CellCallbacks) : CellViewHold
         if (cell !is ComparisonTopCell) return
 
         val data = cell.data
-        support.imageLoader?.loadImageWithPlaceholder(houseImage,data.image,R.drawable.tabler_photo_filled,R.drawable.tabler_photo_filled)
+        support.imageLoader?.loadWithPlaceholder(houseImage,data.image,R.drawable.tabler_photo_filled,R.drawable.tabler_photo_filled)
         titleView.text = data.name
         // Sale and rent each accept three type spellings; any other type changes no price view.
         when (data.type) {

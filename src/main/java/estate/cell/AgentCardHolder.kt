@@ -54,8 +54,8 @@ class AgentCardHolder(
 
         support.imageLoader?.loadAvatar(
             avatar, item.staff.headerImage,
-            placeholderRes = R.drawable.ic_home_agent,
-            errorRes = R.drawable.ic_home_agent
+            placeholder = R.drawable.ic_home_agent,
+            error = R.drawable.ic_home_agent
         )
 
 

@@ -97,7 +97,7 @@ class PropertyCardHolder(
         if (payloads.isNotEmpty()) {
             // 增量更新收藏状态
             if (payloads.contains("UPDATE")) {
-                val userType = KvStore.instance.getInt("USER_TYPE")
+                val userType = KvStore.getInt("USER_TYPE")
                 // Only user type 0 sees the favourite icon; the full bind below checks this
                 // through UserSession instead of KvStore.
                 if (userType == 0) {
@@ -135,7 +135,7 @@ class PropertyCardHolder(
         }
         support.imageLoader?.load(
             photo, item.detail.imgs?.firstOrNull()?.path,
-            placeholderRes = R.drawable.bug, errorRes = R.drawable.bug
+            placeholder = R.drawable.bug, error = R.drawable.bug
         )
         titleLabel.text = item.detail.roomTitle
         if (item.detail.isHot == true) {
@@ -149,24 +149,24 @@ class PropertyCardHolder(
         // below, so a compound label can show a sale price with the average rent.
         if (st.contains("放租")) {
             // 放租
-            val rent = formatNumber("${item.detail.rent}")
+            val rent = "${item.detail.rent}".formatNumber()
             rentLabel.text =
                 if (rent.isNotEmpty()) itemView.resources.getString(R.string.format_rent_value, rent)
                 else ""
-            val mo = formatNumber("${item.detail.moRent}")
+            val mo = "${item.detail.moRent}".formatNumber()
             moRentLabel.text =
                 if (mo.isNotEmpty()) itemView.resources.getString(R.string.format_mo_rent_value, mo)
                 else ""
         } else if (st.contains("吉售") || st.contains("連約售")) {
             // 吉售 / 連約售
-            val price = formatCountRaw("${item.detail.price}")
+            val price = "${item.detail.price}".formatCountRaw()
             rentLabel.text =
                 if (price.isNotEmpty()) itemView.resources.getString(
                     R.string.format_price_value,
                     price
                 )
                 else ""
-            val moPrice = formatCountRaw("${item.detail.moPrice}")
+            val moPrice = "${item.detail.moPrice}".formatCountRaw()
             moRentLabel.text =
                 if (moPrice.isNotEmpty()) itemView.resources.getString(
                     R.string.format_mo_price_value,
@@ -175,16 +175,16 @@ class PropertyCardHolder(
                 else ""
         } else {
             // 其它兜底策略：有 price 用 price，否则 rent
-            val rentOrNull = formatNumber("${item.detail.price}")
+            val rentOrNull = "${item.detail.price}".formatNumber()
             if ("0" == rentOrNull) {
-                val rent = formatNumber("${item.detail.rent}")
+                val rent = "${item.detail.rent}".formatNumber()
                 rentLabel.text =
                     if (rent.isNotEmpty()) itemView.resources.getString(
                         R.string.format_rent_value,
                         rent
                     )
                     else ""
-                val mo = formatNumber("${item.detail.moRent}")
+                val mo = "${item.detail.moRent}".formatNumber()
                 moRentLabel.text =
                     if (mo.isNotEmpty()) itemView.resources.getString(
                         R.string.format_mo_rent_value,
@@ -192,14 +192,14 @@ class PropertyCardHolder(
                     )
                     else ""
             } else {
-                val price = formatCountRaw("${item.detail.price}")
+                val price = "${item.detail.price}".formatCountRaw()
                 rentLabel.text =
                     if (price.isNotEmpty()) itemView.resources.getString(
                         R.string.format_price_value,
                         price
                     )
                     else ""
-                val moPrice = formatCountRaw("${item.detail.moPrice}")
+                val moPrice = "${item.detail.moPrice}".formatCountRaw()
                 moRentLabel.text =
                     if (moPrice.isNotEmpty()) itemView.resources.getString(
                         R.string.format_mo_price_value,
@@ -218,7 +218,7 @@ class PropertyCardHolder(
             areaLabel.gone()
         }
         // 面积
-        areaLabel.text = itemView.resources.getString(R.string.format_area_value,formatNumber(toScaledString("${item.detail.grossArea}")))
+        areaLabel.text = itemView.resources.getString(R.string.format_area_value,"${item.detail.grossArea}".toScaledString().formatNumber())
 
         // 交易方式：无则隐藏
         transactionTypeLabel.gone()
@@ -283,21 +283,21 @@ class PropertyCardHolder(
         if (saleType == "吉售" || saleType == "連約售") {
             if (item.detail.avgPrice != null && item.detail.avgPrice != 0.0) {
                 avgPriceLabel.visible()
-                avgPriceLabel.text = itemView.resources.getString(R.string.format_avg_price_value, formatNumber(toScaledString("${item.detail.avgPrice}")))
+                avgPriceLabel.text = itemView.resources.getString(R.string.format_avg_price_value, "${item.detail.avgPrice}".toScaledString().formatNumber())
             } else {
                 avgPriceLabel.gone()
             }
         } else {
             if (item.detail.avgRent != null && item.detail.avgRent != 0.0) {
                 avgPriceLabel.visible()
-                avgPriceLabel.text = itemView.resources.getString(R.string.format_avg_price_value, formatNumber(toScaledString("${item.detail.avgRent}")))
+                avgPriceLabel.text = itemView.resources.getString(R.string.format_avg_price_value, "${item.detail.avgRent}".toScaledString().formatNumber())
             } else {
                 avgPriceLabel.gone()
             }
         }
         // Nothing in this method makes the icon visible again once it has been hidden, so a
         // recycled view keeps it hidden.
-        if (UserSession.isUserTypeZero()) {
+        if (UserSession.isUserTypeZero) {
             if (item.detail.isFavorite == true) {
                 favoriteIcon.setImageResource(R.drawable.ic_collected)
             } else {

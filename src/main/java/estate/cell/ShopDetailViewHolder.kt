@@ -12,7 +12,7 @@ import app.adapter.CellViewHolder
 
 import com.cyrotor.centalinemacau.R
 
-import app.util.formatAmount
+import app.util.formatNumber
 import app.util.formatPrice
 import app.util.roundToString
 import app.util.setGone
@@ -75,7 +75,7 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
             natureText.text = data.nature
             // The gross area is always shown, even when null, because it is passed to formatAmount
             // as its string form.
-            grossAreaText.text = "約" + formatAmount(data.grossArea.toString()) + "呎"
+            grossAreaText.text = "約" + data.grossArea.toString().formatNumber() + "呎"
 
             // Each optional field hides its label together with its value, and sets both visible
             // again, so a recycled row never keeps a stale label.
@@ -126,7 +126,7 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
             } else {
                 practicalAreaText.setVisible()
                 practicalAreaTipText.setVisible()
-                practicalAreaText.text = "約" + roundToString(toPing(data.practical.toString()), 2) + "㎡"
+                practicalAreaText.text = "約" + data.practical.toString().toPing().roundToString(2) + "㎡"
             }
 
 
@@ -149,12 +149,12 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
                         priceUnitText.text = ""
                         moPriceText.text = "(售 MOP $" + formatPrice(data.moPrice.toString())
                         moPriceUnitText.text = ")"
-                        rentText.text = "租 HK $" + formatAmount(toScaledString(data.rent.toString()))
+                        rentText.text = "租 HK $" + data.rent.toString().toScaledString().formatNumber()
                         rentUnitText.text = "元"
-                        moRentText.text = "(租 MOP $" + formatAmount(toScaledString(data.moRent.toString()))
+                        moRentText.text = "(租 MOP $" + data.moRent.toString().toScaledString().formatNumber()
                         moRentUnitText.text = "元)"
-                        avgRentText.text = "約 HK $" + formatAmount(toScaledString(data.avgPrice.toString())) + "元/呎"
-                        moAvgRentText.text = "約 Mop $" + formatAmount(toScaledString(data.moAvgPrice.toString())) + "元/呎"
+                        avgRentText.text = "約 HK $" + data.avgPrice.toString().toScaledString().formatNumber() + "元/呎"
+                        moAvgRentText.text = "約 Mop $" + data.moAvgPrice.toString().toScaledString().formatNumber() + "元/呎"
                     }
                     "吉售", "放售", "連約售" -> {
                         rentGroup.visibility = View.GONE
@@ -163,18 +163,18 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
                         priceUnitText.text = ""
                         moPriceText.text = "(售 MOP $" + formatPrice(data.moPrice.toString())
                         moPriceUnitText.text = ")"
-                        avgRentText.text = "約 HK $" + formatAmount(toScaledString(data.avgPrice.toString())) + "元/呎"
-                        moAvgRentText.text = "約 Mop $" + formatAmount(toScaledString(data.moAvgPrice.toString())) + "元/呎"
+                        avgRentText.text = "約 HK $" + data.avgPrice.toString().toScaledString().formatNumber() + "元/呎"
+                        moAvgRentText.text = "約 Mop $" + data.moAvgPrice.toString().toScaledString().formatNumber() + "元/呎"
                     }
                     "放租" -> {
                         rentGroup.visibility = View.VISIBLE
                         priceGroup.visibility = View.GONE
-                        rentText.text = "租 HK $" + formatAmount(toScaledString(data.rent.toString()))
+                        rentText.text = "租 HK $" + data.rent.toString().toScaledString().formatNumber()
                         rentUnitText.text = "元"
-                        moRentText.text = "(租 MOP $" + formatAmount(toScaledString(data.moRent.toString()))
+                        moRentText.text = "(租 MOP $" + data.moRent.toString().toScaledString().formatNumber()
                         moRentUnitText.text = "元)"
-                        avgRentText.text = "約 HK $" + formatAmount(toScaledString(data.avgRent.toString())) + "元/呎"
-                        moAvgRentText.text = "約 Mop $" + formatAmount(toScaledString(data.moAvgRent.toString())) + "元/呎"
+                        avgRentText.text = "約 HK $" + data.avgRent.toString().toScaledString().formatNumber() + "元/呎"
+                        moAvgRentText.text = "約 Mop $" + data.moAvgRent.toString().toScaledString().formatNumber() + "元/呎"
                     }
                 }
             }

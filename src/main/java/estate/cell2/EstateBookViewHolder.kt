@@ -52,13 +52,13 @@ class EstateBookViewHolder(
         // Only the first picture is shown. A null or empty picture list gives null data, so the
         // placeholder stays visible.
         support.imageLoader?.load(
-            target = photoView,
-            data = item.estateBook.estatesPics
+            view = photoView,
+            url = item.estateBook.estatesPics
                 ?.firstOrNull()
                 ?.path
                 ?.addSmallGroupWatermark(),
-            previewId = R.drawable.ic_house_placeholder,
-            placeholderId = R.drawable.ic_house_placeholder
+            placeholder = R.drawable.ic_house_placeholder,
+            error = R.drawable.ic_house_placeholder
         )
         titleView.text = item.estateBook.estateName
         districtView.text = item.estateBook.district
@@ -80,7 +80,7 @@ class EstateBookViewHolder(
             playerIcon.setGone()
         }
         // The favorite icon is only given an image for user type 0. Any other type hides it.
-        if (KvStore.instance.getInt("USER_TYPE") == 0) {
+        if (KvStore.getInt("USER_TYPE") == 0) {
             if (item.estateBook.isFavorite == true) {
                 favoriteIcon.setImageResource(R.drawable.ic_favorite_checked)
             } else {

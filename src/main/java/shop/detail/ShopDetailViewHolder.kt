@@ -11,8 +11,8 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.KvStore
-import app.util.formatAmount
-import app.util.formatPriceAmount
+import app.util.formatNumber
+import app.util.formatPrice
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -147,13 +147,13 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
 
             // When the formatter returns an empty string, the label is cleared instead of filling
             // the template with a blank amount.
-            priceLabel.text = formatAmount(cell.shopDetail.rent.toString()).ifEmpty { "" }.let {
+            priceLabel.text = cell.shopDetail.rent.toString().formatNumber().ifEmpty { "" }.let {
 
                 if (it.isNotEmpty()) itemView.resources.getString(R.string.price_label_3, it)
                 else it
             }
 
-            monthlyPriceLabel.text = formatAmount(cell.shopDetail.moRent.toString()).ifEmpty { "" }.let {
+            monthlyPriceLabel.text = cell.shopDetail.moRent.toString().formatNumber().ifEmpty { "" }.let {
 
                 if (it.isNotEmpty()) itemView.resources.getString(R.string.monthly_price_label_2, it)
                 else it
@@ -161,14 +161,14 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
 
         } else if (cell.saleType.contains("\u5409\u552e") || cell.saleType.contains("\u653e\u552e")) { // 出售，僅顯示購價
 
-            priceLabel.text = formatPriceAmount(cell.shopDetail.price.toString()).ifEmpty { "" }.let {
+            priceLabel.text = cell.shopDetail.price.toString().formatPrice().ifEmpty { "" }.let {
 
                 if (it.isNotEmpty()) itemView.resources.getString(R.string.price_label_2, it)
                 else it
             }
 
             monthlyPriceLabel.text =
-                formatPriceAmount(cell.shopDetail.moPrice.toString()).ifEmpty { "" }.let {
+                cell.shopDetail.moPrice.toString().formatPrice().ifEmpty { "" }.let {
 
                     if (it.isNotEmpty()) itemView.resources.getString(R.string.monthly_price_label_1, it)
                     else it
@@ -177,14 +177,14 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
         } else if (cell.saleType.contains("\u9023\u7d04\u552e")) {
 
             priceLabel.text =
-                formatPriceAmount(cell.shopDetail.price.toString()).ifEmpty { "" }.let {
+                cell.shopDetail.price.toString().formatPrice().ifEmpty { "" }.let {
 
                     if (it.isNotEmpty()) itemView.resources.getString(R.string.price_label_2, it)
                     else it
                 }
 
             monthlyPriceLabel.text =
-                formatPriceAmount(cell.shopDetail.moPrice.toString()).ifEmpty { "" }.let {
+                cell.shopDetail.moPrice.toString().formatPrice().ifEmpty { "" }.let {
 
                     if (it.isNotEmpty()) itemView.resources.getString(R.string.monthly_price_label_1, it)
                     else it
@@ -194,16 +194,16 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
 
             // The price is compared after formatting. When it formats to exactly "0", the listing
             // is shown as a rental with rent and monthly rent.
-            if ("0" == formatAmount(cell.shopDetail.price.toString())) {
+            if ("0" == cell.shopDetail.price.toString().formatNumber()) {
 
-                priceLabel.text = formatAmount(cell.shopDetail.rent.toString()).ifEmpty { "" }.let {
+                priceLabel.text = cell.shopDetail.rent.toString().formatNumber().ifEmpty { "" }.let {
 
                     if (it.isNotEmpty()) itemView.resources.getString(R.string.price_label_3, it)
                     else it
                 }
 
                 monthlyPriceLabel.text =
-                    formatAmount(cell.shopDetail.moRent.toString()).ifEmpty { "" }.let {
+                    cell.shopDetail.moRent.toString().formatNumber().ifEmpty { "" }.let {
 
                         if (it.isNotEmpty()) itemView.resources.getString(R.string.monthly_price_label_2, it)
                         else it
@@ -212,14 +212,14 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
             } else {
 
                 priceLabel.text =
-                    formatPriceAmount(cell.shopDetail.price.toString()).ifEmpty { "" }.let {
+                    cell.shopDetail.price.toString().formatPrice().ifEmpty { "" }.let {
 
                         if (it.isNotEmpty()) itemView.resources.getString(R.string.price_label_2, it)
                         else it
                     }
 
                 monthlyPriceLabel.text =
-                    formatPriceAmount(cell.shopDetail.moPrice.toString()).ifEmpty { "" }.let {
+                    cell.shopDetail.moPrice.toString().formatPrice().ifEmpty { "" }.let {
 
                         if (it.isNotEmpty()) itemView.resources.getString(R.string.monthly_price_label_1, it)
                         else it
@@ -245,7 +245,7 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
         }
         // The text is set even when the label is hidden, so a later visible bind never shows stale
         // area text.
-        areaLabel.text = itemView.resources.getString(R.string.area_label, formatAmount(cell.shopDetail.grossArea.toString().toScaledString()))
+        areaLabel.text = itemView.resources.getString(R.string.area_label, cell.shopDetail.grossArea.toString().toScaledString().formatNumber())
 
         /**
          * 交易類型
@@ -335,7 +335,7 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
 
                     avgPriceLabel.setVisible()
                     avgPriceLabel.text =
-                        itemView.resources.getString(R.string.avg_price_label, formatAmount(cell.shopDetail.avgPrice.toString().toScaledString()))
+                        itemView.resources.getString(R.string.avg_price_label, cell.shopDetail.avgPrice.toString().toScaledString().formatNumber())
                 } else avgPriceLabel.setGone()
             }
 
@@ -345,7 +345,7 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
 
                     avgPriceLabel.setVisible()
                     avgPriceLabel.text =
-                        itemView.resources.getString(R.string.avg_price_label, formatAmount(cell.shopDetail.avgRent.toString().toScaledString()))
+                        itemView.resources.getString(R.string.avg_price_label, cell.shopDetail.avgRent.toString().toScaledString().formatNumber())
                 } else avgPriceLabel.setGone()
             }
         }

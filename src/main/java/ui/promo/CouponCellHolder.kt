@@ -7,15 +7,14 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.toDateOnly
-import com.pelvador.lss.R
-import kotlinx.android.synthetic.main.item_coupon_list.view.*
+import com.cyrotor.centalinemacau.R
 
 class CouponCellHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
 
-    private val icon: AppCompatImageView = itemView.icon
-    private val time: AppCompatTextView = itemView.time
-    private val title: AppCompatTextView = itemView.title
+    private val icon: AppCompatImageView = itemView.findViewById(R.id.icon)
+    private val time: AppCompatTextView = itemView.findViewById(R.id.time)
+    private val title: AppCompatTextView = itemView.findViewById(R.id.title)
 
     override fun bind2(
         cell: Cell, payloads: List<Any>

@@ -3,15 +3,15 @@ package ui.promo
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.adapter.Cell
+import com.cyrotor.centalinemacau.R
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
-import kotlinx.android.synthetic.main.item_detail_promo.view.*
 
 class ImageCellHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
 
-    private val image: AppCompatImageView = itemView.image
+    private val image: AppCompatImageView = itemView.findViewById(R.id.image)
 
     // The click listener is set once per holder, not on every bind.
     init {

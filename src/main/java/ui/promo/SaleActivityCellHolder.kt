@@ -7,16 +7,15 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
 import app.util.toDateOnly
-import com.pelvador.lss.R
-import kotlinx.android.synthetic.main.item_sale_activity_list.view.*
+import com.cyrotor.centalinemacau.R
 
 class SaleActivityCellHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
 
-    private val time: AppCompatTextView = itemView.time
-    private val title: AppCompatTextView = itemView.title
-    private val content: AppCompatTextView = itemView.content
-    private val share: AppCompatTextView = itemView.share
+    private val time: AppCompatTextView = itemView.findViewById(R.id.time)
+    private val title: AppCompatTextView = itemView.findViewById(R.id.title)
+    private val content: AppCompatTextView = itemView.findViewById(R.id.content)
+    private val share: AppCompatTextView = itemView.findViewById(R.id.share)
 
     init {
         // Only the share view reports a click; taps elsewhere on the row do nothing.

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import kotlinx.android.synthetic.main.item_detail_record.view.*
+import com.cyrotor.centalinemacau.R
 
 class AccessRecordHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
-    private val weekFeedbacks: AppCompatTextView = itemView.weekFeedbacks
-    private val monthFeedbacks: AppCompatTextView = itemView.monthFeedbacks
-    private val favoriteCount: AppCompatTextView = itemView.favoriteCount
+    private val weekFeedbacks: AppCompatTextView = itemView.findViewById(R.id.weekFeedbacks)
+    private val monthFeedbacks: AppCompatTextView = itemView.findViewById(R.id.monthFeedbacks)
+    private val favoriteCount: AppCompatTextView = itemView.findViewById(R.id.favoriteCount)
 
     @SuppressLint("SetTextI18n")
     override fun bind2(

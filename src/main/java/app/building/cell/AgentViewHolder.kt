@@ -26,7 +26,7 @@ class AgentViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(i
         if (cell is StaffCell) {
             support.imageLoader?.loadImage(
                 agentAvatar, cell.staff.headerImage,
-                placeHolder = R.drawable.default_avatar4,
+                placeholder = R.drawable.default_avatar4,
                 error = R.drawable.default_avatar4
             )
             var name: String = ""

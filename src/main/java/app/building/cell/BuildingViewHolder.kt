@@ -260,7 +260,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     propertyNo.text = "無"
                 }
 
-                if (cell.privateDomainHouse == true){
+                if (cell.isPrivateDomainHouse == true){
                     privateDomainHouse.setVisible()
                 }else{
                     privateDomainHouse.setGone()
@@ -560,7 +560,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     val myParking = it.parking.isNullOrEmpty() || it.parking == "無" || it.parking?.isEmpty() == true
                     val mySchool = it.schoolList.isNullOrEmpty() == false
                     val myHospital = it.hospitalList.isNullOrEmpty() == false
-                    if (myFit && myParking && mySchool == false && myHospital == false && !cell.privateDomainHouse) {
+                    if (myFit && myParking && mySchool == false && myHospital == false && !cell.isPrivateDomainHouse) {
                         labelGroup.setGone()
                     }
                 }

@@ -111,8 +111,8 @@ class BuildingViewHolder2(
 
 
         support.imageLoader?.load(
-            into = buildingImage,
-            uri = cell.buildingProperty.imgs?.firstOrNull()?.path,
+            view = buildingImage,
+            url = cell.buildingProperty.imgs?.firstOrNull()?.path,
             placeholder = R.drawable.bg_rect_32dp_4e6d8e,
             error = R.drawable.bg_rect_32dp_4e6d8e,
         )
@@ -316,7 +316,7 @@ class BuildingViewHolder2(
         )
 
         // The user type is read from storage on every bind, so a change shows on the next rebind.
-        val userType: Int = KvStore.instance.getInt("USER_TYPE")
+        val userType: Int = KvStore.getInt("USER_TYPE")
 
         // Only user type 0 gets the favourite icon; the others hide it, and nothing here makes it
         // visible again for a recycled row.

@@ -16,7 +16,7 @@ import com.cyrotor.centalinemacau.R
  * hidden when empty and shown again otherwise, so a recycled view always ends up matching its
  * current cell.
  */
-internal class HouseInfoViewHolder2(
+class HouseInfoViewHolder2(
     itemView: View,
     support: CellCallbacks
 ) : CellViewHolder(itemView, support) {
@@ -49,51 +49,51 @@ internal class HouseInfoViewHolder2(
         // Any cell that is not a StaffCell2 is skipped and the views keep whatever they showed
         // before.
         val myCell = cell as? StaffCell2 ?: return
-        if (myCell.showTitle) {
+        if (myCell.isShowTitle) {
             title.setVisible()
             title.setText(title.context.getText(R.string.building2_details_tab_designer_info))
         } else {
             title.setGone()
         }
-        support.imageLoader?.load(avatar, myCell.staffInfo.headerImage)
+        support.imageLoader?.load(avatar, myCell.agentListItem.headerImage)
         /**
          * 真实姓名标记
          */
-        if (myCell.staffInfo.name?.isNotEmpty() == true) {
-            name.text = myCell.staffInfo.name
+        if (myCell.agentListItem.name?.isNotEmpty() == true) {
+            name.text = myCell.agentListItem.name
         }
-        if (myCell.staffInfo.englishName?.isNotEmpty() == true) {
-            englishName.text = myCell.staffInfo.englishName
+        if (myCell.agentListItem.englishName?.isNotEmpty() == true) {
+            englishName.text = myCell.agentListItem.englishName
         }
         // A null or empty mobile number shows the "- -" placeholder.
-        phone.text = if (myCell.staffInfo.mobilePhone?.isNotEmpty() == true) myCell.staffInfo.mobilePhone else "- -"
+        phone.text = if (myCell.agentListItem.mobilePhone?.isNotEmpty() == true) myCell.agentListItem.mobilePhone else "- -"
 
         // The tip label and its value are hidden and shown together, so a label never appears
         // without content.
-        if (myCell.staffInfo.priceAdvantage.isNullOrEmpty()) {
+        if (myCell.agentListItem.priceAdvantage.isNullOrEmpty()) {
             priceTip.setGone()
             price.setGone()
         } else {
             priceTip.setVisible()
             price.setVisible()
-            price.text = myCell.staffInfo.priceAdvantage
+            price.text = myCell.agentListItem.priceAdvantage
         }
 
-        if (myCell.staffInfo.content.isNullOrEmpty()) {
+        if (myCell.agentListItem.content.isNullOrEmpty()) {
             houseDescriptionTip.setGone()
             houseDescription.setGone()
         } else {
             houseDescriptionTip.setVisible()
             houseDescription.setVisible()
-            houseDescription.text = myCell.staffInfo.content
+            houseDescription.text = myCell.agentListItem.content
         }
-        if (myCell.staffInfo.otherHighlights.isNullOrEmpty()) {
+        if (myCell.agentListItem.otherHighlights.isNullOrEmpty()) {
             otherTip.setGone()
             other.setGone()
         } else {
             otherTip.setVisible()
             other.setVisible()
-            other.text = myCell.staffInfo.otherHighlights
+            other.text = myCell.agentListItem.otherHighlights
         }
     }
 }

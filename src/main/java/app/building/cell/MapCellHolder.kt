@@ -6,12 +6,12 @@ import androidx.cardview.widget.CardView
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import kotlinx.android.synthetic.main.item_detail_location.view.*
+import com.cyrotor.centalinemacau.R
 
 @SuppressLint("SetJavaScriptEnabled")
 class MapCellHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
 
-    private val mapContainer: CardView = itemView.mapContainer
+    private val mapContainer: CardView = itemView.findViewById(R.id.mapContainer)
 
     override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)

@@ -23,7 +23,7 @@ class BuildListViewHolder(itemView: View, support: CellCallbacks) : CellViewHold
     private val more: AppCompatTextView = itemView.findViewById(R.id.more_button)
     private val recycler: RecyclerView = itemView.findViewById(R.id.recycler)
     private val tabLayout: TabLayout = itemView.findViewById(R.id.tab_layout)
-    private val titleView: AppCompatTextView = itemView.findViewById(com.pelvador.lss.R.id.title)
+    private val titleView: AppCompatTextView = itemView.findViewById(com.cyrotor.centalinemacau.R.id.title)
     private val tabGroups = mutableListOf<Pair<String, List<Build>>>()
     private val adapter: CellListAdapter
 
@@ -31,7 +31,7 @@ class BuildListViewHolder(itemView: View, support: CellCallbacks) : CellViewHold
         val childSupport = CellCallbacks(support.imageLoader)
         // Every child index is looked up in the first tab group, whatever tab is showing. With no
         // group this throws.
-        childSupport.setPositionCallback { index ->
+        childSupport.onPositionSelected { index ->
             val property = tabGroups[0].second.get(index)
             val id = property.id
             // A build without an id opens nothing.
@@ -60,7 +60,7 @@ class BuildListViewHolder(itemView: View, support: CellCallbacks) : CellViewHold
                     // The tab position indexes tabGroups, so tabs must be added in the same order
                     // as the groups.
                     val childs = tabGroups[position].second
-                    adapter.submitCells(childs.map { BuildCell(it) }, doOnCommit = {
+                    adapter.submit(childs.map { BuildCell(it) }, callback = {
                         recycler.scrollToPosition(0)
                     })
                     if (customView != null && customView is AppCompatTextView) {
@@ -116,7 +116,7 @@ class BuildListViewHolder(itemView: View, support: CellCallbacks) : CellViewHold
             }
             // A null list submits nothing, so the child list keeps its previous cells; an empty
             // list clears it.
-            cell.sales?.let { sales -> adapter.submitCells(sales.map { BuildCell(it) }) }
+            cell.sales?.let { sales -> adapter.submit(sales.map { BuildCell(it) }) }
         }
     }
 }

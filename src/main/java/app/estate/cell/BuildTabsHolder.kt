@@ -37,10 +37,10 @@ class BuildTabsHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
         CellCallbacks(support.imageLoader).apply {
             // Always reads the first tab's list, which lines up with the grid only while that list
             // is the one submitted.
-            setPositionCallback {
+            onPositionSelected {
                 val id = tabs[0].second[it].id
                 // Items without an id do nothing on tap.
-                if (id.isNullOrEmpty()) return@setPositionCallback
+                if (id.isNullOrEmpty()) return@onPositionSelected
                 itemView.context.startActivity(Intent(itemView.context, BuildingDetailActivity::class.java).apply {
                     putExtra("PROPERTY_ID", id)
                     // "R" opens the detail screen in rental mode.
@@ -64,7 +64,7 @@ class BuildTabsHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
                 tab?.let {
                     // Scrolling back to the top waits for the diff to be committed, so the new
                     // list starts at its first item.
-                    adapter.submitKeyedCells(tabs[tab.position].second.map { BuildCell(it) }) {
+                    adapter.submit(tabs[tab.position].second.map { BuildCell(it) }) {
                         recyclerView.scrollToPosition(0)
                     }
                     (tab.customView as? AppCompatTextView)?.let {
@@ -102,7 +102,7 @@ class BuildTabsHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
 
         // A null list leaves the grid showing whatever was submitted before.
         cell.builds?.let {
-            adapter.submitKeyedCells(it.map {
+            adapter.submit(it.map {
                 BuildCell(it)
             })
         }

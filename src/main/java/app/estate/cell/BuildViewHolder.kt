@@ -11,7 +11,7 @@ import com.cyrotor.centalinemacau.R
 
 class BuildViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
     private val picture: AppCompatImageView = itemView.findViewById(R.id.picture)
-    private val buildingName: AppCompatTextView = itemView.findViewById(com.pelvador.lss.R.id.title)
+    private val buildingName: AppCompatTextView = itemView.findViewById(com.cyrotor.centalinemacau.R.id.title)
 
     init {
         itemView.setOnDebouncedClickListener { support.dispatchPositionSelected(bindingAdapterPosition) }

@@ -37,7 +37,7 @@ class BuildingFloorListHolder(itemView: View, support: CellCallbacks) : CellView
         // adapters.
         val floorList: MutableList<Cell> = ArrayList<Cell>()
         val unitList: MutableList<Cell> = ArrayList<Cell>()
-        cell.buildingFrame.floors?.let {
+        cell.data.floors?.let {
             for (floor in it) {
                 // A missing floor name shows as an empty label rather than skipping the row.
                 floorList.add(FloorLevelCell(floor.floorName ?: ""))
@@ -46,11 +46,11 @@ class BuildingFloorListHolder(itemView: View, support: CellCallbacks) : CellView
                 floor.propertys?.let {
                     unitList.add(BuildingUnitRightListCell(it))
                 }
-                this.unitAdapter.submitKeyedCells(unitList)
+                this.unitAdapter.submit(unitList)
             }
         }
         // Null floors submits an empty floor list.
-        this.floorAdapter.submitKeyedCells(floorList)
+        this.floorAdapter.submit(floorList)
     }
 
 }

@@ -32,7 +32,7 @@ class BuildingFloorsHolder(itemView: View, support: CellCallbacks) : CellViewHol
         // Each property becomes one PropertyCell; submitting keyed cells lets the nested adapter
         // diff against the previous floor.
         cell.properties?.let {
-            adapter.submitKeyedCells(it.map {
+            adapter.submit(it.map {
                 PropertyCell(it)
             })
         }

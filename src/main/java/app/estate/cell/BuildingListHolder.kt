@@ -1,5 +1,6 @@
 package app.estate.cell
 
+import com.cyrotor.centalinemacau.R
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,7 @@ class BuildingListHolder(
         val callbacks = CellCallbacks(null)
         // The parent is told both this row's position and the tapped tab. The tabs are then
         // rebuilt locally so the highlight moves without waiting for a rebind.
-        callbacks.setPositionCallback { position ->
+        callbacks.onPositionSelected { position ->
             support.dispatchTripleChanged(absoluteAdapterPosition, position, 0)
             selectedIndex = position
             buildItems(list, position)
@@ -60,6 +61,6 @@ class BuildingListHolder(
         buildings.forEachIndexed { index, model ->
             items.add(TitleCell(model.buildingName ?: "", selected == index))
         }
-        adapter.appendCells(items)
+        adapter.submit(items)
     }
 }

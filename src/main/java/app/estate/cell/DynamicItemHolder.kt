@@ -9,7 +9,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setInvisible
 import app.util.setOnDebouncedClickListener
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.building.detail.image.ImageBrowserActivity
 
 class DynamicItemHolder(itemView: View, support: CellCallbacks) :

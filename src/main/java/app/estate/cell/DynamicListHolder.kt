@@ -9,7 +9,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
-import com.pelvador.lss.R
+import com.cyrotor.centalinemacau.R
 
 class DynamicListHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {

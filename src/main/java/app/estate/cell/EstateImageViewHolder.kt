@@ -30,7 +30,7 @@ class EstateImageViewHolder(itemView: View, support: CellCallbacks) :
         val callbacks = CellCallbacks(imageLoader).apply {
             // Child range changes are reported against position 0, not this row's adapter
             // position.
-            setRangeCallback { start, count ->
+            onRangeChanged { start, count ->
                 support.dispatchTripleChanged(
                     0, start, count
                 )
@@ -172,7 +172,7 @@ class EstateImageViewHolder(itemView: View, support: CellCallbacks) :
                 countView.visible()
                 countView.text = "1/${imageCells.size}"
             }
-            adapter.appendCells(imageCells) {}
+            adapter.submit(imageCells) {}
         }
     }
 }

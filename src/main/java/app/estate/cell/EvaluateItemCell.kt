@@ -1,5 +1,6 @@
 package app.estate.cell
 
+import com.cyrotor.centalinemacau.R
 import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks

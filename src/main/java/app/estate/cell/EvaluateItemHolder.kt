@@ -1,5 +1,6 @@
 package app.estate.cell
 
+import com.cyrotor.centalinemacau.R
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -49,13 +50,13 @@ class EvaluateItemHolder(
     @SuppressLint("SetTextI18n")
     override fun bind2(cell: Cell, payloads: List<Any>) {
         if (cell is EvaluateItemCell) {
-            support.getImageLoader()?.loadImage(headImage, cell.response.headerImg)
+            support.imageLoader.loadImage(headImage, cell.response.headerImg)
             userName.text = cell.response.userName
             content.text = cell.response.content
 
             // A missing creation time clears the text.
             time.text = cell.response.createDateTime?.let {
-                formatChatTime(parseTimeMillis(it), false)
+                it.parseTimeMillis().formatChatTime(false)
             }
 
             // A null count leaves the field at its previous value, which on a recycled holder may

@@ -11,7 +11,7 @@ import app.adapter.CellListAdapter
 import app.adapter.CellViewHolder
 import image.ImageLoader
 import app.util.setOnDebouncedClickListener
-import com.baidu.location.R
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.EstateEvaluateListResponse
 
 /**
@@ -34,7 +34,7 @@ class EvaluateViewHolder(itemView: View, support: CellCallbacks) :
         val callbacks = CellCallbacks(imageLoader).apply {
             // Child range changes are forwarded with this row's adapter position, so the outer
             // list knows which row they came from.
-            setRangeCallback { start, count ->
+            onRangeChanged { start, count ->
                 support.dispatchTripleChanged(
                     absoluteAdapterPosition, start, count
                 )
@@ -65,7 +65,7 @@ class EvaluateViewHolder(itemView: View, support: CellCallbacks) :
                 if (index >= 2) break
                 cells.add(EvaluateItemCell(c))
             }
-            adapter.appendCells(cells)
+            adapter.submit(cells)
         }
     }
 }

@@ -19,11 +19,11 @@ class ReturnRateViewHolder(itemView: View, support: CellCallbacks) :
             binding.apply {
                 // Rent is formatted to one decimal. When the result is empty, label2 shows that
                 // empty string instead of the rent template.
-                val rent = formatOneDecimal(cell.data.rent.toString())
+                val rent = cell.data.rent.toString().formatOneDecimal()
                 label2.text = if (rent.isNotEmpty()) label3.resources.getString(R.string.estate_rent, rent) else rent
                 label3.text =
                     label3.resources.getString(R.string.book_detail_policy, cell.data.rulerPrice?.toDouble()
-                        ?.let { formatOneDecimal(it.toString()) })
+                        ?.let { it.toString().formatOneDecimal() })
                 // The return rate is shown as is, with a percent sign appended. For example, 3.5
                 // becomes "3.5%".
                 label1.text = "${cell.data.returnRate}%"

@@ -1,5 +1,6 @@
 package app.estate.cell
 
+import com.cyrotor.centalinemacau.R
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat

@@ -1,5 +1,6 @@
 package app.estate.cell
 
+import com.cyrotor.centalinemacau.R
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -32,10 +33,10 @@ class UnitPictureHolder(
     private val adapter: CellListAdapter
 
     init {
-        val callbacks = CellCallbacks(support.getImageLoader())
+        val callbacks = CellCallbacks(support.imageLoader)
         // The list is rebuilt on every tap, so media from a previously tapped unit never carries
         // over into this launch.
-        callbacks.setPositionCallback { position ->
+        callbacks.onPositionSelected { position ->
             pictures.clear()
             this.cell?.unitPics?.get(position)?.dtoPropertyWithVideoList?.let { pictures.addAll(it) }
             // Each document becomes a browser entry that has only its path set.
@@ -81,7 +82,7 @@ class UnitPictureHolder(
                 list.add(EstateUnitCell(it))
             }
             // The inner adapter gets fresh EstateUnitCell wrappers on every bind.
-            adapter.appendCells(list)
+            adapter.submit(list)
         }
     }
 }

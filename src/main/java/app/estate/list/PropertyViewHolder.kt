@@ -92,7 +92,7 @@ class PropertyViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     support.imageLoader?.loadAvatar(
                         bindingAgentAvatar,
                         staffInfo.staff?.headerImage,
-                        placeHolder = R.drawable.ic_agent_avatar_placeholder,
+                        placeholder = R.drawable.ic_agent_avatar_placeholder,
                         error = R.drawable.ic_agent_avatar_placeholder
                     )
                     bindingAgentName.text = staffInfo.staff?.name
@@ -109,14 +109,14 @@ class PropertyViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                 support.imageLoader?.loadImage(
                     propertyImage,
                     realtyInteraction.estatesImgs?.firstOrNull()?.path,
-                    placeHolder = R.drawable.ic_estate_placeholder,
+                    placeholder = R.drawable.ic_estate_placeholder,
                     error = R.drawable.ic_estate_placeholder
                 )
             } else {
                 support.imageLoader?.loadImage(
                     propertyImage,
                     realtyInteraction.imgs?.firstOrNull()?.path,
-                    placeHolder = R.drawable.ic_estate_placeholder,
+                    placeholder = R.drawable.ic_estate_placeholder,
                     error = R.drawable.ic_estate_placeholder
                 )
             }
@@ -137,7 +137,7 @@ class PropertyViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                             val priceF = price.toDouble()
                             priceStr.append("\u552e ")
                                 .append(
-                                    "HK $" + formatNumber(priceF.toString()),
+                                    "HK $" + priceF.toString().formatNumber(),
                                     ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.read)),
                                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                                 )
@@ -159,7 +159,7 @@ class PropertyViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                             val start = priceStr.length
                             priceStr.append(" (\u552e ")
                                 .append(
-                                    "MOP $" + formatNumber(moPriceF.toString()),
+                                    "MOP $" + moPriceF.toString().formatNumber(),
                                     ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.read)),
                                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                                 )
@@ -179,7 +179,7 @@ class PropertyViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                             val rentF = rentAmount.toDouble()
                             priceStr.append("\u79df ")
                                 .append(
-                                    "HK $" + formatNumber(rentF.toString()),
+                                    "HK $" + rentF.toString().formatNumber(),
                                     ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.read)),
                                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                                 )
@@ -196,7 +196,7 @@ class PropertyViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                             val start = priceStr.length
                             priceStr.append(" (\u79df ")
                                 .append(
-                                    "MOP $" + formatNumber(moRentF.toString()),
+                                    "MOP $" + moRentF.toString().formatNumber(),
                                     ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.read)),
                                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                                 )
@@ -232,7 +232,7 @@ class PropertyViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             }
             val areaNumber = realtyInteraction.grossArea
             if (areaNumber != null) {
-                info.append("${formatNumber(areaNumber.toDouble().toString())}\u544e")
+                info.append("${areaNumber.toDouble().toString().formatNumber()}\u544e")
             }
             val countF = realtyInteraction.countF
             val countT = realtyInteraction.countT
@@ -304,7 +304,7 @@ class PropertyViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                 support.imageLoader?.loadAvatar(
                     bindingAgentAvatar,
                     staffInfo.staff?.headerImage,
-                    placeHolder = R.drawable.ic_agent_avatar_placeholder,
+                    placeholder = R.drawable.ic_agent_avatar_placeholder,
                     error = R.drawable.ic_agent_avatar_placeholder
                 )
                 bindingAgentName.text = staffInfo.staff?.name

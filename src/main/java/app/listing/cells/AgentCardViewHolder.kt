@@ -30,7 +30,7 @@ class AgentCardViewHolder(itemView: View, support: CellCallbacks) :
      * Created once per holder and reused across every bind.
      */
     private val tagAdapter by lazy {
-        CellListAdapter(CellCallbacks(null))
+        CellListAdapter(CellCallbacks(support.imageLoader))
     }
 
     init {
@@ -63,7 +63,7 @@ class AgentCardViewHolder(itemView: View, support: CellCallbacks) :
                 } else {
                     maxPrize.setVisible()
                     prizeRibbon.setVisible()
-                    support.imageLoader?.loadPrizeImage(maxPrize, cell.prizeImageUrl)
+                    support.imageLoader?.load(maxPrize, cell.prizeImageUrl)
                 }
                 val tag = cell.agentListItem.tag
                 if (tag != null && tag.isNotEmpty()) {
@@ -71,7 +71,7 @@ class AgentCardViewHolder(itemView: View, support: CellCallbacks) :
                     // "a, b" gives "a" and " b".
                     val tagNames = tag.split(",");
                     val tags = tagNames.map { TagCell(it) }
-                    tagAdapter.updateCells(tags);
+                    tagAdapter.submit(tags);
                 }
             }
         }

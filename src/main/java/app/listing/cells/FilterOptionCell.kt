@@ -22,7 +22,7 @@ class FilterOptionCell(
     /**
      * The key combines name and checked state, so toggling a choice yields a new key.
      */
-    override fun contentKey(): String = "${response.name}-$isChecked"
+    override val contentKey: String get() = "${response.name}-$isChecked"
 
-    override fun viewType(): Int = R.layout.item_filter_option
+    override val viewType: Int get() = R.layout.item_filter_option
 }

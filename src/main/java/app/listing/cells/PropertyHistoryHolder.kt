@@ -49,7 +49,7 @@ class PropertyHistoryHolder(
      * routed to this holder's support.
      */
     val adapter by lazy {
-        CellListAdapter(CellCallbacks(null))
+        CellListAdapter(CellCallbacks(support.imageLoader))
     }
 
     init {
@@ -79,97 +79,97 @@ class PropertyHistoryHolder(
     }
 
     override fun bind2(cell: Cell, payloads: List<Any>) {
-        if (cell !is PropertyHistoryCell) return
+        if (cell !is AgentTelvaTia) return
         support.imageLoader?.loadImage(
             avatar,
-            cell.info.headerImage,
+            cell.agentListItem.headerImage,
             R.drawable.img_agent_avatar_default,
             R.drawable.img_agent_avatar_default
         )
-        nameText.text = cell.info.name
-        englishNameText.text = cell.info.englishName
+        nameText.text = cell.agentListItem.name
+        englishNameText.text = cell.agentListItem.englishName
         // Null and empty numbers both show "- -", so the row never renders a blank phone line.
         phoneText.text =
-            if (cell.info.mobilePhone.isNullOrEmpty()) "- -" else cell.info.mobilePhone
+            if (cell.agentListItem.mobilePhone.isNullOrEmpty()) "- -" else cell.agentListItem.mobilePhone
         // The badge and ribbon are hidden on every bind with no prize, so a recycled view never
         // keeps a previous agent's badge.
-        if (cell.maxPrize.isEmpty()) {
+        if (cell.prizeImageUrl.isEmpty()) {
             setGone(maxPrizeImage)
             setGone(prizeRibbon)
         } else {
             setVisible(maxPrizeImage)
             setVisible(prizeRibbon)
-            support.imageLoader?.loadPrizeImage(
+            support.imageLoader?.load(
                 maxPrizeImage,
-                cell.maxPrize
+                cell.prizeImageUrl
             )
         }
         // One card per viewed property, up to three
-        when (cell.histories.size) {
+        when (cell.buildList.size) {
             1 -> {
                 setVisible(card2Container)
                 setInvisible(card3Container)
                 setInvisible(card4Container)
-                support.imageLoader?.loadPropertyImage(
+                support.imageLoader?.load(
                     image1,
-                    cell.histories[0].imgs?.firstOrNull()?.path,
+                    cell.buildList[0].imgs?.firstOrNull()?.path,
                     R.drawable.categoryimage,
                     R.drawable.categoryimage
                 )
-                building1Text.text = cell.histories[0].building
+                building1Text.text = cell.buildList[0].building
             }
             2 -> {
                 setVisible(card2Container)
                 setVisible(card3Container)
                 setInvisible(card4Container)
-                support.imageLoader?.loadPropertyImage(
+                support.imageLoader?.load(
                     image1,
-                    cell.histories[0].imgs?.firstOrNull()?.path,
+                    cell.buildList[0].imgs?.firstOrNull()?.path,
                     R.drawable.categoryimage,
                     R.drawable.categoryimage
                 )
-                building1Text.text = cell.histories[0].building
-                support.imageLoader?.loadPropertyImage(
+                building1Text.text = cell.buildList[0].building
+                support.imageLoader?.load(
                     image2,
-                    cell.histories[1].imgs?.firstOrNull()?.path,
+                    cell.buildList[1].imgs?.firstOrNull()?.path,
                     R.drawable.categoryimage,
                     R.drawable.categoryimage
                 )
-                building2Text.text = cell.histories[1].building
+                building2Text.text = cell.buildList[1].building
             }
             3 -> {
                 setVisible(card2Container)
                 setVisible(card3Container)
                 setVisible(card4Container)
-                support.imageLoader?.loadPropertyImage(
+                support.imageLoader?.load(
                     image1,
-                    cell.histories[0].imgs?.firstOrNull()?.path,
+                    cell.buildList[0].imgs?.firstOrNull()?.path,
                     R.drawable.categoryimage,
                     R.drawable.categoryimage
                 )
-                building1Text.text = cell.histories[0].building
-                support.imageLoader?.loadPropertyImage(
+                building1Text.text = cell.buildList[0].building
+                support.imageLoader?.load(
                     image2,
-                    cell.histories[1].imgs?.firstOrNull()?.path,
+                    cell.buildList[1].imgs?.firstOrNull()?.path,
                     R.drawable.categoryimage,
                     R.drawable.categoryimage
                 )
-                building2Text.text = cell.histories[1].building
-                support.imageLoader?.loadPropertyImage(
+                building2Text.text = cell.buildList[1].building
+                support.imageLoader?.load(
                     image3,
-                    cell.histories[2].imgs?.firstOrNull()?.path,
+                    cell.buildList[2].imgs?.firstOrNull()?.path,
                     R.drawable.categoryimage,
                     R.drawable.categoryimage
                 )
-                building3Text.text = cell.histories[2].building
+                building3Text.text = cell.buildList[2].building
             }
         }
-        val tags = cell.info.tag
+        val tags = cell.agentListItem.tag
         // Tags are comma separated, e.g. "a,b" gives two TagCells. Cells are appended, not
         // replaced, so every bind adds to what the inner list already holds.
         if (!tags.isNullOrEmpty() && tags.isNotEmpty()) {
-            adapter.appendCells(
-                cells = tags.split(",").map {
+            adapter.submit(
+                list = tags.split(",").map {
                     TagCell(it)
                 }
             )

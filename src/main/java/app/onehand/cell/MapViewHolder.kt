@@ -20,10 +20,10 @@ class MapViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(ite
         if (cell is MapCell) {
             // This shows every key of the map joined in one line, so a map with more than one
             // entry shows all of them together.
-            keyText.text = stripBrackets(cell.map.keys.toString())
+            keyText.text = cell.map.keys.toString().stripBrackets()
             // The value is cut out of the entries' "key=value" text rather than read from the map.
             valueText.text =
-                valueAfterEquals(stripBrackets(cell.map.entries.toString()))
+                cell.map.entries.toString().stripBrackets().valueAfterEquals()
         }
     }
 }

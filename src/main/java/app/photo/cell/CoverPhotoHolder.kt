@@ -28,7 +28,7 @@ class CoverPhotoHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
 
     override fun bind2(cell: Cell, payloads: List<Any>) {
         if (cell !is CoverPhotoCell) return
-        support.imageLoader.loadImage(icon, cell.url,
+        support.imageLoader?.loadImage(icon, cell.url,
             R.drawable.icon_please_wait, R.drawable.icon_please_wait)
         // Radius is set on both branches because recycled views keep the previous cell's value.
         if (cell.isCorner) {

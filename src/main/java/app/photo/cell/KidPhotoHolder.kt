@@ -28,7 +28,7 @@ class KidPhotoHolder(itemView: View, support: CellCallbacks) : CellViewHolder(it
     override fun bind2(cell: Cell, payloads: List<Any>) {
         if (cell !is KidPhotoCell) return
 
-        support.imageLoader.loadImage(icon, cell.url,
+        support.imageLoader?.loadImage(icon, cell.url,
             R.drawable.icon_please_wait, R.drawable.icon_please_wait)
 
         // Radius is assigned on both branches so recycling cannot leak the previous value.

@@ -28,7 +28,7 @@ class NoteHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemVi
     override fun bind2(cell: Cell, payloads: List<Any>) {
         if (cell !is TextCell) return
 
-        support.imageLoader.loadImage(icon, cell.url,
+        support.imageLoader?.loadImage(icon, cell.url,
             R.drawable.icon_please_wait, R.drawable.icon_please_wait)
         // Assigned in both branches because recycled cards keep their last radius.
         if (cell.isCorner) {

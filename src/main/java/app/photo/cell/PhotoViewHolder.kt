@@ -39,7 +39,7 @@ class PhotoViewHolder(itemView: View, support: CellCallbacks) : BaseCellHolder(i
 
     override fun bindText(text: String) {
         // Unlike the other holders, this passes an explicit trailing null to loadImage.
-        support.imageLoader.loadImage(photo, text,
-            R.drawable.icon_please_wait, R.drawable.icon_please_wait, null)
+        support.imageLoader?.loadImage(photo, text,
+            R.drawable.icon_please_wait, R.drawable.icon_please_wait)
     }
 }

@@ -36,7 +36,7 @@ class PlainPhotoHolder(itemView: View, support: CellCallbacks) : BaseCellHolder(
 
     override fun bindText(text: String) {
         // Plain image view with no zoom, used for watermarked non-photo galleries.
-        support.imageLoader.loadImage(photo, text,
+        support.imageLoader?.loadImage(photo, text,
             R.drawable.icon_please_wait, R.drawable.icon_please_wait)
     }
 }

@@ -29,7 +29,7 @@ class TitledPhotoHolder(itemView: View, support: CellCallbacks) : CellViewHolder
     override fun bind2(cell: Cell, payloads: List<Any>) {
         if (cell !is TitledPhotoCell) return
 
-        support.imageLoader.loadImage(icon, cell.url,
+        support.imageLoader?.loadImage(icon, cell.url,
             R.drawable.icon_please_wait, R.drawable.icon_please_wait)
         // Set in both branches so recycled cards don't inherit another cell's corner radius.
         if (cell.isCorner) {

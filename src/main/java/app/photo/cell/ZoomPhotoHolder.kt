@@ -37,7 +37,7 @@ class ZoomPhotoHolder(itemView: View, support: CellCallbacks) : BaseCellHolder(i
     override fun bindText(text: String) {
         // The only holder that loads without a watermark; chosen when the adapter's waterMark is
         // false.
-        support.imageLoader.loadImageWithoutWaterMark(photo, text,
+        support.imageLoader?.load(photo, text,
             R.drawable.icon_please_wait, R.drawable.icon_please_wait)
     }
 }

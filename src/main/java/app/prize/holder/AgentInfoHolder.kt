@@ -35,7 +35,7 @@ class AgentInfoHolder(itemView: View, support: CellCallbacks) : CellViewHolder(i
      * The tag list gets its own CellCallbacks instead of this row's support.
      */
     val adapter: CellListAdapter by lazy {
-        CellListAdapter(CellCallbacks(null))
+        CellListAdapter(CellCallbacks(support.imageLoader))
     }
 
     init {
@@ -117,7 +117,7 @@ class AgentInfoHolder(itemView: View, support: CellCallbacks) : CellViewHolder(i
                     it.split(",").forEach { str ->
                         list.add(TagCell(str))
                     }
-                    adapter.appendCells(list)
+                    adapter.submit(list)
                 }
             }
         }

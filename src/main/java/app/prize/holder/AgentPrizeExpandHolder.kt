@@ -14,7 +14,7 @@ import com.cyrotor.centalinemacau.R
 class AgentPrizeExpandHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
     val title = itemView.findViewById<AppCompatTextView>(com.cyrotor.centalinemacau.R.id.title)
 
-    val image = itemView.findViewById<AppCompatImageView>(com.baidu.location.R.id.image)
+    val image = itemView.findViewById<AppCompatImageView>(com.cyrotor.centalinemacau.R.id.image)
 
     init {
         // Debounced so that rapid repeat taps are dropped.

@@ -23,19 +23,19 @@ class PlaceHolder(itemView: View,support: CellCallbacks) : CellViewHolder(itemVi
     override fun bind2(cell: Cell, payloads: List<Any>) {
         if (cell is PlaceCell){
             // An empty placeholder swaps to the empty background and hides placeView, yet the
-            // title and medal are still bound from cell.prize.
-            infoLayout.setViewBackgroundRes(if (cell.isEmpty)R.drawable.survey_place_empty_bg else R.drawable.survey_place_bg)
-            if (cell.isEmpty){
+            // title and medal are still bound from cell.agentPrize.
+            infoLayout.setViewBackgroundRes(if (!cell.hasMore)R.drawable.survey_place_empty_bg else R.drawable.survey_place_bg)
+            if (!cell.hasMore){
                 // Both branches set visibility explicitly so a recycled holder never keeps the
                 // state left by an earlier cell.
                 placeView.gone()
             }else{
                 placeView.visible()
             }
-            title.text = cell.prize.title
+            title.text = cell.agentPrize.title
             support.imageLoader?.loadImage(
                 medal,
-                cell.prize.pictrueUrl
+                cell.agentPrize.pictrueUrl
             )
         }
     }

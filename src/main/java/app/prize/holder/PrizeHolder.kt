@@ -32,30 +32,30 @@ class PrizeHolder(
         if(cell is PrizeCell){
             // Fewer than four prizes selects the single-row background; four or more selects the
             // multi-row background, though only the first three prizes are ever shown.
-            infoLayout.setViewBackgroundRes(if(cell.prizes.size < 4) R.drawable.survey_prize_one_background else R.drawable.survey_prize_background)
+            infoLayout.setViewBackgroundRes(if(cell.prizeList.size < 4) R.drawable.survey_prize_one_background else R.drawable.survey_prize_background)
             support.imageLoader?.loadImage(
                 maxPrize,
-                cell.maxPrize.pictrueUrl
+                cell.agentPrize.pictrueUrl
             )
             // With an empty list, title 1 and medal 1 are left untouched, so a recycled holder
             // keeps the previous cell's first prize text and image.
-            if (cell.prizes.isNotEmpty()){
-                prizeTitle1.text = cell.prizes[0].title
+            if (cell.prizeList.isNotEmpty()){
+                prizeTitle1.text = cell.prizeList[0].title
                 support.imageLoader?.loadImage(
                     medal1,
-                    cell.prizes[0].pictrueUrl
+                    cell.prizeList[0].pictrueUrl
                 )
             }
             // Slots 2 and 3 are hidden when their prize is absent and shown again otherwise,
             // because a recycled holder may have hidden them for a shorter list.
-            if (cell.prizes.size > 1){
+            if (cell.prizeList.size > 1){
                 prizeTitle2.visible()
                 medal2.visible()
 
-                prizeTitle2.text = cell.prizes[1].title
+                prizeTitle2.text = cell.prizeList[1].title
                 support.imageLoader?.loadImage(
                     medal2,
-                    cell.prizes[1].pictrueUrl
+                    cell.prizeList[1].pictrueUrl
                 )
             }else{
                 prizeTitle2.gone()
@@ -63,14 +63,14 @@ class PrizeHolder(
             }
             // Three or more prizes fill the third slot; a list of five still shows only indices 0
             // to 2.
-            if (cell.prizes.size > 2){
+            if (cell.prizeList.size > 2){
                 prizeTitle3.visible()
                 medal3.visible()
 
-                prizeTitle3.text = cell.prizes[2].title
+                prizeTitle3.text = cell.prizeList[2].title
                 support.imageLoader?.loadImage(
                     medal3,
-                    cell.prizes[2].pictrueUrl
+                    cell.prizeList[2].pictrueUrl
                 )
             }else{
                 prizeTitle3.gone()

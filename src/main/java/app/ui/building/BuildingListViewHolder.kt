@@ -75,6 +75,6 @@ class BuildingListViewHolder(itemView: View, private val support: CellCallbacks)
             TelvaTia(it, sellType = it.sellType.toString())
         }
 
-        adapter.updateCells(list) {}
+        adapter.submit(list) {}
     }
 }

@@ -44,7 +44,7 @@ class SchoolCellHolder(
                     list.add(SchoolMenuCell(it))
                 }
             }
-            adapter.updateCells(list)
+            adapter.submit(list)
         }
     }
 }

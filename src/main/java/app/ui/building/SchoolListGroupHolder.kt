@@ -39,7 +39,7 @@ class SchoolListGroupHolder(
             schoolResponse.forEach {
                 list.add(SchoolListCell(it))
             }
-            adapter.updateCells(list)
+            adapter.submit(list)
         }
     }
 }

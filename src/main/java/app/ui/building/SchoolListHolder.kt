@@ -20,7 +20,7 @@ class SchoolListHolder(
     init {
         // This id comes from the com.baidu.location R class, not the app's own; the layout must
         // contain a view with that id.
-        image = itemView.findViewById(com.baidu.location.R.id.image)
+        image = itemView.findViewById(com.cyrotor.centalinemacau.R.id.image)
         nameView = itemView.findViewById(R.id.name)
         areaView = itemView.findViewById(R.id.area)
         // Debounced so a rapid double tap reports the position only once.

@@ -25,7 +25,7 @@ class EstateViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
     private val staffAdapterLazy: Lazy<CellListAdapter> = lazy {
         val cellSupport = CellCallbacks(support.imageLoader)
         // Any code other than 1, 3, 4 or 5 is dropped.
-        cellSupport.setRangeCallback { index, payload ->
+        cellSupport.onRangeChanged { index, payload ->
             when (payload) {
                 3 -> {//call
                     // bindingAdapterPosition is read on each click, so it reflects where this
@@ -80,7 +80,7 @@ class EstateViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
                 }
                 // Cells are appended, not replaced, so rebinding this holder to another estate
                 // adds to the staff already shown.
-                staffAdapter.appendCells(adapterList)
+                staffAdapter.submit(adapterList)
             }
 
         }

@@ -119,14 +119,14 @@ class ShopItemViewHolder(itemView: View, support: CellCallbacks) :
         // even if it also names a sale type; the avg-price block further down uses exact equality
         // instead, so the two can disagree for compound types.
         if (cell.dealType.contains("放租")) {
-            val rentPrice = formatNumber("${cell.shop.rent}")
+            val rentPrice = "${cell.shop.rent}".formatNumber()
             // An empty formatted value is shown as empty rather than wrapped in the format string,
             // so no bare currency text appears.
             rentText.text = if (rentPrice.isNotEmpty())
                 itemView.resources.getString(R.string.shop_list_rent_price, rentPrice)
             else rentPrice
 
-            val moRentPrice = formatNumber("${cell.shop.moRent}")
+            val moRentPrice = "${cell.shop.moRent}".formatNumber()
             moRentText.text = if (moRentPrice.isNotEmpty())
                 itemView.resources.getString(R.string.shop_list_mo_rent_price, moRentPrice)
             else moRentPrice
@@ -144,13 +144,13 @@ class ShopItemViewHolder(itemView: View, support: CellCallbacks) :
             // When the type is neither rent nor sale, a price that formats to "0" means the
             // listing has no sale price, so rent fields are shown instead; any other result,
             // including an empty one, falls through to sale prices.
-            if ("0" == formatNumber("${cell.shop.price}")) {
-                val rentPrice = formatNumber("${cell.shop.rent}")
+            if ("0" == "${cell.shop.price}".formatNumber()) {
+                val rentPrice = "${cell.shop.rent}".formatNumber()
                 rentText.text = if (rentPrice.isNotEmpty())
                     itemView.resources.getString(R.string.shop_list_rent_price, rentPrice)
                 else rentPrice
 
-                val moRentPrice = formatNumber("${cell.shop.moRent}")
+                val moRentPrice = "${cell.shop.moRent}".formatNumber()
                 moRentText.text = if (moRentPrice.isNotEmpty())
                     itemView.resources.getString(R.string.shop_list_mo_rent_price, moRentPrice)
                 else moRentPrice
@@ -179,7 +179,7 @@ class ShopItemViewHolder(itemView: View, support: CellCallbacks) :
         }
         label1.text = itemView.resources.getString(
             R.string.shop_detail_square_feet,
-            formatNumber(toScaledString("${cell.shop.grossArea}"))
+            "${cell.shop.grossArea}".toScaledString().formatNumber()
         )
 
         // Each optional label is hidden first and only shown when its value is non-null, so a
@@ -242,7 +242,7 @@ class ShopItemViewHolder(itemView: View, support: CellCallbacks) :
                 label6.visible()
                 label6.text = itemView.resources.getString(
                     R.string.shop_detail_avg_price,
-                    formatNumber(toScaledString("${cell.shop.avgPrice}"))
+                    "${cell.shop.avgPrice}".toScaledString().formatNumber()
                 )
             }
         } else {
@@ -252,7 +252,7 @@ class ShopItemViewHolder(itemView: View, support: CellCallbacks) :
                 label6.visible()
                 label6.text = itemView.resources.getString(
                     R.string.shop_detail_avg_price,
-                    formatNumber(toScaledString("${cell.shop.avgRent}"))
+                    "${cell.shop.avgRent}".toScaledString().formatNumber()
                 )
             }
         }
@@ -260,7 +260,7 @@ class ShopItemViewHolder(itemView: View, support: CellCallbacks) :
         // The favorite icon is set last so it overrides the payload branch above; once hidden for
         // a non-zero user type it is never made visible again here, so a recycled holder keeps it
         // gone.
-        if (UserSession.isUserTypeZero()) {
+        if (UserSession.isUserTypeZero) {
             favorite.setImageResource(
                 if (cell.shop.isFavorite == true) R.drawable.favorite_active_24dp else R.drawable.favorite_24dp
             )

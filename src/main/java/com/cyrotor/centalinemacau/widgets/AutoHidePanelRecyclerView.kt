@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrotor.centalinemacau.R
-import panel.PanelSwitchHelper
+import com.effective.android.panel.PanelSwitchHelper
 
 class AutoHidePanelRecyclerView @JvmOverloads constructor(
     context: Context,

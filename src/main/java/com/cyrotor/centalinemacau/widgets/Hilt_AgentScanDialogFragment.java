@@ -22,7 +22,7 @@ import widgetinjectors.AgentScanDialogFragmentComponent;
 /**
  * Base for AgentScanDialogFragment that wraps its context and injects fields on the first attach.
  */
-public abstract class Hilt_AgentScanDialogFragment extends DialogFragment implements GeneratedComponentManager  {
+public abstract class Hilt_AgentScanDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager cachedComponentManager;
@@ -69,7 +69,7 @@ public abstract class Hilt_AgentScanDialogFragment extends DialogFragment implem
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 

@@ -24,7 +24,7 @@ import widgetinjectors.PayBottomSheetFragmentComponent;
  * Base for PayBottomSheetFragment, a bottom sheet, that wraps its context and injects fields on
  * the first attach.
  */
-public abstract class Hilt_PayBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager  {
+public abstract class Hilt_PayBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager cachedComponentManager;
@@ -71,7 +71,7 @@ public abstract class Hilt_PayBottomSheetFragment extends BottomSheetDialogFragm
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 

@@ -35,7 +35,7 @@ import java.util.TimerTask
 class PayBottomSheetFragment(
     private val activity: FragmentActivity,
     private val goodsId: String
-) : BottomSheetDialogFragment() {
+) : Hilt_PayBottomSheetFragment() {
     private val viewModel: PayWaysViewModel by viewModels()
     // "-1" while no payment method is selected
     private var payWay: String = "-1"

@@ -1,5 +1,7 @@
 package com.cyrotor.centalinemacau.wxapi
 
+import com.cyrotor.centalinemacau.ui.base.BindingActivity
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -36,7 +38,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 @AndroidEntryPoint
-class WXPayEntryActivity : BaseActivity<ActivityPayResultBinding>(), IWXAPIEventHandler {
+class WXPayEntryActivity : BindingActivity<ActivityPayResultBinding>(), IWXAPIEventHandler {
     val wxApi: IWXAPI by lazy {
         WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
     }
@@ -139,7 +141,7 @@ class WXPayEntryActivity : BaseActivity<ActivityPayResultBinding>(), IWXAPIEvent
                                 }
                                 callbacks.onError { _: Throwable ->
                                     val errorMsg = resources.getString(R.string.command_service_error)
-                                    showActivityToastMessage(this@WXPayEntryActivity, errorMsg)
+                                    this@WXPayEntryActivity.showActivityToastMessage(errorMsg)
                                 }
                                 viewModel.queryPayOrderState(entity.orderNumber)
                                     .observe(this@WXPayEntryActivity, LambdaObserver(ResultForwarder(callbacks)))
@@ -160,7 +162,7 @@ class WXPayEntryActivity : BaseActivity<ActivityPayResultBinding>(), IWXAPIEvent
                                 }
                                 callbacks.onError { _: Throwable ->
                                     val errorMsg = resources.getString(R.string.command_service_error)
-                                    showActivityToastMessage(this@WXPayEntryActivity, errorMsg)
+                                    this@WXPayEntryActivity.showActivityToastMessage(errorMsg)
                                 }
                                 // toString() on a missing key gives the text "null", so that text
                                 // is queried as the order number.

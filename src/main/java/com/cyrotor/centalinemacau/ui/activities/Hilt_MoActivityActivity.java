@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import moactivity.MoActivityActivityInjector;
 
@@ -37,8 +37,8 @@ public abstract class Hilt_MoActivityActivity<VB extends ViewBinding> extends Bi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // A null factory from ViewModelFactories means the platform default is used.
-    ViewModelProvider.Factory factory = ViewModelFactories.getActivityFactory(this);
+    // A null factory from DefaultViewModelFactories means the platform default is used.
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
 
     return factory == null
             ? super.getDefaultViewModelProviderFactory()

@@ -405,7 +405,7 @@ class AgentListActivity : SearchListActivity2<ActivityAgentlistBinding>() {
             if (cellIndex == -1)
                 listController.retry()
             else
-                genericAdapter.submitCells(mutableListOf(ErrorCell()))
+                genericAdapter.submit(mutableListOf(ErrorCell()))
         }
 
     }

@@ -116,8 +116,8 @@ class ComparisonActivity : BaseListActivity<ListPageBinding>() {
                     bottomRightEntities.forEach { brCells.add(BottomRightDataCell(it)) }
                     topCells.add(AddHouseCell())
                     brCells.add(BottomRightTypeCell(comparisonType))
-                    topAdapter.appendCells(topCells)
-                    bottomRightAdapter.appendCells(brCells)
+                    topAdapter.submit(topCells)
+                    bottomRightAdapter.submit(brCells)
                 }
                 // Only the add cell's click type is handled; the sale and rent types open the
                 // building list with the matching "RENTAL_TYPE", and every other type opens the
@@ -310,7 +310,7 @@ class ComparisonActivity : BaseListActivity<ListPageBinding>() {
                 estateInfoLabels.forEach { cells.add(ComparisonTitleCell(it)) }
             }
         }
-        bottomLeftAdapter.appendCells(cells)
+        bottomLeftAdapter.submit(cells)
     }
 
     /**
@@ -358,8 +358,8 @@ class ComparisonActivity : BaseListActivity<ListPageBinding>() {
                         }
                         topCells.add(AddHouseCell())
                         brCells.add(BottomRightTypeCell(comparisonType))
-                        topAdapter.appendCells(topCells)
-                        bottomRightAdapter.appendCells(brCells)
+                        topAdapter.submit(topCells)
+                        bottomRightAdapter.submit(brCells)
                     }
                 }
             }
@@ -386,8 +386,8 @@ class ComparisonActivity : BaseListActivity<ListPageBinding>() {
                         }
                         topCells.add(AddHouseCell())
                         brCells.add(BottomRightTypeCell(comparisonType))
-                        topAdapter.appendCells(topCells)
-                        bottomRightAdapter.appendCells(brCells)
+                        topAdapter.submit(topCells)
+                        bottomRightAdapter.submit(brCells)
                     }
                 }
             }

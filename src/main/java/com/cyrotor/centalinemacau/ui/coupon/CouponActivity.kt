@@ -81,7 +81,7 @@ class CouponActivity : Hilt_CouponActivity<RefreshListToolbarBinding>() {
                 setErrorListener {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
-                    showActivityToastMessage(this@CouponActivity, getString(R.string.command_service_error))
+                    this@CouponActivity.showActivityToastMessage(getString(R.string.command_service_error))
                 }
             })))
     }
@@ -90,11 +90,11 @@ class CouponActivity : Hilt_CouponActivity<RefreshListToolbarBinding>() {
         viewModel.receiveCoupon(couponId).observe(this, LambdaObserver(ResultForwarder(
             CallbackPair<ResponseResult<ReceiveCouponResponse>>().apply {
                 setContentListener { response ->
-                    response.errorMsg?.let { showActivityToastMessage(this@CouponActivity, it) }
+                    response.errorMsg?.let { this@CouponActivity.showActivityToastMessage(it) }
                     if (response.success) loadCoupons(1)
                 }
                 setErrorListener {
-                    showActivityToastMessage(this@CouponActivity, getString(R.string.command_service_error))
+                    this@CouponActivity.showActivityToastMessage(getString(R.string.command_service_error))
                 }
             })))
     }

@@ -525,7 +525,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
 
             val recommendCallbacks = CellCallbacks(imageLoader)
 
-            recommendCallbacks.setPositionCallback { position ->
+            recommendCallbacks.onPositionSelected { position ->
                 when(val cell = genericAdapter.currentList[position]) {
                     is Estate360PairCell -> {
                         // A recommendation opens a fresh copy of this activity keyed by its own
@@ -566,7 +566,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
         super.onCreate(savedInstanceState)
 
         // The toolbar gets no automatic back button. Navigation is wired by hand at line 510.
-        setupToolbar(withBackButton = false)
+        (withBackButton = false).setupToolbar()
         ImagePicker.configure()
 
 
@@ -607,11 +607,11 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
         val houseInfoCallbacks = CellCallbacks(imageLoader)
         // The range codes mean: 1 for a shop, 2 for a building, 3 for an estate book, and 4 for
         // the estate of a building. A cell of the wrong type is ignored.
-        houseInfoCallbacks.setRangeCallback { position, v ->
+        houseInfoCallbacks.onRangeChanged { position, v ->
             val cell =houseInfoAdapter.currentList[position]
             when(v) {
                 1 -> {
-                    val shopCell = cell as? ShopDetailCell ?: return@setRangeCallback
+                    val shopCell = cell as? ShopDetailCell ?: return@onRangeChanged
                     bundleOf(
                         "PROPERTY_ID" to shopCell.detail.id
                     ).also {
@@ -624,7 +624,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                     }
                 }
                 2 -> {
-                    val telvaTia = cell as? TelvaTia ?: return@setRangeCallback
+                    val telvaTia = cell as? TelvaTia ?: return@onRangeChanged
                     bundleOf(
                         "PROPERTY_ID" to telvaTia.detail.id.toString(),
                         "RENTAL_TYPE" to telvaTia.detail.sellType
@@ -638,7 +638,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                     }
                 }
                 3 -> {
-                    val bookCell = cell as? BookDetailCell ?: return@setRangeCallback
+                    val bookCell = cell as? BookDetailCell ?: return@onRangeChanged
                     bundleOf(
                         "KEY_ID" to bookCell.detail.keyId,
                         "BOOK_NAME" to bookCell.detail.estateName,
@@ -656,7 +656,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                 4 -> {
                     // Code 4 uses the building's estateKeyId, not its own id, to open the estate
                     // page.
-                    val telvaTia = cell as? TelvaTia ?: return@setRangeCallback
+                    val telvaTia = cell as? TelvaTia ?: return@onRangeChanged
                     bundleOf(
                         "KEY_ID" to telvaTia.detail.estateKeyId,
                         "BOOK_NAME" to telvaTia.detail.estateName,
@@ -677,7 +677,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
 
         val agentCallbacks = CellCallbacks(imageLoader)
         // The codes mean: 1 for WeChat card, 3 for call, 4 for chat, and 5 for agent profile.
-        agentCallbacks.setRangeCallback { position, v ->
+        agentCallbacks.onRangeChanged { position, v ->
             val cell = this@Estate360DetailActivity.agentAdapter.currentList[position]
             if (cell is StaffInfoCell) {
                 when (v) {
@@ -708,7 +708,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                         // User type 1 cannot open a chat with an agent and gets a toast instead.
                         if (KvStore.instance.getInt("USER_TYPE",-1) == 1) {
                             Toast.makeText(this, R.string.chat_host, Toast.LENGTH_LONG).show()
-                            return@setRangeCallback
+                            return@onRangeChanged
                         }
                         cell.staffHeader.staff?.also { staff->
                             openE360Chat(activityForResultFactory, staff.imAccount(),cell.detail, staff.keyId.toString())
@@ -767,7 +767,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
         val nearbyHouseCallbacks = CellCallbacks(ImageLoader(this))
         // The codes mean: 0 for detail, 1 for QR share, 2 for a 360 video, 3 for a KOL video, 4
         // for compare, and 13 for favourite.
-        nearbyHouseCallbacks.setRangeCallback { position, v ->
+        nearbyHouseCallbacks.onRangeChanged { position, v ->
             val cell = nearbyHouseAdapter.currentList[position]
             when(cell) {
                 is BuildingListCell -> {
@@ -833,7 +833,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                                             startActivity(intent)
                                         }
                                     }
-                                    return@setRangeCallback
+                                    return@onRangeChanged
                                 }
                             }
                         }
@@ -852,7 +852,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                                             startActivity(intent)
                                         }
                                     }
-                                    return@setRangeCallback
+                                    return@onRangeChanged
                                 }
                             }
                         }

@@ -74,7 +74,7 @@ class EstateBookListFragment :
 
         val callbacks = with(ImageLoader(this@EstateBookListFragment)) {
             CellCallbacks(this).apply {
-                setPositionCallback { index ->
+                onPositionSelected { index ->
                     when (val cell = genericAdapter.currentList[index]) {
                         is EstateBookCell -> {
                             fragmentForResultFactory.launch(Intent(
@@ -112,7 +112,7 @@ class EstateBookListFragment :
                     }
                 }
 
-                setRangeCallback { index, id ->
+                onRangeChanged { index, id ->
                     val data = genericAdapter.currentList[index]
                     if (data is EstateBookCell) {
                         when (id) {
@@ -155,8 +155,8 @@ class EstateBookListFragment :
 
                 // A retry from the empty or error state shows a loading cell and scrolls to the
                 // top, which is expected to start a fresh refresh.
-                setEmptyCallback {
-                    genericAdapter.updateCells(listOf(TorleLor())) {
+                onEmpty {
+                    genericAdapter.submit(listOf(TorleLor())) {
                         binding.recyclerView.scrollRecyclerToTop()
                     }
                 }
@@ -214,7 +214,7 @@ class EstateBookListFragment :
             }
         }
         callbacks.setErrorListener {
-            showFragmentToastMessage(resources.getString(R.string.command_service_error))
+            resources.getString(R.string.command_service_error).showFragmentToastMessage()
         }
         data.observe(this, LambdaObserver(ResultForwarder(callbacks)))
     }
@@ -230,7 +230,7 @@ class EstateBookListFragment :
             }
         }
         callbacks.setErrorListener {
-            showFragmentToastMessage(resources.getString(R.string.command_service_error))
+            resources.getString(R.string.command_service_error).showFragmentToastMessage()
         }
         data.observe(this, LambdaObserver(ResultForwarder(callbacks)))
     }
@@ -286,7 +286,7 @@ class EstateBookListFragment :
                 }
                 // The page number is passed along so the adapter can tell a first page, which
                 // replaces the list, from a later page, which is appended.
-                genericAdapter.appendCells(data, page) {
+                genericAdapter.submit(data, page) {
                     binding.recyclerView.finishRefreshOrLoad(hasMore)
                 }
             } else {
@@ -298,7 +298,7 @@ class EstateBookListFragment :
                     } else {
                         // A failed refresh replaces the whole list with a single error cell,
                         // instead of keeping stale rows under a failed header.
-                        genericAdapter.updateCells(listOf(ErrorCell()))
+                        genericAdapter.submit(listOf(ErrorCell()))
                     }
                 }
             }
@@ -309,7 +309,7 @@ class EstateBookListFragment :
                 if (from == -1) {
                     page--
                 } else {
-                    genericAdapter.updateCells(listOf(ErrorCell()))
+                    genericAdapter.submit(listOf(ErrorCell()))
                 }
             }
         }

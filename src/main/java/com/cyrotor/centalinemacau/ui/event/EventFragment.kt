@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.activitylist.ActivityListCell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import databinding.RefreshListBinding
+import app.binding.RefreshListBinding9
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
 import image.ImageLoader
@@ -31,11 +31,11 @@ import com.cyrotor.centalinemacau.data.response.ActivityListResponse
 import com.cyrotor.centalinemacau.ui.event.detail.EventDetailActivity
 import com.cyrotor.centalinemacau.ui.main.MainEventViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import jf.f_2
-import lf.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 @AndroidEntryPoint
-class EventFragment : ViewBindingFragment<RefreshListBinding>() {
+class EventFragment : Hilt_EventFragment<RefreshListBinding9>() {
 
     private val eventListViewModel: EventListViewModel by activityViewModels()
 
@@ -45,26 +45,26 @@ class EventFragment : ViewBindingFragment<RefreshListBinding>() {
 
     private lateinit var genericAdapter: CellListAdapter
 
-    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): RefreshListBinding {
-        return RefreshListBinding.inflate(inflater, container, false)
+    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): RefreshListBinding9 {
+        return RefreshListBinding9.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.appBar) { v, insets -> applyStatusBarInsets(v, insets) }
+        ViewCompat.setOnApplyWindowInsetsListener(bindingView.appBar) { v, insets -> applyStatusBarInsets(v, insets) }
         // Without the argument the toolbar shows no navigation button.
         val showNavButton = arguments?.getBoolean("SHOW_NAV_BUTTON") ?: false
         if (showNavButton) {
-            binding.toolbar.setNavigationIcon(R.drawable.ic_action_back)
-            binding.toolbar.setNavigationOnClickListener {
+            bindingView.toolbar.setNavigationIcon(R.drawable.ic_action_back)
+            bindingView.toolbar.setNavigationOnClickListener {
                 onBackClicked(it)
             }
         }
-        val list = binding.recyclerView
+        val list = bindingView.list
         val callbacks = CellCallbacks(
             imageLoader = ImageLoader(this)
         ).apply {
-            setPositionCallback {
+            onPositionSelected {
                 // The position comes from the adapter, so the cell is read from its current list;
                 // only ActivityListCell rows open a detail screen.
                 val cell = genericAdapter.currentList[it]
@@ -83,15 +83,15 @@ class EventFragment : ViewBindingFragment<RefreshListBinding>() {
         genericAdapter = CellListAdapter(callbacks)
         list.adapter = genericAdapter
         list.layoutManager = LinearLayoutManager(requireContext())
-        binding.refresh.J(object : g_2 {
-            override fun a(refreshLayout: f_2) {
+        bindingView.refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more advances the page before fetching, so loadEvents always requests the
                 // next page.
                 page += 1
                 loadEvents()
             }
 
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh restarts from the first page.
                 page = 1
                 loadEvents()
@@ -100,11 +100,11 @@ class EventFragment : ViewBindingFragment<RefreshListBinding>() {
 
         // Each backEvent from the shared activity view model scrolls the list back to the top.
         mainEventViewModel.backEvent.observe(viewLifecycleOwner) {
-            binding.recyclerView.smoothScrollToPosition(0)
+            bindingView.list.smoothScrollToPosition(0)
         }
 
         // Starts the list at the top when the view is first created.
-        binding.recyclerView.scrollRecyclerToTop()
+        bindingView.list.scrollRecyclerToTop()
     }
 
     private fun loadEvents() {
@@ -125,10 +125,10 @@ class EventFragment : ViewBindingFragment<RefreshListBinding>() {
                         // refresh or load once the cells are applied.
                         genericAdapter.submit(c, page) {
                             // More pages remain while the total exceeds 20 items per loaded page
-                            binding.recyclerView.finishRefreshOrLoad(response.total > page * 20)
+                            bindingView.list.finishRefreshOrLoad(response.total > page * 20)
                         }
                     } else {
-                        binding.recyclerView.reportRefreshState {
+                        bindingView.list.reportRefreshState {
                             when (it) {
                                 -1 -> {
                                     // When the state is -1 on a later page, the page counter steps
@@ -138,7 +138,7 @@ class EventFragment : ViewBindingFragment<RefreshListBinding>() {
                                         page -= 1
                                     }
                                 }
-                                else -> genericAdapter.replaceCells(mutableListOf(ErrorCell()))
+                                else -> genericAdapter.replaceCells(mutableListOf(ErrorCell())) {}
                             }
                         }
                     }
@@ -156,11 +156,11 @@ class EventFragment : ViewBindingFragment<RefreshListBinding>() {
     private fun applyStatusBarInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars())
         // Only the top padding takes the status bar inset; the other sides are set to zero.
-        binding.appBar.setPadding(0, topInset.top, 0, 0)
+        bindingView.appBar.setPadding(0, topInset.top, 0, 0)
         return insets
     }
 
     private fun onBackClicked(v: View) {
-        requireActivity().onBackPressedDispatcher.c()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

@@ -12,21 +12,21 @@ import com.cyrotor.centalinemacau.ui.base.BindingFragment;
 
 import activitylist.EventFragment_GeneratedInjector;
 
-import components.ComponentProvider;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EventFragment that wraps its context, injects once on attach and supplies a default
  * ViewModel factory; the cast in inject() only holds for that concrete subclass.
  */
-public abstract class Hilt_EventFragment<VB extends ViewBinding> extends BindingFragment<VB> implements ComponentProvider {
+public abstract class Hilt_EventFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class Hilt_EventFragment<VB extends ViewBinding> extends Binding
     return getComponentManager().generatedComponent();
   }
 
-  public ComponentProvider componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 

@@ -8,20 +8,20 @@ import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
 import activitylist.EventListActivity_GeneratedInjector;
 
-import components.ComponentProvider;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EventListActivity that supplies its component and default ViewModel factory; the cast
  * in inject() only holds when the concrete subclass is EventListActivity.
  */
-public abstract class Hilt_EventListActivity<VB extends ViewBinding> extends BindingActivity<VB> implements ComponentProvider {
+public abstract class Hilt_EventListActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
   /**
    * Volatile is what makes the double-checked locking below valid: without it a second thread
    * could see a partly built manager.
@@ -34,7 +34,7 @@ public abstract class Hilt_EventListActivity<VB extends ViewBinding> extends Bin
     return getComponentManager().generatedComponent();
   }
 
-  public ComponentProvider componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 

@@ -58,7 +58,7 @@ import app.util.showActivityToastResId
  *   - Pull-to-refresh and load-more, 20 items per page.
  */
 @AndroidEntryPoint
-class FavoriteListActivity : Hilt_FavoriteListActivity() {
+class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
     @Inject
     lateinit var activityForResultFactory: ActivityForResultFactory
 
@@ -132,7 +132,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity() {
         // its selection. Only cells still selected at that moment are sent on to the chat.
         viewModel.favoritePropertyBindingAgency(request).observeResult(this) {
             onSuccess {
-                showActivityToastMessage(this@FavoriteListActivity, resources.getString(R.string.binding_success))
+                this@FavoriteListActivity.showActivityToastMessage(resources.getString(R.string.binding_success))
                 val list = mutableListOf<PropertyDorleNiaResponse>()
                 // The cache is set only in the agent fragment's callback, just before a binding
                 // request is sent.
@@ -159,7 +159,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity() {
                 // User type 1 gets a toast instead of the chat. Any other value, including the -1
                 // default when nothing is stored, opens the chat with the agent in staffHeader.
                 if (KvStore.getInt("USER_TYPE", -1) == 1) {
-                    showActivityToastResId(this@FavoriteListActivity, R.string.staff_unimplemented)
+                    this@FavoriteListActivity.showActivityToastResId(R.string.staff_unimplemented)
                 } else {
                     val imAccount = staffHeader?.staff?.imAccount()!!
                     ChatLauncher.openImChat(
@@ -417,7 +417,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity() {
     private fun cancelFavorite(id: String, type: String) {
         viewModel.cancelFavorite(id, type).observeResult(this) {
             onSuccess {
-                showActivityToastMessage(this@FavoriteListActivity, "取消喜愛成功")
+                this@FavoriteListActivity.showActivityToastMessage("取消喜愛成功")
                 // Removes only the row at selectedPosition from the current list.
                 val cells = genericAdapter.currentList.filterIndexed { index, _ ->
                     index != selectedPosition

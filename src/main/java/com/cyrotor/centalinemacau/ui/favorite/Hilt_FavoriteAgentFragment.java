@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import jg.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kg.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mg.GeneratedComponentManager;
-import mg.Preconditions;
-import mg.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.estate.list.FavoriteAgentComponent;
 
-public abstract class Hilt_FavoriteAgentFragment extends AppCompatDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_FavoriteAgentFragment extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_FavoriteAgentFragment extends AppCompatDialogFragment
 
     public final Object componentManagerLock = new Object();
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return lazyComponentManager();
     }
 

@@ -8,22 +8,22 @@ import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
 import app.estate.list.FavoriteListComponent;
 
-import jg.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kg.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
-import mg.GeneratedComponentManager;
-import mg.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_FavoriteListActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_FavoriteListActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return lazyComponentManager();
     }
 

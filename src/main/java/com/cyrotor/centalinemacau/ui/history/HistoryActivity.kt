@@ -7,7 +7,7 @@ import com.cyrotor.centalinemacau.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HistoryActivity : BaseFragmentContainerActivity() {
+class HistoryActivity : Hilt_HistoryActivity<FragmentContainerBinding>() {
 
     /**
      * Resolved on first use, after the activity has resources, so onPause and onResume report the

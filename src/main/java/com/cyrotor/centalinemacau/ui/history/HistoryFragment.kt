@@ -104,7 +104,7 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
                                         }
                                         genericAdapter.appendCells(cells, page) {
                                             // More pages remain while the total exceeds what has been loaded
-                                            binding.recyclerView.finishRefreshOrLoad(header.total > page * 20)
+                                            bindingView.recyclerView.finishRefreshOrLoad(header.total > page * 20)
                                         }
                                     } else {
                                         cells += it.map { response ->
@@ -114,7 +114,7 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
                                             cells.add(EmptyCell())
                                         }
                                         genericAdapter.appendCells(cells, page) {
-                                            binding.recyclerView.finishRefreshOrLoad(header.total > page * 20)
+                                            bindingView.recyclerView.finishRefreshOrLoad(header.total > page * 20)
                                         }
                                     }
                                 }
@@ -146,13 +146,13 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
         // When the argument is missing, the toolbar stays visible.
         val hideToolbar = arguments?.getBoolean("HISTORY_HIDE_TOOLBAR") == true
         if(hideToolbar){
-            binding.toolbar.setGone()
+            bindingView.toolbar.setGone()
         }else{
-            binding.toolbar.setVisible()
+            bindingView.toolbar.setVisible()
         }
-        binding.toolbar.setNavigationOnClickListener(::onBackClick)
-        binding.refreshLayout.I(::onRefresh)
-        binding.refreshLayout.H(::onLoadMore)
+        bindingView.toolbar.setNavigationOnClickListener(::onBackClick)
+        bindingView.refreshLayout.I(::onRefresh)
+        bindingView.refreshLayout.H(::onLoadMore)
         val imageLoader = ImageLoader(this@HistoryFragment)
         val cellCallbacks = CellCallbacks(imageLoader).apply {
             setRangeCallback { position, type ->
@@ -262,15 +262,15 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
         // The adapter must be assigned before the callbacks can fire, because the range callback
         // reads genericAdapter.currentList.
         genericAdapter = CellListAdapter(cellCallbacks)
-        binding.recyclerView.run {
+        bindingView.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = genericAdapter
         }
-        binding.recyclerView.scrollRecyclerToTop()
+        bindingView.recyclerView.scrollRecyclerToTop()
     }
 
     private fun showEmptyState() {
-        binding.recyclerView.reportRefreshState { left ->
+        bindingView.recyclerView.reportRefreshState { left ->
             if(left == -1){
                 // A -1 from reportRefreshState rolls back the load-more increment. The page never
                 // drops below 1, so a failed refresh leaves it at the first page. Any other value
@@ -300,7 +300,7 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
             ).observe(
                 viewLifecycleOwner, forwrd {
                     onSuccess {
-                        showFragmentToastMessage(this@HistoryFragment, it.data?.value.toString())
+                        this@HistoryFragment.showFragmentToastMessage(it.data?.value.toString())
                     }
                     // Any request error shows one generic service-error message.
                     onError {

@@ -55,13 +55,13 @@ import app.binding.CollapsingHomeBinding
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import app.util.applyButtonColorsDefault
+import app.util.applyButtonColors
 import app.util.setOnDebouncedClickListener
 import app.util.showFragmentToastMessage
 
 import image.ImageLoader
 
-import result.FragmentForResultFactory
+import app.permission.FragmentForResultFactory
 
 import app.home.HomeADBannerCellFactory
 import app.home.HomeTabRootCell
@@ -77,17 +77,17 @@ import app.adapter.CellCallbacks
 import app.adapter.TransactionAdapter
 import app.adapter.Cell
 
-import pager.HomePagerAdapter
+import app.pager.FragmentListAdapter
 
 import app.session.UserSession
 
-import router.AppRouter
+import app.navigation.DeepLinkRouter
 
 /**
  * 首页
  */
 @AndroidEntryPoint
-class NewHomeFragment : Hilt_NewHomeFragment() {
+class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
     /**
      * Resolved lazily because resources are only reachable once the fragment is attached, and the
      * title is read again on every pause and resume.
@@ -142,23 +142,24 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
      */
     class ActivityHomeAdapter(val activity1: FragmentActivity, imageLoader: ImageLoader) :
         CellCallbacks(imageLoader) {
-        override fun hostActivity(): FragmentActivity = activity1
+        override val activity2: FragmentActivity?
+            get() = activity1
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Pads the refresh layout by the status bar height so the top content is not drawn under
         // it. The insets are returned unconsumed so children still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.refreshLayout) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(bindingView.refreshLayout) { _, insets ->
             val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
-            binding.refreshLayout.setPadding(0, statusBars.top, 0, 0)
+            bindingView.refreshLayout.setPadding(0, statusBars.top, 0, 0)
             insets
         }
         val adapter = ActivityHomeAdapter(requireActivity(), ImageLoader(this))
-        adapter.setOnItemClick {
+        adapter.onPositionSelected {
             // Dispatches whole-cell clicks by cell type. Clicks on any other cell type are
             // ignored.
-            when (val cell = homeAdapter.items[it]) {
+            when (val cell = homeAdapter.currentList[it]) {
                 is SearchCell -> {
                     startActivity(
                         Intent(
@@ -177,10 +178,10 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
                 }
             }
         }
-        adapter.setOnItemChildClick { pos, type ->
+        adapter.onRangeChanged { pos, type ->
             when (type) {
                 8 -> {
-                    when (val cell = homeAdapter.items[pos]) {
+                    when (val cell = homeAdapter.currentList[pos]) {
                         is LiveBroadcastCell -> {
                             openUrl(cell.data.appJumpUrl, "", cell.data.isLogin ?: false)
                         }
@@ -188,7 +189,7 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
                 }
 
                 81 -> {
-                    when (homeAdapter.items[pos]) {
+                    when (homeAdapter.currentList[pos]) {
                         is LiveBroadcastCell -> {
                             // Sends a payload so the live cell rebinds only its broadcast state
                             // instead of being fully rebound.
@@ -198,7 +199,7 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
                 }
 
                 82 -> {
-                    when (homeAdapter.items[pos]) {
+                    when (homeAdapter.currentList[pos]) {
                         is LiveBroadcastCell -> {
                             homeAdapter.notifyItemChanged(pos, TYPE_LIVE_BROAD_CAST_START)
                         }
@@ -246,10 +247,10 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
         }
         // Here index selects an entry inside the cell's own list. Type 0 is a banner, 5 is an ad
         // banner and 9 is a diamond entry.
-        adapter.setOnItemChildIndexClick { pos, index, type ->
+        adapter.onTripleChanged { pos, index, type ->
             when (type) {
                 0 -> {
-                    when (val cell = homeAdapter.items[pos]) {
+                    when (val cell = homeAdapter.currentList[pos]) {
                         is HomeBannerCell -> {
                             openUrl(
                                 cell.data[index].appUrl,
@@ -261,7 +262,7 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
                 }
 
                 5 -> {
-                    when (val cell = homeAdapter.items[pos]) {
+                    when (val cell = homeAdapter.currentList[pos]) {
                         is HomeADBannerCellFactory -> {
                             val rentalType: String
                             val building = (cell.data[index] as AdvertiseResponse).building
@@ -286,7 +287,7 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
                                 startActivity(intent)
                                 // A building takes precedence, so the estate of the same ad is not
                                 // opened.
-                                return@setOnItemChildIndexClick
+                                return@onTripleChanged
                             }
                             val adEstate = (cell.data[index] as AdvertiseResponse).adEstate
                             if (adEstate != null) {
@@ -304,7 +305,7 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
 
                 //diamond数据
                 TYPE_DIAMOND_N -> {
-                    when (val cell = homeAdapter.items[pos]) {
+                    when (val cell = homeAdapter.currentList[pos]) {
                         is DiamondListCell -> {
                             val _adapterData = cell.data
                             val adapterData = _adapterData[index]
@@ -335,13 +336,13 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
         // Built after all click handlers are registered, because the handlers read
         // homeAdapter.items at click time.
         homeAdapter = CellListAdapter(adapter)
-        binding.list.apply {
+        bindingView.list.apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = homeAdapter
         }
-        binding.refreshLayout.autoRefresh()
-        binding.refreshLayout.setOnRefreshListener { onRefresh() }
-        binding.imageFloat.setOnDebouncedClickListener {
+        bindingView.refreshLayout.autoRefresh()
+        bindingView.refreshLayout.setOnRefreshListener { onRefresh() }
+        bindingView.imageFloat.setOnDebouncedClickListener {
             val bundle = bundleOf(
                 "WEB_TITLE" to "示例大灣區指數",
                 "WEB_URL" to "http=//hk.property-app.example/greater-bay-area/?lang=zh"
@@ -359,8 +360,8 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
         fragments.add(HomeLatestFragment())
         fragments.add(HomePriceCutFragment())
 
-        val pagerAdapter = HomePagerAdapter(this, fragments)
-        binding.pager.apply {
+        val pagerAdapter = FragmentListAdapter(requireActivity(), fragments)
+        bindingView.pager.apply {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             this.adapter = pagerAdapter
         }
@@ -368,14 +369,14 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
         tabTitles.add(resources.getString(R.string.title_home_building_newest))
         tabTitles.add(resources.getString(R.string.title_home_building_lately))
         TabLayoutMediator(
-            binding.tabLayout,
-            binding.pager
+            bindingView.tabLayout,
+            bindingView.pager
         ) { tab, position ->
             configureTab(tab, position)
         }.attach()
         // The titles are applied after the mediator is attached, so the tabs it created exist when
         // they are named.
-        binding.tabLayout.setTabTitles(tabTitles)
+        bindingView.tabLayout.setTabTitles(tabTitles)
         // Starts the popup chain: the coupon dialog comes first, then the ad dialog.
         loadCoupons()
     }
@@ -389,7 +390,7 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
                 HomeCouponDialogFragment(
                     value.data?.data,
                     { loadAdvertise() },
-                    { AppRouter.openCoupon(requireActivity()) {} }).show(
+                    { DeepLinkRouter.openWithLoginCheck(requireActivity(), "MineCoupon") }).show(
                     parentFragmentManager,
                     ""
                 )
@@ -397,7 +398,7 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
                 loadAdvertise()
             }
         }
-        callbacks.onError {
+        callbacks.onFailure {
             loadAdvertise()
         }
         homeViewModel.getCouponAdvertise().observe(this, LambdaObserver(ResultForwarder(callbacks)))
@@ -420,7 +421,7 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
                     }.show(parentFragmentManager, "")
             }
         }
-        callbacks.onError {
+        callbacks.onFailure {
             showFragmentToastMessage(resources.getString(R.string.command_service_error))
         }
         homeViewModel.getAdvertise(2).observe(this, LambdaObserver(ResultForwarder(callbacks)))
@@ -432,7 +433,7 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
         // skipped.
         callbacks.onSuccess { value ->
             //更新成功/失败
-            binding.refreshLayout.finishRefresh()
+            bindingView.refreshLayout.finishRefresh()
             val modules = value.data ?: return@onSuccess
             // A new list instance is created each time, so the submitted list is never mutated
             // later by this method.
@@ -500,12 +501,12 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
                     else -> Unit
                 }
             }
-            homeAdapter.submitItems(moduleItems) {}
+            homeAdapter.submit(moduleItems)
         }
-        callbacks.onError {
-            binding.refreshLayout.finishRefresh()
+        callbacks.onFailure {
+            bindingView.refreshLayout.finishRefresh()
         }
-        homeViewModel.getModules().observe(this, LambdaObserver(ResultForwarder(callbacks)))
+        homeViewModel.getAppHomeModuleConfig().observe(this, LambdaObserver(ResultForwarder(callbacks)))
     }
 
     private fun buildTransactionItems(
@@ -543,7 +544,7 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
             }
             .setPositiveButton("去綁定") { _, _ ->
                 startActivity(Intent(requireContext(), MyExtensionActivity::class.java))
-            }.create().applyButtonColorsDefault().show()
+            }.create().applyButtonColors().show()
     }
 
     /**
@@ -551,7 +552,7 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
      * login screen returns a result.
      */
     private fun requireLoginThen(estate: String?) {
-        if (UserSession.isLogin()) {
+        if (UserSession.hasUserKeyId) {
             openTransactionSearch(estate)
         } else {
             fragmentFactory.launch(Intent(activity, LoginActivity::class.java)) {
@@ -565,7 +566,7 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
     private fun openTransactionSearch(estate: String?) {
         // The observer stays registered for the view's lifetime and can fire again on later
         // emissions.
-        accountViewModel.getUserList()
+        accountViewModel.savedAccounts
             .observe(viewLifecycleOwner) { orders ->
                 if (!orders.isNullOrEmpty()) {
                     // This flag limits navigation to one per tap. Emissions without a pending
@@ -573,8 +574,8 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
                     if (pendingNavigation.not()) return@observe
                     // Type 0 accounts must have a bound superior code before the transaction
                     // screen opens. Any other type opens it directly.
-                    if (orders.first().type == 0) {
-                        val buildingData = orders.first().userInfo
+                    if (orders.first().status == 0) {
+                        val buildingData = orders.first().info
                         val jsonAdapter = Moshi.Builder().build().adapter(UserInfoResponse::class.java)
                         // Malformed user info parses to null. In that case nothing opens and no
                         // dialog is shown, but the pending flag is still cleared.
@@ -620,12 +621,12 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
      * pending flag. Each emission can therefore navigate again.
      */
     private fun openTransactionList() {
-        if (UserSession.isLogin()) {
-            accountViewModel.getUserList()
+        if (UserSession.hasUserKeyId) {
+            accountViewModel.savedAccounts
                 .observe(viewLifecycleOwner) { orders ->
                     if (!orders.isNullOrEmpty()) {
-                        if (orders.first().type == 0) {
-                            val buildingData = orders.first().userInfo
+                        if (orders.first().status == 0) {
+                            val buildingData = orders.first().info
                             val jsonAdapter = Moshi.Builder().build().adapter(UserInfoResponse::class.java)
                             val userInfo = try {
                                 jsonAdapter.fromJson(buildingData)
@@ -654,11 +655,11 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
             // After login, the user list is observed only once a result comes back.
             fragmentFactory.launch(Intent(activity, LoginActivity::class.java)) {
                 onResult {
-                    accountViewModel.getUserList()
+                    accountViewModel.savedAccounts
                         .observe(viewLifecycleOwner) { orders ->
                             if (!orders.isNullOrEmpty()) {
-                                if (orders.first().type == 0) {
-                                    val buildingData = orders.first().userInfo
+                                if (orders.first().status == 0) {
+                                    val buildingData = orders.first().info
                                     val jsonAdapter = Moshi.Builder().build().adapter(UserInfoResponse::class.java)
                                     val userInfo = try {
                                         jsonAdapter.fromJson(buildingData)
@@ -708,7 +709,7 @@ class NewHomeFragment : Hilt_NewHomeFragment() {
             return
         }
         // A null param is sent as an empty string.
-        AppRouter.openUrl(requireActivity(), url, param ?: "", isLogin)
+        DeepLinkRouter.openWithLoginCheck(requireActivity(), url, param ?: "", isLogin)
     }
 
     private fun onRefresh() {

@@ -8,14 +8,14 @@ import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
 import valrolor.InformationPlatformListActivityMembersInjector;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltmanagers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class Hilt_InformationPlatformListActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
   /**

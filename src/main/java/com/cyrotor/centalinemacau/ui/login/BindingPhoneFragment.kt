@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.popup.AreaCodePopupWindow
 
 @AndroidEntryPoint
-class BindingPhoneFragment : Hilt_BindingPhoneFragment() {
+class BindingPhoneFragment : Hilt_BindingPhoneFragment<LoginFormBinding>() {
 
     private val viewModel by activityViewModels<AccountViewModel>()
 
@@ -55,13 +55,13 @@ class BindingPhoneFragment : Hilt_BindingPhoneFragment() {
      */
     private val codeTimer = object :CountDownTimer(120 * 1000, 1000){
         override fun onTick(millisUntilFinished: Long) {
-            binding.btnGetCode.isEnabled = false
-            binding.btnGetCode.text = getString(R.string.reGet_, (millisUntilFinished / 1000))
+            bindingView.btnGetCode.isEnabled = false
+            bindingView.btnGetCode.text = getString(R.string.reGet_, (millisUntilFinished / 1000))
         }
 
         override fun onFinish() {
-            binding.btnGetCode.isEnabled = true
-            binding.btnGetCode.text = getString(R.string.get_auth_code)
+            bindingView.btnGetCode.isEnabled = true
+            bindingView.btnGetCode.text = getString(R.string.get_auth_code)
         }
     }
 
@@ -74,98 +74,98 @@ class BindingPhoneFragment : Hilt_BindingPhoneFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         areaCodePopupWindow= AreaCodePopupWindow(requireActivity()){
-            binding.areaCode.setCode(it)
+            bindingView.areaCode.setCode(it)
             areaCode = it
             applyPhoneMaxLength(areaCode)
         }
         // Each rotateArrow call flips the arrow. Every dismissal, including an outside touch,
         // flips it back here, which keeps it in step with the popup.
         areaCodePopupWindow.setOnDismissListener {
-            collapseAreaCodeArrow(binding)
+            collapseAreaCodeArrow(bindingView)
         }
         areaCodePopupWindow.isOutsideTouchable = true
 
         // The first entry of country_codes is the default selection.
         areaCode = areaCodeList.first()
-        binding.areaCode.setCode(areaCode)
+        bindingView.areaCode.setCode(areaCode)
         applyPhoneMaxLength(areaCode)
 
-        binding.areaCode.setOnDebouncedClickListener{
+        bindingView.areaCode.setOnDebouncedClickListener{
             // The dismiss listener restores the arrow, so only the show branch rotates it
             // directly.
             if(areaCodePopupWindow.isShowing){
                 areaCodePopupWindow.dismiss()
             }else{
                 areaCodePopupWindow.showAsDropDown(it)
-                binding.areaCode.rotateArrow()
+                bindingView.areaCode.rotateArrow()
             }
 
         }
 
-        binding.etPhone.addTextChangedListener(
+        bindingView.etPhone.addTextChangedListener(
             SimpleTextWatcher().apply {
                 // Get-code is enabled only when the length equals phoneMaxLength exactly. The
                 // LengthFilter caps it, so a shorter number for the chosen area code never enables
                 // it.
                 onAfterTextChanged { s ->
-                    binding.btnGetCode.isEnabled =s?.length == phoneMaxLength
+                    bindingView.btnGetCode.isEnabled =s?.length == phoneMaxLength
 
                     if(s.isNullOrEmpty()){
-                        binding.imgPhoneClear.setGone()
-                        binding.btnLogin.isEnabled = false
+                        bindingView.imgPhoneClear.setGone()
+                        bindingView.btnLogin.isEnabled = false
                     }else{
                         // Login requires both fields to be non-empty. Each watcher checks the
                         // other field, so the order of typing does not matter.
-                        binding.btnLogin.isEnabled = !binding.etVerify.text.isNullOrEmpty()
-                        binding.imgPhoneClear.setVisible()
+                        bindingView.btnLogin.isEnabled = !bindingView.etVerify.text.isNullOrEmpty()
+                        bindingView.imgPhoneClear.setVisible()
                     }
                 }
             }
         )
 
-        binding.etVerify.addTextChangedListener(
+        bindingView.etVerify.addTextChangedListener(
             SimpleTextWatcher().apply {
                 onAfterTextChanged { s ->
                     if(s.isNullOrEmpty()){
-                        binding.btnLogin.isEnabled = false
-                        binding.imgVerifyClear.setGone()
+                        bindingView.btnLogin.isEnabled = false
+                        bindingView.imgVerifyClear.setGone()
                     }else{
-                        binding.btnLogin.isEnabled = !binding.etPhone.text.isNullOrEmpty()
-                        binding.imgVerifyClear.setVisible()
+                        bindingView.btnLogin.isEnabled = !bindingView.etPhone.text.isNullOrEmpty()
+                        bindingView.imgVerifyClear.setVisible()
                     }
                 }
             }
         )
 
-        binding.btnGetCode.setOnDebouncedClickListener{
-            if(binding.etPhone.text?.isNotEmpty() == true){
+        bindingView.btnGetCode.setOnDebouncedClickListener{
+            if(bindingView.etPhone.text?.isNotEmpty() == true){
 
-                sendVerificationCode(getAreaCodeName(), binding.etPhone.text.toString())
+                sendVerificationCode(getAreaCodeName(), bindingView.etPhone.text.toString())
             }else{
                 showFragmentToastResId(R.string.please_input_phone_number)
 
             }
         }
-        binding.imgPhoneClear.setOnDebouncedClickListener {
-            binding.etPhone.setText(null)
+        bindingView.imgPhoneClear.setOnDebouncedClickListener {
+            bindingView.etPhone.setText(null)
         }
 
-        binding.imgVerifyClear.setOnDebouncedClickListener {
-            binding.etVerify.setText(null)
-            binding.btnLogin.isEnabled = false
+        bindingView.imgVerifyClear.setOnDebouncedClickListener {
+            bindingView.etVerify.setText(null)
+            bindingView.btnLogin.isEnabled = false
         }
-        binding.btnLogin.setOnDebouncedClickListener {
-            bindPhone(getAreaCodeName(),binding.etPhone.text.toString(),binding.etVerify.text.toString() )
+        bindingView.btnLogin.setOnDebouncedClickListener {
+            bindPhone(getAreaCodeName(),bindingView.etPhone.text.toString(),bindingView.etVerify.text.toString() )
         }
 
     }
 
     private fun collapseAreaCodeArrow(binding: LoginFormBinding) {
-        binding.areaCode.rotateArrow()
+        bindingView.areaCode.rotateArrow()
     }
 
     // Converts the selected area code into the value the server expects
-    private fun getAreaCodeName() = activity?.let { areaCodeFromName(areaCode, it) }!!
+    private fun getAreaCodeName() = activity?.let { areaCode.areaCodeFromName(it) }!!
 
     /**
      * Called only after a successful bind. The activity finishes with RESULT_OK once the refreshed
@@ -203,9 +203,9 @@ class BindingPhoneFragment : Hilt_BindingPhoneFragment() {
      */
     private fun applyPhoneMaxLength(areaCode: String) {
        // Throws if the fragment is detached, because of the non-null assertion.
-       phoneMaxLength = activity?.let { areaCodeMaxLength(areaCode, it) }!!
-       binding.etPhone.setText(null)
-        binding.etPhone.filters = arrayOf(InputFilter.LengthFilter(phoneMaxLength))
+       phoneMaxLength = activity?.let { areaCode.areaCodeMaxLength(it) }!!
+       bindingView.etPhone.setText(null)
+        bindingView.etPhone.filters = arrayOf(InputFilter.LengthFilter(phoneMaxLength))
     }
 
     /**

@@ -26,14 +26,14 @@ import login.BindingPhoneFragment_GeneratedInjector;
  * Base for the fragment; it injects on first attach and hands out a wrapped context tied to this
  * fragment's component.
  */
-public abstract class Hilt_BindingPhoneFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_BindingPhoneFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 

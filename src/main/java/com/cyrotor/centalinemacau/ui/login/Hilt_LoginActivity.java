@@ -21,12 +21,12 @@ import login.LoginActivity_GeneratedInjector;
  * Base for the activity; it builds its component on first use and injects fields before the
  * superclass onCreate runs.
  */
-public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 

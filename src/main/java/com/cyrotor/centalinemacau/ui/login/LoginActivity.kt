@@ -28,7 +28,7 @@ import com.pelvador.business.PelvadorSDK
 import com.pelvador.business.data.UserInfo
 import com.pelvador.business.data.source.UserInfoDataSource
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityDrawerMainBinding
+import app.binding.DrawerContentBinding
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
@@ -36,15 +36,15 @@ import app.util.showActivityToastMessage
 import app.util.showActivityToastResId
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
+class LoginActivity : Hilt_LoginActivity<DrawerContentBinding>() {
 
     val pageName: String by lazy { resources.getString(R.string.login_page_name) }
 
     // Obtain the AccountViewModel instance via Android KTX's viewModels() delegate.
     val accountViewModel: AccountViewModel by viewModels()
 
-    override fun inflate(): ActivityDrawerMainBinding {
-        return ActivityDrawerMainBinding.inflate(layoutInflater)
+    override fun inflate(): DrawerContentBinding {
+        return DrawerContentBinding.inflate(layoutInflater)
     }
 
     // NavController.OnDestinationChangedListener to update the toolbar’s navigation icon.
@@ -67,11 +67,11 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
                 setContentListener { response ->
                     if (!response.success) {
                         // Show error message if not successful
-                        showActivityToastMessage(this@LoginActivity, response.errorMsg.toString())
+                        this@LoginActivity.showActivityToastMessage(response.errorMsg.toString())
                     }
                 }
                 setErrorListener { error ->
-                    showActivityToastMessage(this@LoginActivity, error.message.toString())
+                    this@LoginActivity.showActivityToastMessage(error.message.toString())
                 }
             }))
         )
@@ -124,7 +124,7 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
                                 sendBroadcast(Intent("com.cyrotor.centalinemacau.RECEIVER_IM_LOGIN"))
                                 setResult(Activity.RESULT_OK)
                                 finish()
-                                showActivityToastResId(this@LoginActivity, R.string.im_login_success)
+                                this@LoginActivity.showActivityToastResId(R.string.im_login_success)
                             }
 
                             override fun onFailed(code: Int) {
@@ -206,7 +206,7 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
                     fetchUserInfo(obj?.value.toString())
                 }
                 setErrorListener { error ->
-                    showActivityToastMessage(this@LoginActivity, error.message.toString())
+                    this@LoginActivity.showActivityToastMessage(error.message.toString())
                 }
             }))
         )
@@ -223,7 +223,7 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
                     fetchWxUserInfo(response.accessToken, response.openid)
                 }
                 setErrorListener { error ->
-                    showActivityToastMessage(this@LoginActivity, error.message.toString())
+                    this@LoginActivity.showActivityToastMessage(error.message.toString())
                 }
             }))
         )
@@ -242,7 +242,7 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
                         response.unionId?:"")
                 }
                 setErrorListener { error ->
-                    showActivityToastMessage(this@LoginActivity, error.message.toString())
+                    this@LoginActivity.showActivityToastMessage(error.message.toString())
                 }
             }))
         )
@@ -269,7 +269,7 @@ class LoginActivity : BaseActivity<ActivityDrawerMainBinding>() {
         // The toolbar shows no title of its own.
         supportActionBar?.title = null
 
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_container) as? NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.navLogin) as? NavHostFragment
         val navController = navHostFragment?.navController
 
         // The listener is registered only when the nav host fragment exists; a missing host leaves

@@ -21,7 +21,7 @@ import app.util.setOnDebouncedClickListener
 import app.util.showFragmentToastMessage
 
 @AndroidEntryPoint
-class LoginAgentFragment : BaseFragment<LoginFormBinding2>() {
+class LoginAgentFragment : Hilt_LoginAgentFragment<LoginFormBinding2>() {
 
     /**
      * The view model is scoped to the activity, so this fragment shares the same AccountViewModel
@@ -36,7 +36,7 @@ class LoginAgentFragment : BaseFragment<LoginFormBinding2>() {
                     // The staff info result is not used here.
                 }
                 setErrorListener { error ->
-                    showFragmentToastMessage(this@LoginAgentFragment, resources.getString(R.string.command_service_error))
+                    this@LoginAgentFragment.showFragmentToastMessage(resources.getString(R.string.command_service_error))
                 }
             }))
         )
@@ -56,11 +56,11 @@ class LoginAgentFragment : BaseFragment<LoginFormBinding2>() {
                     }
 
                     response.errorMsg?.let {
-                        showFragmentToastMessage(this@LoginAgentFragment, it)
+                        this@LoginAgentFragment.showFragmentToastMessage(it)
                     }
                 }
                 setErrorListener { error ->
-                    showFragmentToastMessage(this@LoginAgentFragment, error.message.toString())
+                    this@LoginAgentFragment.showFragmentToastMessage(error.message.toString())
                 }
             }))
         )
@@ -70,7 +70,7 @@ class LoginAgentFragment : BaseFragment<LoginFormBinding2>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val viewBinding = binding
+        val viewBinding = bindingView
 
         viewBinding.etAgentNo.addTextChangedListener(SimpleTextWatcher().apply {
             // The login button is enabled only when both the agent number and the password are

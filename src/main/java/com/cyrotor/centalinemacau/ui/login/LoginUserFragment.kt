@@ -75,14 +75,14 @@ class LoginUserFragment : Hilt_LoginUserFragment<LoginAreaCodeBinding>() {
         override fun onTick(millisUntilFinished: Long) {
             // The button is disabled on every tick, so the phone watcher cannot re-enable it while
             // the countdown runs.
-            binding.btnGetCode.isEnabled = false
-            binding.btnGetCode.text =
+            bindingView.btnGetCode.isEnabled = false
+            bindingView.btnGetCode.text =
                 getString(R.string.account_countdown, millisUntilFinished / 1000)
         }
 
         override fun onFinish() {
-            binding.btnGetCode.isEnabled = true
-            binding.btnGetCode.text = getString(R.string.account_send_verification)
+            bindingView.btnGetCode.isEnabled = true
+            bindingView.btnGetCode.text = getString(R.string.account_send_verification)
         }
     }
 
@@ -132,7 +132,7 @@ class LoginUserFragment : Hilt_LoginUserFragment<LoginAreaCodeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
+        bindingView.apply {
             // The first entry of the area-code array is the default selection. Line 143 shows the
             // same value in the layout.
             areaCode = areaCodeList.first()
@@ -285,7 +285,7 @@ class LoginUserFragment : Hilt_LoginUserFragment<LoginAreaCodeBinding>() {
         // The phone field is cleared before the new length filter is set, so existing text never
         // exceeds the new maximum. Clearing also fires the phone watcher, which disables both
         // buttons.
-        binding.etPhone.setText(null)
-        binding.etPhone.filters = arrayOf(InputFilter.LengthFilter(phoneLength))
+        bindingView.etPhone.setText(null)
+        bindingView.etPhone.filters = arrayOf(InputFilter.LengthFilter(phoneLength))
     }
 }

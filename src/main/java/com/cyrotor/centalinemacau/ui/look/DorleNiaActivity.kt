@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hosts one DorleNiaFragment per tab, and the tab count depends on the stored USER_TYPE.
  */
 @AndroidEntryPoint
-class DorleNiaActivity : BaseViewBindingActivity<TabPagerBinding>() {
+class DorleNiaActivity : Hilt_DorleNiaActivity<TabPagerBinding>() {
 
     private val pageName by lazy { resources.getString(R.string.baidu_look_history) }
 

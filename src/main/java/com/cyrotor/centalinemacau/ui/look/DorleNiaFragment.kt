@@ -43,7 +43,7 @@ import lf.g_2
  * to page 1.
  */
 @AndroidEntryPoint
-class DorleNiaFragment : BaseFragment<RefreshRecyclerBinding>() {
+class DorleNiaFragment : Hilt_DorleNiaFragment<RefreshRecyclerBinding>() {
 
     private val viewModel: DorleNiaViewModel by viewModels()
     private var page = 1
@@ -86,12 +86,12 @@ class DorleNiaFragment : BaseFragment<RefreshRecyclerBinding>() {
                 genericAdapter.appendCells(cellList, this.page) {
                     // Assumes 20 items per page. For example, a total of 45 on page 2 (45 > 40)
                     // still allows loading more, and on page 3 it stops.
-                    binding.recyclerView.finishRefreshOrLoad(header.total > 20 * this.page)
+                    bindingView.recyclerView.finishRefreshOrLoad(header.total > 20 * this.page)
                 }
             }
         }
         callbacks.onError {
-            binding.recyclerView.reportRefreshState { code ->
+            bindingView.recyclerView.reportRefreshState { code ->
                 // -1 rolls back the page counter, anything else shows the error cell
                 if (code == -1) {
                     if (this.page > 1) this.page--
@@ -133,7 +133,7 @@ class DorleNiaFragment : BaseFragment<RefreshRecyclerBinding>() {
         lookType = arguments?.getInt("LOOK_TYPE") ?: 1
         // Tab 4 is requested as type 0.
         if (lookType == 4) lookType = 0
-        binding.recyclerView.let {
+        bindingView.recyclerView.let {
             val callbacks = CellCallbacks(ImageLoader(this))
             // viewID selects the action. 0 opens the property, 1 runs the activity action, 2 opens
             // the agent or customer interaction, and 3 opens the feedback records.
@@ -247,7 +247,7 @@ class DorleNiaFragment : BaseFragment<RefreshRecyclerBinding>() {
             it.layoutManager = LinearLayoutManager(requireContext())
         }
 
-        binding.refreshLayout.J(object : g_2 {
+        bindingView.refreshLayout.J(object : g_2 {
             override fun a(refreshLayout: f_2) {
                 // Load-more advances the field before loading. The error handler rolls it back on
                 // code -1.
@@ -262,7 +262,7 @@ class DorleNiaFragment : BaseFragment<RefreshRecyclerBinding>() {
             }
         })
 
-        binding.recyclerView.scrollRecyclerToTop()
+        bindingView.recyclerView.scrollRecyclerToTop()
 
     }
 }

@@ -12,13 +12,13 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.base.BindingFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.TabPagerBinding
+import app.binding.TabPagerBinding3
 
 /**
  * Hosts the article tabs: a ViewPager2 driven by ArticleTabAdapter, with tab titles set by
  * position through TabLayoutMediator.
  */
-class ArticleFragment : BindingFragment<TabPagerBinding>() {
+class ArticleFragment : BindingFragment<TabPagerBinding3>() {
 
     private lateinit var articlePagerAdapter: ArticleTabAdapter
 
@@ -27,8 +27,8 @@ class ArticleFragment : BindingFragment<TabPagerBinding>() {
         resources.getString(R.string.baidu_page_article)
     }
 
-    override fun inflate(inflater: LayoutInflater, view: ViewGroup?): TabPagerBinding {
-        return TabPagerBinding.inflate(layoutInflater)
+    override fun inflate(inflater: LayoutInflater, view: ViewGroup?): TabPagerBinding3 {
+        return TabPagerBinding3.inflate(layoutInflater)
     }
 
     override fun onPause() {
@@ -48,16 +48,16 @@ class ArticleFragment : BindingFragment<TabPagerBinding>() {
 
         // Pads only the app bar's top by the status bar height and hands the insets on unchanged,
         // so the tabs sit below the status bar.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.appBar) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(bindingView.appBar) { v, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
-            binding.appBar.setPadding(0, bars.top, 0, 0)
+            bindingView.appBar.setPadding(0, bars.top, 0, 0)
 
             insets
         }
 
         articlePagerAdapter = ArticleTabAdapter(this)
 
-        binding.pager.apply {
+        bindingView.pager.apply {
             // Keeps one page on each side of the current tab alive, so swiping to a neighbour does
             // not reload it.
             offscreenPageLimit = 1
@@ -65,8 +65,8 @@ class ArticleFragment : BindingFragment<TabPagerBinding>() {
         }
 
         TabLayoutMediator(
-            binding.tabs,
-            binding.pager,
+            bindingView.tabs,
+            bindingView.pager,
             true
         ) { tab: TabLayout.Tab, position: Int ->
             tab.setText(

@@ -22,7 +22,7 @@ import com.cyrotor.centalinemacau.data.request.ArticleRequest
 import com.cyrotor.centalinemacau.data.response.ArticleResponse
 import com.cyrotor.centalinemacau.ui.main.MainEventViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.RefreshListBinding
+import app.binding.RefreshListBinding
 import ui.decor.SolidDividerDecoration
 import image.ImageLoader
 import app.util.CallbackPair
@@ -33,7 +33,7 @@ import app.util.reportRefreshState
 import app.util.scrollRecyclerToTop
 
 @AndroidEntryPoint
-class ArticleListFragment : Hilt_ArticleListFragment() {
+class ArticleListFragment : Hilt_ArticleListFragment<RefreshListBinding>() {
 
     private val articleViewModel: ArticleViewModel by viewModels()
 
@@ -70,8 +70,8 @@ class ArticleListFragment : Hilt_ArticleListFragment() {
             .observe(
                 viewLifecycleOwner,
                 LambdaObserver(
-                    CallbackPair(
-                        ResultForwarder<ResponseResult<ResponseResultHeader<ArticleResponse>>>().apply {
+                    ResultForwarder(
+                        CallbackPair<ResponseResult<ResponseResultHeader<ArticleResponse>>>().apply {
                             setContentListener {
                                 // A response without data changes nothing in the list and does not
                                 // finish the refresh or load-more state.
@@ -92,15 +92,14 @@ class ArticleListFragment : Hilt_ArticleListFragment() {
                                         // More pages are allowed only while total exceeds the rows
                                         // fetched so far; e.g. total 45, pageIndex 2, pageSize 20
                                         // gives 45 > 40, so loading stays open.
-                                        finishRefreshOrLoad(
-                                            binding.recyclerView,
+                                        bindingView.recyclerView.finishRefreshOrLoad(
                                             it.total > articleRequest.pageIndex * articleRequest.pageSize
                                         )
                                     }
                                 }
                             }
                             setErrorListener {
-                                reportRefreshState(binding.recyclerView) {
+                                bindingView.recyclerView.reportRefreshState {
                                     // On -1 the failed load-more's page step is undone, so the
                                     // next load-more asks for the same page again instead of
                                     // skipping it.
@@ -126,13 +125,13 @@ class ArticleListFragment : Hilt_ArticleListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.refreshLayout.setOnRefreshListener {
+        bindingView.refreshLayout.setOnRefreshListener {
             // A pull-to-refresh always restarts from page 1.
             articleRequest.pageIndex = 1
             loadArticles()
         }
 
-        binding.refreshLayout.setOnLoadMoreListener {
+        bindingView.refreshLayout.setOnLoadMoreListener {
             articleRequest.pageIndex++
             loadArticles()
         }
@@ -143,14 +142,14 @@ class ArticleListFragment : Hilt_ArticleListFragment() {
         }.apply {
             // When the list is empty a TorleLor is shown and the list scrolled to the top
             // before anything else is loaded.
-            setEmptyCallback {
+            onEmpty {
                 genericAdapter.submit(
                     mutableListOf(TorleLor())
                 ) {
-                    binding.recyclerView.scrollRecyclerToTop()
+                    bindingView.recyclerView.scrollRecyclerToTop()
                 }
             }
-            setPositionCallback {
+            onPositionSelected {
 
                 // The clicked position is read from currentList at click time, so only ArticleCell
                 // rows open the detail screen and other rows are ignored.
@@ -174,7 +173,7 @@ class ArticleListFragment : Hilt_ArticleListFragment() {
 
         // genericAdapter
         genericAdapter = CellListAdapter(cellCallbacks)
-        binding.recyclerView.run {
+        bindingView.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(SolidDividerDecoration())
             adapter = genericAdapter
@@ -182,15 +181,15 @@ class ArticleListFragment : Hilt_ArticleListFragment() {
             // A scan event from the shared activity view model scrolls this list back to its first
             // row.
             mainEventViewModel.scanEvent.observe(viewLifecycleOwner) {
-                binding.recyclerView.smoothScrollToPosition(0)
+                bindingView.recyclerView.smoothScrollToPosition(0)
             }
         }
 
         // 初始化开始
-        binding.recyclerView.scrollRecyclerToTop()
+        bindingView.recyclerView.scrollRecyclerToTop()
         // Clearing the cells leaves the list empty, which is the state the empty callback responds
         // to with a TorleLor.
-        genericAdapter.clearCells()
+        genericAdapter.replaceCells(mutableListOf()) { cellCallbacks.dispatchEmpty() }
 
     }
 }

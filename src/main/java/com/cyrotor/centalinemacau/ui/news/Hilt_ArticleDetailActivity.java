@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import news.ArticleDetailComponent;
+import article.ArticleDetailInjector;
 
 /**
  * Base for the activity below; it builds its Hilt component on first use and injects fields before
@@ -52,7 +52,7 @@ public abstract class Hilt_ArticleDetailActivity<VB extends ViewBinding> extends
     }
 
     public void injectActivity() {
-        ((ArticleDetailComponent) generatedComponent()).inject(((ArticleDetailActivity) UnsafeCasts.unsafeCast(this)));
+        ((ArticleDetailInjector) generatedComponent()).inject(((ArticleDetailActivity) UnsafeCasts.unsafeCast(this)));
     }
 
     public final ActivityComponentManager getComponentManager() {

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import news.ArticleListComponent;
+import article.ArticleListInjector;
 
 /**
  * Base for the fragment below; it injects once on first attach and hands out a context wrapper
@@ -48,7 +48,7 @@ public abstract class Hilt_ArticleListFragment<VB extends ViewBinding> extends B
     }
 
     public void injectFragment() {
-        ((ArticleListComponent) generatedComponent()).inject((ArticleListFragment) UnsafeCasts.unsafeCast(this));
+        ((ArticleListInjector) generatedComponent()).inject((ArticleListFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

@@ -411,7 +411,7 @@ class OneHandActivity1 : BaseSearchActivity<SearchFabBinding>() {
                                         if (state == -1) {
                                             searchFilter.reload()
                                         } else {
-                                            genericAdapter.appendCells(listOf(ErrorCell()))
+                                            genericAdapter.submit(listOf(ErrorCell()))
                                         }
                                     }
                                 }
@@ -420,7 +420,7 @@ class OneHandActivity1 : BaseSearchActivity<SearchFabBinding>() {
                                         if (state == -1) {
                                             searchFilter.reload()
                                         } else {
-                                            genericAdapter.appendCells(listOf(ErrorCell()))
+                                            genericAdapter.submit(listOf(ErrorCell()))
                                         }
                                     }
                                 }
@@ -467,7 +467,7 @@ class OneHandActivity1 : BaseSearchActivity<SearchFabBinding>() {
                                     if (state == -1) {
                                         searchFilter.reload()
                                     } else {
-                                        genericAdapter.appendCells(listOf(ErrorCell()))
+                                        genericAdapter.submit(listOf(ErrorCell()))
                                     }
                                 }
                             }
@@ -476,7 +476,7 @@ class OneHandActivity1 : BaseSearchActivity<SearchFabBinding>() {
                                     if (state == -1) {
                                         searchFilter.reload()
                                     } else {
-                                        genericAdapter.appendCells(listOf(ErrorCell()))
+                                        genericAdapter.submit(listOf(ErrorCell()))
                                     }
                                 }
                             }

@@ -58,7 +58,7 @@ class OneHandListFragment : BaseFragment<RecyclerListBinding>() {
                 }
                 // The scroll runs after the diff is applied, so each new filter result starts at
                 // the top.
-                genericAdapter.submitCells(list) {
+                genericAdapter.submit(list) {
                     binding.listRoot.scrollToPosition(0)
                 }
             }

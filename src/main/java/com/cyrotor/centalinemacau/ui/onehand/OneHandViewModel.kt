@@ -123,7 +123,7 @@ class OneHandViewModel internal constructor(private val repository: MacauReposit
             liveData {
                 // The user key is read from KvStore when the block starts, not when the method is
                 // called, so a key changed in between is the one sent.
-                repository.getFocusOneHandDetail(KvStore.instance.getString("USER_KEY_ID"), code)
+                repository.getFocusOneHandDetail(KvStore.getString("USER_KEY_ID"), code)
                         .catch { emit(Resource.Error(it)) }
                         .collectLatest { param ->
                             emit(Resource.Success(param))

@@ -340,7 +340,7 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
                               // Only a stored user type of 0 may change favourites; any other
                               // value, including the default -1 when nothing is stored, opens
                               // login instead.
-                              val userType = KvStore.instance.getInt("USER_TYPE", -1)
+                              val userType = KvStore.getInt("USER_TYPE", -1)
                               if (userType == 0) {
                                   val itemId = cell.response.id
                                   // A null or non-positive id is ignored without feedback.
@@ -437,7 +437,7 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
                     if (cellList.isEmpty()) {
                         cellList.add(EmptyCell())
                     }
-                    genericAdapter.appendCells(cellList, searchParams.pageIndex) {
+                    genericAdapter.submit(cellList, searchParams.pageIndex) {
                         // 给刷新控件结束刷新动作、加载更多动作添加判断
                         binding.recyclerView.finishRefreshOrLoad(header.total > searchParams.pageIndex * 20)
                         if (searchParams.pageIndex == 1) {

@@ -108,7 +108,7 @@ public abstract class Hilt_PersonalFragment<VB extends ViewBinding> extends Bind
   }
 
   @Override
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
-import if_.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
-import kf.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hf.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kf.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import v9.SettingAgentActivityComponent;
 
@@ -22,7 +22,7 @@ import v9.SettingAgentActivityComponent;
  * Base for the agent settings screen: it owns the dependency component and injects this activity
  * before the superclass onCreate runs.
  */
-public abstract class Hilt_SettingAgentActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SettingAgentActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that a thread skipping the lock sees a fully built manager, not a partly
      * published one.
@@ -39,7 +39,7 @@ public abstract class Hilt_SettingAgentActivity<VB extends ViewBinding> extends 
         return activityComponentManager().generatedComponent();
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return activityComponentManager();
     }
 

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
-import if_.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
-import kf.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hf.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kf.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import v9.SettingUserActivityComponent;
 
@@ -22,7 +22,7 @@ import v9.SettingUserActivityComponent;
  * Base for the user settings screen, with the same lifecycle as the agent variant: one lazily
  * built component manager, and injection before onCreate.
  */
-public abstract class Hilt_SettingUserActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SettingUserActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManagerInstance;
     public final Object componentManagerLock = new Object();
 
@@ -35,7 +35,7 @@ public abstract class Hilt_SettingUserActivity<VB extends ViewBinding> extends B
         return activityComponentManager().generatedComponent();
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return activityComponentManager();
     }
 

@@ -31,7 +31,7 @@ public abstract class Hilt_UnregisterAccountActivity<VB extends ViewBinding> ext
   public final Object componentManagerLock = new Object();
 
   @Override
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 

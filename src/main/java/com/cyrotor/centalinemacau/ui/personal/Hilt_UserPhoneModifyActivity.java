@@ -31,7 +31,7 @@ public abstract class Hilt_UserPhoneModifyActivity<VB extends ViewBinding> exten
   public final Object componentManagerLock = new Object();
 
   @Override
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 

@@ -60,7 +60,7 @@ import app.util.setOnDebouncedClickListener
 import app.util.setVisible
 
 @AndroidEntryPoint
-class PersonalFragment : BaseFragment<ScrollContentBinding>() {
+class PersonalFragment : Hilt_PersonalFragment<ScrollContentBinding>() {
 
     private val accountViewModel: AccountViewModel by activityViewModels()
     private val wxShareHistoryViewModel: WxShareHistoryViewModel by activityViewModels()
@@ -177,7 +177,7 @@ class PersonalFragment : BaseFragment<ScrollContentBinding>() {
                 saleActivityList.add(res)
             }
             saleActivityList.forEach { res ->
-                ImageLoader(this@PersonalFragment).load(binding.activityImage, res.pictrueUrl)
+                ImageLoader(this@PersonalFragment).load(bindingView.activityImage, res.pictrueUrl)
             }
         }
         saleActivityHouse.observe(this, LambdaObserver(ResultForwarder(saleActivityCallbacks)))
@@ -236,7 +236,7 @@ class PersonalFragment : BaseFragment<ScrollContentBinding>() {
     }
 
     private fun showStaffLayout() {
-        with(binding) {
+        with(bindingView) {
             cvMine.setGone()
             cvUserService.setGone()
             imgUserInfo.setGone()
@@ -247,12 +247,12 @@ class PersonalFragment : BaseFragment<ScrollContentBinding>() {
     }
 
     private fun showUserLayout() {
-        binding.cvMine.setVisible()
-        binding.cvUserService.setVisible()
-        binding.imgUserInfo.setVisible()
-        binding.cvStaff.setGone()
-        binding.mbPersonalInfo.setGone()
-        binding.imgStaffFollow.setGone()
+        bindingView.cvMine.setVisible()
+        bindingView.cvUserService.setVisible()
+        bindingView.imgUserInfo.setVisible()
+        bindingView.cvStaff.setGone()
+        bindingView.mbPersonalInfo.setGone()
+        bindingView.imgStaffFollow.setGone()
     }
 
     private lateinit var saleActivityList: MutableList<SaleActivitylistResponse>
@@ -296,7 +296,7 @@ class PersonalFragment : BaseFragment<ScrollContentBinding>() {
                 }
             },
         )
-        binding.listFirst.apply {
+        bindingView.listFirst.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = genericAdapter
         }
@@ -311,7 +311,7 @@ class PersonalFragment : BaseFragment<ScrollContentBinding>() {
                 }
             },
         )
-        binding.listSecond.apply {
+        bindingView.listSecond.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = genericAdapterService
         }
@@ -326,7 +326,7 @@ class PersonalFragment : BaseFragment<ScrollContentBinding>() {
                 }
             },
         )
-        binding.listThird.apply {
+        bindingView.listThird.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = genericAdapterStaff
         }
@@ -349,7 +349,7 @@ class PersonalFragment : BaseFragment<ScrollContentBinding>() {
                     } catch (ex: Exception) {
                         null
                     }
-                    with(binding) {
+                    with(bindingView) {
                         titleText.text = account?.name
                         atvNameEN.setGone()
                         ImageLoader(this@PersonalFragment).loadAvatar(imgAvatar, account?.headerImg, R.drawable.ic_account_photo_placeholder, R.drawable.ic_account_photo_placeholder)
@@ -364,7 +364,7 @@ class PersonalFragment : BaseFragment<ScrollContentBinding>() {
                     } catch (ex: Exception) {
                         null
                     }
-                    with(binding) {
+                    with(bindingView) {
                         titleText.text = staffInfo?.name
                         atvNameEN.setVisible()
                         atvNameEN.text = staffInfo?.englishName
@@ -390,13 +390,13 @@ class PersonalFragment : BaseFragment<ScrollContentBinding>() {
             }
         }
 
-        binding.imgUserInfo.setOnDebouncedClickListener {
+        bindingView.imgUserInfo.setOnDebouncedClickListener {
             startActivity(Intent(requireContext(), SettingUserActivity::class.java))
         }
-        binding.mbPersonalInfo.setOnDebouncedClickListener {
+        bindingView.mbPersonalInfo.setOnDebouncedClickListener {
             startActivity(Intent(requireContext(), SettingAgentActivity::class.java))
         }
-        binding.imgStaffFollow.setOnDebouncedClickListener {
+        bindingView.imgStaffFollow.setOnDebouncedClickListener {
             // The dialog is shown only after a staff payload has been parsed. "qr_code_mini" may
             // still be empty if the QR request has not finished.
             if (staffInfo != null) {

@@ -28,7 +28,7 @@ import resource.Resource
  * Screen where the user confirms the agreement checkbox and then unregisters the account.
  */
 @AndroidEntryPoint
-class UnregisterAccountActivity : BaseBindingActivity<ToolbarFormBinding>() {
+class UnregisterAccountActivity : Hilt_UnregisterAccountActivity<ToolbarFormBinding>() {
     private val viewModel: UnregisterAccountViewModel by viewModels()
     private val accountViewModel: AccountViewModel by viewModels()
 

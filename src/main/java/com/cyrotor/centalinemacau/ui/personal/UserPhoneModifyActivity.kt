@@ -29,7 +29,7 @@ import app.util.showActivityToastResId
 import app.popup.AreaCodePopupWindow
 
 @AndroidEntryPoint
-class UserPhoneModifyActivity : BaseViewBindingActivity<LoginToolbarBinding>() {
+class UserPhoneModifyActivity : Hilt_UserPhoneModifyActivity<LoginToolbarBinding>() {
 
     val viewModel by viewModels<AccountViewModel>()
 

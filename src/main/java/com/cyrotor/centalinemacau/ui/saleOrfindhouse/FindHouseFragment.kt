@@ -48,7 +48,7 @@ import com.squareup.moshi.Moshi
 
 import menu.MenuAdapter
 
-class FindHouseFragment : Hilt_FindHouseFragment() {
+class FindHouseFragment : Hilt_FindHouseFragment<FormBinding>() {
 
     lateinit var areaCodePopupWindow: AreaCodePopupWindow
 
@@ -103,8 +103,8 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
      */
     fun applyAreaCodeLength(area: String) {
         phoneLength = activity?.let { area.areaCodeMaxLength(it) }!!
-        binding.phone.setText(null)
-        binding.phone.filters = arrayOf(InputFilter.LengthFilter(phoneLength))
+        bindingView.phone.setText(null)
+        bindingView.phone.filters = arrayOf(InputFilter.LengthFilter(phoneLength))
     }
 
     // Prefixes the label with a red asterisk marking a required field.
@@ -122,10 +122,10 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.labelPrice.text = buildRequiredLabel(R.string.areaCodeMsgString)
-        binding.labelOption.text = buildRequiredLabel(R.string.hint_preferred_method_of_contact)
-        binding.labelStatus.text = buildRequiredLabel(R.string.filterRegion)
-        binding.labelTime.text = buildRequiredLabel(R.string.budget)
+        bindingView.labelPrice.text = buildRequiredLabel(R.string.areaCodeMsgString)
+        bindingView.labelOption.text = buildRequiredLabel(R.string.hint_preferred_method_of_contact)
+        bindingView.labelStatus.text = buildRequiredLabel(R.string.filterRegion)
+        bindingView.labelTime.text = buildRequiredLabel(R.string.budget)
 
         // Only the first saved account is used. Status 0 means its stored profile fills the form;
         // any other status, or no account at all, falls back to the first entry of
@@ -144,8 +144,8 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
                     } catch (e: Exception) {
                         null
                     }
-                    binding.inputSearch.setText(userInfo?.name)
-                    binding.labelName.text = formatAreaName(userInfo?.mobileArea.toString())
+                    bindingView.inputSearch.setText(userInfo?.name)
+                    bindingView.labelName.text = formatAreaName(userInfo?.mobileArea.toString())
 
                     mobileArea = userInfo?.mobileArea.toString()
                     mobileCountryCode = formatAreaName(userInfo?.mobileArea.toString()).areaCodeFromName(
@@ -154,13 +154,13 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
                     // Order matters. applyAreaCodeLength clears the phone field and installs the
                     // length filter, so the stored number is set only after it; reversing these
                     // lines would wipe the number.
-                    applyAreaCodeLength(mobileArea.areaCodeName(binding.phone.context))
+                    applyAreaCodeLength(mobileArea.areaCodeName(bindingView.phone.context))
 
-                    binding.phone.setText(userInfo?.mobileNumber)
+                    bindingView.phone.setText(userInfo?.mobileNumber)
                 } else {
                     // Fallback: the first area in the resource array becomes the default, so that
                     // array must not be empty or first() throws.
-                    binding.labelName.text = areaCodeList.first()
+                    bindingView.labelName.text = areaCodeList.first()
                     areaCode = areaCodeList.first()
 
                     mobileArea = areaCodeList.first().areaCodeFromName(requireActivity())
@@ -171,7 +171,7 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
                     )
                 }
             } else {
-                binding.labelName.text = areaCodeList.first()
+                bindingView.labelName.text = areaCodeList.first()
                 areaCode = areaCodeList.first()
 
                 mobileArea = areaCodeList.first().areaCodeFromName(requireActivity())
@@ -188,7 +188,7 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
             // match, the last one in areaCodeList wins.
             for (area in areaCodeList) {
                 if (it.contains(area)) {
-                    binding.labelName.text = area
+                    bindingView.labelName.text = area
 
                     areaCode = area
                     applyAreaCodeLength(areaCode)
@@ -205,39 +205,39 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
         areaCodePopupWindow.isOutsideTouchable = true
 
         // The same label toggles the popup: a second tap closes it.
-        binding.labelName.setOnDebouncedClickListener {
+        bindingView.labelName.setOnDebouncedClickListener {
             if (areaCodePopupWindow.isShowing) areaCodePopupWindow.dismiss()
             else areaCodePopupWindow.showAsDropDown(it)
         }
 
-        binding.region.setOnDebouncedClickListener {
-            binding.inputNote.clearFocus()
+        bindingView.region.setOnDebouncedClickListener {
+            bindingView.inputNote.clearFocus()
             // Index 0 here must match the order fragments are added in loadRegionMenu: region
             // first, then direction, then rooms.
-            binding.contentScrollView.F(0, -scrollOffset)
-            if (binding.menuContainer.isOpen) binding.menuContainer.open()
-            else binding.menuContainer.setCurrentIndex(0)
+            bindingView.contentScrollView.F(0, -scrollOffset)
+            if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+            else bindingView.menuContainer.setCurrentIndex(0)
         }
 
-        binding.decoration.setOnDebouncedClickListener {
+        bindingView.decoration.setOnDebouncedClickListener {
 
-            binding.contentScrollView.F(0, -scrollOffset)
+            bindingView.contentScrollView.F(0, -scrollOffset)
             // Index 1 selects the direction menu.
-            if (binding.menuContainer.isOpen) binding.menuContainer.open()
-            else binding.menuContainer.setCurrentIndex(1)
+            if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+            else bindingView.menuContainer.setCurrentIndex(1)
 
         }
 
-        binding.houseType.setOnDebouncedClickListener {
+        bindingView.houseType.setOnDebouncedClickListener {
 
-            binding.contentScrollView.F(0, -scrollOffset)
+            bindingView.contentScrollView.F(0, -scrollOffset)
             // Index 2 selects the room-count menu.
-            if (binding.menuContainer.isOpen) binding.menuContainer.open()
-            else binding.menuContainer.setCurrentIndex(2)
+            if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+            else bindingView.menuContainer.setCurrentIndex(2)
 
         }
 
-        binding.labelTitle.apply {
+        bindingView.labelTitle.apply {
             // Without LinkMovementMethod the ClickableSpans below draw but never receive taps.
             movementMethod = LinkMovementMethod.getInstance()
             // The offsets 9..15 and 16..22 below are character indices into
@@ -279,49 +279,49 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
             text = span
         }
 
-        binding.optionGroup.setOnCheckedChangeListener(this::onContactTypeChanged)
+        bindingView.optionGroup.setOnCheckedChangeListener(this::onContactTypeChanged)
 
-        binding.inputNote.setOnFocusChangeListener(this::onNameFocusChanged)
+        bindingView.inputNote.setOnFocusChangeListener(this::onNameFocusChanged)
 
-        binding.inputRemark.setOnFocusChangeListener(
+        bindingView.inputRemark.setOnFocusChangeListener(
             this::onEmailFocusChanged
         )
 
-        binding.inputAddress.setOnFocusChangeListener(
+        bindingView.inputAddress.setOnFocusChangeListener(
             this::onAddressFocusChanged
         )
 
-        binding.inputPhone.setOnFocusChangeListener(this::onCodeFocusChanged)
+        bindingView.inputPhone.setOnFocusChangeListener(this::onCodeFocusChanged)
 
-        binding.inputArea.setOnFocusChangeListener(
+        bindingView.inputArea.setOnFocusChangeListener(
             this::onPriceFocusChanged
         )
 
-        binding.inputName.setOnFocusChangeListener(
+        bindingView.inputName.setOnFocusChangeListener(
             this::onUnitFocusChanged
         )
 
-        binding.submit.setOnDebouncedClickListener {
-            val input_search = binding.inputSearch.text.toString()
+        bindingView.submit.setOnDebouncedClickListener {
+            val input_search = bindingView.inputSearch.text.toString()
 
             var mobile_area = mobileArea
             var contact_phone = ""
             var contact_email = ""
             if (contactType == "電話") {
-                contact_phone = binding.phone.text.toString()
+                contact_phone = bindingView.phone.text.toString()
             } else {
-                contact_email = binding.phone.text.toString()
+                contact_email = bindingView.phone.text.toString()
             }
 
-            val input_note = binding.inputNote.text.toString()
-            val input_remark = binding.inputRemark.text.toString()
-            val label_floor = binding.region.text.toString()
-            val input_address = binding.inputAddress.text.toString()
-            val label_submit = binding.decoration.text.toString()
-            val input_area = binding.inputArea.text.toString()
-            val label_top = binding.houseType.text.toString()
-            val input_name = binding.inputName.text.toString()
-            val input_phone = binding.inputPhone.text.toString()
+            val input_note = bindingView.inputNote.text.toString()
+            val input_remark = bindingView.inputRemark.text.toString()
+            val label_floor = bindingView.region.text.toString()
+            val input_address = bindingView.inputAddress.text.toString()
+            val label_submit = bindingView.decoration.text.toString()
+            val input_area = bindingView.inputArea.text.toString()
+            val label_top = bindingView.houseType.text.toString()
+            val input_name = bindingView.inputName.text.toString()
+            val input_phone = bindingView.inputPhone.text.toString()
 
             if (input_search.isEmpty()) {
                 this@FindHouseFragment.showFragmentToastResId(R.string.validation_building_name)
@@ -353,7 +353,7 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
                 return@setOnDebouncedClickListener
             }
 
-            if (!binding.checkBox.isChecked) {
+            if (!bindingView.checkBox.isChecked) {
                 this@FindHouseFragment.showFragmentToastResId(R.string.validation_agree_to_the_disclaimer)
                 return@setOnDebouncedClickListener
             }
@@ -388,17 +388,17 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
             ).observe(viewLifecycleOwner, LambdaObserver(ResultForwarder(callbacks)))
         }
 
-        binding.contentScrollView.setOnScrollChangeListener(
+        bindingView.contentScrollView.setOnScrollChangeListener(
             View.OnScrollChangeListener(this::onScrollChanged)
         )
 
         loadRegionMenu()
 
-        binding.checkBox.setOnCheckedChangeListener(this::onAgreeCheckChanged)
+        bindingView.checkBox.setOnCheckedChangeListener(this::onAgreeCheckChanged)
 
-        binding.contentLayout.setOnClickListener(this::onMenuDismissClick)
+        bindingView.contentLayout.setOnClickListener(this::onMenuDismissClick)
 
-        binding.contentLayout.setOnFocusChangeListener(
+        bindingView.contentLayout.setOnFocusChangeListener(
             this::onRemarkFocusChanged
         )
     }
@@ -408,42 +408,42 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
      * already true.
      */
     private fun onNameFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && binding.menuContainer.isOpen) binding.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
     }
 
     private fun onEmailFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && binding.menuContainer.isOpen) binding.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
     }
 
     private fun onAddressFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && binding.menuContainer.isOpen) binding.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
     }
 
     private fun onCodeFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && binding.menuContainer.isOpen) binding.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
     }
 
     private fun onPriceFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && binding.menuContainer.isOpen) binding.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
     }
 
     private fun onUnitFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && binding.menuContainer.isOpen) binding.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
     }
 
     /**
      * The submit button follows the checkbox, and submit also rechecks it before sending.
      */
     private fun onAgreeCheckChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        binding.submit.isEnabled = isChecked
+        bindingView.submit.isEnabled = isChecked
     }
 
     private fun onMenuDismissClick(it: View) {
-        if (binding.menuContainer.isOpen) binding.menuContainer.open()
+        if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
     }
 
     private fun onRemarkFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && binding.menuContainer.isOpen) binding.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
     }
 
     /**
@@ -475,26 +475,26 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
 
             // Fragment order fixes the indices 0, 1, 2 used by the region, decoration and
             // houseType click handlers.
-            regionMenuController = MenuAdapter(binding.menuContainer)
+            regionMenuController = MenuAdapter(bindingView.menuContainer)
             val fragmentList = ArrayList<Fragment>()
             fragmentList.add(
                 MenuTypeMultiSelectSimpleFragment(regionNames) {
-                    if (binding.menuContainer.isOpen) binding.menuContainer.open()
-                    binding.region.text = it
+                    if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+                    bindingView.region.text = it
                 })
 
             fragmentList.add(
                 MenuTypeMultiSelectSimpleFragment(directionNames) {
-                    if (binding.menuContainer.isOpen) binding.menuContainer.open()
-                    binding.decoration.text = it
+                    if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+                    bindingView.decoration.text = it
                 })
 
             fragmentList.add(
                 MenuTypeMultiSelectSimpleFragment(roomNames) {
-                    if (binding.menuContainer.isOpen) binding.menuContainer.open()
-                    binding.houseType.text = it
+                    if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+                    bindingView.houseType.text = it
                 })
-            binding.menuContainer.setFragments(requireActivity(), fragmentList)
+            bindingView.menuContainer.setFragments(requireActivity(), fragmentList)
         } else {
             val callbacks = CallbackPair<ResponseListResult<RegionResponse>>()
             callbacks.setContentListener {
@@ -511,26 +511,26 @@ class FindHouseFragment : Hilt_FindHouseFragment() {
                         // response leaves no menus set and no cache, so the next load tries again.
                         KvStore.put("REGION_LIST", JsonConverter.toJson(regionList))
 
-                        regionMenuController = MenuAdapter(binding.menuContainer)
+                        regionMenuController = MenuAdapter(bindingView.menuContainer)
                         val fragmentList = ArrayList<Fragment>()
                         fragmentList.add(
                             MenuTypeMultiSelectSimpleFragment(regionNames) {
-                                if (binding.menuContainer.isOpen) binding.menuContainer.open()
-                                binding.region.text = it
+                                if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+                                bindingView.region.text = it
                             })
 
                         fragmentList.add(
                             MenuTypeMultiSelectSimpleFragment(directionNames) {
-                                if (binding.menuContainer.isOpen) binding.menuContainer.open()
-                                binding.decoration.text = it
+                                if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+                                bindingView.decoration.text = it
                             })
 
                         fragmentList.add(
                             MenuTypeMultiSelectSimpleFragment(roomNames) {
-                                if (binding.menuContainer.isOpen) binding.menuContainer.open()
-                                binding.houseType.text = it
+                                if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+                                bindingView.houseType.text = it
                             })
-                        binding.menuContainer.setFragments(requireActivity(), fragmentList)
+                        bindingView.menuContainer.setFragments(requireActivity(), fragmentList)
 
                     }
 

@@ -37,7 +37,7 @@ import app.util.showMessage
 import app.util.showMessageRes
 
 @AndroidEntryPoint
-class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment() {
+class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<FragmentSaleOnLinePlayBinding>() {
     private val areaCodeList by lazy { resources.getStringArray(R.array.area_codes) }
     private val accountViewModel by activityViewModels<AccountViewModel>()
     private val saleOrFindHouseViewModel by activityViewModels<SaleOrFindHouseViewModel>()
@@ -60,7 +60,7 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment() {
     @SuppressLint("SuspiciousIndentation")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val b = binding
+        val b = bindingView
 
         areaCodePopupWindow = AreaCodePopupWindow(requireActivity()) {
             // The popup returns a display string, and every area code name it contains is applied
@@ -273,7 +273,7 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment() {
     }
 
     private fun onAgreeChecked(buttonView: CompoundButton, isChecked: Boolean) {
-        binding.submit.isEnabled = isChecked
+        bindingView.submit.isEnabled = isChecked
     }
 
     /**
@@ -283,8 +283,8 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment() {
     private fun updatePhoneLengthFilter(area: String) {
         // This throws if the fragment is no longer attached to an activity.
         phoneMaxLength = activity?.let { area.areaCodeMaxLength(it) }!!
-        binding.phone.text = null
-        binding.phone.filters = arrayOf(InputFilter.LengthFilter(phoneMaxLength))
+        bindingView.phone.text = null
+        bindingView.phone.filters = arrayOf(InputFilter.LengthFilter(phoneMaxLength))
     }
 
     private fun getAreaDisplayName(area: String): String {

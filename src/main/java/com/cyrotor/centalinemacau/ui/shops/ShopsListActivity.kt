@@ -545,7 +545,7 @@ class ShopsListActivity : Hilt_ShopsListActivity() {
             cell.saleType.contains("\u653e\u79df") -> {
                 // An empty formatted value is used as-is, so the format string never wraps an
                 // empty number.
-                formatNumber(cell.shopDetail.rent.toString()).run {
+                cell.shopDetail.rent.toString().formatNumber().run {
                     if (isNotEmpty()) {
                         resources.getString(R.string.month_rent_price_format, this)
                     } else {
@@ -565,8 +565,8 @@ class ShopsListActivity : Hilt_ShopsListActivity() {
                 }
             }
             else -> {
-                if (formatNumber(cell.shopDetail.price.toString()) == "0") {
-                    formatNumber(cell.shopDetail.rent.toString()).run {
+                if (cell.shopDetail.price.toString().formatNumber() == "0") {
+                    cell.shopDetail.rent.toString().formatNumber().run {
                         if (isNotEmpty()) {
                             resources.getString(R.string.month_rent_price_format, this)
                         } else {
@@ -592,11 +592,9 @@ class ShopsListActivity : Hilt_ShopsListActivity() {
         } else {
             resources.getString(
                 R.string.gross_area_format,
-                formatNumber(
-                    formatAreaText(
+                (formatAreaText(
                         cell.shopDetail.grossArea.toString()
-                    )
-                )
+                    )).formatNumber()
             )
         }
         val area2 = cell.shopDetail.bigDistNam ?: ""

@@ -29,7 +29,7 @@ import com.cyrotor.centalinemacau.data.response.RegionResponse
 import com.cyrotor.centalinemacau.ui.web.WebActivity
 import app.popup.AreaCodePopupWindow
 
-class ShortageRegistrationActivity : Hilt_ShortageRegistrationActivity() {
+class ShortageRegistrationActivity : Hilt_ShortageRegistrationActivity<FormScreenBinding>() {
 
     private val viewModel: ShortageRegistrationViewModel by viewModels()
 
@@ -187,26 +187,26 @@ class ShortageRegistrationActivity : Hilt_ShortageRegistrationActivity() {
             submitButton.setOnDebouncedClickListener {
                 val name = countryInput.text.toString()
                 val number = stateInput.text.toString()
-                if(cityInput.text.toString().length < 5) {showActivityToastMessage(this@ShortageRegistrationActivity, resources.getString(R.string.error_email))
+                if(cityInput.text.toString().length < 5) {this@ShortageRegistrationActivity.showActivityToastMessage(resources.getString(R.string.error_email))
                     return@setOnDebouncedClickListener
                 }
 
                 // The number must match the current area code's length exactly. A shorter number
                 // fails here before the required-field check runs.
                 if (number.length != maxUnitLength) {
-                    showActivityToastResId(this@ShortageRegistrationActivity, R.string.error_invalid_contact_number)
+                    this@ShortageRegistrationActivity.showActivityToastResId(R.string.error_invalid_contact_number)
                     return@setOnDebouncedClickListener
                 }
 
                 // selectedRegion stays null until the spinner reports a selection, which needs the
                 // region list to have loaded.
                 if (name.isEmpty() || number.isEmpty() || selectedRegion == null) {
-                    showActivityToastResId(this@ShortageRegistrationActivity, R.string.error_fill_required_fields)
+                    this@ShortageRegistrationActivity.showActivityToastResId(R.string.error_fill_required_fields)
                     return@setOnDebouncedClickListener
                 }
 
                 if (!agreeCheckBox.isChecked) {
-                    showActivityToastResId(this@ShortageRegistrationActivity, R.string.error_agree_rules)
+                    this@ShortageRegistrationActivity.showActivityToastResId(R.string.error_agree_rules)
                     return@setOnDebouncedClickListener
                 }
             }

@@ -8,20 +8,20 @@ import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
 import voteinjectors.VoteResultActivityComponent;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for VoteResultActivity that builds its activity component and injects the subclass's fields
  * before the activity is set up.
  */
-public abstract class Hilt_VoteResultActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager  {
+public abstract class Hilt_VoteResultActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager cachedComponentManager;
 
   public final Object componentLock = new Object();
@@ -34,7 +34,7 @@ public abstract class Hilt_VoteResultActivity<VB extends ViewBinding> extends Bi
     super.onCreate(savedInstanceState);
   }
 
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 

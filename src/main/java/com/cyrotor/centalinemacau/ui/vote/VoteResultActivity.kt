@@ -322,7 +322,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                 }
             }
             setErrorListener {
-                showActivityToastMessage(this@VoteResultActivity, resources.getString(R.string.command_service_error))
+                this@VoteResultActivity.showActivityToastMessage(resources.getString(R.string.command_service_error))
             }
         })))
     }
@@ -357,7 +357,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                 }
             }
             setErrorListener {
-                showActivityToastMessage(this@VoteResultActivity, resources.getString(R.string.command_service_error))
+                this@VoteResultActivity.showActivityToastMessage(resources.getString(R.string.command_service_error))
             }
         })))
     }

@@ -58,7 +58,7 @@ import javax.inject.Inject
 import kotlin.concurrent.thread
 
 @AndroidEntryPoint
-class WebActivity : Hilt_WebActivity() {
+class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
 
     private val shareHistoryViewModel by viewModels<WxShareHistoryViewModel>()
 
@@ -159,7 +159,7 @@ class WebActivity : Hilt_WebActivity() {
     fun handleMPayResult(result: MPayResult?, payOrder: JSMPayEntity, type: Int) {
         // 1=失败，2=拒绝，3=取消
         if (type == 1) {
-            showActivityToastMessage(this@WebActivity, "支付异常，请重试！")
+            this@WebActivity.showActivityToastMessage("支付异常，请重试！")
         } else if (result?.resultStatus() == "9000") {
             val dialog = LoadingDialog()
             dialog.showNow(supportFragmentManager, "")
@@ -200,7 +200,7 @@ class WebActivity : Hilt_WebActivity() {
             //每隔 1s 查询一次订单状态,开始轮训
 
         } else {
-            showActivityToastMessage(this@WebActivity, "支付异常，请重试！")
+            this@WebActivity.showActivityToastMessage("支付异常，请重试！")
 
         }
     }

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.CastUtils;
-import components.ComponentHolder;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import di.ShareChangeImageShopComponent;
 
@@ -24,7 +24,7 @@ import di.ShareChangeImageShopComponent;
  * Base for the dialog that sets up its injection component and wraps its context before any
  * injected field is used.
  */
-public abstract class Hilt_ShareChangeImageShopDialog extends BottomSheetDialogFragment implements ComponentHolder {
+public abstract class Hilt_ShareChangeImageShopDialog extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public ContextWrapper baseContext;
@@ -38,7 +38,7 @@ public abstract class Hilt_ShareChangeImageShopDialog extends BottomSheetDialogF
         return new FragmentComponentManager(this);
     }
 
-    public ComponentHolder componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_ShareChangeImageShopDialog extends BottomSheetDialogF
         ContextWrapper contextWrapper = baseContext;
         // A second attach is allowed only with the same activity; reattaching to a different one
         // fails here instead of keeping objects tied to the old activity.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null ||  FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -95,7 +95,7 @@ public abstract class Hilt_ShareChangeImageShopDialog extends BottomSheetDialogF
     }
 
     public void inject() {
-        ((ShareChangeImageShopComponent) generatedComponent()).injectShareChangeImageShopDialog((ShareChangeImageShopDialog) CastUtils.unsafeCast(this));
+        ((ShareChangeImageShopComponent) generatedComponent()).injectShareChangeImageShopDialog((ShareChangeImageShopDialog) UnsafeCasts.unsafeCast(this));
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class Hilt_ShareChangeImageShopDialog extends BottomSheetDialogF
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory viewModelFactory = ViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
         return viewModelFactory != null
                 ? viewModelFactory
                 : super.getDefaultViewModelProviderFactory();

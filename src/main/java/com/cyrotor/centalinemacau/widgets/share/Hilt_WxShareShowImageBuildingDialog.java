@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.CastUtils;
-import components.ComponentHolder;
-import components.ComponentPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import di.WxShareShowImageBuildingComponent;
 
@@ -23,7 +23,7 @@ import di.WxShareShowImageBuildingComponent;
  * Base for the dialog that sets up its injection component and wraps its context before any
  * injected field is used.
  */
-public abstract class Hilt_WxShareShowImageBuildingDialog extends DialogFragment implements ComponentHolder {
+public abstract class Hilt_WxShareShowImageBuildingDialog extends DialogFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public ContextWrapper baseContext;
@@ -37,7 +37,7 @@ public abstract class Hilt_WxShareShowImageBuildingDialog extends DialogFragment
         return new FragmentComponentManager(this);
     }
 
-    public ComponentHolder componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_WxShareShowImageBuildingDialog extends DialogFragment
         ContextWrapper contextWrapper = baseContext;
         // A second attach is allowed only with the same activity; reattaching to a different one
         // fails here instead of keeping objects tied to the old activity.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null ||  FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -94,7 +94,7 @@ public abstract class Hilt_WxShareShowImageBuildingDialog extends DialogFragment
     }
 
     public void inject() {
-        ((WxShareShowImageBuildingComponent) generatedComponent()).injectWxShareShowImageBuildingDialog((WxShareShowImageBuildingDialog) CastUtils.unsafeCast(this));
+        ((WxShareShowImageBuildingComponent) generatedComponent()).injectWxShareShowImageBuildingDialog((WxShareShowImageBuildingDialog) UnsafeCasts.unsafeCast(this));
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class Hilt_WxShareShowImageBuildingDialog extends DialogFragment
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory viewModelFactory = ViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
         return viewModelFactory != null
                 ? viewModelFactory
                 : super.getDefaultViewModelProviderFactory();

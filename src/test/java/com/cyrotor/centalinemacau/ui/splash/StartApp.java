@@ -47,11 +47,11 @@ import stub.backend.StubBackend;
  * plays a short list of steps, prints the visible text after each and saves a screenshot.
  *
  * <pre>
- * mvn test -Dtest=StartApp [-Dlink=/articleDetail?Code=123] [-Dsteps="tap:Mine;back;type:phone=12345678"]
+ * mvn test -Dtest=StartApp [-Dlink=/articleDetail?Code=123] [-Dtaps="tap:Mine;back;type:phone=12345678"]
  *          [-Dshot=target/start.png] [-Dmacao.api.base=http://127.0.0.1:PORT]
  * </pre>
  * Without -Dmacao.api.base the backend stand-in (stub.backend.StubBackend) serves the app on
- * loopback. A link is a whole URI or a path that gets the app's scheme. Steps, split by ';': tap:X clicks
+ * loopback. A link is a whole URI or a path that gets the app's scheme. Taps, split by ';': tap:X clicks
  * the visible view whose text, description or id name is X; type:X=T types T into the field whose
  * id name or hint is X; back; wait:S lets S seconds pass.
  */
@@ -110,7 +110,7 @@ public class StartApp {
         open(app, launch);
         settle(Duration.ofSeconds(3));
         print("start");
-        for (String step : System.getProperty("steps", "").split(";")) {
+        for (String step : System.getProperty("taps", "").split(";")) {
             if (!step.isBlank()) {
                 play(step.trim());
                 print(step.trim());

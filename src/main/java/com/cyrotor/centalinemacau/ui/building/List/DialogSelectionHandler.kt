@@ -18,7 +18,7 @@ class DialogSelectionHandler(
             activity.buildingItems += EmptyCell()
             temp += activity.buildingItems
             // Expert items are placed ahead of the building items.
-            activity.genericAdapter.appendCells(temp)
+            activity.genericAdapter.submit(temp)
         }
     }
 }

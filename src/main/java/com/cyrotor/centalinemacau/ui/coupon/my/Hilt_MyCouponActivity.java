@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import mycoupon.MyCouponInjector;
 
@@ -20,10 +20,10 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Hilt base for MyCouponActivity; injects dependencies before BindingActivity's onCreate.
  */
-public abstract class Hilt_MyCouponActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_MyCouponActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return activityComponentManager();
     }
 

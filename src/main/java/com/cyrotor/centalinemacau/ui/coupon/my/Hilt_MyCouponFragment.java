@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrotor.centalinemacau.ui.base.BindingFragment;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import mycoupon.MyCouponFragmentInjector;
 
@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
  * Hilt base for MyCouponFragment; wraps the host context so inflated views and getContext resolve
  * through the fragment's component.
  */
-public abstract class Hilt_MyCouponFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_MyCouponFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager fragmentComponentManager;
@@ -47,7 +47,7 @@ public abstract class Hilt_MyCouponFragment<VB extends ViewBinding> extends Bind
         }
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return fragmentComponentManager();
     }
 

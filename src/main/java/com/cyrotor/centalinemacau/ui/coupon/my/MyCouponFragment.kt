@@ -55,7 +55,7 @@ class MyCouponFragment(val type: Int?) :
 
                 if (it.data?.result?.isEmpty() == true) {
                     // An empty page submits nothing and only stops the refresh or load indicator.
-                    binding.recycler.finishRefreshOrLoad()
+                    bindingView.recycler.finishRefreshOrLoad()
                 } else {
                     val newCells = it.data?.result?.map { item ->
                         UserCouponCell(item)
@@ -72,13 +72,13 @@ class MyCouponFragment(val type: Int?) :
                         pageNum,
                         items = cells,
                     ) {
-                        binding.recycler.finishRefreshOrLoad()
+                        bindingView.recycler.finishRefreshOrLoad()
                     }
                 }
             }
             errorListener = {
                 genericAdapter.submitCellAt(listOf(ErrorCell())) {
-                    binding.recycler.reportRefreshState {
+                    bindingView.recycler.reportRefreshState {
                         showFragmentToastMessage(resources.getString(R.string.command_service_error))
                     }
                 }
@@ -128,12 +128,12 @@ class MyCouponFragment(val type: Int?) :
             }
 
         genericAdapter = CellListAdapter(cellCallbacks)
-        binding.recycler.apply {
+        bindingView.recycler.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = genericAdapter
         }
 
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        bindingView.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is advanced before the request, and it is not rolled back if the
                 // request fails or returns empty.

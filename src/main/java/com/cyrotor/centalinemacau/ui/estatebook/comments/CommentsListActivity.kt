@@ -121,7 +121,7 @@ class CommentsListActivity : Hilt_CommentsListActivity() {
                             }
                         }
                     }
-                    else -> showActivityToastResId(R.string.toast_no_comment_hint)
+                    else -> R.string.toast_no_comment_hint.showActivityToastResId()
                 }
             }
 
@@ -194,7 +194,7 @@ class CommentsListActivity : Hilt_CommentsListActivity() {
             }
             errorListener = {
                 binding.recyclerView.reportRefreshState {
-                    showActivityToastMessage(resources.getString(R.string.command_service_error))
+                    resources.getString(R.string.command_service_error).showActivityToastMessage()
                 }
             }
         }
@@ -212,7 +212,7 @@ class CommentsListActivity : Hilt_CommentsListActivity() {
                     binding.recyclerView.scrollRecyclerToTop()
                 }
             }
-            errorListener = { showActivityToastMessage(resources.getString(R.string.command_service_error)) }
+            errorListener = { resources.getString(R.string.command_service_error).showActivityToastMessage() }
         }
     }
 

@@ -65,7 +65,7 @@ class DistrictMenuFragment(private val leftList: List<Area>, private val rightLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         leftAdapter = CellListAdapter(CellCallbacks(null).apply {
-            setPositionCallback { position ->
+            onPositionSelected { position ->
                 selectedLeftIndex = position
                 refreshLeft(position)
                 // Switching area resets the book highlight to the first book, since selected
@@ -82,7 +82,7 @@ class DistrictMenuFragment(private val leftList: List<Area>, private val rightLi
         })
 
         rightAdapter = CellListAdapter(CellCallbacks(null).apply {
-            setPositionCallback { index ->
+            onPositionSelected { index ->
                 rightAdapter.currentList[index].let {
                     when (it) {
                         is BookCell -> refreshRight(index) {

@@ -8,14 +8,14 @@ import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
 import app.ui.cell.EventDetailComponent;
 
-import jg.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kg.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import k2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import mg.GeneratedComponentManager;
-import mg.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_EventDetailActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
 

@@ -72,7 +72,7 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
                             binding.nameInput.setText(jsonList[1])
                         }
                     }
-                    genericAdapter.appendCells(newSearchList){
+                    genericAdapter.submit(newSearchList){
                         if(hasChange){//index不為0表示選了非不限條件
                             selectedStates[titleName] = hasChange
                             viewModel.setFlagMap(selectedStates)
@@ -90,7 +90,7 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
         list?.forEachIndexed { index , navigations ->
             newSearchList.add(MenuCell(MenuData(navigations.name, navigations.keyId.toString()), index == 0))
         }
-        genericAdapter.appendCells(newSearchList){ }
+        genericAdapter.submit(newSearchList){ }
         selectedValues.clear()
         selectedStates.clear()
         binding.phoneInput.setText(null)
@@ -117,7 +117,7 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
                         if(index == mIndex) selectedValues[type] = cell.menu.value
                     }
                 }
-                genericAdapter.appendCells(newSearchList) {
+                genericAdapter.submit(newSearchList) {
                     binding.phoneInput.setText(null)
                     binding.nameInput.setText(null)
                     hideKeyboard(requireActivity())
@@ -163,7 +163,7 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
             list?.forEachIndexed { index , navigations ->
                 newSearchList.add(MenuCell(MenuData(navigations.name, navigations.keyId.toString()), index == 0))
             }
-            genericAdapter.appendCells(newSearchList){ }
+            genericAdapter.submit(newSearchList){ }
             // The built string is never empty once this point is reached, so a manual range always
             // marks this title as filtered.
             selectedStates[titleName] = sb.toString().isNotEmpty()

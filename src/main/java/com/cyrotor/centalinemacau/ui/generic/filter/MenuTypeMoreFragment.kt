@@ -80,7 +80,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                 )
             }
         }
-        genericAdapter.appendCells(items)
+        genericAdapter.submit(items)
     }
 
 
@@ -162,7 +162,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
             }
             // The flag is published after the adapter applies the new cells. It is set only when
             // something was restored, so an empty map leaves the previous flags untouched.
-            genericAdapter.appendCells(items) {
+            genericAdapter.submit(items) {
                 if (selectedParams.isNotEmpty()) {
                     checkStates[titleName] = selectedParams.isNotEmpty()
                     filterViewModel.setFlagMap(checkStates)
@@ -241,7 +241,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                                 items.add(ip)
                             }
                         }
-                        genericAdapter.appendCells(items)
+                        genericAdapter.submit(items)
                     } else {
                         // Tapping the already-checked single-select item does nothing, so a
                         // single-select group cannot be cleared by tapping.
@@ -280,7 +280,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                                     items.add(ip)
                                 }
                             }
-                            genericAdapter.appendCells(items)
+                            genericAdapter.submit(items)
                         }
                     }
                 }

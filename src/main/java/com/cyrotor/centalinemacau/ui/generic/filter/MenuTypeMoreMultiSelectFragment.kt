@@ -79,11 +79,11 @@ class MenuTypeMoreMultiSelectFragment(
                                     }
                                     tmpCellList.add(CheckOptionCell(child.name, child.keyId.toString(), count > 0))
                                 }
-                                rightAdapter.appendCells(tmpCellList)
+                                rightAdapter.submit(tmpCellList)
                             }
                         }
                     }
-                    leftAdapter.appendCells(cellList)
+                    leftAdapter.submit(cellList)
                 }
             }
             leftAdapter = CellListAdapter(topCallbacks)
@@ -183,7 +183,7 @@ class MenuTypeMoreMultiSelectFragment(
                             cellList.add(CheckOptionCell(cellValue.title, cellValue.value, count > 0))
                         }
                     }
-                    rightAdapter.appendCells(cellList)
+                    rightAdapter.submit(cellList)
                 }
             }
             rightAdapter = CellListAdapter(bottomCallbacks)
@@ -256,10 +256,10 @@ class MenuTypeMoreMultiSelectFragment(
                 }
                 // 第一項為全選
                 bottomMenu.add(0, CheckOptionCell("全選", "全選0", false))
-                rightAdapter.appendCells(bottomMenu)
+                rightAdapter.submit(bottomMenu)
             }
         }
-        leftAdapter.appendCells(topMenu)
+        leftAdapter.submit(topMenu)
     }
 
     private fun observeViewModel() {
@@ -306,10 +306,10 @@ class MenuTypeMoreMultiSelectFragment(
                             val topChecked = selectedIndex == index
 
                             topMenu.add(OptionCell(result.name, result.keyId.toString(), topChecked))
-                            rightAdapter.appendCells(bottomMenu)
+                            rightAdapter.submit(bottomMenu)
                         }
                         // 有資料改成true
-                        leftAdapter.appendCells(topMenu) {
+                        leftAdapter.submit(topMenu) {
                             // The flag is only ever set to true here, never cleared, and it is
                             // published after the top list has been submitted.
                             val flag = selectedIndex != -1

@@ -54,7 +54,7 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
         val cells = child?.mapIndexed { index, item ->
             MenuCell(MenuData(item.name, item.keyId.toString()), index == 0)
         }.orEmpty()
-        genericAdapter.appendCells(cells){}
+        genericAdapter.submit(cells){}
         if(!isRent){
             binding.inputTwo.setHint(R.string.menu_tip_4)
             binding.inputOne.setHint(R.string.menu_tip_2)
@@ -129,7 +129,7 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
                             binding.inputOne.setText(arr[1])
                         }
                     }
-                    genericAdapter.appendCells(cells){
+                    genericAdapter.submit(cells){
                         if(flag){
                             selectedFlags[titleName] = flag
                             viewModel.setFlagMap(selectedFlags)
@@ -159,7 +159,7 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
                         }
                     }
                 }
-                genericAdapter.appendCells(cells){
+                genericAdapter.submit(cells){
                     // The text fields are cleared after a preset is picked, so a stale typed range
                     // cannot be confirmed alongside it.
                     binding.inputTwo.setText(null)
@@ -226,7 +226,7 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
             val cells2 = child?.mapIndexed { index, item ->
                 MenuCell(MenuData(item.name, item.keyId.toString()), index == 0)
             }.orEmpty()
-            genericAdapter.appendCells(cells2){}
+            genericAdapter.submit(cells2){}
             // s is never empty at this point, because the early return already rejected two empty
             // fields, so the flag is always true here.
             selectedFlags[titleName] = s.isNotEmpty()

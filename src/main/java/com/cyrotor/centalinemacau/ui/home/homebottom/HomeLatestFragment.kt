@@ -22,10 +22,10 @@ import com.cyrotor.centalinemacau.data.response.BuildingListHeader
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
 import com.cyrotor.centalinemacau.ui.home.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.RefreshListBinding
+import app.binding.RefreshListBinding
 import image.ImageLoader
-import jf.f_2
-import kf.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
@@ -63,7 +63,7 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
     private fun loadData() {
         // The second argument picks which building list the shared view model returns for this
         // tab.
-        viewModel.getHomeBuildingList(page, 2)
+        viewModel.homeBuildingList(page, 2)
             .observe(
                 viewLifecycleOwner,
                 LambdaObserver(
@@ -78,7 +78,7 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
                                     // A page shorter than five means the list has ended, so this
                                     // turns off further load-more; a null data or result throws
                                     // here, after handleResult has already skipped it.
-                                    binding.refreshLayout.E(false)
+                                    bindingView.refreshLayout.setEnableLoadMore(false)
                                 }
                             }
                             setErrorListener {
@@ -112,7 +112,7 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
         updateRefreshState()
     }
 
-    private fun onLoadMore(refresh: f_2) {
+    private fun onLoadMore(refresh: RefreshLayout) {
         // Pages count from 1 and only ever go up; nothing here resets page to 1.
         page += 1
         loadData()
@@ -121,15 +121,15 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
     private fun updateRefreshState() {
         // Refreshing and Loading are closed differently; in any other state there is nothing to
         // finish.
-        when (binding.refreshLayout.state) {
-            b_2.Refreshing -> {
-                binding.refreshLayout.t()
+        when (bindingView.refreshLayout.state) {
+            RefreshState.Refreshing -> {
+                bindingView.refreshLayout.finishRefresh()
                 // After a refresh completes, the view returns to the top of the list.
-                binding.recyclerView.scrollToPosition(0)
+                bindingView.recyclerView.scrollToPosition(0)
             }
 
-            b_2.Loading -> {
-                binding.refreshLayout.p()
+            RefreshState.Loading -> {
+                bindingView.refreshLayout.finishLoadMore()
             }
 
             else -> {
@@ -152,7 +152,7 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
 
         homeAdapter = CellListAdapter(
             HomeLatestActivityAdapter(requireActivity(), ImageLoader(this)).apply {
-                setPositionCallback { position: Int ->
+                onPositionSelected { position: Int ->
                     if (homeAdapter.currentList[position] is TelvaTia)
                         // Taps on the footer or other non-building cells open nothing.
                         Intent(
@@ -171,14 +171,14 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
                 }
             }
         )
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = homeAdapter
+        bindingView.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        bindingView.recyclerView.adapter = homeAdapter
 
         // Each load-more request advances page before fetching.
-        binding.refreshLayout.H { onLoadMore(it) }
+        bindingView.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
 
         // The loading state stays until the first page is submitted.
-        homeAdapter.showLoading()
+        homeAdapter.submitInitTorleLor()
 
         loadData()
     }
@@ -202,6 +202,7 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
         private val activity1: FragmentActivity,
         imageLoader: ImageLoader,
     ) : CellCallbacks(imageLoader) {
-        override fun getActivity() = activity1
+        override val activity2: FragmentActivity?
+            get() = activity1
     }
 }

@@ -24,10 +24,10 @@ import com.cyrotor.centalinemacau.data.response.BuildingListHeader
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
 import com.cyrotor.centalinemacau.ui.home.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kf.b_2
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 @AndroidEntryPoint
-class HomeRecommendFragment : Hilt_HomeRecommendFragment() {
+class HomeRecommendFragment : Hilt_HomeRecommendFragment<RefreshListBinding>() {
 
     /**
      * Scoped to the activity, so this data is shared with the other home screens.
@@ -48,11 +48,11 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val b = binding
+        val b = bindingView
 
         homeAdapter = CellListAdapter(RecommendAdapter(requireActivity(), ImageLoader(this)).apply {
-            setPositionCallback { position ->
-                val cell = (homeAdapter.currentList[position] as? TelvaTia) ?: return@setPositionCallback
+            onPositionSelected { position ->
+                val cell = (homeAdapter.currentList[position] as? TelvaTia) ?: return@onPositionSelected
 
                 val bundle = bundleOf(
                     "PROPERTY_ID" to cell.building.id.toString(),
@@ -72,33 +72,33 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment() {
             adapter = homeAdapter
         }
         // The page number is raised before the request, so each load-more fetches the next page.
-        b.refreshLayout.H {
+        b.refreshLayout.setOnLoadMoreListener {
             page++
             loadRecommendations()
         }
 
-        homeAdapter.runCallbackAfterAppend()
+        homeAdapter.submitInitTorleLor()
 
         loadRecommendations()
     }
 
     private fun loadRecommendations() {
-        val callbacks = CallbackPair<BuildingListHeader>()
-        callbacks.contentAction { data ->
+        val callbacks = CallbackPair<ResponseResult<BuildingListHeader>>()
+        callbacks.onSuccess { data ->
             onLoadResult(data)
             // A page with fewer than 5 results is taken as the last one, so load-more is turned
             // off and no further pages are requested.
             val size = data.data?.result?.size!!
             // 数据少于5条，不再多请求
             if (size < 5) {
-               binding.refreshLayout.setEnableLoadMore(false)
+               bindingView.refreshLayout.setEnableLoadMore(false)
             }
         }
 
         // On error only the spinner is stopped; the list is left as it was.
-        callbacks.errorAction { updateRefreshState() }
+        callbacks.onFailure { updateRefreshState() }
 
-        viewModel.getHomeBuildingList(page, 1).observe(viewLifecycleOwner, LambdaObserver(ResultForwarder(callbacks)))
+        viewModel.homeBuildingList(page, 1).observe(viewLifecycleOwner, LambdaObserver(ResultForwarder(callbacks)))
     }
 
     private fun onLoadResult(data: ResponseResult<BuildingListHeader>) {
@@ -119,14 +119,14 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment() {
     }
 
     private fun updateRefreshState() {
-        when (binding.refreshLayout.state) {
-            b_2.Refreshing -> {
-                binding.refreshLayout.finishRefresh()
+        when (bindingView.refreshLayout.state) {
+            RefreshState.Refreshing -> {
+                bindingView.refreshLayout.finishRefresh()
                 // After a pull-to-refresh the list goes back to the top.
-                binding.recyclerView.scrollToPosition(0)
+                bindingView.recyclerView.scrollToPosition(0)
             }
-            b_2.Loading -> {
-                binding.refreshLayout.finishLoadMore()
+            RefreshState.Loading -> {
+                bindingView.refreshLayout.finishLoadMore()
             }
             else -> {}
         }
@@ -136,6 +136,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment() {
      * Hands the hosting activity to the cell callbacks.
      */
     class RecommendAdapter(private val activity1: FragmentActivity, imageLoader: ImageLoader) : CellCallbacks(imageLoader) {
-        override fun getActivity(): FragmentActivity = activity1
+        override val activity2: FragmentActivity?
+            get() = activity1
     }
 }

@@ -6,7 +6,7 @@ import com.cyrotor.centalinemacau.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AldaVioActivity : Hilt_AldaVioActivity() {
+class AldaVioActivity : Hilt_AldaVioActivity<FragmentContainerBinding>() {
 
     /**
      * Resolved on first access, which is after onResume, so resources are available by the time

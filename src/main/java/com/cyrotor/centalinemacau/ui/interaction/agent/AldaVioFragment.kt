@@ -71,11 +71,11 @@ class AldaVioFragment : Hilt_AldaVioFragment<RefreshListBinding3>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setNavigationOnClickListener {
+        bindingView.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        val recyclerView = binding.recyclerView
+        val recyclerView = bindingView.recyclerView
         genericAdapter = CellListAdapter(CellCallbacks(ImageLoader(this)).apply {
             // Rows are reached through genericAdapter, so this callback runs only after it is
             // assigned below.
@@ -143,7 +143,7 @@ class AldaVioFragment : Hilt_AldaVioFragment<RefreshListBinding3>() {
             adapter = genericAdapter
             layoutManager = LinearLayoutManager(requireContext())
         }
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshListener {
+        bindingView.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more advances page before loading; a failure reverts it in loadData.
                 page += 1
@@ -158,7 +158,7 @@ class AldaVioFragment : Hilt_AldaVioFragment<RefreshListBinding3>() {
         })
 
         // Applies the scroll-to-top behaviour to this list's RecyclerView.
-        scrollRecyclerToTop(binding.recyclerView)
+        scrollRecyclerToTop(bindingView.recyclerView)
 
     }
 
@@ -174,12 +174,12 @@ class AldaVioFragment : Hilt_AldaVioFragment<RefreshListBinding3>() {
                 genericAdapter.appendCells(data.takeUnless { it.isNullOrEmpty() } ?: listOf(EmptyCell()) ,page){
                     // More pages remain while total exceeds 20 per page times pages loaded, e.g.
                     // total 45 at page 2 (40) allows another load, at page 3 (60) it stops.
-                    binding.recyclerView.finishRefreshOrLoad(response.total > 20 * page)
+                    bindingView.recyclerView.finishRefreshOrLoad(response.total > 20 * page)
                 }
             }
         }
         forwarder.withGlobalError { exception ->
-            binding.recyclerView.reportRefreshState {
+            bindingView.recyclerView.reportRefreshState {
                 when(it){
                     RecyclerView.NO_POSITION -> {
                         // A failed load-more rolls page back so the next attempt requests the same

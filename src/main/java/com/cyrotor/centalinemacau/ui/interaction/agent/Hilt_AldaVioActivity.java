@@ -8,19 +8,19 @@ import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
 import aldavio.inject.AldaVioActivityMembersInjector;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltmanagers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for this activity; injection goes through a component held by a lazily created manager.
  */
-public abstract class Hilt_AldaVioActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_AldaVioActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so threads that skip the lock see the manager fully built once another thread has
    * stored it.
@@ -29,7 +29,7 @@ public abstract class Hilt_AldaVioActivity<VB extends ViewBinding> extends Bindi
 
   public final Object componentManagerLock = new Object();
 
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 

@@ -46,7 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CustomerInteractionActivity : Hilt_CustomerInteractionActivity() {
+class CustomerInteractionActivity : Hilt_CustomerInteractionActivity<CoordinatorListBinding2>() {
 
     val pageName by lazy { resources.getString(R.string.customer_interaction_title) }
 

@@ -30,7 +30,7 @@ import lf.g_2
  * 意向反馈记录界面
  */
 @AndroidEntryPoint
-class FeedBackRecordActivity : Hilt_FeedBackRecordActivity() {
+class FeedBackRecordActivity : Hilt_FeedBackRecordActivity<RefreshListBinding>() {
 
     private val title by lazy { resources.getString(R.string.look_history_feedback_record_title) }
 

@@ -152,7 +152,7 @@ class LookBrowserActivity : BindingActivity<PagerBinding3>() {
                                             isFirstResource: Boolean
                                         ): Boolean {
                                             runOnUiThread {
-                                                showActivityToastMessage(this@LookBrowserActivity, "下载失败！")
+                                                this@LookBrowserActivity.showActivityToastMessage("下载失败！")
                                             }
                                             isExporting = false
                                             // Returning true marks the failure as handled, so
@@ -179,7 +179,7 @@ class LookBrowserActivity : BindingActivity<PagerBinding3>() {
 
                                     }).submit()
                             } else {
-                                showActivityToastMessage(this@LookBrowserActivity, "下載中...")
+                                this@LookBrowserActivity.showActivityToastMessage("下載中...")
                             }
                         }
 
@@ -264,6 +264,6 @@ class LookBrowserActivity : BindingActivity<PagerBinding3>() {
 
     private fun showSaveResult(activity: LookBrowserActivity, isVideo: Boolean) {
         val type = if (isVideo) "視頻" else "圖片"
-        showActivityToastMessage(activity, "保存${type}成功！")
+        activity.showActivityToastMessage("保存${type}成功！")
     }
 }

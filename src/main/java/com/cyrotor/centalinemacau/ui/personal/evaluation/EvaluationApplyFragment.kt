@@ -39,7 +39,7 @@ import app.popup.AreaCodePopupWindow
  * */
 @AndroidEntryPoint
 class EvaluationApplyFragment :
-    Hilt_EvaluationApplyFragment() {
+    Hilt_EvaluationApplyFragment<FormBinding2>() {
 
     private val accountViewModel: AccountViewModel by activityViewModels()
     private val evaluationViewModel: EvaluationViewModel by activityViewModels()
@@ -71,7 +71,7 @@ class EvaluationApplyFragment :
         areaCodePopupWindow = AreaCodePopupWindow(requireActivity()) { code ->
             areaCodeList.forEach {
                 if (code.contains(it)) {
-                    binding.label2.text = it
+                    bindingView.label2.text = it
                     selectedAreaCode = it
                     updateMobileMaxLength(selectedAreaCode)
                 }
@@ -79,7 +79,7 @@ class EvaluationApplyFragment :
         }
         areaCodePopupWindow.isOutsideTouchable = true
 
-        binding.label2.setOnDebouncedClickListener {
+        bindingView.label2.setOnDebouncedClickListener {
             if (areaCodePopupWindow.isShowing) {
                 areaCodePopupWindow.dismiss()
             } else {
@@ -87,11 +87,11 @@ class EvaluationApplyFragment :
             }
         }
 
-        binding.label5.text = buildRequiredLabel(R.string.estate)
-        binding.label3.text = buildRequiredLabel(R.string.name)
-        binding.label4.text = buildRequiredLabel(R.string.ApiMobile)
+        bindingView.label5.text = buildRequiredLabel(R.string.estate)
+        bindingView.label3.text = buildRequiredLabel(R.string.name)
+        bindingView.label4.text = buildRequiredLabel(R.string.ApiMobile)
 
-        val termsText = binding.label1
+        val termsText = bindingView.label1
         // Without LinkMovementMethod the ClickableSpans are drawn but do not respond to taps.
         termsText.movementMethod = LinkMovementMethod.getInstance()
         val text = termsText.resources.getString(R.string.termStr)
@@ -133,7 +133,7 @@ class EvaluationApplyFragment :
         spannable.setSpan(colorSpan2, startIndex2, endIndex2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         termsText.text = spannable
 
-        binding.optionGroup.setOnCheckedChangeListener { _, radioId ->
+        bindingView.optionGroup.setOnCheckedChangeListener { _, radioId ->
             contactType = if (radioId == R.id.radio1) {
                 "電話"
             } else {
@@ -141,10 +141,10 @@ class EvaluationApplyFragment :
             }
         }
 
-        binding.submit.setOnDebouncedClickListener {
-            val localName = binding.inputTwo.text.toString()
-            val mobileNumber = binding.phone.text.toString()
-            val buildingNumber = binding.inputOne.text.toString()
+        bindingView.submit.setOnDebouncedClickListener {
+            val localName = bindingView.inputTwo.text.toString()
+            val mobileNumber = bindingView.phone.text.toString()
+            val buildingNumber = bindingView.inputOne.text.toString()
 
             if (buildingNumber.length < 5) {
                 showFragmentToastMessage(resources.getString(R.string.bldNumberLen))
@@ -168,7 +168,7 @@ class EvaluationApplyFragment :
                 showFragmentToastResId(R.string.rquiredRructor)
                 return@setOnDebouncedClickListener
             }
-            if (!binding.checkBox.isChecked) {
+            if (!bindingView.checkBox.isChecked) {
                 showFragmentToastResId(R.string.onlyAfterAgree)
                 return@setOnDebouncedClickListener
             }
@@ -206,27 +206,27 @@ class EvaluationApplyFragment :
                     } catch (e: Exception) {
                         null
                     }
-                    binding.inputTwo.setText(userInfo?.name)
-                    binding.label2.text = areaLabel(userInfo?.mobileArea.toString())
+                    bindingView.inputTwo.setText(userInfo?.name)
+                    bindingView.label2.text = areaLabel(userInfo?.mobileArea.toString())
                     // selectedAreaCode holds the display label, not the code; areaCode and the
                     // submit check convert it back with areaCodeFromName.
-                    selectedAreaCode = binding.label2.text.toString()
-                    updateMobileMaxLength(userInfo?.mobileArea.toString().areaCodeName(binding.phone.context))
+                    selectedAreaCode = bindingView.label2.text.toString()
+                    updateMobileMaxLength(userInfo?.mobileArea.toString().areaCodeName(bindingView.phone.context))
                     // The number is set after updateMobileMaxLength, because that call clears the
                     // phone field and replaces its length filter; in the other order the loaded
                     // number would be wiped.
-                    binding.phone.setText(userInfo?.mobileNumber)
+                    bindingView.phone.setText(userInfo?.mobileNumber)
                 }
             } else {
                 // With no saved account the first entry of R.array.areaCodes is the default area.
-                binding.label2.text = areaCodeList.first()
+                bindingView.label2.text = areaCodeList.first()
                 selectedAreaCode = areaCodeList.first()
                 updateMobileMaxLength(selectedAreaCode)
             }
         }
 
-        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            binding.submit.isEnabled = isChecked
+        bindingView.checkBox.setOnCheckedChangeListener { _, isChecked ->
+            bindingView.submit.isEnabled = isChecked
         }
     }
 
@@ -236,10 +236,10 @@ class EvaluationApplyFragment :
      */
     private fun updateMobileMaxLength(areaLabel: String) {
         mobileMaxLength = activity?.let { areaLabel.areaCodeMaxLength(it) }!!
-        binding.phone.text = null
+        bindingView.phone.text = null
         // Assigning the array replaces every filter already on the phone field, keeping only this
         // length limit.
-        binding.phone.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(mobileMaxLength))
+        bindingView.phone.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(mobileMaxLength))
     }
 
     /**

@@ -34,7 +34,7 @@ class EvaluationRecordFragment : Hilt_EvaluationRecordFragment<RecyclerListBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
+        bindingView.apply {
             // The adapter is recreated with each view, so cells appended earlier do not carry over
             // to a new view.
             recordAdapter = CellListAdapter(CellCallbacks(null))

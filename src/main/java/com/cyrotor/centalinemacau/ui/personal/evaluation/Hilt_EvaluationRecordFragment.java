@@ -12,11 +12,11 @@ import com.cyrotor.centalinemacau.ui.base.BindingFragment;
 
 import evaluation.EvaluationRecordFragmentInjector;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
  * Base for EvaluationRecordFragment that injects its members once, on first attach, and hands out
  * a wrapped context.
  */
-public abstract class Hilt_EvaluationRecordFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_EvaluationRecordFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_EvaluationRecordFragment<VB extends ViewBinding> exte
         return new FragmentComponentManager(this);
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return fragmentComponentManager();
     }
 

@@ -47,7 +47,7 @@ import app.util.showActivityToastMessage
 import app.util.toDateOnly
 
 @AndroidEntryPoint
-class MyExtensionActivity: Hilt_MyExtensionActivity() {
+class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>() {
 
     private val accountViewModel by viewModels<AccountViewModel>()
 
@@ -102,14 +102,14 @@ class MyExtensionActivity: Hilt_MyExtensionActivity() {
             if (clipboard is ClipboardManager) {
                 val clip = ClipData.newPlainText("Label", binding.inviteCodeText.text.toString())
                 clipboard.setPrimaryClip(clip)
-                showActivityToastMessage(this, "拷貝成功！")
+                this.showActivityToastMessage("拷貝成功！")
             }
         }
 
         binding.buttonInviteCommit.setOnDebouncedClickListener {
             val inputText = binding.inputField.text
             if (inputText.isNullOrEmpty()) {
-                showActivityToastMessage(this, "請輸入邀請碼！")
+                this.showActivityToastMessage("請輸入邀請碼！")
                 return@setOnDebouncedClickListener
             }
             // The input is not checked against the user until a key id has arrived; for staff
@@ -231,7 +231,7 @@ class MyExtensionActivity: Hilt_MyExtensionActivity() {
 
         myExtensionViewModel.getInvitedPersons(mineCode).observe(this, objectObserver(
             onError = {
-                showActivityToastMessage(this, resources.getString(R.string.command_service_error))
+                this.showActivityToastMessage(resources.getString(R.string.command_service_error))
             }
         ) {
 
@@ -283,12 +283,12 @@ class MyExtensionActivity: Hilt_MyExtensionActivity() {
         // dialog.
         myExtensionViewModel.getInviter(inviteCode).observe(this, objectObserver(
             onError = {
-                showActivityToastMessage(this, resources.getString(R.string.command_service_error))
+                this.showActivityToastMessage(resources.getString(R.string.command_service_error))
             }
         ) {
 
             val data = it.data ?: run {
-                showActivityToastMessage(this, "邀請碼不存在")
+                this.showActivityToastMessage("邀請碼不存在")
                 return@objectObserver
             }
 
@@ -337,7 +337,7 @@ class MyExtensionActivity: Hilt_MyExtensionActivity() {
 
         myExtensionViewModel.getInviter(superiorCode).observe(this, objectObserver(
             onError = {
-                showActivityToastMessage(this, resources.getString(R.string.command_service_error))
+                this.showActivityToastMessage(resources.getString(R.string.command_service_error))
             }
         ) {
             val data = it.data ?: return@objectObserver

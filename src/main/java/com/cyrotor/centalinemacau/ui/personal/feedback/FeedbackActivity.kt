@@ -17,7 +17,7 @@ import com.cyrotor.centalinemacau.data.response.SystemFeedBackResponse
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FeedbackActivity : BaseActivity<InputFormBinding>() {
+class FeedbackActivity : Hilt_FeedbackActivity<InputFormBinding>() {
 
     /**
      * Lazy because resources are not ready until the activity is attached.

@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.ui.personal.feedback
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
@@ -12,7 +12,7 @@ import com.cyrotor.centalinemacau.data.response.SystemFeedBackResponse
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
-class FeedbackViewModel @ViewModelInject constructor(
+class FeedbackViewModel @Inject constructor(
     private val repository: MacauRepository
 ) : ViewModel() {
 

@@ -26,7 +26,7 @@ import cell.SystemNotificationCell
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SystemNotificationListActivity : ToolbarListActivity<ToolbarListBinding>() {
+class SystemNotificationListActivity : Hilt_SystemNotificationListActivity<ToolbarListBinding>() {
 
     private lateinit var genericAdapter: CellListAdapter
 
@@ -124,7 +124,7 @@ class SystemNotificationListActivity : ToolbarListActivity<ToolbarListBinding>()
                 }
             }
             onError {
-                showActivityToastMessage(this@SystemNotificationListActivity, resources.getString(R.string.command_service_error))
+                this@SystemNotificationListActivity.showActivityToastMessage(resources.getString(R.string.command_service_error))
             }
         })))
     }

@@ -245,7 +245,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
                         }
                     }
                 }
-                setPositionCallback { position ->
+                onPositionSelected { position ->
                     binding.listContent.smoothScrollTo(0, position)
                 }
             }
@@ -353,7 +353,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
         // A missing or empty PROPERTY_ID leaves nothing to show, so the page closes with a
         // message.
         if (!loadShopDetail()) {
-            showActivityToastMessage(this, "Illegal Property ID!")
+            this.showActivityToastMessage("Illegal Property ID!")
             finish()
         }
     }
@@ -682,7 +682,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
                     R.style.AppTheme_ToolbarLight
                 invalidateOptionsMenu()
                 updateNavigationIcon()
-                setToolbarTitle(getString(R.string.detail_title_shop))
+                getString(R.string.detail_title_shop).setToolbarTitle()
             }
         } else {
             if (themeResId
@@ -693,7 +693,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
                     R.style.AppTheme_ToolbarDark_PaidTransparent
                 invalidateOptionsMenu()
                 updateNavigationIcon()
-                setToolbarTitle("")
+                "".setToolbarTitle()
             }
         }
     }
@@ -912,16 +912,10 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
                     // response.
                     isFavorite = !isFavorite
                     refreshFavoriteIcon()
-                    showActivityToastMessage(
-                        this@ShopsDetailActivity,
-                        it.data?.value.toString()
-                    )
+                    (this@ShopsDetailActivity).showActivityToastMessage(it.data?.value.toString())
                 }
                 setErrorListener {
-                    showActivityToastMessage(
-                        this@ShopsDetailActivity,
-                        resources.getString(R.string.command_service_error)
-                    )
+                    (this@ShopsDetailActivity).showActivityToastMessage(resources.getString(R.string.command_service_error))
                 }
             }.forward())
         }
@@ -942,10 +936,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
                             .observe(this@ShopsDetailActivity, CallbackPair<Any?>().forward())
                     }
                     setErrorListener {
-                        showActivityToastMessage(
-                            this@ShopsDetailActivity,
-                            resources.getString(R.string.command_service_error)
-                        )
+                        (this@ShopsDetailActivity).showActivityToastMessage(resources.getString(R.string.command_service_error))
                     }
                 }.forward()
             )

@@ -10,7 +10,7 @@ import app.coupon.pager.CouponDetailPagerAdapter
 import app.util.setOnDebouncedClickListener
 
 @AndroidEntryPoint
-class CouponDetailsActivity : BaseActivity<PagerBinding2>() {
+class CouponDetailsActivity : Hilt_CouponDetailsActivity<PagerBinding2>() {
 
     /**
      * Lazy so resources are read after the activity is attached; the same string must be passed to

@@ -39,7 +39,7 @@ import app.util.scrollRecyclerToTop
 import app.util.setOnDebouncedClickListener
 
 @AndroidEntryPoint
-class AldaVioDetailActivity : Hilt_AldaVioDetailActivity() {
+class AldaVioDetailActivity : Hilt_AldaVioDetailActivity<CardListBinding>() {
 
 	@Inject
 	lateinit var activityForResultFactory: ActivityForResultFactory

@@ -32,7 +32,7 @@ import app.util.showActivityToastMessage
 import app.util.visible
 
 @AndroidEntryPoint
-class CustomerInteractionDetailActivity : Hilt_CustomerInteractionDetailActivity() {
+class CustomerInteractionDetailActivity : Hilt_CustomerInteractionDetailActivity<TabsBinding>() {
 
     @Inject
     lateinit var activityForResultFactory: ActivityForResultFactory
@@ -210,7 +210,7 @@ class CustomerInteractionDetailActivity : Hilt_CustomerInteractionDetailActivity
     private fun updateRemarkName(userKeyId: String, name: String) {
         viewModel.updateRemarkName(userKeyId, name).observe(this, resultObserver {
             setContent { response ->
-                response.data?.value?.let { showActivityToastMessage(this@CustomerInteractionDetailActivity, it) }
+                response.data?.value?.let { this@CustomerInteractionDetailActivity.showActivityToastMessage(it) }
             }
             registerErrorListener {
                 showActivityToastMessage(

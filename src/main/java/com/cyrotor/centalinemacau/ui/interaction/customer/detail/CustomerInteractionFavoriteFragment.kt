@@ -50,7 +50,7 @@ import app.util.showFragmentToastMessage
  * Favorites tab of the customer interaction detail.
  */
 @AndroidEntryPoint
-class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFragment() {
+class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFragment<CardRefreshListBinding>() {
 
     @Inject
     lateinit var fragmentForResultFactory: FragmentForResultFactory
@@ -103,7 +103,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
 
 
 
-        binding.recyclerView.apply {
+        bindingView.recyclerView.apply {
             genericAdapter = CellListAdapter(CellCallbacks(ImageLoader(this@CustomerInteractionFavoriteFragment)).apply {
                 setRangeCallback { position, type ->
 
@@ -187,7 +187,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        binding.actionButtonChat.setOnDebouncedClickListener {
+        bindingView.actionButtonChat.setOnDebouncedClickListener {
             //IM
             customer?.let { c ->
                 c.imAccount()?.let { account ->
@@ -199,7 +199,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
 
         }
 
-        binding.actionButtonCall.setOnDebouncedClickListener {
+        bindingView.actionButtonCall.setOnDebouncedClickListener {
             //电话
             MaterialAlertDialogBuilder(requireContext())
                 .setItems(arrayOf("加撥0", "正常撥打"), DialogInterface.OnClickListener { _, _ ->
@@ -215,7 +215,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
                 }).setNegativeButton(R.string.app_cancel, null).create().show()
         }
 
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        bindingView.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page is advanced before the request, and the error paths roll it back, so a
                 // failed request does not skip a page.
@@ -237,7 +237,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
             }
         })
         // The list is scrolled to the top once the view is set up.
-        binding.recyclerView.scrollRecyclerToTop()
+        bindingView.recyclerView.scrollRecyclerToTop()
     }
 
     fun loadInteractions(userId: String) {
@@ -263,12 +263,12 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
                                 // 20-per-page paging has covered so far; e.g. total 45 on page 2
                                 // gives 45 > 40, so loading stays enabled, while on page 3 it
                                 // gives 45 > 60 false.
-                                binding.recyclerView.finishRefreshOrLoad(header.total > page * 20)
+                                bindingView.recyclerView.finishRefreshOrLoad(header.total > page * 20)
                             }
                         } ?: kotlin.run {
                             // A successful response with no result list is handled the same way as
                             // a missing body or a transport error.
-                            binding.recyclerView.reportRefreshState { error ->
+                            bindingView.recyclerView.reportRefreshState { error ->
                                 if (error == -1) {
                                     // When the callback reports -1, a failed load-more steps page
                                     // back so the next pull asks for the same page again; page
@@ -284,7 +284,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
                             }
                         }
                     } ?: kotlin.run {
-                        binding.recyclerView.reportRefreshState { error ->
+                        bindingView.recyclerView.reportRefreshState { error ->
                             if (error == -1) {
                                 if (page > 1) {
                                     page -= 1
@@ -299,7 +299,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
 
                 }
                 setErrorListener {
-                    binding.recyclerView.reportRefreshState { error ->
+                    bindingView.recyclerView.reportRefreshState { error ->
                         if (error == -1) {
                             if (page > 1) {
                                 page -= 1

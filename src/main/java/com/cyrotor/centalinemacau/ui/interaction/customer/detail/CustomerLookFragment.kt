@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CustomerLookFragment : TabPanelFragment() {
+class CustomerLookFragment : Hilt_CustomerLookFragment<TabPanelBinding>() {
 
   private val userKeyId: String by lazy {
     // Missing arguments give an empty key, which is still passed to every page.
@@ -30,7 +30,7 @@ class CustomerLookFragment : TabPanelFragment() {
       savedInstanceState: Bundle?
   ) {
     super.onViewCreated(view, savedInstanceState)
-    binding.pager.apply {
+    bindingView.pager.apply {
       val fragments: MutableList<Fragment> = ArrayList()
       // one history page per look type (1..3)
       for (lookType in 1..3) {
@@ -53,7 +53,7 @@ class CustomerLookFragment : TabPanelFragment() {
         2131952003,
         2131952004
     )
-    TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+    TabLayoutMediator(bindingView.tabLayout, bindingView.pager) { tab, position ->
       tab.setText(tabTexts[position])
     }.attach()
   }

@@ -14,18 +14,18 @@ import buyhouse.CustomerLookFragmentMembersInjector;
 
 import androidx.viewbinding.ViewBinding;
 
-import hiltmanagers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for this fragment; it wraps its context and injects members on first attach.
  */
-public abstract class Hilt_CustomerLookFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_CustomerLookFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   /**
@@ -70,7 +70,7 @@ public abstract class Hilt_CustomerLookFragment<VB extends ViewBinding> extends 
     }
   }
 
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 

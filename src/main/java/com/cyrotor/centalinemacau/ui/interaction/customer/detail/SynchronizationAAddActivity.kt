@@ -29,7 +29,7 @@ import app.util.showActivityToastMessage
 import app.util.showActivityToastResId
 import app.popup.AreaCodePopupWindow
 
-class SynchronizationAAddActivity : Hilt_SynchronizationAAddActivity() {
+class SynchronizationAAddActivity : Hilt_SynchronizationAAddActivity<LoginBinding>() {
 
     private val pageName by lazy {
         resources.getString(R.string.mobstat_sync_a_add_page_name)

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import notificationdetail.SystemNotificationDetailActivityInjector;
 
@@ -19,13 +19,13 @@ import androidx.viewbinding.ViewBinding;
  * Base for SystemNotificationDetailActivity that injects its members from the activity component
  * before the activity is created.
  */
-public abstract class Hilt_SystemNotificationDetailActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SystemNotificationDetailActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager cachedComponentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return activityComponentManager();
     }
 

@@ -29,7 +29,7 @@ import image.ImageLoader
 import bundles.BundleBuilder
 import listcell.SystemNotificationCell
 
-class SystemNotificationDetailActivity : Hilt_SystemNotificationDetailActivity() {
+class SystemNotificationDetailActivity : Hilt_SystemNotificationDetailActivity<ToolbarListBinding>() {
 
     private val pageName: String by lazy {
         resources.getString(R.string.page_system_notification_detail)

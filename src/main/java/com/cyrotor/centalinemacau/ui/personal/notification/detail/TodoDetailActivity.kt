@@ -29,7 +29,7 @@ import app.util.setupToolbar
 import app.util.showActivityToastMessage
 
 @AndroidEntryPoint
-class TodoDetailActivity : Hilt_TodoDetailActivity() {
+class TodoDetailActivity : Hilt_TodoDetailActivity<ToolbarListBinding>() {
 
     val pageName: String by lazy { resources.getString(R.string.title_notification) }
 
@@ -168,7 +168,7 @@ class TodoDetailActivity : Hilt_TodoDetailActivity() {
                         it.data?.value.toString()
                     )
                 } else {
-                    showActivityToastMessage(this@TodoDetailActivity, it.errorMsg.toString())
+                    this@TodoDetailActivity.showActivityToastMessage(it.errorMsg.toString())
                 }
             }
             errorListener = {

@@ -6,7 +6,7 @@ import app.util.setToolbarTitle
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UpdateActivity: BaseActivity<ActivityUpdateBinding>() {
+class UpdateActivity: Hilt_UpdateActivity<ActivityUpdateBinding>() {
 
     override fun inflate(): ActivityUpdateBinding {
         return ActivityUpdateBinding.inflate(layoutInflater)

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import posterad.PosterAdDialogFragmentInjector;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PosterAdDialogFragment; the context and injection are set up on the first attach and
@@ -71,7 +71,7 @@ public abstract class Hilt_PosterAdDialogFragment extends DialogFragment impleme
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // A null fragment factory means no injected factory applies, so the default is used.
-    ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
 
     return factory == null
             ? super.getDefaultViewModelProviderFactory()

@@ -59,7 +59,7 @@ class HomeCouponDialogFragment(
 
         with(
             data.mapTo(ArrayList()) { item ->
-                CouponCell(coupons = item)
+                CouponCell(coupon = item)
             }
         ) {
             genericAdapter.submit(this)
@@ -86,21 +86,21 @@ class HomeCouponDialogFragment(
         }
 
         ImageLoader(this).loadImage(image, ApiConfig.couponImageUrl)
-        ImageLoader(this).loadButton(claimButton, ApiConfig.claimButtonImageUrl)
+        ImageLoader(this).load(claimButton, ApiConfig.claimButtonImageUrl)
         claimButton.setOnDebouncedClickListener {
             // Users without a key id get loginAction, and the dialog stays open.
-            if(UserSession.hasUserKeyId()) {
+            if(UserSession.hasUserKeyId) {
                 if(claimed) {
                     // Already claimed: open the user's coupon list
-                    DeepLinkRouter.openWithLoginCheck(requireActivity(), "MineCoupon", "", loginRequired = true)
+                    DeepLinkRouter.openWithLoginCheck(requireActivity(), "MineCoupon", "", needLogin = true)
                     dismiss()
                 } else {
                     // On a result the button shows the claimed image and claimed becomes true, so
                     // the next press opens the coupon list.
                     val pair = CallbackPair<ResponseResult<CommonResponse>>().apply {
-                        onResult {
+                        onSuccess {
                             ImageLoader(this@HomeCouponDialogFragment)
-                                .loadButtonImage(claimButton, ApiConfig.claimedButtonImageUrl)
+                                .load(claimButton, ApiConfig.claimedButtonImageUrl)
                             claimed = true
                         }
                     }

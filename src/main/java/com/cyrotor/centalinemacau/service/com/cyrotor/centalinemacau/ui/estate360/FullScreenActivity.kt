@@ -105,7 +105,7 @@ class FullScreenActivity : BaseViewBindingActivity<WebViewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(fitsSystemWindows = false)
+        (fitsSystemWindows = false).setupToolbar()
         binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
         loadEstateVideo()
     }

@@ -95,7 +95,7 @@ class SchoolTabFragment(val type: String?) : Hilt_SchoolTabFragment<RecyclerRefr
                             page -= 1
                     } else {
                         // Any other failure appends an error cell after the cells already shown.
-                        genericAdapter.appendCells(listOf(ErrorCell()))
+                        genericAdapter.submit(listOf(ErrorCell()))
                     }
                 }
             }

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import share.ShareChangeImageBottomDialogInjector;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ShareChangeImageBottomDialog; context wrapping and injection happen once, on the first
@@ -62,7 +62,7 @@ public abstract class Hilt_ShareChangeImageBottomDialog extends BottomSheetDialo
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // A null fragment factory falls back to the BottomSheetDialogFragment default.
-    ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
 
     return factory == null
             ? super.getDefaultViewModelProviderFactory()

@@ -8,7 +8,7 @@ internal class ExitOrMainAction(private val activity: PrivateBuildingDetailActiv
     override fun invoke() {
         // A stored value of 1 opens the main screen instead of finishing; a missing key reads as
         // -1.
-        if (KvStore.instance.getInt("OPEN_APP_WAY", -1) == 1) {
+        if (KvStore.getInt("OPEN_APP_WAY", -1) == 1) {
             activity.startActivity(Intent(activity, MainActivity::class.java))
         } else {
             activity.finish()

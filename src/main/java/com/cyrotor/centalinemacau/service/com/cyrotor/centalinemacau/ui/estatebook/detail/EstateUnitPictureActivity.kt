@@ -49,7 +49,7 @@ class EstateUnitPictureActivity : BaseActivity<CoordinatorRecyclerBinding>() {
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(R.string.estate_pictures)
+        R.string.estate_pictures.setupToolbar()
         binding.toolbar.setNavigationOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }

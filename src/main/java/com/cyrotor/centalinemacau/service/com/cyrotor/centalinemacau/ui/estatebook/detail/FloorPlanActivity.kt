@@ -115,7 +115,7 @@ class FloorPlanActivity : BaseActivity<TabListBinding>() {
                             }
                         }
                         if (list.isNotEmpty()) {
-                            contentAdapter.appendCells(list.asSequence().map {
+                            contentAdapter.submit(list.asSequence().map {
                                 ImageCell(it)
                             }.toList())
                         }
@@ -123,16 +123,16 @@ class FloorPlanActivity : BaseActivity<TabListBinding>() {
                         tabPicList[0].imgList?.asSequence()?.map {
                             ImageCell(it)
                         }?.toList()?.let {
-                            contentAdapter.appendCells(it)
+                            contentAdapter.submit(it)
                         }
                     }
                 }
             } else {
-                contentAdapter.appendCells(arrayListOf(ErrorCell()))
+                contentAdapter.submit(arrayListOf(ErrorCell()))
             }
         }
         callback.doError {
-            contentAdapter.appendCells(arrayListOf(EmptyCell()))
+            contentAdapter.submit(arrayListOf(EmptyCell()))
         }
         t.observe(this, LambdaObserver(ResultForwarder(callback)))
     }
@@ -144,10 +144,10 @@ class FloorPlanActivity : BaseActivity<TabListBinding>() {
         val host = ActivityHost(this, ImageLoader(this))
         // Retrying runs loadFloorPlans again, which appends to tabPicList and allPicList without
         // clearing them, and adds tabs a second time.
-        host.setEmptyCallback {
+        host.onEmpty {
             loadFloorPlans()
         }
-        host.setPositionCallback { position ->
+        host.onPositionSelected { position ->
             val idx = binding.tabLayout.selectedTabPosition
             // The "全部" tab gets one flat list of every image path, in group order, so the clicked
             // grid position indexes straight into it. A null path becomes the string "null" here,
@@ -196,7 +196,7 @@ class FloorPlanActivity : BaseActivity<TabListBinding>() {
                         }
                     }
                     if (list.isNotEmpty()) {
-                        contentAdapter.appendCells(list.asSequence().map {
+                        contentAdapter.submit(list.asSequence().map {
                             ImageCell(it)
                         }.toList()) {
                             binding.contentList.scrollToPosition(0)
@@ -206,7 +206,7 @@ class FloorPlanActivity : BaseActivity<TabListBinding>() {
                     tabPicList[tab.position - 1].imgList?.asSequence()?.map {
                         ImageCell(it)
                     }?.toList()?.let {
-                        contentAdapter.appendCells(it) {
+                        contentAdapter.submit(it) {
                             binding.contentList.scrollToPosition(0)
                         }
                     }

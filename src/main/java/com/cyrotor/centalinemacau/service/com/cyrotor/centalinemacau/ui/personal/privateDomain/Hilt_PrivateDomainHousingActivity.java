@@ -8,9 +8,9 @@ import housing.PrivateDomainHousingActivityMembersInjector;
 
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
-import managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import androidx.viewbinding.ViewBinding;
 import viewmodels.ViewModelFactories;
 
@@ -18,12 +18,12 @@ import viewmodels.ViewModelFactories;
  * Base for the activity that gives it a lazily built component and field injection before the
  * superclass onCreate runs.
  */
-public abstract class Hilt_PrivateDomainHousingActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_PrivateDomainHousingActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManagerInstance;
 
   public final Object componentLock = new Object();
 
-  public GeneratedComponentManager componentManager() { return getComponentManager(); }
+  public GeneratedComponentManager<Object> componentManager() { return getComponentManager(); }
 
   @Override
   public final Object generatedComponent() {

@@ -45,7 +45,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 
-class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity() {
+class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBinding2>() {
 
     /**
      * This name is the key for the page start and end statistics. It is read lazily because

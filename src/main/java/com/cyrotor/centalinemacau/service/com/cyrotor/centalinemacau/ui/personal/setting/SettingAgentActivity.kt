@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SettingAgentActivity:
-SettingBaseActivity<DetailScrollBinding>() {
+Hilt_SettingAgentActivity<DetailScrollBinding>() {
 
     /**
      * Lazy, because resources are not available while the activity is being constructed.
@@ -145,7 +145,7 @@ SettingBaseActivity<DetailScrollBinding>() {
             if (newVersionCode > currVersionCode) {
                 openMarket()
             } else {
-                showActivityToastResId(this, R.string.setting_current_app_is_newest)
+                this.showActivityToastResId(R.string.setting_current_app_is_newest)
             }
         }
 

@@ -57,7 +57,7 @@ import app.util.showActivityToastMessage
 import app.util.showActivityToastResId
 
 @AndroidEntryPoint
-class SettingUserActivity : Hilt_SettingUserActivity() {
+class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBinding>() {
     @Inject
     lateinit var activityForResultFactory: ActivityForResultFactory
     private var userInfo: UserInfoResponse? = null

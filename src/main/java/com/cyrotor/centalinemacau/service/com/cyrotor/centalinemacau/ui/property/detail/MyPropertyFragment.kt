@@ -136,7 +136,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                 // shown, and page is left unchanged so the same page is requested
                                 // again on the next load.
                                 errorCallback {
-                                    genericAdapter.appendCells(
+                                    genericAdapter.submit(
                                         listOf(ErrorCell())
                                     ) {
                                         // The toast is shown from inside reportRefreshState, only
@@ -205,7 +205,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                     }
                                 }
                                 errorCallback {
-                                    genericAdapter.appendCells(
+                                    genericAdapter.submit(
                                         listOf(ErrorCell())
                                     ) {
                                         reportRefreshState(binding.recycler) {
@@ -267,7 +267,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                     }
                                 }
                                 errorCallback {
-                                    genericAdapter.appendCells(
+                                    genericAdapter.submit(
                                         listOf(ErrorCell())
                                     ) {
                                         reportRefreshState(binding.recycler) {
@@ -337,7 +337,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                     }
                                 }
                                 errorCallback {
-                                    genericAdapter.appendCells(
+                                    genericAdapter.submit(
                                         listOf(ErrorCell())
                                     ) {
                                         reportRefreshState(binding.recycler) {

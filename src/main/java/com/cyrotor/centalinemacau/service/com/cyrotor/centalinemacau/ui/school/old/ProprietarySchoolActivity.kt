@@ -154,7 +154,7 @@ class ProprietarySchoolActivity : Hilt_ProprietarySchoolActivity<SearchRefreshBi
                         cells.add(SchoolListGroupCell(it))
                     }
 
-                    genericAdapter.appendCells(cells, currentPage) {
+                    genericAdapter.submit(cells, currentPage) {
                         val total = result.data?.total
                         // More pages remain while total exceeds the rows loaded so far at 20 per
                         // page. For example, with total 45, page 2 gives 45 > 40, so more can
