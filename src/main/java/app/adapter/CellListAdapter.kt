@@ -93,6 +93,9 @@ open class CellListAdapter(
         }
     }
 
+    // The name most screens call submit by.
+    fun appendCells(cells: List<Cell>, page: Int = 1, callback: () -> Unit = {}) = submit(cells, page, callback)
+
     // Replaces the list outright and leaves cellCache and loadedKeys as they are.
     fun replaceCells(list: List<Cell>, callback: () -> Unit) {
         differ.submitList(list) {

@@ -24,14 +24,14 @@ class TelvaTia(
         get() {
             // vs and checkType are included so that changing either one makes the row count as
             // changed and rebind.
-            return buildingProperty.id + "_" + requestFormat + "-" + vs + "-" + buildingProperty.checkType
+            return "${buildingProperty.id}_$requestFormat-$vs-${buildingProperty.checkType}"
         }
 
     override val itemId: String
         get() {
             // Identity ignores vs and checkType, so only id and format decide whether two rows are
             // the same item.
-            return buildingProperty.id + "_" + requestFormat
+            return "${buildingProperty.id}_$requestFormat"
         }
 
     override val viewType: Int

@@ -26,7 +26,7 @@ class MapNavigationViewHolder(itemView: View, support: CellCallbacks) : CellView
 
     init {
         itemView.setOnDebouncedClickListener(
-            callback = NavigationClickHandler(support, this)
+            click = NavigationClickHandler(support, this)
         )
     }
 

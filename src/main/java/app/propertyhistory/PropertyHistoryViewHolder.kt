@@ -18,7 +18,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import com.cyrotor.centalinemacau.R
 import app.util.dpToPx
-import app.util.formatDecimal
+import app.util.formatPrice
 import app.util.setGone
 import app.util.setImageRes
 import app.util.setOnDebouncedClickListener
@@ -66,8 +66,8 @@ class PropertyHistoryViewHolder(
             support.imageLoader?.load(
                 propertyImage,
                 item.imgs?.getOrNull(0)?.path,
-                app.centa.R.drawable.default_property,
-                app.centa.R.drawable.default_property
+                R.drawable.default_property,
+                R.drawable.default_property
             )
             propertyBuilding.text = item.building
             SpannableStringBuilder().run {
@@ -79,8 +79,8 @@ class PropertyHistoryViewHolder(
                     item.price?.toDouble()?.let {
                         append("售 ")
                             .append(
-                                "HK $${formatDecimal(it.toString())}",
-                                ForegroundColorSpan(ContextCompat.getColor(context, app.centa.R.color.colorSecondMain)),
+                                "HK $${formatPrice(it.toString())}",
+                                ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondMain)),
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
                             .append(" 萬")
@@ -96,8 +96,8 @@ class PropertyHistoryViewHolder(
                         val startAt = length
                         append(" (售 ")
                             .append(
-                                "MOP $${formatDecimal(it.toString())}",
-                                ForegroundColorSpan(ContextCompat.getColor(context, app.centa.R.color.colorSecondMain)),
+                                "MOP $${formatPrice(it.toString())}",
+                                ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondMain)),
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
                             .append(" 萬)")
@@ -109,8 +109,8 @@ class PropertyHistoryViewHolder(
                     item.rent?.toDouble()?.let {
                         append("租 ")
                             .append(
-                                "HK $${formatDecimal(it.toString())}",
-                                ForegroundColorSpan(ContextCompat.getColor(context, app.centa.R.color.colorSecondMain)),
+                                "HK $${formatPrice(it.toString())}",
+                                ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondMain)),
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
                             .append(" 元")
@@ -122,8 +122,8 @@ class PropertyHistoryViewHolder(
                         val startAt = length
                         append(" (租 ")
                             .append(
-                                "MOP $${formatDecimal(it.toString())}",
-                                ForegroundColorSpan(ContextCompat.getColor(context, app.centa.R.color.colorSecondMain)),
+                                "MOP $${formatPrice(it.toString())}",
+                                ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondMain)),
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
                             .append(" 元)")
@@ -174,15 +174,14 @@ class PropertyHistoryViewHolder(
             } else {
                 setGone(loanLayout)
             }
-            setImageRes(
-                propertyType,
+            propertyType.setImageRes(
                 when {
                     item.sellType == "放售" ->
-                        app.centa.R.drawable.ic_icon_property_type_sale
+                        R.drawable.ic_icon_property_type_sale
                     item.sellType == "放租" ->
-                        app.centa.R.drawable.ic_icon_property_type_for_rent
+                        R.drawable.ic_icon_property_type_for_rent
                     else ->
-                        app.centa.R.drawable.ic_icon_property_type_already_sold
+                        R.drawable.ic_icon_property_type_already_sold
                 }
             )
             // The first matching branch wins, so a hot listing shows its hot label even when the
@@ -205,8 +204,7 @@ class PropertyHistoryViewHolder(
                     // This branch sets the label's text colour through the helper, while the hot
                     // branch sets it directly; both set the colour on every bind so a recycled
                     // view does not keep the other branch's colour.
-                    setTextColorValue(
-                        propertyLabel,
+                    propertyLabel.setTextColorValue(
                         Color.parseColor("#E64747")
                     )
                     propertyLabel.text = "新盤"

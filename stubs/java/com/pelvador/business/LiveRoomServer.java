@@ -11,6 +11,8 @@ import com.pelvador.business.data.UserInfo;
 import com.pelvador.business.module.goods.GoodsMessageCallBack;
 import com.pelvador.vhss.data.GoodsInfoData;
 
+import stub.backend.StubBackend;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,8 +64,8 @@ public final class LiveRoomServer {
     static UserInfo user;
 
     /**
-     * The room with this id, opened live on first use with what liveroom.json in the data folder
-     * (the system property stub.backend.data) tells of it.
+     * The room with this id, opened live on first use with what liveroom.json in the backend
+     * stand-in's data folder tells of it.
      */
     public static synchronized Room room(String id) {
         Room room = ROOMS.get(id);
@@ -76,9 +78,13 @@ public final class LiveRoomServer {
     }
 
     private static void load(Room room) {
-        String folder = System.getProperty("stub.backend.data");
-        File file = folder == null ? null : new File(folder, "liveroom.json");
-        if (file == null || !file.isFile()) {
+        File file;
+        try {
+            file = new File(StubBackend.dataFolder(), "liveroom.json");
+        } catch (IllegalStateException noData) {
+            return;
+        }
+        if (!file.isFile()) {
             return;
         }
         try {

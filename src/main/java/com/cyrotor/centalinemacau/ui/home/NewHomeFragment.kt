@@ -27,6 +27,7 @@ import com.cyrotor.centalinemacau.data.response.HomeBannerResponse
 import com.cyrotor.centalinemacau.data.response.HomeDiamondResponse
 import com.cyrotor.centalinemacau.data.response.HomeLiveInfo
 import com.cyrotor.centalinemacau.data.response.HomeModuleResponse
+import com.cyrotor.centalinemacau.data.response.HomeTabResponse
 import com.cyrotor.centalinemacau.data.response.HomeTransactionItemResponse
 import com.cyrotor.centalinemacau.data.response.UserInfoResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.AccountViewModel
@@ -171,9 +172,9 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
 
                 is AdvertiseCell -> {
                     openUrl(
-                        cell.data.advertise?.appJumpUrl ?: "",
-                        cell.data.advertise?.keyId,
-                        cell.data.advertise?.isLogin ?: false
+                        cell.getData().advertise?.appJumpUrl ?: "",
+                        cell.getData().advertise?.keyId,
+                        cell.getData().advertise?.isLogin ?: false
                     )
                 }
             }
@@ -183,7 +184,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
                 8 -> {
                     when (val cell = homeAdapter.currentList[pos]) {
                         is LiveBroadcastCell -> {
-                            openUrl(cell.data.appJumpUrl, "", cell.data.isLogin ?: false)
+                            openUrl(cell.liveInfo.appJumpUrl, "", cell.liveInfo.isLogin ?: false)
                         }
                     }
                 }
@@ -253,9 +254,9 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
                     when (val cell = homeAdapter.currentList[pos]) {
                         is HomeBannerCell -> {
                             openUrl(
-                                cell.data[index].appUrl,
-                                cell.data[index].keyId,
-                                cell.data[index].isLogin
+                                cell.list[index].appUrl,
+                                cell.list[index].keyId,
+                                cell.list[index].isLogin
                             )
                         }
                     }
@@ -265,7 +266,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
                     when (val cell = homeAdapter.currentList[pos]) {
                         is HomeADBannerCellFactory -> {
                             val rentalType: String
-                            val building = (cell.data[index] as AdvertiseResponse).building
+                            val building = cell.banners[index].building
                             if (building != null) {
                                 // "放售", "售" and "S" all map to sale ("S"). Any other value,
                                 // including a null sellType, maps to rent ("R").
@@ -289,7 +290,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
                                 // opened.
                                 return@onTripleChanged
                             }
-                            val adEstate = (cell.data[index] as AdvertiseResponse).adEstate
+                            val adEstate = cell.banners[index].adEstate
                             if (adEstate != null) {
                                 val bundle = bundleOf("KEY_ID" to adEstate.keyId)
                                 val intent =
@@ -307,7 +308,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
                 TYPE_DIAMOND_N -> {
                     when (val cell = homeAdapter.currentList[pos]) {
                         is DiamondListCell -> {
-                            val _adapterData = cell.data
+                            val _adapterData = cell.diamonds
                             val adapterData = _adapterData[index]
                             // A non-empty topCke is forwarded as the page parameter. Otherwise
                             // null is passed, which openUrl turns into an empty string.
@@ -386,9 +387,9 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
         // The ad dialog is shown only after the coupon dialog's callback, when there are no
         // coupons, or when the coupon request fails. This ensures the two dialogs never overlap.
         callbacks.onSuccess { value ->
-            if (value.data?.data?.isNotEmpty() == true) {
+            if (value.data?.result?.isNotEmpty() == true) {
                 HomeCouponDialogFragment(
-                    value.data?.data,
+                    value.data?.result.orEmpty(),
                     { loadAdvertise() },
                     { DeepLinkRouter.openWithLoginCheck(requireActivity(), "MineCoupon") }).show(
                     parentFragmentManager,
@@ -412,7 +413,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
         val callbacks = CallbackPair<ResponseResult<ResponseResultHeader<AdvertiseResponse>>>()
         callbacks.onSuccess {
             // Only the first ad is shown. An empty or null list shows nothing.
-            it.data?.data?.let { adList ->
+            it.data?.result?.let { adList ->
                 if (adList.isNotEmpty())
                     HomeAdDialogFragment(
                         adList[0]
@@ -428,7 +429,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
     }
 
     private fun loadModules() {
-        val callbacks = CallbackPair<ResponseListResult<HomeModuleResponse>>()
+        val callbacks = CallbackPair<ResponseListResult<HomeModuleResponse?>>()
         // Every response rebuilds the whole cell list in module order. Unknown module codes are
         // skipped.
         callbacks.onSuccess { value ->
@@ -439,8 +440,8 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
             // later by this method.
             moduleItems = arrayListOf()
             modules.mapIndexed { index, model ->
-                val realData = model.realData
-                when (model.module) {
+                val realData = model?.getRealData()
+                when (model?.module) {
                     // 1 首页banner
                     1 -> {
                         val cells = arrayListOf<Cell>()
@@ -459,7 +460,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
                     3 -> {
                         // An empty tab list adds no cell.
                         if (realData is List<*> && realData.isNotEmpty())
-                            moduleItems.add(HomeTabRootCell(realData as List<String>))
+                            moduleItems.add(HomeTabRootCell(realData as List<HomeTabResponse>))
                     }
                     4 -> {
                         if (realData is List<*>) {

@@ -65,7 +65,7 @@ class LiveBroadGoodsDetailActivity :
                                 // With a user key the sheet opens at once. Otherwise the same
                                 // sheet is opened from the login callback, so the tap carries on
                                 // after signing in.
-                                if (UserSession.hasUserKeyId()){
+                                if (UserSession.hasUserKeyId){
                                     PayBottomSheetFragment(
                                         this@LiveBroadGoodsDetailActivity,
                                         cell.goodsInfo.third_goods_id
@@ -82,7 +82,7 @@ class LiveBroadGoodsDetailActivity :
                                 }
                             }
                             3 ->{
-                                if (UserSession.hasUserKeyId()){
+                                if (UserSession.hasUserKeyId){
                                     // Each tap starts a new request and attaches a new observer,
                                     // tied to this activity's lifecycle.
                                     this@LiveBroadGoodsDetailActivity.liveBroadcastViewModel.receiveCoupon(

@@ -80,7 +80,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity<TabbedPagerBinding>()
                     val watchWebinarId = rooms[0].id
                     // A signed-in app user logs in with their own account unless the SDK session
                     // is already active; without a user key the device logs in anonymously.
-                    if (UserSession.hasUserKeyId()) {
+                    if (UserSession.hasUserKeyId) {
                         if (PelvadorSDK.isLogin()) {
                             // Only the first room returned is watched; an empty or null list
                             // leaves the screen untouched.

@@ -74,7 +74,7 @@ class BindingPhoneFragment : Hilt_BindingPhoneFragment<LoginFormBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         areaCodePopupWindow= AreaCodePopupWindow(requireActivity()){
-            bindingView.areaCode.setCode(it)
+            bindingView.areaCode.code = it
             areaCode = it
             applyPhoneMaxLength(areaCode)
         }
@@ -87,7 +87,7 @@ class BindingPhoneFragment : Hilt_BindingPhoneFragment<LoginFormBinding>() {
 
         // The first entry of country_codes is the default selection.
         areaCode = areaCodeList.first()
-        bindingView.areaCode.setCode(areaCode)
+        bindingView.areaCode.code = areaCode
         applyPhoneMaxLength(areaCode)
 
         bindingView.areaCode.setOnDebouncedClickListener{

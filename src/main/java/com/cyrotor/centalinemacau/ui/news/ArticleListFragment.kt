@@ -62,7 +62,7 @@ class ArticleListFragment : Hilt_ArticleListFragment<RefreshListBinding>() {
                 "EX"
             }
         }
-        ArticleRequest(type = type)
+        ArticleRequest(Type = type)
     }
 
     private fun loadArticles() {

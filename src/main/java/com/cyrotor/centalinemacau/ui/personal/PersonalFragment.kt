@@ -48,7 +48,7 @@ import image.ImageLoader
 import javax.inject.Inject
 import app.permission.FragmentForResultFactory
 import app.permission.PermissionForFragmentResultFactory
-import launch.putSaleActivity
+import app.permission.showSaleActivities
 import app.menu.MenuCell
 import app.session.UserSession
 import app.util.CallbackPair
@@ -192,7 +192,7 @@ class PersonalFragment : Hilt_PersonalFragment<ScrollContentBinding>() {
             "MineProperty" -> {
                 // The property page needs a mobile number. Without one, the phone edit screen is
                 // launched first, and the property page opens from its start action.
-                if (UserSession.getMobileNumber().isEmpty()) {
+                if (UserSession.mobileNumber.isEmpty()) {
                     fragmentForResultFactory.launch(Intent(requireContext(), UserPhoneModifyActivity::class.java)) {
                         setStartAction {
                             startActivity(Intent(requireContext(), PropertyActivity::class.java))
@@ -224,14 +224,14 @@ class PersonalFragment : Hilt_PersonalFragment<ScrollContentBinding>() {
             "SaleActivity" -> if (this::saleActivityList.isInitialized) {
                 SaleActivityDialogFragment(saleActivityList) { sa ->
                     if (sa != null) {
-                        putSaleActivity(requireActivity(), sa)
+                        requireActivity().showSaleActivities(sa)
                         // The share record is written only when the dialog returns a non-null
                         // activity.
                         wxShareHistoryViewModel.insertWxShareHistory(requireActivity(), this.javaClass.simpleName, sa.title.toString(), sa.shareUrl.toString(), 7, 0)
                     }
                 }.show(childFragmentManager, "")
             }
-            else -> ToastUtils.u(getString(R.string.not_opened_yet))
+            else -> ToastUtils.showShort(getString(R.string.not_opened_yet))
         }
     }
 
@@ -290,7 +290,7 @@ class PersonalFragment : Hilt_PersonalFragment<ScrollContentBinding>() {
             CellCallbacks(ImageLoader(this)).apply {
                 setPositionCallback { position ->
                     (genericAdapter.currentList[position] as? MenuCell)?.let {
-                        val url = it.response.url
+                        val url = it.homeTab.url
                         if (url != null && url.isNotEmpty()) openMenuTarget(url)
                     }
                 }
@@ -305,7 +305,7 @@ class PersonalFragment : Hilt_PersonalFragment<ScrollContentBinding>() {
             CellCallbacks(ImageLoader(this)).apply {
                 setPositionCallback { position ->
                     (genericAdapterService.currentList[position] as? MenuCell)?.let {
-                        val url = it.response.url
+                        val url = it.homeTab.url
                         if (url != null && url.isNotEmpty()) openMenuTarget(url)
                     }
                 }
@@ -320,7 +320,7 @@ class PersonalFragment : Hilt_PersonalFragment<ScrollContentBinding>() {
             CellCallbacks(ImageLoader(this)).apply {
                 setPositionCallback { position ->
                     (genericAdapterStaff.currentList[position] as? MenuCell)?.let {
-                        val url = it.response.url
+                        val url = it.homeTab.url
                         if (url != null && url.isNotEmpty()) openMenuTarget(url)
                     }
                 }

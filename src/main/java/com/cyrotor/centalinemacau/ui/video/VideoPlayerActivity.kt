@@ -41,7 +41,7 @@ class VideoPlayerActivity : BindingActivity<VideoPlayerBinding>() {
             }
 
             binding.player.setUp(
-                if (!getLocalVideoPath(it).isNullOrEmpty()) getLocalVideoPath(it) else videoAttachment.url, true, ""
+                if (!it.getLocalVideoPath().isNullOrEmpty()) it.getLocalVideoPath() else videoAttachment.url, true, ""
             )
             binding.player.backButton.setVisible()
             orientationUtils = OrientationUtils(this, binding.player)

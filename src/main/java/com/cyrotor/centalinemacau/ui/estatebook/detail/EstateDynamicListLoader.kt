@@ -30,7 +30,7 @@ internal object EstateDynamicListLoader {
         )
         // catch sits before collect, so it only covers upstream failures; an exception thrown
         // while emitting a result is not turned into Error.
-        model.repositoryOf().getEstateDynamicList(request)
+        model.repositoryOf().estateDynamicList(request)
             .catch { e -> scope.emit(Resource.Error(e)) }
             .collect { result -> scope.emit(Resource.Success(result)) }
     }

@@ -157,7 +157,7 @@ class BriefIntroductionFragment : Hilt_BriefIntroductionFragment<DetailCardBindi
                     WebinarInfo::class.java
                 )?.let {
                     titleView.text = it.subject
-                    txt1.text = formatDateTime(it.start_time, "yyyy-MM-dd HH:mm")
+                    txt1.text = it.start_time.formatDateTime("yyyy-MM-dd HH:mm")
                     if (it.introduction.isNotEmpty()) {
                         webview.setVisible()
                         webview.loadDataWithBaseURL(
@@ -178,7 +178,7 @@ class BriefIntroductionFragment : Hilt_BriefIntroductionFragment<DetailCardBindi
                     is WebinarInfo -> {
                         titleView.text = serializable.subject
                         txt1.text =
-                            formatDateTime(serializable.start_time, "yyyy-MM-dd HH:mm")
+                            serializable.start_time.formatDateTime("yyyy-MM-dd HH:mm")
                         if (serializable.introduction.isNotEmpty()) {
                             webview.setVisible()
                             webview.loadDataWithBaseURL(

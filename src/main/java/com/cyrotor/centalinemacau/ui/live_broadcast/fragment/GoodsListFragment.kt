@@ -226,7 +226,7 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
                     0->{
                         // Without a user key the same action runs in the callback passed to
                         // requireLogin.
-                        if (UserSession.hasUserKeyId()){
+                        if (UserSession.hasUserKeyId){
                             activity?.let {
                                 val payBottomSheetFragment = PayBottomSheetFragment(it, item.goodsInfo.third_goods_id)
                                 payBottomSheetFragment.show(requireActivity().supportFragmentManager,"" )
@@ -249,7 +249,7 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
                         startActivity(intent)
                     }
                     3->{
-                        if (UserSession.hasUserKeyId()){
+                        if (UserSession.hasUserKeyId){
                             val couponData = (activity as LiveBroadcastActivity).liveBroadcastViewModel.receiveCoupon(item.goodsInfo.third_goods_id)
                             val callback = CallbackPair<ResponseResult<ReceiveCouponResponse>>()
                             callback.setContentListener { result: ResponseResult<ReceiveCouponResponse> ->

@@ -80,7 +80,7 @@ class EstateUnitPictureActivity : BaseActivity<CoordinatorRecyclerBinding>() {
     private fun loadUnits(estateKeyId: String) {
         // The page size here must match the 20 in the end-of-data check below, or the last page is
         // detected wrongly.
-        viewModel.getEstateUnits(estateKeyId, pageSize = 20, pageNo = page)
+        viewModel.getEstateUnits(estateKeyId, pageSize = 20, pageIndex = page)
                 .observe(this,
                         LambdaObserver(ResultForwarder(
                                 CallbackPair<ResponseResult<ResponseResultHeader<EstateUnitResponse>>>()

@@ -64,7 +64,7 @@ class FloorPlanActivity : BaseActivity<TabListBinding>() {
     private fun loadFloorPlans() {
         // Observing with this activity as owner ties delivery of the result to the activity's
         // lifecycle.
-        val t = viewModel.getEstateBookDetail(target = target, "")
+        val t = viewModel.getEstateBookDetail(target, "")
         val callback = CallbackPair<ResponseResult<EstateBookDetailResponse?>>()
         callback.doSuccess { result ->
             if (result.isSuccess) {
