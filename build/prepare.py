@@ -234,7 +234,15 @@ def left_out(rel, patterns):
     return False
 
 
-def copy_sources(base, target, patterns, tree='src/main/java', into='src-in'):
+def tested_left_out(rel, patterns):
+    # FooTest.java goes with Foo.kt or Foo.java
+    stem, _ = os.path.splitext(rel)
+    if not stem.endswith('Test'):
+        return False
+    return any(left_out(stem[:-4] + ext, patterns) for ext in ('.kt', '.java'))
+
+
+def copy_sources(base, target, patterns, tree='src/main/java', into='src-in', tests=False):
     java = os.path.join(base, tree)
     out = os.path.join(target, into)
     os.makedirs(out, exist_ok=True)
@@ -243,7 +251,7 @@ def copy_sources(base, target, patterns, tree='src/main/java', into='src-in'):
         for n in files:
             src = os.path.join(folder, n)
             rel = os.path.relpath(src, java)
-            if rel == R_ID or left_out(rel, patterns):
+            if rel == R_ID or left_out(rel, patterns) or (tests and tested_left_out(rel, patterns)):
                 continue
             wanted.add(rel)
             dst = os.path.join(out, rel)
@@ -284,7 +292,7 @@ def main():
     patterns = read_left_out(a.left_out)
     count = copy_sources(base, target, patterns)
     # the tests of what is left out stay out with it (src/test/java mirrors the packages)
-    copy_sources(base, target, patterns, 'src/test/java', 'test-in')
+    copy_sources(base, target, patterns, 'src/test/java', 'test-in', tests=True)
     write_test_config(base, target)
     print(f'prepare: {len(libs)} AARs, {count} source files in the build')
 

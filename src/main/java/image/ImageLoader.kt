@@ -41,6 +41,11 @@ class ImageLoader private constructor(val requestManager: RequestManager) {
 
     fun loadInto(view: ImageView, url: String?) = load(view, url)
 
+    /** A bundled drawable in place of a remote image. */
+    fun loadResource(view: ImageView, resId: Int) {
+        requestManager.load(resId).into(view)
+    }
+
     /** Avatars are cropped to a circle. */
     fun loadAvatar(view: ImageView, url: String?, placeholder: Int = 0, error: Int = placeholder) {
         requestManager.load(url).transform(CircleCrop()).placeholder(placeholder).error(error).into(view)

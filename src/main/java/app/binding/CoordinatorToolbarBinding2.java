@@ -32,76 +32,76 @@ public final class CoordinatorToolbarBinding2 implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton mbLogout;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final AppCompatTextView badgeText;
+  public final AppCompatTextView tvWeChat;
 
   @NonNull
-  public final AppCompatTextView captionText;
+  public final AppCompatTextView tvCache;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvPrivacyPolicy;
 
   @NonNull
-  public final AppCompatTextView dateText;
+  public final AppCompatTextView tvChangePhone;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView tvUnregister;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout filingsGroup;
 
   @NonNull
-  public final AppCompatTextView footerText;
+  public final AppCompatTextView tvWeChatAccount;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout clClearCache;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView imgAvatar;
 
   @NonNull
   public final AppCompatTextView labelFour;
 
   @NonNull
-  public final AppCompatTextView labelOne;
+  public final AppCompatTextView tvFilings;
 
   @NonNull
-  public final AppCompatTextView labelThree;
+  public final AppCompatTextView tvName;
 
   @NonNull
-  public final AppCompatTextView labelTwo;
+  public final AppCompatTextView tvFilingsTip;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvVersion;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText etName;
 
   @NonNull
-  public final AppCompatTextView statusText;
+  public final AppCompatTextView tvUIMode;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvAvatar;
 
   @NonNull
-  public final AppCompatTextView timeText;
+  public final AppCompatTextView tvClearCache;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView actvPhone;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvFeedback;
 
   @NonNull
   public final CoordinatorLayout rootView;
@@ -128,32 +128,32 @@ public final class CoordinatorToolbarBinding2 implements ViewBinding {
       @NonNull TextView priceText, @NonNull AppCompatTextView badgeText,
       @NonNull AppCompatTextView footerText) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.actvPhone = titleText;
     this.appBar = appBar;
-    this.headerLayout = headerLayout;
+    this.clClearCache = headerLayout;
     this.contentLayout = contentLayout;
-    this.searchInput = searchInput;
-    this.footerLayout = footerLayout;
-    this.iconImage = iconImage;
+    this.etName = searchInput;
+    this.filingsGroup = footerLayout;
+    this.imgAvatar = iconImage;
     this.buttonRow = buttonRow;
-    this.actionButton = actionButton;
+    this.mbLogout = actionButton;
     this.toolbar = toolbar;
-    this.subtitleText = subtitleText;
-    this.captionText = captionText;
-    this.dateText = dateText;
-    this.timeText = timeText;
-    this.valueText = valueText;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
+    this.tvAvatar = subtitleText;
+    this.tvCache = captionText;
+    this.tvChangePhone = dateText;
+    this.tvClearCache = timeText;
+    this.tvFeedback = valueText;
+    this.tvFilings = labelOne;
+    this.tvFilingsTip = labelTwo;
+    this.tvName = labelThree;
     this.labelFour = labelFour;
-    this.countText = countText;
-    this.statusText = statusText;
+    this.tvPrivacyPolicy = countText;
+    this.tvUIMode = statusText;
     this.divider = divider;
-    this.detailText = detailText;
-    this.priceText = priceText;
-    this.badgeText = badgeText;
-    this.footerText = footerText;
+    this.tvUnregister = detailText;
+    this.tvVersion = priceText;
+    this.tvWeChat = badgeText;
+    this.tvWeChatAccount = footerText;
   }
 
   @Override

@@ -24,61 +24,61 @@ import androidx.viewbinding.ViewBindings;
 public final class DetailScrollBinding2 implements ViewBinding {
     public final NestedScrollView rootView;
 
-    public final AppCompatTextView addressText1;
+    public final AppCompatTextView actvBranchName;
 
-    public final AppCompatTextView balanceText;
+    public final AppCompatTextView actvBranchPhone;
 
-    public final AppCompatTextView balanceTextText;
+    public final AppCompatTextView actvEnName;
 
-    public final AppCompatTextView coinBackgroundText;
+    public final AppCompatTextView actvPhone;
 
     public final AppBarLayout appBarLayout;
 
-    public final ConstraintLayout coinBackground;
+    public final ConstraintLayout rowThree;
 
-    public final ConstraintLayout coinBackground1;
+    public final ConstraintLayout clClearCache;
 
-    public final ConstraintLayout coinBackground2;
+    public final ConstraintLayout rowOne;
 
-    public final ConstraintLayout coinBackground3;
+    public final ConstraintLayout filingsGroup;
 
-    public final AppCompatImageView image;
+    public final AppCompatImageView imgAvatar;
 
     public final View line;
 
-    public final MaterialButton materialButton;
+    public final MaterialButton mbLogout;
 
     public final MaterialToolbar toolbar;
 
-    public final AppCompatTextView valueText1;
+    public final AppCompatTextView tvAvatar;
 
-    public final AppCompatTextView valueText10;
+    public final AppCompatTextView tvBranch;
 
-    public final AppCompatTextView valueText11;
+    public final AppCompatTextView tvBranchPhone;
 
-    public final AppCompatTextView valueText12;
+    public final AppCompatTextView tvCache;
 
-    public final AppCompatTextView valueText13;
+    public final AppCompatTextView tvClearCache;
 
-    public final AppCompatTextView valueText14;
+    public final AppCompatTextView tvCnName;
 
-    public final AppCompatTextView valueText15;
+    public final AppCompatTextView tvEnName;
 
-    public final AppCompatTextView valueText16;
+    public final AppCompatTextView tvFeedback;
 
-    public final AppCompatTextView valueText2;
+    public final AppCompatTextView tvFilings;
 
-    public final AppCompatTextView valueText3;
+    public final AppCompatTextView tvFilingsTip;
 
-    public final AppCompatTextView valueText4;
+    public final AppCompatTextView tvName;
 
-    public final AppCompatTextView valueText5;
+    public final AppCompatTextView tvPhone;
 
-    public final AppCompatTextView valueText6;
+    public final AppCompatTextView tvUIMode;
 
     public final View view;
 
-    public final AppCompatTextView voucherIndexText;
+    public final AppCompatTextView tvVersion;
 
     public final View view1;
 
@@ -111,34 +111,34 @@ public final class DetailScrollBinding2 implements ViewBinding {
                                  View view, AppCompatTextView voucherIndexText,
                                  View view1, View view2, View view3, View view4, View view5) {
         this.rootView = rootView;
-        this.addressText1 = addressText1;
-        this.balanceText = balanceText;
-        this.balanceTextText = balanceTextText;
-        this.coinBackgroundText = coinBackgroundText;
+        this.actvBranchName = addressText1;
+        this.actvBranchPhone = balanceText;
+        this.actvEnName = balanceTextText;
+        this.actvPhone = coinBackgroundText;
         this.appBarLayout = appBarLayout;
-        this.coinBackground = coinBackground;
-        this.coinBackground1 = coinBackground1;
-        this.coinBackground2 = coinBackground2;
-        this.coinBackground3 = coinBackground3;
-        this.image = image;
+        this.rowThree = coinBackground;
+        this.clClearCache = coinBackground1;
+        this.rowOne = coinBackground2;
+        this.filingsGroup = coinBackground3;
+        this.imgAvatar = image;
         this.line = line;
-        this.materialButton = materialButton;
+        this.mbLogout = materialButton;
         this.toolbar = toolbar;
-        this.valueText1 = valueText1;
-        this.valueText10 = valueText10;
-        this.valueText11 = valueText11;
-        this.valueText12 = valueText12;
-        this.valueText13 = valueText13;
-        this.valueText14 = valueText14;
-        this.valueText15 = valueText15;
-        this.valueText16 = valueText16;
-        this.valueText2 = valueText2;
-        this.valueText3 = valueText3;
-        this.valueText4 = valueText4;
-        this.valueText5 = valueText5;
-        this.valueText6 = valueText6;
+        this.tvAvatar = valueText1;
+        this.tvBranch = valueText10;
+        this.tvBranchPhone = valueText11;
+        this.tvCache = valueText12;
+        this.tvClearCache = valueText13;
+        this.tvCnName = valueText14;
+        this.tvEnName = valueText15;
+        this.tvFeedback = valueText16;
+        this.tvFilings = valueText2;
+        this.tvFilingsTip = valueText3;
+        this.tvName = valueText4;
+        this.tvPhone = valueText5;
+        this.tvUIMode = valueText6;
         this.view = view;
-        this.voucherIndexText = voucherIndexText;
+        this.tvVersion = voucherIndexText;
         this.view1 = view1;
         this.view2 = view2;
         this.view3 = view3;

@@ -39,16 +39,16 @@ public final class MessagePanelBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView sendButton;
 
   @NonNull
-  public final AppCompatImageView backButton;
+  public final AppCompatImageView switchButton;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton voiceButton;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout inputBar;
 
   @NonNull
   public final AppCompatTextView complaint;
@@ -105,10 +105,10 @@ public final class MessagePanelBinding implements ViewBinding {
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.titleText = titleText;
-    this.backButton = backButton;
-    this.actionButton = actionButton;
-    this.headerLayout = headerLayout;
+    this.sendButton = titleText;
+    this.switchButton = backButton;
+    this.voiceButton = actionButton;
+    this.inputBar = headerLayout;
     this.complaint = subtitleText;
     this.coordinatorLayout = coordinatorLayout;
     this.contentContainer = contentContainer;

@@ -140,7 +140,7 @@ class EstateViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
                 if (estate.countW != null && estate.countW != 0) append("${estate.countW}衛")
 
                 val c = length > 0
-                c.appendIf(" / ")
+                appendIf(c, " / ")
 
                 if (!estate.buildingArea.isNullOrEmpty()) {
                     val str = itemView.resources.getString(
@@ -152,7 +152,7 @@ class EstateViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
                 // The trailing " /" is added only when a district will follow in estateAddress and
                 // something was already written. This keeps an estate with no info and no counts
                 // from showing a lone slash.
-                (!estate.district.isNullOrEmpty() && length > 0).appendIf(" /")
+                appendIf(!estate.district.isNullOrEmpty() && length > 0, " /")
             }
             if (info.isNotEmpty()) {
                 estateInfo.setVisible()

@@ -57,7 +57,7 @@ class StaffInfoViewHolder(itemView: View, support: CellCallbacks) : CellViewHold
 				val branch = staffInfo?.branch
 				phoneText.text = staff?.telephone
 				// The same drawable serves as placeholder and as error image.
-				support.imageLoader.load(avatarImage, staff?.headerImage, 2131231081, 2131231081)
+				support.imageLoader?.load(avatarImage, staff?.headerImage, 2131231081, 2131231081)
 				val nameBuilder = SpannableStringBuilder()
 				// The Chinese and English names are joined with one space only when both are
 				// non-empty, e.g. "A" and "B" give "A B". Either one alone shows without a space.

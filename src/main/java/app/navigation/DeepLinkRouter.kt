@@ -61,7 +61,7 @@ object DeepLinkRouter {
     /**
      * 判断当前用户是否已登录。
      */
-    fun isLoggedIn(): Boolean = UserSession.hasUserKeyId()
+    fun isLoggedIn(): Boolean = UserSession.hasUserKeyId
 
     /**
      * 拉起登录页，登录成功后执行 [block]。
@@ -209,7 +209,7 @@ object DeepLinkRouter {
                 // The name is misleading: it is true when the mobile number is empty, meaning not
                 // logged in or no phone bound, so the phone-binding page is opened instead of the
                 // login page.
-                val isLogin = UserSession.getMobilePhone().isEmpty()
+                val isLogin = UserSession.mobileNumber.isEmpty()
                 if (isLogin) {
                     //说明 还未登陆或者电话号码未绑定，就去绑定电话登陆
                     var propLaunch: ActivityResultLauncher<Intent>? = null
@@ -405,7 +405,7 @@ object DeepLinkRouter {
 
                 // This branch is the same as MineProperty: it also opens PropertyActivity and
                 // passes no data.
-                val isEmpty = UserSession.getMobilePhone().isEmpty()
+                val isEmpty = UserSession.mobileNumber.isEmpty()
                 if (isEmpty) {
                     //说明 还未登陆或者电话号码未绑定，就去绑定电话登陆
                     var propLaunch: ActivityResultLauncher<Intent>? = null

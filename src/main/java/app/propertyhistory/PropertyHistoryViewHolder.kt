@@ -145,7 +145,7 @@ class PropertyHistoryViewHolder(
             }
             SpannableStringBuilder().run {
                 item.grossArea?.let {
-                    append("${formatDecimal(it.toDouble().toString())}呎")
+                    append("${formatPrice(it.toDouble().toString())}呎")
                 }
                 // The rooms part appears when either count is positive. A null count still prints
                 // as "null" here, e.g. countF = 2, countT = null gives "2室null廳".

@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification
 
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.SortedList
 
 import app.adapter.Identifiable
 import app.chat3.ImMessageCell
@@ -46,16 +46,16 @@ import kotlin.math.abs
  * Collects image paths in adapter order, using image attachments from message cells only. Other
  * rows are skipped.
  */
-public fun y_2<Identifiable>.collectLocalImagePaths(): List<String> {
+public fun SortedList<Identifiable>.collectLocalImagePaths(): List<String> {
     val result = ArrayList<String>()
-    for (index in 0 until u()) {
-        val item = m(index)
+    for (index in 0 until size()) {
+        val item = get(index)
         if (item is ImMessageCell) {
             val attachment = item.message.attachment
             if (attachment != null) {
                 when (attachment) {
                     is ImageAttachment -> {
-                        result.add(item.imagePath)
+                        result.add(attachment.path)
                     }
 
                     else -> {}
@@ -71,6 +71,18 @@ public fun y_2<Identifiable>.collectLocalImagePaths(): List<String> {
 /**
  * 获取图片消息的本地路径，如果本地没有则返回空
  */
+/** The uuids of the image messages listed, in list order, for the image browser to page through. */
+public fun collectImageUuids(list: SortedList<Identifiable>): ArrayList<String> {
+    val result = ArrayList<String>()
+    for (index in 0 until list.size()) {
+        val item = list.get(index)
+        if (item is ImMessageCell && item.message.attachment is ImageAttachment) {
+            result.add(item.message.uuid)
+        }
+    }
+    return result
+}
+
 public fun IMMessage.getLocalImagePath(): String? {
     // Throws for any non-image message. Returns null when no path is stored, or when the stored
     // value is not a String.
@@ -131,7 +143,8 @@ public fun IMMessage.isStaff(): Boolean {
 
 
 @Suppress("SpellCheckingInspection")
-public fun IMMessage.toMessageItem(): Identifiable? = when (msgType) {
+public fun IMMessage.toMessageItem(): Identifiable? {
+    return when (msgType) {
     MsgTypeEnum.text -> {
         // Staff-marked messages ignore direction. For LOGIN_TYPE 10 or 12 they use the
         // message-side cell, and for any other value they use the bubble cell. Other messages pick
@@ -141,11 +154,11 @@ public fun IMMessage.toMessageItem(): Identifiable? = when (msgType) {
             if (loginType == 10 || loginType == 12) {
                 app.chat.message.TextMessageItem(this)
             } else {
-                bubble.TextMessageCell(this)
+                chat.bubble.TextMessageCell(this)
             }
         } else {
             if (this.direct == MsgDirectionEnum.Out) {
-                bubble.TextMessageCell(this)
+                chat.bubble.TextMessageCell(this)
             } else {
                 app.chat.message.TextMessageItem(this)
             }
@@ -156,29 +169,29 @@ public fun IMMessage.toMessageItem(): Identifiable? = when (msgType) {
         if (isStaff()) {
             val loginType = KvStore.getInt("LOGIN_TYPE")
             if (loginType == 10 || loginType == 12) {
-                message.ImageMessageItem(this)
+                app.chat.message.ImageMessageItem(this)
             } else {
-                bubble.ImageMessageItem(this)
+                chat.bubble.ImageMessageItem(this)
             }
         } else {
             if (this.direct == MsgDirectionEnum.Out) {
-                bubble.ImageMessageItem(this)
+                chat.bubble.ImageMessageItem(this)
             } else {
-                message.ImageMessageItem(this)
+                app.chat.message.ImageMessageItem(this)
             }
         }
     }
 
     MsgTypeEnum.audio -> if (this.direct == MsgDirectionEnum.Out) {
-        bubble.AudioMessageItem(this)
+        chat.bubble.AudioMessageItem(this)
     } else {
-        message.AudioMessageItem(this)
+        app.chat.message.AudioMessageItem(this)
     }
 
     MsgTypeEnum.location -> if (this.direct == MsgDirectionEnum.Out) {
-        bubble.LocationMessageItem(this)
+        chat.bubble.LocationMessageItem(this)
     } else {
-        message.LocationMessageItem(this)
+        app.chat.message.LocationMessageItem(this)
     }
 
     MsgTypeEnum.video -> when (this.direct) {
@@ -188,7 +201,7 @@ public fun IMMessage.toMessageItem(): Identifiable? = when (msgType) {
 
     MsgTypeEnum.tip -> when (this.direct) {
         MsgDirectionEnum.Out -> chat.bubble.TipMessageCell(this)
-        else -> message.TextMessageCell(this)
+        else -> app.chat.message.TextMessageCell(this)
     }
 
     MsgTypeEnum.custom -> {
@@ -207,16 +220,16 @@ public fun IMMessage.toMessageItem(): Identifiable? = when (msgType) {
                         "1", "S", "售", "放售" -> SaleItem(this)
                         "2", "R", "租", "放租" -> RentItem(this)
                         "3", "SR", "租售" -> SaleAndRentItem(this)
-                        else -> bubble.TextMessageCell(this)
+                        else -> chat.bubble.TextMessageCell(this)
                     }
 
                     "3" -> PlainMessageItem(this)
                     "4" -> ShopItem(this)
                     "5" -> EstateBookHouseItem(this)
-                    else -> bubble.TextMessageCell(this)
+                    else -> chat.bubble.TextMessageCell(this)
                 }
             } else {
-                bubble.TextMessageCell(this)
+                chat.bubble.TextMessageCell(this)
             }
         } else {
             if (attachment is CustomBaseAttachment) {
@@ -226,21 +239,22 @@ public fun IMMessage.toMessageItem(): Identifiable? = when (msgType) {
                         "1", "S", "售", "放售" -> GenericMessageItem(this)
                         "2", "R", "租", "放租" -> RentMessageItem(this)
                         "3", "SR", "租售" -> MessageItem(this)
-                        else -> bubble.TextMessageCell(this)
+                        else -> chat.bubble.TextMessageCell(this)
                     }
 
                     "3" -> Ime360MessageItem(this)
                     "4" -> ShopMessageItem(this)
                     "5" -> SaleRentMessageItem(this)
-                    else -> bubble.TextMessageCell(this)
+                    else -> chat.bubble.TextMessageCell(this)
                 }
             } else {
-                bubble.TextMessageCell(this)
+                chat.bubble.TextMessageCell(this)
             }
         }
     }
 
     else -> null
+    }
 }
 
 public fun IMMessage.insertRevokeTip() {

@@ -6,6 +6,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.BookDetail
+import app.bookdetail.BookDetailViewHolder
 
 class BookDetailCell(
     val bookDetail: BookDetail,

@@ -45,7 +45,7 @@ class BuildingListHolder(
 
     override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
-        if (cell is BuildingListCell) {
+        if (cell is EstateBuildingListCell) {
             this.list = cell.buildings
             buildItems(cell.buildings, selectedIndex)
         }

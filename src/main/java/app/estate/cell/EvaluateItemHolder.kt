@@ -50,7 +50,7 @@ class EvaluateItemHolder(
     @SuppressLint("SetTextI18n")
     override fun bind2(cell: Cell, payloads: List<Any>) {
         if (cell is EvaluateItemCell) {
-            support.imageLoader.loadImage(headImage, cell.response.headerImg)
+            support.imageLoader?.loadImage(headImage, cell.response.headerImg)
             userName.text = cell.response.userName
             content.text = cell.response.content
 

@@ -80,7 +80,7 @@ class PropertyViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             // A payload of "SELECT" only refreshes the select icon and returns, skipping the full
             // rebind. An empty payload list always falls through to the full bind below.
             if (payloads.isNotEmpty() && payloads.contains("SELECT")) {
-                this.selectButton.setImageResource(if (cell.isSelected) R.drawable.ic_property_select else R.drawable.ic_property_unselect)
+                this.selectButton.setImageResource(if (cell.selected) R.drawable.ic_property_select else R.drawable.ic_property_unselect)
                 return
             }
             // The agent-only payload hides the group first, so a null staff leaves it hidden. The
@@ -98,7 +98,7 @@ class PropertyViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     bindingAgentName.text = staffInfo.staff?.name
                     bindingAgentEnglishName.text = staffInfo.staff?.englishName
 
-                    this.selectButton.setImageResource(if (cell.isSelected) R.drawable.ic_property_select else R.drawable.ic_property_unselect)
+                    this.selectButton.setImageResource(if (cell.selected) R.drawable.ic_property_select else R.drawable.ic_property_unselect)
                 }
                 return
             }
@@ -294,7 +294,7 @@ class PropertyViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             }
 
             // The full bind always refreshes the select icon, whatever the staff state.
-            this.selectButton.setImageResource(if (cell.isSelected) R.drawable.ic_property_select else R.drawable.ic_property_unselect)
+            this.selectButton.setImageResource(if (cell.selected) R.drawable.ic_property_select else R.drawable.ic_property_unselect)
 
             // Hide first and show only inside the let block. The holder is recycled, so otherwise
             // a row without staff would keep the previous row's agent.

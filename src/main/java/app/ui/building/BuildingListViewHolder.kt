@@ -17,7 +17,7 @@ import com.cyrotor.centalinemacau.R
 /**
  * A row holding its own nested list of buildings plus a "more" button.
  */
-class BuildingListViewHolder(itemView: View, private val support: CellCallbacks) :
+class BuildingListViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
 
     private val recyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view)
@@ -34,14 +34,14 @@ class BuildingListViewHolder(itemView: View, private val support: CellCallbacks)
         val callbacks = CellCallbacks(loader).apply {
             // Changes inside the nested list are passed up with this row's position, so the outer
             // adapter can tell which row they came from.
-            setRangeCallback { start, count ->
+            onRangeChanged { start, count ->
                 support.dispatchTripleChanged(
                     absoluteAdapterPosition,
                     start,
                     count
                 )
             }
-            setPositionCallback { position ->
+            onPositionSelected { position ->
                 support.dispatchTripleChanged(
                     absoluteAdapterPosition,
                     position,
@@ -72,7 +72,7 @@ class BuildingListViewHolder(itemView: View, private val support: CellCallbacks)
         }
         val list = items.map {
             // sellType is turned into a string, so a null value becomes "null".
-            TelvaTia(it, sellType = it.sellType.toString())
+            TelvaTia(it, saleType = it.sellType.toString())
         }
 
         adapter.submit(list) {}

@@ -12,7 +12,7 @@ import com.cyrotor.centalinemacau.R
  */
 class ImageViewHolder(
     itemView: View,
-    private val support: CellCallbacks
+    support: CellCallbacks
 ) : CellViewHolder(itemView, support) {
 
     private val image: AppCompatImageView = itemView.findViewById(R.id.image)
@@ -26,9 +26,9 @@ class ImageViewHolder(
     }
 
     override fun bind(cell: Cell, payloads: List<Any>) {
-        if (cell !is ImageCell) return
+        if (cell !is BannerCell) return
         // Nothing loads when no image loader is set; the same resource is used for the placeholder
         // and the error image.
-        support.imageLoader?.load(image, cell.imageUrl(), 2131231254, 2131231254)
+        support.imageLoader?.load(image, cell.url, 2131231254, 2131231254)
     }
 }

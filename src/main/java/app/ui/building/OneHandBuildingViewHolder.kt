@@ -17,7 +17,7 @@ import com.cyrotor.centalinemacau.R
 /**
  * Like the building list row, but a single item tap is not passed up; only range changes are.
  */
-class OneHandBuildingViewHolder(itemView: View, private val support: CellCallbacks) :
+class OneHandBuildingViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
 
     private val recyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view)
@@ -31,7 +31,7 @@ class OneHandBuildingViewHolder(itemView: View, private val support: CellCallbac
         val loader = ImageLoader(itemView.context)
         val callbacks = CellCallbacks(loader).apply {
             // Range changes in the nested list are passed up with this row's position.
-            setRangeCallback { start, count ->
+            onRangeChanged { start, count ->
                 support.dispatchTripleChanged(
                     absoluteAdapterPosition,
                     start,

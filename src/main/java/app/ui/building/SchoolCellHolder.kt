@@ -23,7 +23,7 @@ class SchoolCellHolder(
         // Taps in the nested menu grid are forwarded to the outer callbacks with this row's
         // position, the tapped inner position, and tag 0 so the receiver can tell this grid from
         // others.
-        newCallbacks.setPositionCallback {
+        newCallbacks.onPositionSelected {
             callbacks.dispatchTripleChanged(absoluteAdapterPosition, it, 0)
         }
         adapter = CellListAdapter(newCallbacks)

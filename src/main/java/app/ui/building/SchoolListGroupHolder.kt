@@ -22,7 +22,7 @@ class SchoolListGroupHolder(
         val newCallbacks = CellCallbacks(imageLoader)
         // Same forwarding as the school menu grid but tagged 1, so the receiver can tell a
         // school-list tap from a menu tap.
-        newCallbacks.setPositionCallback {
+        newCallbacks.onPositionSelected {
             callbacks.dispatchTripleChanged(absoluteAdapterPosition, it, 1)
         }
         adapter = CellListAdapter(newCallbacks)

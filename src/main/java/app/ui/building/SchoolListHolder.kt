@@ -31,7 +31,7 @@ class SchoolListHolder(
 
     override fun bind2(cell: Cell, payloads: List<Any>) {
         (cell as? SchoolListCell)?.run {
-            callbacks.imageLoader?.loadImage(image, homeTab.pictrueUrl, R.drawable.estate_detail_place_holder, R.drawable.estate_detail_place_holder)
+            support.imageLoader?.loadImage(image, homeTab.pictrueUrl, R.drawable.estate_detail_place_holder, R.drawable.estate_detail_place_holder)
             // subtype goes into the name view and name into the area view.
             nameView.text = homeTab.subtype
             areaView.text = homeTab.name

@@ -12,7 +12,7 @@ import com.cyrotor.centalinemacau.R
 /**
  * Shows an icon and a title for a SchoolMenuCell and reports taps by adapter position.
  */
-class TitleIconViewHolder(itemView: View, private val support: CellCallbacks) :
+class TitleIconViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
 
     private val title: AppCompatTextView = itemView.findViewById(R.id.title)
@@ -28,7 +28,7 @@ class TitleIconViewHolder(itemView: View, private val support: CellCallbacks) :
 
         // The icon stays unloaded when the callbacks carry no image loader, but the title is still
         // set.
-        support.imageLoader?.load(icon, cell.menu.icon)
-        title.text = cell.menu.title
+        support.imageLoader?.load(icon, cell.homeTab.imaUrl)
+        title.text = cell.homeTab.name
     }
 }

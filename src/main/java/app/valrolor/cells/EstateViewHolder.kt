@@ -64,7 +64,7 @@ class EstateViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
         super.bind2(cell, payloads)
         if (cell is EstateCell) {
             val response = cell.informationPlatformResponse
-            support.imageLoader?.loadIcon(estateIcon, response.bgImage, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar)
+            support.imageLoader?.load(estateIcon, response.bgImage, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar)
             title.text = response.propertyTitle
 
             // Null entries and entries with no staff are skipped; a null staffList leaves the

@@ -11,7 +11,6 @@ import com.cyrotor.centalinemacau.R
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatAmount
 import app.util.formatPrice
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
@@ -79,8 +78,8 @@ class Ime360MessageHolder(itemView: View, support: CellCallbacks) :
             if (attachment.rent == "null"|| attachment.rent == ""|| attachment.rent == null|| attachment.rent.toString().isEmpty()|| attachment.rent!!.toDouble() == 0.0){
                 rentGroup.setGone()
             }else{
-                rentPriceHk.text = "HK $"+attachment.rent.formatAmount()
-                rentPriceMop.text = "MOP $"+attachment.moRent.formatAmount()
+                rentPriceHk.text = "HK $"+attachment.rent.formatPrice()
+                rentPriceMop.text = "MOP $"+attachment.moRent.formatPrice()
             }
 
             // This runs after the two price checks, so sellType alone decides which group is shown
@@ -99,7 +98,7 @@ class Ime360MessageHolder(itemView: View, support: CellCallbacks) :
             if (attachment.grossArea == "null"|| attachment.grossArea == ""|| attachment.grossArea?.toDouble()==0.0){
                 areaGroup.setGone()
             }else{
-                areaText.text = "約" + attachment.grossArea.formatAmount()
+                areaText.text = "約" + attachment.grossArea.formatPrice()
             }
 
             // countF is shown as raw text. Only a value that parses to 0 is hidden, so "00" is

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatAmount
 import app.util.formatPrice
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
@@ -103,8 +102,8 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         if (data.rent != "null" && data.rent != "" && data.rent != null){
             // A rent of "0" hides the rent row even when the sell type selected it.
             if (data.rent!!.length >0 && (data.rent!!.toInt() != 0)){
-                hkRentText.text = "HK \$${data.rent.formatAmount()}"
-                macauRentText.text = "MOP \$${data.moRent.formatAmount()}"
+                hkRentText.text = "HK \$${data.rent.formatPrice()}"
+                macauRentText.text = "MOP \$${data.moRent.formatPrice()}"
             }else{
                 rentGroup.setGone()
             }
@@ -115,7 +114,7 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         // row.
         if (data.grossArea != "null" && data.grossArea != ""){
             if (data.grossArea?.toDouble() != 0.0){
-                areaText.text = "約" + data.grossArea.formatAmount()
+                areaText.text = "約" + data.grossArea.formatPrice()
             }else{
                 areaGroup.setGone()
             }

@@ -11,7 +11,7 @@ import com.cyrotor.centalinemacau.R
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatAmount
+import app.util.formatPrice
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -56,12 +56,12 @@ class RentHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemVi
 
             cell.bindNameAndAvatar(avatarView, support.imageLoader, nameText)
             // Uses loadRentImage rather than the loadImage used by the other cards.
-            support.imageLoader?.loadRentImage(pictureView, attachment.buildingImg)
+            support.imageLoader?.loadImage(pictureView, attachment.buildingImg)
             // Unlike the IME360 card, every field here is written without a blank or zero check.
-            priceHk.text = "HK $" + attachment.rent.formatAmount()
-            priceMop.text = "MOP $" + attachment.moRent.formatAmount()
+            priceHk.text = "HK $" + attachment.rent.formatPrice()
+            priceMop.text = "MOP $" + attachment.moRent.formatPrice()
             houseNoText.text = "#" + attachment.propertyNo
-            areaText.text = "約" + attachment.grossArea.formatAmount()
+            areaText.text = "約" + attachment.grossArea.formatPrice()
             roomText.text = attachment.countF
             floorText.text = attachment.countT
             titleText.text = attachment.buildingTitle

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.addImageWatermark
+import app.util.addSmallGroupWatermark
 import app.util.formatNumber
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
@@ -73,7 +73,7 @@ internal class RentViewHolder(itemView: View, support: CellCallbacks) :
         val attachment = cell.message.attachment as IMRentAttachment
         support.imageLoader?.load(
             pictureView,
-            attachment.buildingImg.addImageWatermark()
+            attachment.buildingImg?.addSmallGroupWatermark()
         )
         titleText.text = attachment.buildingTitle
         // The same listing is shown in two currencies, the HK value from rent and the MOP value

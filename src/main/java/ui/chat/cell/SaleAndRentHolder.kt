@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatAmount
 import app.util.formatPrice
 import app.util.gone
 import app.util.setOnDebouncedClickListener
@@ -61,11 +60,11 @@ class SaleAndRentHolder(itemView: View, support: CellCallbacks) : CellViewHolder
             priceHkView.text = "HK $" + attachment.price.formatPrice()
             priceMopView.text = "MOP $" + attachment.moPrice.formatPrice()
             // The old-price views carry the rent figures, not an earlier sale price.
-            oldPriceHkView.text = "HK $" + attachment.rent.formatAmount()
-            oldPriceMopView.text = "MOP $" + attachment.moRent.formatAmount()
+            oldPriceHkView.text = "HK $" + attachment.rent.formatPrice()
+            oldPriceMopView.text = "MOP $" + attachment.moRent.formatPrice()
             houseNoView.text = "#" + attachment.propertyNo
             // Area is prefixed with 約, with no unit appended here.
-            estimateView.text = "約" + attachment.grossArea.formatAmount()
+            estimateView.text = "約" + attachment.grossArea.formatPrice()
             titleView.text = attachment.countF
             typeView.text = attachment.countT
             districtView.text = attachment.buildingTitle

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatArea
+import app.util.formatNumber
 import app.util.formatPrice
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
@@ -73,7 +73,7 @@ class SaleCellHolder(itemView: View, support: CellCallbacks) :
             hkPriceView.text = "HK $${data.price.formatPrice()}"
             mopPriceView.text = "MOP $${data.moPrice.formatPrice()}"
             numberView.text = "#${data.propertyNo}"
-            areaView.text = "約${data.grossArea.formatArea()}"
+            areaView.text = "約${data.grossArea.formatNumber()}"
             districtView.text = data.countF
             typeView.text = data.countT
             labelView.text = data.propertyUsage

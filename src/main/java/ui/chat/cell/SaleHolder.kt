@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatAmount
 import app.util.formatPrice
 import app.util.gone
 import app.util.setOnDebouncedClickListener
@@ -58,7 +57,7 @@ class SaleHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemVi
             priceMopView.text = "MOP $" + attachment.moPrice.formatPrice()
             houseNoView.text = "#" + attachment.propertyNo
             // Area is prefixed with 約, with no unit appended here.
-            estimateView.text = "約" + attachment.grossArea.formatAmount()
+            estimateView.text = "約" + attachment.grossArea.formatPrice()
             titleView.text = attachment.countF
             typeView.text = attachment.countT
             districtView.text = attachment.buildingTitle

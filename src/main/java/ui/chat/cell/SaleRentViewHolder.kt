@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatAmount
 import app.util.formatPrice
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
@@ -85,10 +84,10 @@ class SaleRentViewHolder(itemView: View, support: CellCallbacks) :
         // shown in HK and MOP.
         hkRentText.text = "HK \$${data.price.formatPrice()}"
         macauRentText.text = "MOP \$${data.moPrice.formatPrice()}"
-        hkPriceText.text = "HK \$${data.rent.formatAmount()}"
-        macauPriceText.text = "MOP \$${data.moRent.formatAmount()}"
+        hkPriceText.text = "HK \$${data.rent.formatPrice()}"
+        macauPriceText.text = "MOP \$${data.moRent.formatPrice()}"
         serialText.text = "#" + data.propertyNo
-        areaText.text = "約" + data.grossArea.formatAmount()
+        areaText.text = "約" + data.grossArea.formatPrice()
         districtText.text = data.countF
         typeText.text = data.countT
         deedText.text = data.propertyUsage

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatArea
+import app.util.formatNumber
 import app.util.formatPrice
-import app.util.formatTwoDecimals
+
 import app.util.setOnDebouncedClickListener
 import app.util.showSendStatus
 import com.cyrotor.centalinemacau.R
@@ -84,8 +84,8 @@ class ShopCellHolder(itemView: View, support: CellCallbacks) :
                 unitView.text = "元"
                 unitSuffixView.text = "元)"
                 // Rent amounts always show two decimals, while sale prices use formatPrice.
-                hkPriceView.text = "HK $${data.rent.formatTwoDecimals()}"
-                mopPriceView.text = "MOP $${data.moRent.formatTwoDecimals()}"
+                hkPriceView.text = "HK $${data.rent.formatPrice()}"
+                mopPriceView.text = "MOP $${data.moRent.formatPrice()}"
             } else {
                 dealTypeView.text = "售"
                 dealTypeSuffixView.text = "(售"
@@ -98,7 +98,7 @@ class ShopCellHolder(itemView: View, support: CellCallbacks) :
             }
             numberView.text = "#${data.propertyNo}"
             labelView.text = data.propertyUsage
-            areaView.text = "約${data.grossArea.formatArea()}呎"
+            areaView.text = "約${data.grossArea.formatNumber()}呎"
             showSendStatus(itemView, cell.message.status)
         }
     }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatAmount
 import app.util.formatPrice
 import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.R
@@ -83,7 +82,7 @@ class ShopHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemVi
             districtView.text = attachment.buildingTitle
             statusView.text = attachment.propertyUsage
             // Unlike the sale cards, the shop area carries the 呎 unit after the number.
-            estimateView.text = "約" + attachment.grossArea.formatAmount() + "呎"
+            estimateView.text = "約" + attachment.grossArea.formatPrice() + "呎"
         }
     }
 }

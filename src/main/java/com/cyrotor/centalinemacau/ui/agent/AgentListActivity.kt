@@ -280,7 +280,7 @@ class AgentListActivity : SearchListActivity2<ActivityAgentlistBinding>() {
 
             val genericCellClickCallback = CellCallbacks(ContextProvider(this@AgentListActivity)).apply {
 
-                setIndexCallback{
+                onIndexSelected{
                     // The index comes from the adapter's current list, so a tap after the list
                     // changes reads the cell now at that position.
                     val cellDada = genericAdapter.currentList[it]
@@ -303,7 +303,7 @@ class AgentListActivity : SearchListActivity2<ActivityAgentlistBinding>() {
 
                 }
 
-                setRangeCallback { cellIndex, index ->
+                onRangeChanged { cellIndex, index ->
                     when(val cellDada = genericAdapter.currentList[cellIndex]) {
                         is TelvaTia2 -> {
                             // The tapped index is checked against the building list so a stale or

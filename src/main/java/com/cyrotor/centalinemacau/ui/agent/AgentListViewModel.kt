@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import resource.Resource
-import uk.c0_2
-import uk.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class AgentListViewModel constructor(
     private val repository: MacauRepository,
@@ -28,7 +28,7 @@ class AgentListViewModel constructor(
             // must be types Moshi handles by default.
             val param = Moshi.Builder().build().adapter(Map::class.java).toJson(queryMap)
             // The JSON string is sent as the request body with a UTF-8 JSON content type.
-            val requestBody = c0_2.Companion.b(param, x_2.g.b("application/json;charset=utf-8"))
+            val requestBody = param.toRequestBody("application/json;charset=utf-8".toMediaType())
 
             // Failures from the repository flow become Resource.Error instead of propagating out
             // of the liveData block; once caught, the flow completes and no further values arrive.

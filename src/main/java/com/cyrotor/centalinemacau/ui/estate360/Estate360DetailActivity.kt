@@ -566,7 +566,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
         super.onCreate(savedInstanceState)
 
         // The toolbar gets no automatic back button. Navigation is wired by hand at line 510.
-        (withBackButton = false).setupToolbar()
+        setupToolbar(withBackButton = false)
         ImagePicker.configure()
 
 

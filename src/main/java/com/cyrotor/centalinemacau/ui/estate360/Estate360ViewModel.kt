@@ -57,11 +57,11 @@ class Estate360ViewModel(
         // ApiConfig returns when the call is made.
         val page = ApiConfig.getPagePath()
         // Staff users get their staff number appended to the scene
-        val scene = if (UserSession.isUserTypeOne()) {
+        val scene = if (UserSession.isUserTypeOne) {
             // The scene is built by plain string concatenation, so keyId is added without any
             // encoding. For staff users, "&StaffNo=" and the staff number come after it. The base
             // URL must already end in a form that keyId can follow directly.
-            ApiConfig.getBaseUrl() + keyId + "&StaffNo=" + UserSession.getStaffNo()
+            ApiConfig.getBaseUrl() + keyId + "&StaffNo=" + UserSession.staffNo
         } else {
             ApiConfig.getBaseUrl() + keyId
         }
@@ -118,7 +118,7 @@ class Estate360ViewModel(
     }
 
     fun cancelFavorite(propertyId: String, type: String) = liveData {
-        repository.cancelFavorite(CancelFavoriteRequest(type = type, propertyId = propertyId))
+        repository.cancelFavorite(CancelFavoriteRequest(buildingType = type, propertyId = propertyId))
             .catch {
                 emit(Resource.Error(it))
             }

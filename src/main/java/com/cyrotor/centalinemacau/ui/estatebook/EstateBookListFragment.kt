@@ -214,7 +214,7 @@ class EstateBookListFragment :
             }
         }
         callbacks.setErrorListener {
-            resources.getString(R.string.command_service_error).showFragmentToastMessage()
+            showFragmentToastMessage(resources.getString(R.string.command_service_error))
         }
         data.observe(this, LambdaObserver(ResultForwarder(callbacks)))
     }
@@ -230,7 +230,7 @@ class EstateBookListFragment :
             }
         }
         callbacks.setErrorListener {
-            resources.getString(R.string.command_service_error).showFragmentToastMessage()
+            showFragmentToastMessage(resources.getString(R.string.command_service_error))
         }
         data.observe(this, LambdaObserver(ResultForwarder(callbacks)))
     }

@@ -55,7 +55,7 @@ class EstateBookViewModel(
     fun cancelFavorite(propertyId: String, type: String): LiveData<Resource<ResponseResult<RemoveFavoriteResponse>>> =
         liveData {
             // Named arguments are used here so that the two String parameters cannot be swapped.
-            repository.cancelFavorite(CancelFavoriteRequest(type = type, propertyId = propertyId))
+            repository.cancelFavorite(CancelFavoriteRequest(buildingType = type, propertyId = propertyId))
                 .catch { emit(Resource.Error(it)) }
                 .collect { emit(Resource.Success(it)) }
         }
@@ -78,7 +78,7 @@ class EstateBookViewModel(
         val miniPageRequest = MiniPageRequest(scene, page, false)
         // The same code is sent both as codeID and inside the scene string, so both must change
         // together if the code format changes.
-        val data = MiniQrCodePostRequest(codeID = code, dat = miniPageRequest, channel = posterEnum, dataKey = 4)
+        val data = MiniQrCodePostRequest(id = code, codeModel = miniPageRequest, posterEnum = posterEnum, shareUrlEnum = 4)
 
         repository.getPoster(data)
             .catch { emit(Resource.Error(it)) }

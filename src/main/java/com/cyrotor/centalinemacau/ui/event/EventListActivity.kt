@@ -2,13 +2,13 @@ package com.cyrotor.centalinemacau.ui.event
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import databinding.ActivityListBinding
+import app.binding.FragmentContainerBinding2
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EventListActivity : ViewBindingActivity<ActivityListBinding>() {
+class EventListActivity : Hilt_EventListActivity<FragmentContainerBinding2>() {
 
     // Page name reported to StatService
     private val pageTitle by lazy {
@@ -17,15 +17,15 @@ class EventListActivity : ViewBindingActivity<ActivityListBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.m().apply {
+        supportFragmentManager.beginTransaction().apply {
             // The fragment is told to show its back button, which this standalone screen needs for
             // navigation.
-            b(R.id.container, EventFragment().apply {
+            replace(R.id.container, EventFragment().apply {
                 arguments = bundleOf(
                     "SHOW_NAV_BUTTON" to true
                 )
             })
-        }.k()
+        }.commit()
     }
 
     override fun onPause() {
@@ -41,6 +41,6 @@ class EventListActivity : ViewBindingActivity<ActivityListBinding>() {
         StatService.onPageStart(this, pageTitle)
     }
 
-    override fun inflate(): ActivityListBinding = ActivityListBinding.inflate(layoutInflater)
+    override fun inflate(): FragmentContainerBinding2 = FragmentContainerBinding2.inflate(layoutInflater)
 
 }

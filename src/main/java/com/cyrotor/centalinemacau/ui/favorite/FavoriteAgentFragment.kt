@@ -129,7 +129,7 @@ class FavoriteAgentFragment(
 
             // Tapping the already selected row does nothing, so a selection cannot be toggled off
             // by tapping it again.
-            setPositionCallback { position ->
+            onPositionSelected { position ->
                 if (selectIndex != position) {
                     // Selection is single: the new cell is checked first, then the previously
                     // selected one is cleared, so at most one StaffCell stays checked.

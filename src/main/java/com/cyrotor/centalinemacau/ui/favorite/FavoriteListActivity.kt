@@ -29,8 +29,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RefreshListBinding2
 import image.ImageLoader
 import javax.inject.Inject
-import jf.f_2
-import lf.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.permission.ActivityForResultFactory
 import navigation.launchPage
 import app.buildinglist.EmptyCell
@@ -257,7 +257,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
             // Callback ids from a cell: 0 body, 1 page launch, 2 selection toggle, 3 cancel
             // favourite, 4 agent detail.
             genericAdapter = CellListAdapter(CellCallbacks(ImageLoader(this@FavoriteListActivity)).apply {
-                setRangeCallback { position, id ->
+                onRangeChanged { position, id ->
                     val cell = genericAdapter.currentList[position]
                     when (id) {
                         // Cell body tapped → open the appropriate detail screen
@@ -346,17 +346,17 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {}
         })
-        binding.smartRefreshLayout.J(object : g_2 {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Load-more moves to the next page. loadDorleNia may step it back if the page comes
             // back without a result.
-            override fun a(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 currentPage++
                 loadDorleNia()
             }
 
             // Refresh resets the counter label, which also disables the action button through the
             // text watcher, and then reloads from page 1.
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 binding.selectedNumber.text = "已選0個"
                 binding.imageView.setImageResource(R.drawable.ic_circle_white)
                 currentPage = 1

@@ -35,7 +35,7 @@ import app.util.setVisible
 import app.util.showFragmentToastMessage
 import extensions.finishActivity
 import dagger.hilt.android.AndroidEntryPoint
-import jf.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @AndroidEntryPoint
 class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
@@ -64,14 +64,14 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh restarts from the first page. The page argument passed to appendCells then
         // lets the adapter treat the result as a fresh list instead of appending to it.
         page = 1
         loadHistory()
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request is made. If that request fails, showEmptyState
         // steps it back so that the next load-more asks for the same page again.
         page++
@@ -152,13 +152,13 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
         }
         bindingView.toolbar.setNavigationOnClickListener(::onBackClick)
         bindingView.refreshLayout.I(::onRefresh)
-        bindingView.refreshLayout.H(::onLoadMore)
+        bindingView.refreshLayout.setOnLoadMoreListener(::onLoadMore)
         val imageLoader = ImageLoader(this@HistoryFragment)
         val cellCallbacks = CellCallbacks(imageLoader).apply {
-            setRangeCallback { position, type ->
+            onRangeChanged { position, type ->
                 val cell = genericAdapter.currentList[position]
                 // Range callbacks from EmptyCell, ErrorCell or any other cell type do nothing.
-                if (cell !is PropertyDorleNiaCell) return@setRangeCallback
+                if (cell !is PropertyDorleNiaCell) return@onRangeChanged
                 val response = cell.interaction
                 // Callback type 0 opens the detail screen for the entry, 1 closes the hosting
                 // activity, and 2 asks for a date before collecting feedback. Any other callback

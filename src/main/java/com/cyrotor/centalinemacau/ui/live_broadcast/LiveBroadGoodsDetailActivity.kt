@@ -71,7 +71,7 @@ class LiveBroadGoodsDetailActivity :
                                         cell.goodsInfo.third_goods_id
                                     ).show(supportFragmentManager, "")
                                 } else{
-                                    DeepLinkRouter.shared.requireLogin(
+                                    DeepLinkRouter.requireLogin(
                                         this@LiveBroadGoodsDetailActivity
                                     ) {
                                         PayBottomSheetFragment(
@@ -107,7 +107,7 @@ class LiveBroadGoodsDetailActivity :
                                 }else{
                                     // Same request and handling as above, run only after login
                                     // finishes.
-                                    DeepLinkRouter.shared.requireLogin(
+                                    DeepLinkRouter.requireLogin(
                                         this@LiveBroadGoodsDetailActivity
                                     ) {
                                         this@LiveBroadGoodsDetailActivity.liveBroadcastViewModel.receiveCoupon(

@@ -35,8 +35,8 @@ import com.cyrotor.centalinemacau.ui.interaction.customer.detail.CustomerInterac
 import com.cyrotor.centalinemacau.ui.look.detail.FeedBackRecordActivity
 import com.cyrotor.centalinemacau.widgets.BuildingOffShelveFragment
 import dagger.hilt.android.AndroidEntryPoint
-import jf.f_2
-import lf.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * One page of look history, filtered by LOOK_TYPE. It uses paged loading, with refresh resetting
@@ -137,7 +137,7 @@ class DorleNiaFragment : Hilt_DorleNiaFragment<RefreshRecyclerBinding>() {
             val callbacks = CellCallbacks(ImageLoader(this))
             // viewID selects the action. 0 opens the property, 1 runs the activity action, 2 opens
             // the agent or customer interaction, and 3 opens the feedback records.
-            callbacks.setRangeCallback { position, viewID ->
+            callbacks.onRangeChanged { position, viewID ->
                 val item = genericAdapter.currentList[position]
                 if (item is DorleNiaPropertyCell) {
                     val data = item.property
@@ -247,15 +247,15 @@ class DorleNiaFragment : Hilt_DorleNiaFragment<RefreshRecyclerBinding>() {
             it.layoutManager = LinearLayoutManager(requireContext())
         }
 
-        bindingView.refreshLayout.J(object : g_2 {
-            override fun a(refreshLayout: f_2) {
+        bindingView.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more advances the field before loading. The error handler rolls it back on
                 // code -1.
                 page += 1
                 loadList(page, lookType)
             }
 
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh restarts from page 1, and appendCells receives this page number.
                 page = 1
                 loadList(page, lookType)

@@ -206,7 +206,7 @@ class OneHandActivity1 : BaseSearchActivity<SearchFabBinding>() {
         }
         val imageLoader = ImageLoader(this)
         genericAdapter = CellListAdapter(CellCallbacks(imageLoader).apply {
-            setIndexCallback { position ->
+            onIndexSelected { position ->
                 val item = genericAdapter.currentList[position]
                 if (item is EstateListCell) {
                     val bundle = bundleOf(
@@ -232,7 +232,7 @@ class OneHandActivity1 : BaseSearchActivity<SearchFabBinding>() {
                     }
                 }
             }
-            setTripleCallback { position, code ->
+            onTripleChanged { position, code ->
                 when (val item = genericAdapter.currentList[position]) {
                     is EstateListCell -> {
                         when (code) {

@@ -69,7 +69,7 @@ class OneHandListFragment : BaseFragment<RecyclerListBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val imageLoader = ImageLoader(this)
         val cellCallbacks = CellCallbacks(imageLoader = imageLoader).apply {
-            setPositionCallback { position ->
+            onPositionSelected { position ->
                 val currentList = genericAdapter.currentList
                 if (currentList[position] is ArticleCell) {
                     val cell = currentList[position] as ArticleCell
@@ -83,7 +83,7 @@ class OneHandListFragment : BaseFragment<RecyclerListBinding>() {
                 }
             }
             // 0：显示二维码并弹出分享；1：隐藏二维码
-            setRangeCallback { positionStart: Int, type: Int ->
+            onRangeChanged { positionStart: Int, type: Int ->
                 val currentList = genericAdapter.currentList
                 when (type) {
                     0 -> {

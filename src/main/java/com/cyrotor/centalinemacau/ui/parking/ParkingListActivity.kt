@@ -246,7 +246,7 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
         }
 
         val cellCallbacks = CellCallbacks(ImageLoader(this@ParkingListActivity))
-        cellCallbacks.setPositionCallback { position ->
+        cellCallbacks.onPositionSelected { position ->
             when (val cell = genericAdapter.currentList[position]) {
                 is BuildingListCell -> {
                     val extras = bundleOf(
@@ -275,7 +275,7 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
                 else -> {}
             }
         }
-        cellCallbacks.setRangeCallback { position, id ->
+        cellCallbacks.onRangeChanged { position, id ->
               when (val cell = genericAdapter.currentList[position]) {
                   is BuildingListCell -> {
                       when(id) {
@@ -314,7 +314,7 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
                                         startActivity(intent)
                                         // Opens only the first matching video and returns from the
                                         // whole callback, so later entries are never looked at.
-                                        return@setRangeCallback
+                                        return@onRangeChanged
                                     }
                               }
                           }
@@ -332,7 +332,7 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
                                           intent.putExtras(it)
                                       }
                                       startActivity(intent)
-                                      return@setRangeCallback
+                                      return@onRangeChanged
                                   }
                               }
                           }

@@ -81,8 +81,8 @@ class ParkingViewModel(
         // whatever the scene format expects.
         var scene = ApiConfig.baseUrl + propertyId
         // Staff users get their staff number appended to the scene
-        if(UserSession.isUserTypeOne()){
-            val staffNumber = UserSession.getStaffNo()
+        if(UserSession.isUserTypeOne){
+            val staffNumber = UserSession.staffNo
             // A null staff number would be appended as the text "null".
             scene = "$scene&StaffNo=$staffNumber"
         }

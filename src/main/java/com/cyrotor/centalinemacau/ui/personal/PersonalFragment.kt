@@ -191,10 +191,10 @@ class PersonalFragment : Hilt_PersonalFragment<ScrollContentBinding>() {
             "MineCoupon" -> startActivity(Intent(requireContext(), MyCouponActivity::class.java))
             "MineProperty" -> {
                 // The property page needs a mobile number. Without one, the phone edit screen is
-                // launched first, and the property page opens from its start action.
+                // launched first, and the property page opens when it returns.
                 if (UserSession.mobileNumber.isEmpty()) {
                     fragmentForResultFactory.launch(Intent(requireContext(), UserPhoneModifyActivity::class.java)) {
-                        setStartAction {
+                        onResult {
                             startActivity(Intent(requireContext(), PropertyActivity::class.java))
                         }
                     }
@@ -214,7 +214,7 @@ class PersonalFragment : Hilt_PersonalFragment<ScrollContentBinding>() {
                     requireActivity(),
                     arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"),
                 ) {
-                    setStartAction {
+                    onGranted {
                         val options = HmsScanAnalyzerOptions.Creator().create()
                         ScanUtil.startScan(requireActivity(), REQUEST_CODE, options)
                     }
@@ -288,7 +288,7 @@ class PersonalFragment : Hilt_PersonalFragment<ScrollContentBinding>() {
         }
         genericAdapter = CellListAdapter(
             CellCallbacks(ImageLoader(this)).apply {
-                setPositionCallback { position ->
+                onPositionSelected { position ->
                     (genericAdapter.currentList[position] as? MenuCell)?.let {
                         val url = it.homeTab.url
                         if (url != null && url.isNotEmpty()) openMenuTarget(url)
@@ -303,7 +303,7 @@ class PersonalFragment : Hilt_PersonalFragment<ScrollContentBinding>() {
 
         genericAdapterService = CellListAdapter(
             CellCallbacks(ImageLoader(this)).apply {
-                setPositionCallback { position ->
+                onPositionSelected { position ->
                     (genericAdapterService.currentList[position] as? MenuCell)?.let {
                         val url = it.homeTab.url
                         if (url != null && url.isNotEmpty()) openMenuTarget(url)
@@ -318,7 +318,7 @@ class PersonalFragment : Hilt_PersonalFragment<ScrollContentBinding>() {
 //staff信息模块
         genericAdapterStaff = CellListAdapter(
             CellCallbacks(ImageLoader(this)).apply {
-                setPositionCallback { position ->
+                onPositionSelected { position ->
                     (genericAdapterStaff.currentList[position] as? MenuCell)?.let {
                         val url = it.homeTab.url
                         if (url != null && url.isNotEmpty()) openMenuTarget(url)

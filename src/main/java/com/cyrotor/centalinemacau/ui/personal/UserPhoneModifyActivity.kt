@@ -47,7 +47,7 @@ class UserPhoneModifyActivity : Hilt_UserPhoneModifyActivity<LoginToolbarBinding
      * Throws if the selected name has no mapping; the value is read only when a request is sent.
      */
     val formattedAreaCode: String
-        get() = areaCodeFromName(areaCode, this)!!
+        get() = areaCode.areaCodeFromName(this)!!
 
     val pageName by lazy {
         resources.getString(R.string.page_modify_phone)
@@ -221,7 +221,7 @@ class UserPhoneModifyActivity : Hilt_UserPhoneModifyActivity<LoginToolbarBinding
     fun updatePhoneLength(code: String) {
         // Throws if the area code has no known maximum length; the popup is expected to offer only
         // codes that do.
-        phoneMaxLength = areaCodeMaxLength(code, this)!!
+        phoneMaxLength = code.areaCodeMaxLength(this)!!
         // 清理电话号码并应用新的长度过滤器
         binding.etPhone.setText(null)
         binding.etPhone.filters = arrayOf(InputFilter.LengthFilter(phoneMaxLength))

@@ -20,6 +20,7 @@ import config.ApiConfig
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import app.session.UserSession
@@ -70,7 +71,7 @@ class ShopsViewModel(
         // built-in adapters can write.
         val jsonParams = moshi.adapter(Map::class.java).toJson(map)
         // The request body is sent as UTF-8 JSON.
-        val body = jsonParams.toRequestBody(MediaType.Companion.b("application/json;charset=utf-8"))
+        val body = jsonParams.toRequestBody("application/json;charset=utf-8".toMediaType())
 
         repository.getShopList(body)
             .catch { emit(Resource.Error(it)) }

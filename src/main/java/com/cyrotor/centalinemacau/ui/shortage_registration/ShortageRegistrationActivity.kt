@@ -217,7 +217,7 @@ class ShortageRegistrationActivity : Hilt_ShortageRegistrationActivity<FormScree
     private fun applyAreaCode(areaCode: String) {
         // Throws if areaCodeMaxLength returns null for this code, so every entry in
         // R.array.area_codes must have a known length.
-        maxUnitLength = areaCodeMaxLength(areaCode, this@ShortageRegistrationActivity)!!
+        maxUnitLength = areaCode.areaCodeMaxLength(this@ShortageRegistrationActivity)!!
 
         // LengthFilter only limits new input and never trims existing text, so the old number is
         // cleared first. Otherwise a longer number from the previous code could stay in the field.

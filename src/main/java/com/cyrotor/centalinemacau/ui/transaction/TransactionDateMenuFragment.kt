@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FilterOptionsBinding
+import app.bindingView.FilterOptionsBinding
 import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.ui.base.BindingFragment
 import java.text.DateFormat
@@ -45,14 +45,14 @@ class TransactionDateMenuFragment(val titleName: String) : BindingFragment<Filte
         val binding = this.binding
 
         // 點擊空白區域關閉菜單
-        binding.spaceView.setOnDebouncedClickListener { viewModel.resetCount() }
+        bindingView.spaceView.setOnDebouncedClickListener { viewModel.resetCount() }
 
         // 整理時間
         setDateList()
 
         // 分類
         val optionAdapter = OptionAdapter(requireContext(), monthDataList, 0).also {
-            binding.list.apply {
+            bindingView.list.apply {
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(SolidDividerDecoration())
                 adapter = it
@@ -160,11 +160,11 @@ class TransactionDateMenuFragment(val titleName: String) : BindingFragment<Filte
         })
 
         // 選項按鈕點擊事件：月模式
-        binding.optionOne.setOnClickListener {
+        bindingView.optionOne.setOnClickListener {
             // The three buttons act as a radio group; each handler checks only its own button.
-            binding.optionOne.setChecked(true)
-            binding.optionTwo.setChecked(false)
-            binding.optionThree.setChecked(false)
+            bindingView.optionOne.setChecked(true)
+            bindingView.optionTwo.setChecked(false)
+            bindingView.optionThree.setChecked(false)
 
             optionAdapter.items = monthDataList
             optionAdapter.type = 0
@@ -172,33 +172,33 @@ class TransactionDateMenuFragment(val titleName: String) : BindingFragment<Filte
             // list scrolls back to the top.
             optionAdapter.clearSelection()
 
-            binding.list.smoothScrollToPosition(0)
+            bindingView.list.smoothScrollToPosition(0)
         }
 
         // 選項按鈕點擊事件：季模式
-        binding.optionTwo.setOnClickListener {
-            binding.optionOne.setChecked(false)
-            binding.optionTwo.setChecked(true)
-            binding.optionThree.setChecked(false)
+        bindingView.optionTwo.setOnClickListener {
+            bindingView.optionOne.setChecked(false)
+            bindingView.optionTwo.setChecked(true)
+            bindingView.optionThree.setChecked(false)
 
             optionAdapter.items = quarterDataList
             optionAdapter.type = 1
             optionAdapter.clearSelection()
 
-            binding.list.smoothScrollToPosition(0)
+            bindingView.list.smoothScrollToPosition(0)
         }
 
         // 選項按鈕點擊事件：年模式
-        binding.optionThree.setOnClickListener {
-            binding.optionOne.setChecked(false)
-            binding.optionTwo.setChecked(false)
-            binding.optionThree.setChecked(true)
+        bindingView.optionThree.setOnClickListener {
+            bindingView.optionOne.setChecked(false)
+            bindingView.optionTwo.setChecked(false)
+            bindingView.optionThree.setChecked(true)
 
             optionAdapter.items = yearDataList
             optionAdapter.type = 2
             optionAdapter.clearSelection()
 
-            binding.list.smoothScrollToPosition(0)
+            bindingView.list.smoothScrollToPosition(0)
         }
 
     }

@@ -1,7 +1,6 @@
 package com.cyrotor.centalinemacau.ui.transaction
 
-import androidx.hilt.Assisted
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -26,9 +25,9 @@ import resource.Resource
  * ViewModel for the transaction screen. Each method returns a fresh liveData block, so every call
  * starts a new request instead of sharing one.
  */
-class TransactionViewModel @ViewModelInject constructor(
+class TransactionViewModel @Inject constructor(
     private val repository: MacauRepository,
-    @Assisted private val stateHandle: SavedStateHandle,
+    private val stateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     fun getFilterListAndNavigationList(name: String): LiveData<Resource<ResponseListResult<NavigationAndFilterResponse>>> {

@@ -82,12 +82,12 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
         binding.textEmpty.text = getString(R.string.property_list_empty_desc, getYear(), getSeason())
         val imageLoader = ImageLoader(this)
         val cellCallbacks = CellCallbacks(imageLoader)
-        cellCallbacks.setPositionCallback { position ->
+        cellCallbacks.onPositionSelected { position ->
             val currentList = voteAdapter.currentList
             // Position comes from the adapter's current list; non-building cells such as tags or
             // the vote count ignore the tap.
             val cell = currentList[position]
-            if (cell !is TelvaTia) return@setPositionCallback
+            if (cell !is TelvaTia) return@onPositionSelected
             // Both RENTAL_TYPE and SALE_TYPE get sellType.
             val params = bundleOf(
                 "PROPERTY_ID" to cell.building.id.toString(),
@@ -112,10 +112,10 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                 }
             }
         }
-        cellCallbacks.setRangeCallback { position, actionId ->
+        cellCallbacks.onRangeChanged { position, actionId ->
             val currentList = voteAdapter.currentList
             val cell = currentList[position]
-            if (cell !is TelvaTia) return@setRangeCallback
+            if (cell !is TelvaTia) return@onRangeChanged
             when (actionId) {
                 10 -> {
                     // 微信分享
@@ -124,7 +124,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                     // Sharing needs both a link and an id; without either the tap does nothing and
                     // no dialog opens.
                     if (shareUrl == null || buildingId == null)
-                        return@setRangeCallback
+                        return@onRangeChanged
                     val recordId = buildingId.toString()
                     val sellType = cell.building.sellType.toString()
                     val photos = cell.building.imgs
@@ -229,7 +229,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                         val id = cell.building.id
                         // A null, zero or negative id is ignored so no favorite request is sent
                         // for it.
-                        if (id == null || id <= 0) return@setRangeCallback
+                        if (id == null || id <= 0) return@onRangeChanged
                         val isFavorite = cell.building.isFavorite
                         // A null isFavorite counts as not favorite and adds; only true asks for
                         // confirmation before removing.

@@ -193,7 +193,7 @@ class BuildingListActivity : Hilt_BuildingListActivity() {
             val callbacks = CellCallbacks(EmptyAdvertiseProviderHelper(this@BuildingListActivity))
 
             //楼盘列表
-            callbacks.setIndexCallback { index ->
+            callbacks.onIndexSelected { index ->
                 val cellAt = genericAdapter.items[index]
 
                 if (cellAt is TelvaTia) {
@@ -759,9 +759,9 @@ class BuildingListActivity : Hilt_BuildingListActivity() {
         liveData.observe(this, LambdaObserver(CallbackHandler(callback)))
 
         val listener = CellCallbacks(EmptyAdvertiseProviderHelper(this))
-        listener.setIndexCallback { index: Int ->
+        listener.onIndexSelected { index: Int ->
             //点击广告跳转
-            if (advertiseList.size <= index) return@setIndexCallback
+            if (advertiseList.size <= index) return@onIndexSelected
 
             val building = advertiseList[index].building
             // Only the sale aliases map to "S", and everything else, including a missing building,

@@ -85,7 +85,7 @@ class BuildingViewModel(
     fun getUnlimitedQRCode(keyId: String): LiveData<Resource<ResponseResult<CommonResponse>>> = liveData {
         val path = ApiConfig.page()
         // The staff number is appended to the scene for staff users
-        val scene = if (UserSession.isUserTypeOne()) {
+        val scene = if (UserSession.isUserTypeOne) {
             // keyId and staffNo are joined as-is, with no encoding. A keyId containing "&" would
             // add extra parameters to the scene.
             ApiConfig.baseUrl() + keyId + "&StaffNo=" + UserSession.staffNo
@@ -99,7 +99,7 @@ class BuildingViewModel(
     fun getShareContent(rentalType: String): LiveData<Resource<ResponseResult<ShareResponse>>> = liveData {
         // Any status that isOnSaleStatus rejects, including unknown or empty values, falls back to
         // "RentBuilding".
-        val type = if (isOnSaleStatus(rentalType)) {
+        val type = if (rentalType.isOnSaleStatus()) {
             "SellBuilding"
         } else "RentBuilding"
         val body = ShareRequest(type)

@@ -1700,7 +1700,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity(), WxShareShowImagePa
 
                 // title stays empty on the staff path, so the poster gets an empty title.
                 var title = ""
-                if (UserSession.isStaff()) {
+                if (UserSession.isUserTypeOne) {
                     PosterAdDialogFragment(1, propertyId, shareType, infoTabs) { option ->
                         val path = buildingDetail.building?.imgs?.firstOrNull()?.path ?: ""
                         when (option) {

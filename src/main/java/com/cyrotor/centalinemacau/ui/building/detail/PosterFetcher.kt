@@ -23,8 +23,8 @@ suspend fun posterFetcher(liveData: LiveDataScope<Resource<ResponseResult<Common
 
     val posterUrl = ApiConfig.miniPage
     // Staff members get their number appended to the scene so the QR code is attributed to them
-    val scene = ApiConfig.sceneBaseUrl + id + if (UserSession.getIsUserTypeOne()) {
-        "&staffNo=${UserSession.getStaffNo()}"
+    val scene = ApiConfig.sceneBaseUrl + id + if (UserSession.isUserTypeOne) {
+        "&staffNo=${UserSession.staffNo}"
     } else {
         ""
     }

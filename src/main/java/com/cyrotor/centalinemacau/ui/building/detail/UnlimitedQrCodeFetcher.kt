@@ -15,8 +15,8 @@ class UnlimitedQrCodeFetcher(private val path: String, private val viewModel: Bu
     suspend operator fun invoke(scope: LiveDataScope<Resource<ResponseResult<CommonResponse>>>) {
         val page = ApiConfig.getPagePath()
         val scene =
-            if (UserSession.isUserTypeOne()) {
-                ApiConfig.getSceneBase() + path + "&" + "StaffNo=${UserSession.getStaffNo()}"
+            if (UserSession.isUserTypeOne) {
+                ApiConfig.getSceneBase() + path + "&" + "StaffNo=${UserSession.staffNo}"
             } else ApiConfig.getSceneBase() + path
 
         repositoryOf(viewModel).unlimitedQrCode(

@@ -57,7 +57,7 @@ class IMImageBrowserActivity : BindingActivity<ImageListBinding>() {
             imageView.setOnDebouncedClickListener {
                 permissionForFragmentResultFactory.launch(this@IMImageBrowserActivity, permissionForFragmentResultFactory.getRequiredPermissions().toTypedArray<String>()) {
                     onGranted {
-                        showActivityToastResId(this@IMImageBrowserActivity, R.string.all_saving_to_album)
+                        showActivityToastResId(R.string.all_saving_to_album)
                         (recyclerView.layoutManager as? LinearLayoutManager)
                             ?.let {
                                 // Returns -1 when no item is fully visible, for example
@@ -109,8 +109,8 @@ class IMImageBrowserActivity : BindingActivity<ImageListBinding>() {
                         .length
                         .takeIf { length -> length > 0 }
                         ?.let {
-                            showActivityToastResId(this@IMImageBrowserActivity, R.string.all_save_to_album_success)
-                        } ?: showActivityToastResId(this@IMImageBrowserActivity, R.string.all_save_to_album_error)
+                            showActivityToastResId(R.string.all_save_to_album_success)
+                        } ?: showActivityToastResId(R.string.all_save_to_album_error)
 
                 }
             })

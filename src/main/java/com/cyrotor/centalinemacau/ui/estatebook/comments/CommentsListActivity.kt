@@ -121,7 +121,7 @@ class CommentsListActivity : Hilt_CommentsListActivity() {
                             }
                         }
                     }
-                    else -> R.string.toast_no_comment_hint.showActivityToastResId()
+                    else -> showActivityToastResId(R.string.toast_no_comment_hint)
                 }
             }
 
@@ -194,7 +194,7 @@ class CommentsListActivity : Hilt_CommentsListActivity() {
             }
             errorListener = {
                 binding.recyclerView.reportRefreshState {
-                    resources.getString(R.string.command_service_error).showActivityToastMessage()
+                    showActivityToastMessage(resources.getString(R.string.command_service_error))
                 }
             }
         }
@@ -212,7 +212,7 @@ class CommentsListActivity : Hilt_CommentsListActivity() {
                     binding.recyclerView.scrollRecyclerToTop()
                 }
             }
-            errorListener = { resources.getString(R.string.command_service_error).showActivityToastMessage() }
+            errorListener = { showActivityToastMessage(resources.getString(R.string.command_service_error)) }
         }
     }
 

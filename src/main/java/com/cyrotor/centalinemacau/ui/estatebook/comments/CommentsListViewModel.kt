@@ -14,6 +14,7 @@ import com.cyrotor.centalinemacau.data.response.EstateEvaluateFavourResponse
 import com.cyrotor.centalinemacau.data.response.EstateEvaluateListResponse
 import com.cyrotor.centalinemacau.data.response.EstateEvaluateResponse
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 
 /**
  * Each method returns a new LiveData, so every call sends its own request; the block starts only

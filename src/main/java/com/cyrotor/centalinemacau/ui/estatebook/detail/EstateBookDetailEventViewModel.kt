@@ -12,7 +12,7 @@ class EstateBookDetailEventViewModel: ViewModel() {
     val entityLiveData = MutableLiveData<MacauRepository>()
 
     fun setEntity(entity: MacauRepository) {
-        this.entityLiveData.m(entity)
+        this.entityLiveData.value = entity
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.binding.SearchListBinding
+import app.bindingView.SearchListBinding
 import app.buildinglist.MenuCell
 import app.util.formatValue
 import app.util.hideKeyboard
@@ -68,8 +68,8 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
                         hasChange = true
                         val jsonList = idMapData[key].toString().split(",")
                         if(jsonList.size == 2){
-                            binding.phoneInput.setText(jsonList[0])
-                            binding.nameInput.setText(jsonList[1])
+                            bindingView.phoneInput.setText(jsonList[0])
+                            bindingView.nameInput.setText(jsonList[1])
                         }
                     }
                     genericAdapter.submit(newSearchList){
@@ -93,8 +93,8 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
         genericAdapter.submit(newSearchList){ }
         selectedValues.clear()
         selectedStates.clear()
-        binding.phoneInput.setText(null)
-        binding.nameInput.setText(null)
+        bindingView.phoneInput.setText(null)
+        bindingView.nameInput.setText(null)
     }
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): SearchListBinding {
         return SearchListBinding.inflate(layoutInflater)
@@ -102,7 +102,7 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.spaceView.setOnDebouncedClickListener {
+        bindingView.divider.setOnDebouncedClickListener {
             viewModel.resetCount()
         }
         genericAdapter = CellListAdapter(CellCallbacks(null).apply {
@@ -118,8 +118,8 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
                     }
                 }
                 genericAdapter.submit(newSearchList) {
-                    binding.phoneInput.setText(null)
-                    binding.nameInput.setText(null)
+                    bindingView.phoneInput.setText(null)
+                    bindingView.nameInput.setText(null)
                     hideKeyboard(requireActivity())
                     selectedStates[titleName] = index != 0
                     viewModel.setFlagMap(selectedStates)
@@ -127,26 +127,26 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
                 }
             }
         })
-        binding.resultList.apply {
+        bindingView.resultList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(SolidDividerDecoration())
             adapter = genericAdapter
         }
 
-        binding.confirm.setOnDebouncedClickListener {
+        bindingView.submitButton.setOnDebouncedClickListener {
             hideKeyboard(requireActivity())
             //判斷是否有值並自動互換大小
-            var phoneNumber = binding.phoneInput.editableText.toString()
-            var area = binding.nameInput.editableText.toString()
+            var phoneNumber = bindingView.phoneInput.editableText.toString()
+            var area = bindingView.nameInput.editableText.toString()
             if(phoneNumber.isEmpty() && area.isEmpty()){//輸入框都沒有值
                 ToastUtils.u(getString(R.string.error_please_input))
                 return@setOnDebouncedClickListener
             }else if(phoneNumber.isNotEmpty() && area.isNotEmpty() && phoneNumber.toInt() > area.toInt()){//第一個值比較大
-                binding.nameInput.setText(phoneNumber)
-                binding.phoneInput.setText(area)
+                bindingView.nameInput.setText(phoneNumber)
+                bindingView.phoneInput.setText(area)
                 // Re-read after the swap so the values built below match what the fields now show.
-                phoneNumber = binding.phoneInput.editableText.toString()
-                area = binding.nameInput.editableText.toString()
+                phoneNumber = bindingView.phoneInput.editableText.toString()
+                area = bindingView.nameInput.editableText.toString()
             }
             val sb = StringBuilder()
             // An empty lower bound is sent as zero, e.g. only 80 entered in the second field gives

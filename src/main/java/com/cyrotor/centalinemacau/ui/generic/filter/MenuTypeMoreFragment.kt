@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.binding.BottomButtonsBinding
+import app.bindingView.BottomButtonsBinding
 import app.buildinglist.ItemCell
 import app.buildinglist.TitleCell
 import app.util.dpToPx
@@ -25,7 +25,7 @@ import org.json.JSONArray
 
 @AndroidEntryPoint
 class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFilterResponse>?) :
-    BaseFragment<BottomButtonsBinding>() {
+    Hilt_MenuTypeMoreFragment<BottomButtonsBinding>() {
 
     override fun inflate(
         inflater: LayoutInflater,
@@ -73,7 +73,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                         key = groupIndex,
                         title = child.name,
                         value = child.keyId.toString(),
-                        isChecked = index == 0,
+                        checked = index == 0,
                         type = group.parameterName.toString(),
                         url = group.url.toString()
                     )
@@ -141,7 +141,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                     )
                 )
                 group.childList?.forEachIndexed { index, child ->
-                    val isChecked = if (group.url == "MultiSelect") {
+                    val checked = if (group.url == "MultiSelect") {
                         // A multi-select group with no restored entry shows nothing checked,
                         // unlike rebuildItems, which checks the first child.
                         multiSelectValues[group.parameterName]?.contains(child.keyId) ?: false
@@ -153,7 +153,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                             key = groupIndex,
                             title = child.name,
                             value = child.keyId.toString(),
-                            isChecked = isChecked,
+                            checked = isChecked,
                             type = group.parameterName.toString(),
                             url = group.url.toString()
                         )
@@ -178,10 +178,10 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
         super.onViewCreated(view, savedInstanceState)
 
         // Tapping the spacer area calls resetCount instead of changing any selection.
-        binding.spaceView.setOnDebouncedClickListener { filterViewModel.resetCount() }
+        bindingView.divider.setOnDebouncedClickListener { filterViewModel.resetCount() }
 
-        genericAdapter = CellListAdapter(CellCallbacks(onEmpty = null).apply {
-            setPositionCallback { position ->
+        genericAdapter = CellListAdapter(CellCallbacks(null).apply {
+            onPositionSelected { position ->
                 val item = genericAdapter.currentList[position]
                 if (item is ItemCell){
                     if (item.url == "MultiSelect") {
@@ -220,7 +220,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                         genericAdapter.currentList.forEach { ip ->
                             if (ip is ItemCell){
                                 if (ip.url == "MultiSelect") {
-                                    val isChecked = multiSelectValues[ip.type]?.contains(ip.value) ?: false
+                                    val checked = multiSelectValues[ip.type]?.contains(ip.value) ?: false
                                     items.add(
                                         ItemCell(
                                             ip.key,
@@ -234,7 +234,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                                 }else{
                                     // Single-select cells compare the stored value as a string, so
                                     // a missing entry reads as "null".
-                                    val isChecked = selectedParams[ip.type].toString() == ip.value
+                                    val checked = selectedParams[ip.type].toString() == ip.value
                                     items.add(ItemCell(ip.key, ip.title, ip.value, isChecked, type = ip.type, url = ip.url))
                                 }
                             }else{
@@ -245,7 +245,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                     } else {
                         // Tapping the already-checked single-select item does nothing, so a
                         // single-select group cannot be cleared by tapping.
-                        if (!item.isChecked) {
+                        if (!item.checked) {
                             selectedParams[item.type] = item.value
                             val items = mutableListOf<Cell>()
                             genericAdapter.currentList.forEach { ip ->
@@ -258,19 +258,19 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                                                 key = ip.key,
                                                 title = ip.title,
                                                 value = ip.value,
-                                                isChecked = isChecked,
+                                                checked = isChecked,
                                                 type = ip.type,
                                                 url = ip.url
                                             )
                                         )
                                     } else {
-                                        val isChecked = selectedParams[ip.type].toString() == ip.value
+                                        val checked = selectedParams[ip.type].toString() == ip.value
                                         items.add(
                                             ItemCell(
                                                 key = ip.key,
                                                 title = ip.title,
                                                 value = ip.value,
-                                                isChecked = isChecked,
+                                                checked = isChecked,
                                                 type = ip.type,
                                                 url = ip.url
                                             )
@@ -287,7 +287,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
             }
         })
 
-        binding.list.apply {
+        bindingView.list.apply {
             val manager = GridLayoutManager(requireContext(), 4)
 
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -324,7 +324,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
             adapter = genericAdapter
         }
 
-        binding.reset.setOnDebouncedClickListener {
+        bindingView.secondaryButton.setOnDebouncedClickListener {
             rebuildItems()
             // This is added after rebuildItems, because rebuildItems clears selectedParams and
             // would erase it.
@@ -332,7 +332,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
             filterViewModel.setPrimaryMap(selectedParams)
         }
 
-        binding.confirm.setOnDebouncedClickListener {
+        bindingView.primaryButton.setOnDebouncedClickListener {
             val checkResult = list?.let { groupList ->
                 var totalUnselected = 0
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.binding.DialogButtonsBinding
+import app.bindingView.DialogButtonsBinding
 import app.buildinglist.CheckOptionCell
 import app.buildinglist.OptionCell
 import app.util.setOnDebouncedClickListener
@@ -23,7 +23,7 @@ class MenuTypeMoreMultiSelectFragment(
     private val titleName: String,
     val type: String,
     val list: List<NavigationAndFilterResponse>?,
-) : BaseDialogFragment<DialogButtonsBinding>() {
+) : Hilt_MenuTypeMoreMultiSelectFragment<DialogButtonsBinding>() {
     private lateinit var leftAdapter: CellListAdapter  // 上方
     private lateinit var rightAdapter: CellListAdapter // 下方
     private var currentLeftIndex = 0
@@ -38,19 +38,19 @@ class MenuTypeMoreMultiSelectFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.run {
+        bindingView.run {
 
-            spaceView.setOnDebouncedClickListener {
+            view.setOnDebouncedClickListener {
                 viewModel.resetCount()
             }
 
             val topCallbacks = CellCallbacks(null).apply {
-                setPositionCallback { position ->
+                onPositionSelected { position ->
                     currentLeftIndex = position
                     val cell = leftAdapter.currentList[position]
                     // Tapping the top option that is already checked does nothing, so the bottom
                     // list is not rebuilt for the same group.
-                    if (cell !is OptionCell || cell.isChecked) return@setPositionCallback
+                    if (cell !is OptionCell || cell.checked) return@onPositionSelected
 
                     val cellList = mutableListOf<Cell>()
                     leftAdapter.currentList.forEachIndexed { p, cell ->
@@ -60,7 +60,7 @@ class MenuTypeMoreMultiSelectFragment(
                                     cell.title,
                                     cell.value,
                                     p == position, // 當前
-                                    isEnabled = p == position || selectedPositions.contains(p)
+                                    showPoint = p == position || selectedPositions.contains(p)
                                 )
                             )
 
@@ -87,11 +87,11 @@ class MenuTypeMoreMultiSelectFragment(
                 }
             }
             leftAdapter = CellListAdapter(topCallbacks)
-            topList.layoutManager = LinearLayoutManager(requireContext())
-            topList.adapter = leftAdapter
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.adapter = leftAdapter
 
             val bottomCallbacks = CellCallbacks(null).apply {
-                setPositionCallback { position ->
+                onPositionSelected { position ->
                     val cell = rightAdapter.currentList[position]
 
                     if (cell is CheckOptionCell) {
@@ -125,7 +125,7 @@ class MenuTypeMoreMultiSelectFragment(
                                 }
                             }
 
-                            cell.isChecked -> {
+                            cell.checked -> {
                                 selectedValues.remove(cell.value)
                                 var count = 0
                                 rightAdapter.currentList.forEachIndexed { _, cellValue ->
@@ -187,10 +187,10 @@ class MenuTypeMoreMultiSelectFragment(
                 }
             }
             rightAdapter = CellListAdapter(bottomCallbacks)
-            bottomList.layoutManager = LinearLayoutManager(requireContext())
-            bottomList.adapter = rightAdapter
+            recyclerView2.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView2.adapter = rightAdapter
 
-            reset.setOnDebouncedClickListener {
+            button.setOnDebouncedClickListener {
                 currentLeftIndex = 0 // 還原
                 paramsMap[type] = ""
                 selectedValues.clear()
@@ -202,7 +202,7 @@ class MenuTypeMoreMultiSelectFragment(
             }
 
 
-            confirm.setOnDebouncedClickListener {
+            button2.setOnDebouncedClickListener {
                 // With a null list, confirm publishes nothing.
                 list?.let { navigationAndFilterDate ->
                     val count = navigationAndFilterDate.size
@@ -249,7 +249,7 @@ class MenuTypeMoreMultiSelectFragment(
         list?.forEachIndexed { index, result ->
             val topChecked = index == 0
             val topEnabled = index == 0
-            topMenu.add(OptionCell(result.name, result.keyId.toString(), topChecked, isEnabled = topEnabled))
+            topMenu.add(OptionCell(result.name, result.keyId.toString(), topChecked, showPoint = topEnabled))
             if (index == 0) {
                 result.childList?.forEach { child ->
                     bottomMenu.add(CheckOptionCell(child.name, child.keyId.toString(), false))

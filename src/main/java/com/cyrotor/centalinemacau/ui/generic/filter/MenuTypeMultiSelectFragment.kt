@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.listing.cells.FilterOptionCell
 import com.cyrotor.centalinemacau.data.response.NavigationAndFilterResponse
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.ButtonBarBinding
+import app.bindingView.ButtonBarBinding
 import ui.decor.SolidDividerDecoration
 import menu.MenuViewModel
 import app.util.setOnDebouncedClickListener
@@ -26,7 +26,7 @@ import app.util.setOnDebouncedClickListener
  */
 @AndroidEntryPoint
 class MenuTypeMultiSelectFragment(private val titleName: String,val type: String,private val lists: List<NavigationAndFilterResponse>?,
-                                  ) : BaseFragment<ButtonBarBinding>() {
+                                  ) : Hilt_MenuTypeMultiSelectFragment<ButtonBarBinding>() {
 
     private  lateinit var genericAdapter:CellListAdapter
     private val viewModel: MenuViewModel by activityViewModels()
@@ -95,13 +95,13 @@ class MenuTypeMultiSelectFragment(private val titleName: String,val type: String
     // 如果此barbinding其他layout添加組件本處也需更改對應
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
-            spaceView.setOnDebouncedClickListener {
+        with(bindingView) {
+            split.setOnDebouncedClickListener {
                viewModel.resetCount()
             }
 
-            val callbacks = CellCallbacks<FilterOptionCell>(null)
-            callbacks.setPositionCallback {
+            val callbacks = CellCallbacks(null)
+            callbacks.onPositionSelected {
                 val list = mutableListOf<FilterOptionCell>()
                 when (val option = genericAdapter.currentList[it]) {
                     is FilterOptionCell -> {
@@ -127,7 +127,7 @@ class MenuTypeMultiSelectFragment(private val titleName: String,val type: String
             // needs it.
             genericAdapter = CellListAdapter(callbacks)
 
-            reset.setOnDebouncedClickListener {
+            btnClose.setOnDebouncedClickListener {
                 selectedKeyIds.clear()
                 // An empty string, not an empty list, is submitted for this type, together with
                 // the remove-all marker.
@@ -138,7 +138,7 @@ class MenuTypeMultiSelectFragment(private val titleName: String,val type: String
 
             }
 
-            confirm.setOnDebouncedClickListener {
+            btnOk.setOnDebouncedClickListener {
                 // An empty confirmation records false for this title instead of leaving an earlier
                 // true in place.
                 flagMap[titleName] = selectedKeyIds.size!=0

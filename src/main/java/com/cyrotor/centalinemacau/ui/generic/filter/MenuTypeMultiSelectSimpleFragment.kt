@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.ButtonBarBinding
+import app.bindingView.ButtonBarBinding
 import ui.decor.SolidDividerDecoration
 import selection.SimpleSelectItem
 import app.util.setOnDebouncedClickListener
@@ -19,7 +19,7 @@ import app.util.setOnDebouncedClickListener
  * @property lists 可選的項目，第一項為全選
  */
 @AndroidEntryPoint
-class MenuTypeMultiSelectSimpleFragment(private val lists: List<String>?,private val submitAction: (String)->Unit) : BaseFragment<ButtonBarBinding>() {
+class MenuTypeMultiSelectSimpleFragment(private val lists: List<String>?,private val submitAction: (String)->Unit) : Hilt_MenuTypeMultiSelectSimpleFragment<ButtonBarBinding>() {
 
     private  lateinit var genericAdapter:CellListAdapter
     private var selectedItems = mutableListOf<String>()
@@ -39,10 +39,10 @@ class MenuTypeMultiSelectSimpleFragment(private val lists: List<String>?,private
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(bindingView) {
 
-            val callbacks = CellCallbacks<SimpleSelectItem>(null)
-            callbacks.setPositionCallback {
+            val callbacks = CellCallbacks(null)
+            callbacks.onPositionSelected {
                 val list = mutableListOf<SimpleSelectItem>()
                 when (val option = genericAdapter.currentList[it]) {
                     is SimpleSelectItem -> {
@@ -86,11 +86,11 @@ class MenuTypeMultiSelectSimpleFragment(private val lists: List<String>?,private
             genericAdapter = CellListAdapter(callbacks)
 
 
-            reset.setOnDebouncedClickListener {
+            btnClose.setOnDebouncedClickListener {
                 rebuildItems()
             }
 
-            confirm.setOnDebouncedClickListener {
+            btnOk.setOnDebouncedClickListener {
                 var item = ""
                 for (i in selectedItems) {
                     // Items are joined with commas in selection order; no selection gives an empty

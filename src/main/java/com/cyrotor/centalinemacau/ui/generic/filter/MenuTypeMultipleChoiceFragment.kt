@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.binding.RecyclerFooterBinding
+import app.bindingView.RecyclerFooterBinding
 import app.buildinglist.OptionCell
 import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.data.response.NavigationAndFilterResponse
@@ -24,7 +24,7 @@ import menu.MenuViewModel
 class MenuTypeMultipleChoiceFragment(
     private val titleName: String, val type: String, val list: List<NavigationAndFilterResponse>?
 ) :
-    BaseBindingFilterFragment<RecyclerFooterBinding>() {
+    Hilt_MenuTypeMultipleChoiceFragment<RecyclerFooterBinding>() {
 
 
     private var selectedIndex = 0
@@ -39,12 +39,12 @@ class MenuTypeMultipleChoiceFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.spaceView.setOnDebouncedClickListener {
+        bindingView.divider.setOnDebouncedClickListener {
             viewModel.resetCount()
         }
 
         val leftCellCallbacks = CellCallbacks(null)
-        leftCellCallbacks.setPositionCallback {
+        leftCellCallbacks.onPositionSelected {
             selectedIndex = it
             val item = leftAdapter.currentList[it]
             if (item is OptionCell) {
@@ -55,7 +55,7 @@ class MenuTypeMultipleChoiceFragment(
 
                 // Tapping the option that is already checked changes nothing: the list is not
                 // rebuilt and the view model is not told again.
-                if (!item.isChecked) {
+                if (!item.checked) {
                     val newList = mutableListOf<Cell>()
                     leftAdapter.currentList.forEachIndexed { index, cell ->
                         if (cell is OptionCell) {
@@ -76,8 +76,8 @@ class MenuTypeMultipleChoiceFragment(
 
         }
         leftAdapter = CellListAdapter(leftCellCallbacks)
-        binding.recyclerList.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerList.adapter = leftAdapter
+        bindingView.recyclerList.layoutManager = LinearLayoutManager(requireContext())
+        bindingView.recyclerList.adapter = leftAdapter
         initData()
         observeViewModel()
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.binding.InputDialogBinding
+import app.bindingView.InputDialogBinding
 import app.buildinglist.MenuCell
 import app.util.hideKeyboard
 import app.util.setOnDebouncedClickListener
@@ -32,8 +32,8 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
     fun initData(){
         selectedValues.clear()
         selectedFlags.clear()
-        binding.inputTwo.setText(null)
-        binding.inputOne.setText(null)
+        bindingView.input2.setText(null)
+        bindingView.input1.setText(null)
         isRent = type != "售"
         // The second list entry holds the rental options. It is used only when it exists; an empty
         // or null list gives no cells.
@@ -56,13 +56,13 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
         }.orEmpty()
         genericAdapter.submit(cells){}
         if(!isRent){
-            binding.inputTwo.setHint(R.string.menu_tip_4)
-            binding.inputOne.setHint(R.string.menu_tip_2)
-            binding.hintText.setText(getString(R.string.menu_price))
+            bindingView.input2.setHint(R.string.menu_tip_4)
+            bindingView.input1.setHint(R.string.menu_tip_2)
+            bindingView.tvDesc2.setText(getString(R.string.menu_price))
         }else{
-            binding.inputTwo.setHint(R.string.menu_tip_3)
-            binding.inputOne.setHint(R.string.menu_tip_1)
-            binding.hintText.setText(getString(R.string.menu_rent_price))
+            bindingView.input2.setHint(R.string.menu_tip_3)
+            bindingView.input1.setHint(R.string.menu_tip_1)
+            bindingView.tvDesc2.setText(getString(R.string.menu_rent_price))
         }
     }
     fun observeData(){
@@ -93,13 +93,13 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
                 }
             }
             if(!isRent){
-                binding.inputTwo.setHint(R.string.menu_tip_4)
-                binding.inputOne.setHint(R.string.menu_tip_2)
-                binding.hintText.setText(getString(R.string.menu_price))
+                bindingView.input2.setHint(R.string.menu_tip_4)
+                bindingView.input1.setHint(R.string.menu_tip_2)
+                bindingView.tvDesc2.setText(getString(R.string.menu_price))
             }else{
-                binding.inputTwo.setHint(R.string.menu_tip_3)
-                binding.inputOne.setHint(R.string.menu_tip_1)
-                binding.hintText.setText(getString(R.string.menu_rent_price))
+                bindingView.input2.setHint(R.string.menu_tip_3)
+                bindingView.input1.setHint(R.string.menu_tip_1)
+                bindingView.tvDesc2.setText(getString(R.string.menu_rent_price))
             }
             it.forEach { selected->
                 if(selected.key == type){
@@ -125,8 +125,8 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
                         // (max), the same order the confirm handler writes.
                         val arr = it[selected.key].toString().split(",")
                         if(arr.size == 2){
-                            binding.inputTwo.setText(arr[0])
-                            binding.inputOne.setText(arr[1])
+                            bindingView.input2.setText(arr[0])
+                            bindingView.input1.setText(arr[1])
                         }
                     }
                     genericAdapter.submit(cells){
@@ -142,11 +142,11 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.spaceView.setOnDebouncedClickListener {
+        bindingView.split.setOnDebouncedClickListener {
             viewModel.resetCount()
         }
         genericAdapter = CellListAdapter(CellCallbacks(null).apply {
-            setPositionCallback {
+            onPositionSelected {
                 // Only one parameter is kept, so picking a cell replaces any earlier typed range.
                 selectedValues.clear()
                 //发射新数据
@@ -162,8 +162,8 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
                 genericAdapter.submit(cells){
                     // The text fields are cleared after a preset is picked, so a stale typed range
                     // cannot be confirmed alongside it.
-                    binding.inputTwo.setText(null)
-                    binding.inputOne.setText(null)
+                    bindingView.input2.setText(null)
+                    bindingView.input1.setText(null)
                     requireActivity().hideKeyboard()
                     // Selecting the first cell, index 0, clears the active flag for this title;
                     // any other index sets it.
@@ -178,15 +178,15 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
                 }
             }
         })
-        binding.list.run {
+        bindingView.list.run {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(SolidDividerDecoration())
             adapter = genericAdapter
         }
-        binding.confirm.setOnDebouncedClickListener {
+        bindingView.btnOk.setOnDebouncedClickListener {
             requireActivity().hideKeyboard()
-            var minPrice = binding.inputTwo.editableText.toString()
-            var maxPrice = binding.inputOne.editableText.toString()
+            var minPrice = bindingView.input2.editableText.toString()
+            var maxPrice = bindingView.input1.editableText.toString()
             if(minPrice.isEmpty() && maxPrice.isEmpty()){
                 ToastUtils.showShort(getString(R.string.menu_price_tips_2))
                 return@setOnDebouncedClickListener
@@ -195,10 +195,10 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
             // re-read, so the string built below keeps the smaller number first. toInt() throws if
             // a field holds a comma or a non-integer.
             if(minPrice.isNotEmpty() && maxPrice.isNotEmpty() && minPrice.toInt()> maxPrice.toInt()){
-                binding.inputOne.setText(minPrice)
-                binding.inputTwo.setText(maxPrice)
-                minPrice = binding.inputTwo.editableText.toString()
-                maxPrice = binding.inputOne.editableText.toString()
+                bindingView.input1.setText(minPrice)
+                bindingView.input2.setText(maxPrice)
+                minPrice = bindingView.input2.editableText.toString()
+                maxPrice = bindingView.input1.editableText.toString()
             }
             val s = StringBuilder()
             val min = if(minPrice.contains(",")) minPrice.replace(",","") else minPrice

@@ -79,7 +79,7 @@ class AldaVioFragment : Hilt_AldaVioFragment<RefreshListBinding3>() {
         genericAdapter = CellListAdapter(CellCallbacks(ImageLoader(this)).apply {
             // Rows are reached through genericAdapter, so this callback runs only after it is
             // assigned below.
-            setRangeCallback { position: Int, subPosition: Int ->
+            onRangeChanged { position: Int, subPosition: Int ->
                 when (val cell = genericAdapter.currentList[position]) {
                     is StaffInfoCell -> {
                         // subPosition: 0 detail, 1 chat, 2 phone call, 3 agent card

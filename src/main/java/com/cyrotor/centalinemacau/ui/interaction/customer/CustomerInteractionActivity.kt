@@ -76,7 +76,7 @@ class CustomerInteractionActivity : Hilt_CustomerInteractionActivity<Coordinator
         val adapter = ActivityAdapter(this, ImageLoader(this))
         // The position is resolved against the adapter's current list at click time. Only
         // CustomerCell rows react.
-        adapter.setRangeCallback { bindingAdapterPosition, rangeId ->
+        adapter.onRangeChanged { bindingAdapterPosition, rangeId ->
 
             when (val cell = genericAdapter.currentList[bindingAdapterPosition]) {
                 is CustomerCell -> {

@@ -232,7 +232,7 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
                                 payBottomSheetFragment.show(requireActivity().supportFragmentManager,"" )
                             }
                         } else {
-                            DeepLinkRouter.shared.requireLogin(requireActivity()) {
+                            DeepLinkRouter.requireLogin(requireActivity()) {
                                 activity?.let {
                                     val payBottomSheetFragment = PayBottomSheetFragment(it, item.goodsInfo.third_goods_id)
                                     payBottomSheetFragment.show(requireActivity().supportFragmentManager,"" )
@@ -267,7 +267,7 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
                             // fragment's lifecycle.
                             couponData.observe(this, LambdaObserver(ResultForwarder(callback)))
                         } else {
-                            DeepLinkRouter.shared.requireLogin(requireActivity()) {
+                            DeepLinkRouter.requireLogin(requireActivity()) {
                                 val couponData = (activity as LiveBroadcastActivity).liveBroadcastViewModel.receiveCoupon(item.goodsInfo.third_goods_id)
                                 val callback = CallbackPair<ResponseResult<ReceiveCouponResponse>>()
                                 callback.setContentListener { result: ResponseResult<ReceiveCouponResponse> ->

@@ -23,8 +23,8 @@ import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.FeedbackResponse
 import com.cyrotor.centalinemacau.ui.look.DorleNiaViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import jf.f_2
-import lf.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 意向反馈记录界面
@@ -61,12 +61,12 @@ class FeedBackRecordActivity : Hilt_FeedBackRecordActivity<RefreshListBinding>()
         binding.refreshLayout.apply {
             // Only the second callback fetches records; the first just ends its own action on the
             // layout without loading.
-            J(object : g_2 {
-                override fun a(refreshLayout: f_2) {
+            setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     refreshLayout.b()
                 }
 
-                override fun b(refreshLayout: f_2) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     loadRecords()
                 }
             })

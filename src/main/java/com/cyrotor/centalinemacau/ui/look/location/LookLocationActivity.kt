@@ -153,8 +153,8 @@ class LookLocationActivity : BindingActivity<MapPageBinding2>(), BaiduMap.OnMark
         }
 
         binding.listView.run {
-            genericAdapter = CellListAdapter(CellCallbacks().setPositionCallback {
-                if (selectedIndex == it) return@setPositionCallback
+            genericAdapter = CellListAdapter(CellCallbacks().onPositionSelected {
+                if (selectedIndex == it) return@onPositionSelected
                 val selectedCell = genericAdapter.currentList[selectedIndex]
 
                 if (selectedCell is LocationPoiCell) {

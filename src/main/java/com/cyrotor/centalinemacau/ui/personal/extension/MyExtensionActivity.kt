@@ -248,7 +248,7 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
         // is appended.
         val adapter = InviteAdapter(this, ImageLoader(this))
 
-        adapter.setPositionCallback { position ->
+        adapter.onPositionSelected { position ->
             if (binding.myInviteLayout.visibility != View.VISIBLE) {
                 // Looks the tapped item up in genericAdapter, which is replaced on every fill, so
                 // the position refers to the latest list of cells.

@@ -51,7 +51,7 @@ class SystemNotificationListActivity : Hilt_SystemNotificationListActivity<Toolb
 
         val imageLoader = ImageLoader(this)
         val cellCallbacks = CellCallbacks(imageLoader)
-        cellCallbacks.setPositionCallback {
+        cellCallbacks.onPositionSelected {
             @Suppress("RECEIVER_NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
             val notification = genericAdapter.getCurrentList()[it]
             // Only SystemNotificationCell rows open the detail screen; any other cell in the list

@@ -55,12 +55,12 @@ class Take360Activity : Hilt_Take360Activity<FilterFormBinding>() {
 
     // Resets the phone input and limits its length to the selected area code
     private fun applyAreaCode(areaCode: String?) {
-        maxLength = areaCodeMaxLength(areaCode, this)!!
+        maxLength = areaCode.areaCodeMaxLength(this)!!
         binding.phone.setText(null)
         binding.phone.filters = arrayOf(InputFilter.LengthFilter(maxLength))
     }
 
-    private fun areaCodeNameOf(code: String) = areaCodeName(code, this)!!
+    private fun areaCodeNameOf(code: String) = code.areaCodeName(this)!!
 
     private fun buildRequiredLabel(textResId: Int): SpannableStringBuilder {
         val ssb = SpannableStringBuilder()
@@ -78,7 +78,7 @@ class Take360Activity : Hilt_Take360Activity<FilterFormBinding>() {
      * name.
      */
     private fun areaCodeKey() =
-        if (areaCode.isEmpty()) "" else areaCodeFromName(areaCode, this)!!
+        if (areaCode.isEmpty()) "" else areaCode.areaCodeFromName(this)!!
 
     private val accountViewModel by viewModels<AccountViewModel> { defaultViewModelProviderFactory }
     private val take360ViewModel by viewModels<Take360ViewModel> { defaultViewModelProviderFactory }
@@ -199,7 +199,7 @@ class Take360Activity : Hilt_Take360Activity<FilterFormBinding>() {
 
             // areaCode holds the display name, so it is turned back into a code before the pattern
             // check.
-            if (!phoneNumber.matchesAreaCode(areaCodeFromName(areaCode, this))) {
+            if (!phoneNumber.matchesAreaCode(areaCode.areaCodeFromName(this))) {
                 showActivityToastResId(R.string.invalid_phone_no)
                 return@setOnDebouncedClickListener
             }
@@ -251,7 +251,7 @@ class Take360Activity : Hilt_Take360Activity<FilterFormBinding>() {
                     areaCode = binding.subtitleView.text.toString()
                     // applyAreaCode clears the phone field, so the saved mobile number has to be
                     // set after it, or it would be wiped straight away.
-                    applyAreaCode(areaCodeName(userInfo?.mobileArea.toString(), binding.phone.context))
+                    applyAreaCode(userInfo?.mobileArea.toString().areaCodeName(binding.phone.context))
                     binding.phone.setText(userInfo?.mobileNumber)
                 }
             } else {

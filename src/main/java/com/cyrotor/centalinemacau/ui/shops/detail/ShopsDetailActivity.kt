@@ -682,7 +682,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
                     R.style.AppTheme_ToolbarLight
                 invalidateOptionsMenu()
                 updateNavigationIcon()
-                getString(R.string.detail_title_shop).setToolbarTitle()
+                setToolbarTitle(getString(R.string.detail_title_shop))
             }
         } else {
             if (themeResId
@@ -693,7 +693,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
                     R.style.AppTheme_ToolbarDark_PaidTransparent
                 invalidateOptionsMenu()
                 updateNavigationIcon()
-                "".setToolbarTitle()
+                setToolbarTitle("")
             }
         }
     }

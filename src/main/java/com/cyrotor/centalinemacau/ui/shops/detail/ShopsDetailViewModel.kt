@@ -1,5 +1,6 @@
 package com.cyrotor.centalinemacau.ui.shops.detail
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
@@ -63,7 +64,7 @@ class ShopsDetailViewModel(
      */
     fun getNearbyShopsList(posY: String, posX: String): LiveData<Resource<ResponseListResult<ShopDetailResponse>>> = liveData {
         val body = NearByShopRequest(posY, posX)
-        repository.searchNearbyShops(body)
+        repository.getNearbyShopsList(body)
             .catch { exception ->
                 emit(Resource.Error(exception))
             }
@@ -75,7 +76,7 @@ class ShopsDetailViewModel(
      * id when the call comes from this screen.
      */
     fun cancelFavorite(propertyId: String, type: String): LiveData<Resource<ResponseResult<RemoveFavoriteResponse>>> = liveData {
-        val body =  CancelFavoriteRequest(ownerType=type,ownerId= propertyId)
+        val body =  CancelFavoriteRequest(buildingType = type, propertyId = propertyId)
         repository.cancelFavorite(body)
             .catch { exception ->
                 emit(Resource.Error(exception))

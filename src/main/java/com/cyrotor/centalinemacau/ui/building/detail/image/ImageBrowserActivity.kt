@@ -45,15 +45,15 @@ class ImageBrowserActivity : BindingActivity<ImageListBinding2>() {
         val hasWaterMark = intent.getBooleanExtra("HAS_WATER_MARK", true)
 
         val cellCallbacks = CellCallbacks(ImageLoader(this))
-        cellCallbacks.setPositionCallback {
+        cellCallbacks.onPositionSelected {
             setResult(Activity.RESULT_OK, Intent().apply {
                 putExtra("PROPERTY_IMAGES_INDEX", it)
             })
             finish()
         }
 
-        cellCallbacks.setIndexCallback { index ->
-            val url = images?.get(index % images.size) ?: return@setIndexCallback
+        cellCallbacks.onIndexSelected { index ->
+            val url = images?.get(index % images.size) ?: return@onIndexSelected
             val builder = SaveImageToAlbumDialogFragment(url)
             builder.show(supportFragmentManager, "")
         }

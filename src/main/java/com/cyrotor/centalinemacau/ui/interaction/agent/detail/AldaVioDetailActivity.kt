@@ -23,10 +23,10 @@ import app.chat2.ChatLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoader
 import javax.inject.Inject
-import jf.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.permission.ActivityForResultFactory
 import launcher.ActivityUtils
-import lf.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.propertyhistory.PropertyHistoryCell
 import app.util.CallbackPair
 import app.util.KvStore
@@ -78,8 +78,8 @@ class AldaVioDetailActivity : Hilt_AldaVioDetailActivity<CardListBinding>() {
 		binding.recyclerView.apply {
 			val imageLoader = ImageLoader(this@AldaVioDetailActivity)
 			val callbacks = CellCallbacks(imageLoader).apply {
-				setRangeCallback { position, type ->
-					val cell = genericAdapter.currentList[position] as? PropertyHistoryCell ?: return@setRangeCallback
+				onRangeChanged { position, type ->
+					val cell = genericAdapter.currentList[position] as? PropertyHistoryCell ?: return@onRangeChanged
 					when (type) {
 						0 -> {
 							// Only a building status of 0 opens a detail screen; any other status
@@ -99,7 +99,7 @@ class AldaVioDetailActivity : Hilt_AldaVioDetailActivity<CardListBinding>() {
 												putExtras(bundle)
 											}
 										)
-										return@setRangeCallback
+										return@onRangeChanged
 									}
 									bundleOf(
 										"RENTAL_TYPE" to cell.interaction.sellType,
@@ -160,8 +160,8 @@ class AldaVioDetailActivity : Hilt_AldaVioDetailActivity<CardListBinding>() {
 			}
 		}
 
-		binding.refreshLayout.J(object : g_2 {
-			override fun a(p0: f_2) {
+		binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+			override fun onLoadMore(p0: RefreshLayout) {
 				// The page counter is advanced before the request, so a failed load must undo this
 				// step, as the error paths in loadData do.
 				pageNumber += 1
@@ -169,7 +169,7 @@ class AldaVioDetailActivity : Hilt_AldaVioDetailActivity<CardListBinding>() {
 				loadData(agentInfo.staff?.keyId ?: "")
 			}
 
-			override fun b(p0: f_2) {
+			override fun onRefresh(p0: RefreshLayout) {
 				pageNumber = 1
 				loadData(agentInfo.staff?.keyId ?: "")
 			}

@@ -105,7 +105,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
 
         bindingView.recyclerView.apply {
             genericAdapter = CellListAdapter(CellCallbacks(ImageLoader(this@CustomerInteractionFavoriteFragment)).apply {
-                setRangeCallback { position, type ->
+                onRangeChanged { position, type ->
 
                     when (type) {
                         0 -> {
@@ -120,7 +120,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
                                     BuildingOffShelveFragment(2) {
 
                                     }.show(parentFragmentManager, "")
-                                    return@setRangeCallback
+                                    return@onRangeChanged
                                 }
                                 // Sale listings of type 1 open the one-hand detail by property
                                 // number; every other listing opens the building detail by keyId
@@ -135,7 +135,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
                                             val intent = Intent(requireContext(), OneHandDetailActivity::class.java)
                                             if (bundle != null) intent.putExtras(bundle)
                                             startActivity(intent)
-                                            return@setRangeCallback
+                                            return@onRangeChanged
                                         }
                                         val bundle = bundleOf(
                                             "PROPERTY_ID" to item.interaction?.keyId,

@@ -53,7 +53,7 @@ class SynchronizationAAddActivity : Hilt_SynchronizationAAddActivity<LoginBindin
      * Throws if areaCodeFromName returns null for the current areaCode, which happens only when
      * the request is built after every check has passed.
      */
-    private val formattedAreaCode: String get() = areaCodeFromName(areaCode, this)!!
+    private val formattedAreaCode: String get() = areaCode.areaCodeFromName(this)!!
     /**
      * The deal type stays 10 until the radio group reports a change, so it must match the button
      * that is checked at first.
@@ -73,7 +73,7 @@ class SynchronizationAAddActivity : Hilt_SynchronizationAAddActivity<LoginBindin
     private fun updateMaxInputLength(areaCode: String) {
         // Throws if areaCodeMaxLength returns null for the selected code; the typed number is then
         // cleared so it cannot exceed the new limit.
-        maxInputLength = areaCodeMaxLength(areaCode, this)!!
+        maxInputLength = areaCode.areaCodeMaxLength(this)!!
         binding.codeInput.text = null
         binding.codeInput.filters = arrayOf(InputFilter.LengthFilter(maxInputLength))
     }

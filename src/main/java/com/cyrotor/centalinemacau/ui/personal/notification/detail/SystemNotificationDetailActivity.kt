@@ -89,7 +89,7 @@ class SystemNotificationDetailActivity : Hilt_SystemNotificationDetailActivity<T
         val callbacks = CellCallbacks(imageLoader)
         // The range callback is registered before genericAdapter is assigned, so it may only fire
         // once the adapter exists; it reads the cell by position from the adapter's current list.
-        callbacks.setRangeCallback { position, id ->
+        callbacks.onRangeChanged { position, id ->
             val cell = genericAdapter.currentCells[position]
             when {
                 cell is SystemNotificationCell -> {

@@ -105,7 +105,7 @@ class FullScreenActivity : BaseViewBindingActivity<WebViewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (fitsSystemWindows = false).setupToolbar()
+        setupToolbar(fitsSystemWindows = false)
         binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
         loadEstateVideo()
     }

@@ -5,6 +5,7 @@ import resource.Resource
 import android.text.TextUtils
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -157,8 +158,14 @@ class AccountViewModel @Inject constructor(
         viewModelScope.launch { InsertPelvaDorInfoAction(this@AccountViewModel, userInfo).execute() }
     }
 
+    // Emits once the logout has cleared the stored account; the settings screens close on it.
+    val logoutResult = MutableLiveData<Boolean>()
+
     fun logout() {
-        viewModelScope.launch { LogoutAction(this@AccountViewModel).execute() }
+        viewModelScope.launch {
+            LogoutAction(this@AccountViewModel).execute()
+            logoutResult.value = true
+        }
     }
 
     // From here: members of the former AccountViewModel pieces.
@@ -359,11 +366,11 @@ class AccountViewModel @Inject constructor(
     /**
      * Update User Avatar
      */
-    fun updateUserInfo(
+    fun updateUserAvatar(
         path: String,
     ): LiveData<Resource<ResponseResult<UpdateUserAvatarResponse>>> = liveData {
-        // Only the path is sent. This overloads updateUserInfo but reaches a different repository
-        // call and response type from the four-argument version.
+        // Only the path is sent; it reaches a different repository call and response type from
+        // updateUserInfo.
         val request =
             UpdateUserAvatarRequest(
                 path = path,
@@ -391,18 +398,18 @@ class AccountViewModel @Inject constructor(
      * Update User Info
      */
     fun updateUserInfo(
-        name: String,
-        path: String,
-        wechat: String,
-        phoneNumber: String,
+        name: String? = null,
+        mobileArea: String? = null,
+        weChat: String? = null,
+        unionId: String? = null,
     ): LiveData<Resource<ResponseResult<UpdateUserInfoResponse>>> = liveData {
-        // the fifth request field keeps its default value
+        // Only the fields given are sent; the request has no area-code field, so mobileArea is not
+        // sent.
         val request =
             UpdateUserInfoRequest(
-                name,
-                path,
-                wechat,
-                phoneNumber,
+                name = name,
+                weChat = weChat,
+                unionId = unionId,
             )
         macaoRepository.updateUserInfo(request)
             .catch { UpdateUserInfoErrorHandler(this@liveData, it) }
@@ -441,8 +448,7 @@ class AccountViewModel @Inject constructor(
             .collectLatest { emit(Resource.Success(it)) }
     }
 
-    @Suppress("unused")
-    suspend fun uploadSingleFile(path: String) = liveData<Resource<ResponseResult<UploadSingleFileResponse>>>{
+    fun uploadSingleFile(path: String) = liveData<Resource<ResponseResult<UploadSingleFileResponse>>>{
         val file = File(path)
         // No media type is given, so the part carries no Content-Type; a missing path is not
         // checked here and only fails when the body is written.
@@ -463,7 +469,7 @@ class AccountViewModel @Inject constructor(
      * For callers that build the part themselves, such as with a custom field name or media type.
      */
     @Suppress("unused")
-    suspend fun uploadSingleFile(multipart: MultipartBody.Part) = liveData<Resource<ResponseResult<UploadSingleFileResponse>>>{
+    fun uploadSingleFile(multipart: MultipartBody.Part) = liveData<Resource<ResponseResult<UploadSingleFileResponse>>>{
         macaoRepository.uploadSingleFile(multipart)
             .catch { this@liveData.emit(Resource.Error(it)) }
             .collectLatest { emit(Resource.Success(it)) }

@@ -51,3 +51,13 @@ private class CopyRawResourceTask(
         }
     }
 }
+
+/**
+ * Copies the raw resource into the cache folder and uploads the copy, as the picked file of
+ * uploadSingleFile(path) would be.
+ */
+fun AccountViewModel.uploadSingleFile(activity: Activity, resId: Int) =
+    File(activity.cacheDir, "upload_$resId.png").let { file ->
+        CopyRawResourceTask(activity, resId, file)()
+        uploadSingleFile(file.path)
+    }

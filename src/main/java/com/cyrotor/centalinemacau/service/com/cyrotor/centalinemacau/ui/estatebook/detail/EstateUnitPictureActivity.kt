@@ -49,7 +49,7 @@ class EstateUnitPictureActivity : BaseActivity<CoordinatorRecyclerBinding>() {
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        R.string.estate_pictures.setupToolbar()
+        setupToolbar(R.string.estate_pictures)
         binding.toolbar.setNavigationOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }

@@ -101,7 +101,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
 
             genericAdapter = CellListAdapter(
                 CellCallbacks(ImageLoader(this@PrivateDomainHousingActivity)).apply {
-                    setPositionCallback {
+                    onPositionSelected {
                         // The position is looked up in the adapter's current list, so it must
                         // match what is displayed. Taps on non-building cells are ignored.
                         when (val item = genericAdapter.currentList[it]) {
@@ -122,7 +122,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                             }
                         }
                     }
-                    setRangeCallback { position, type ->
+                    onRangeChanged { position, type ->
                         when (val item = genericAdapter.currentList[position]) {
                             is TelvaTia -> {
                                 when (type) {

@@ -4,13 +4,13 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.text.format.Formatter
 import androidx.activity.viewModels
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.binding.DetailScrollBinding
-import bundle.BundleBuilder
+import app.binding.DetailScrollBinding2
 import image.ImageLoader
 import app.util.KvStore
 import app.util.appVersionName
@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SettingAgentActivity:
-Hilt_SettingAgentActivity<DetailScrollBinding>() {
+Hilt_SettingAgentActivity<DetailScrollBinding2>() {
 
     /**
      * Lazy, because resources are not available while the activity is being constructed.
@@ -51,7 +51,7 @@ Hilt_SettingAgentActivity<DetailScrollBinding>() {
      * onDestroy compares it with the stored value to tell whether the mode changed while this
      * screen was open.
      */
-    private val initialUiMode = KvStore.instance.getInt("UI_MODE", 0)
+    private val initialUiMode = KvStore.getInt("UI_MODE", 0)
 
     /**
      * Colours are set view by view instead of through resources, so every view added to the layout
@@ -66,33 +66,33 @@ Hilt_SettingAgentActivity<DetailScrollBinding>() {
             rowOne.setBackgroundColor(Color.parseColor("#000000"))
             toolbar.setTitleTextColor(Color.parseColor("#000000"))
             filingsGroup.setBackgroundColor(Color.parseColor("#000000"))
-            setViewBackgroundColor(tvUIMode, Color.parseColor("#000000"))
-            setTextColorValue(tvAvatar, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(tvName, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(tvCnName, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(actvPhone, Color.parseColor("#FFFFFFFF"))
+            tvUIMode.setViewBackgroundColor(Color.parseColor("#000000"))
+            tvAvatar.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            tvName.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            tvCnName.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            actvPhone.setTextColorValue(Color.parseColor("#FFFFFFFF"))
             // The phone number keeps the same accent colour in both themes.
-            setTextColorValue(tvPhone, Color.parseColor("#7D7DFF"))
-            setTextColorValue(actvBranchName, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(tvBranch, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(tvClearCache, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(tvCache, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(actvBranchPhone, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(tvFeedback, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(tvVersion, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(tvUIMode, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(tvFilingsTip, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(tvFilings, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(actvEnName, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(tvEnName, Color.parseColor("#FFFFFFFF"))
-            setTextColorValue(tvBranchPhone, Color.parseColor("#FFFFFFFF"))
+            tvPhone.setTextColorValue(Color.parseColor("#7D7DFF"))
+            actvBranchName.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            tvBranch.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            tvClearCache.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            tvCache.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            actvBranchPhone.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            tvFeedback.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            tvVersion.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            tvUIMode.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            tvFilingsTip.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            tvFilings.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            actvEnName.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            tvEnName.setTextColorValue(Color.parseColor("#FFFFFFFF"))
+            tvBranchPhone.setTextColorValue(Color.parseColor("#FFFFFFFF"))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setToolbarTitleResId(R.string.profile_setting_title, showDivider = false)
+        setToolbarTitleResId(R.string.profile_setting_title)
 
         accountViewModel.savedAccounts.observe(this) { savedAccounts ->
             if (savedAccounts.isNotEmpty()) {
@@ -106,16 +106,16 @@ Hilt_SettingAgentActivity<DetailScrollBinding>() {
                 // name fields then show empty text, the phone shows "--", and the avatar falls
                 // back to the default icon.
                 val staffInfo = try {
-                    adapter.fromJson(accountInfo.message)
+                    adapter.fromJson(accountInfo.info)
                 } catch (e: Exception) {
                     null
                 }
 
                 ImageLoader(this).load(
-                    imageView = binding.imgAvatar,
-                    imgUrl = staffInfo?.headerImage,
-                    fallbackResId = R.drawable.ic_user_icon,
-                    errorResId = R.drawable.ic_user_icon
+                    view = binding.imgAvatar,
+                    url = staffInfo?.headerImage,
+                    placeholder = R.drawable.ic_user_icon,
+                    error = R.drawable.ic_user_icon
                 )
 
                 binding.tvCnName.text = staffInfo?.name
@@ -124,8 +124,8 @@ Hilt_SettingAgentActivity<DetailScrollBinding>() {
 
                 // Branch name and phone come from the key-value store, not from the parsed
                 // account, so they show even when parsing failed. A missing key shows "--".
-                binding.tvBranch.text = KvStore.instance.getString("STAFF_BRANCH_NAME") ?: "--"
-                binding.tvBranchPhone.text = KvStore.instance.getString("STAFF_BRANCH_TEL") ?: "--"
+                binding.tvBranch.text = KvStore.getString("STAFF_BRANCH_NAME") ?: "--"
+                binding.tvBranchPhone.text = KvStore.getString("STAFF_BRANCH_TEL") ?: "--"
             }
         }
 
@@ -140,7 +140,7 @@ Hilt_SettingAgentActivity<DetailScrollBinding>() {
             // The version published by the service, stored elsewhere, is compared with the
             // installed version code. Only a strictly newer one opens the store; an equal or older
             // one shows the up-to-date toast.
-            val newVersionCode = KvStore.instance.getInt("SERVICE_CURRENT_APP_VERSION")
+            val newVersionCode = KvStore.getInt("SERVICE_CURRENT_APP_VERSION")
             val currVersionCode = getVersionCode(this)
             if (newVersionCode > currVersionCode) {
                 openMarket()
@@ -224,13 +224,12 @@ Hilt_SettingAgentActivity<DetailScrollBinding>() {
         binding.filingsGroup.setOnDebouncedClickListener {
             // The address is built by joining pieces, and the result is passed to WebActivity
             // under the "WEB_URL" extra.
-            val urlBundle = BundleBuilder.build("WEB_URL" to "https" +
+            val urlBundle = bundleOf("WEB_URL" to "https" +
                     ":" +
                     "//beian" +
                     ".miit.gov.cn/")
             startActivity(Intent(this, WebActivity::class.java).apply {
-                // Extras are added only when the builder returns a bundle. Otherwise WebActivity
-                // starts with no URL.
+                // The bundle carries the address as WEB_URL.
                 urlBundle?.let(::putExtras)
             })
         }
@@ -247,31 +246,31 @@ Hilt_SettingAgentActivity<DetailScrollBinding>() {
         rowOne.setBackgroundColor(Color.parseColor("#FFFFFFFF"))
         toolbar.setTitleTextColor(Color.parseColor("#FFFFFFFF"))
         filingsGroup.setBackgroundColor(Color.parseColor("#FFFFFFFF"))
-        setViewBackgroundColor(tvUIMode, Color.parseColor("#FFFFFFFF"))
-        setTextColorValue(actvEnName, Color.parseColor("#000000"))
-        setTextColorValue(tvEnName, Color.parseColor("#000000"))
-        setTextColorValue(tvAvatar, Color.parseColor("#000000"))
-        setTextColorValue(tvName, Color.parseColor("#000000"))
-        setTextColorValue(tvCnName, Color.parseColor("#000000"))
-        setTextColorValue(actvPhone, Color.parseColor("#000000"))
-        setTextColorValue(tvPhone, Color.parseColor("#7D7DFF"))
-        setTextColorValue(actvBranchName, Color.parseColor("#000000"))
-        setTextColorValue(tvBranch, Color.parseColor("#000000"))
-        setTextColorValue(tvClearCache, Color.parseColor("#000000"))
-        setTextColorValue(tvCache, Color.parseColor("#000000"))
-        setTextColorValue(actvBranchPhone, Color.parseColor("#000000"))
-        setTextColorValue(tvBranchPhone, Color.parseColor("#000000"))
-        setTextColorValue(tvFeedback, Color.parseColor("#000000"))
-        setTextColorValue(tvVersion, Color.parseColor("#000000"))
-        setTextColorValue(tvUIMode, Color.parseColor("#000000"))
-        setTextColorValue(tvFilingsTip, Color.parseColor("#000000"))
-        setTextColorValue(tvFilings, Color.parseColor("#000000"))
+        tvUIMode.setViewBackgroundColor(Color.parseColor("#FFFFFFFF"))
+        actvEnName.setTextColorValue(Color.parseColor("#000000"))
+        tvEnName.setTextColorValue(Color.parseColor("#000000"))
+        tvAvatar.setTextColorValue(Color.parseColor("#000000"))
+        tvName.setTextColorValue(Color.parseColor("#000000"))
+        tvCnName.setTextColorValue(Color.parseColor("#000000"))
+        actvPhone.setTextColorValue(Color.parseColor("#000000"))
+        tvPhone.setTextColorValue(Color.parseColor("#7D7DFF"))
+        actvBranchName.setTextColorValue(Color.parseColor("#000000"))
+        tvBranch.setTextColorValue(Color.parseColor("#000000"))
+        tvClearCache.setTextColorValue(Color.parseColor("#000000"))
+        tvCache.setTextColorValue(Color.parseColor("#000000"))
+        actvBranchPhone.setTextColorValue(Color.parseColor("#000000"))
+        tvBranchPhone.setTextColorValue(Color.parseColor("#000000"))
+        tvFeedback.setTextColorValue(Color.parseColor("#000000"))
+        tvVersion.setTextColorValue(Color.parseColor("#000000"))
+        tvUIMode.setTextColorValue(Color.parseColor("#000000"))
+        tvFilingsTip.setTextColorValue(Color.parseColor("#000000"))
+        tvFilings.setTextColorValue(Color.parseColor("#000000"))
     } }
 
     /**
      * The base activity calls this to create the binding used by every view access above.
      */
-    override fun inflate(): DetailScrollBinding = DetailScrollBinding.inflate(layoutInflater)
+    override fun inflate(): DetailScrollBinding2 = DetailScrollBinding2.inflate(layoutInflater)
 
     override fun onPause() {
         super.onPause()
@@ -288,7 +287,7 @@ Hilt_SettingAgentActivity<DetailScrollBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // tell other screens to refresh when the UI mode was changed here
-        val currentUiMode =  KvStore.instance.getInt("UI_MODE", 0)
+        val currentUiMode =  KvStore.getInt("UI_MODE", 0)
         // Broadcast only when the stored mode differs from the value read on entry. Opening and
         // closing the screen without a change sends nothing.
         if(initialUiMode != currentUiMode) {

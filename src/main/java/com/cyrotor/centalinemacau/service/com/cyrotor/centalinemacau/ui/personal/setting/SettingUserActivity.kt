@@ -23,6 +23,7 @@ import com.cyrotor.centalinemacau.data.response.UserInfoResponse
 import com.cyrotor.centalinemacau.data.response.WxAccessToken
 import com.cyrotor.centalinemacau.data.response.WxUserInfo
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.AccountViewModel
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.uploadSingleFile
 import com.cyrotor.centalinemacau.ui.personal.CacheSizeWork
 import com.cyrotor.centalinemacau.ui.personal.CleanCacheWork
 import com.cyrotor.centalinemacau.ui.personal.UnregisterAccountActivity
@@ -34,10 +35,10 @@ import com.cyrotor.centalinemacau.widgets.UIModeBottomSheetFragment
 import com.luck.picture.lib.entity.LocalMedia
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityBindSettingUserBinding
+import app.binding.CoordinatorToolbarBinding2
 import image.ImageLoader
 import javax.inject.Inject
-import picker.callback.SelectionListener
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
@@ -57,7 +58,7 @@ import app.util.showActivityToastMessage
 import app.util.showActivityToastResId
 
 @AndroidEntryPoint
-class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBinding>() {
+class SettingUserActivity : Hilt_SettingUserActivity<CoordinatorToolbarBinding2>() {
     @Inject
     lateinit var activityForResultFactory: ActivityForResultFactory
     private var userInfo: UserInfoResponse? = null
@@ -70,15 +71,15 @@ class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBind
         resources.getString(R.string.page_name_service_setting_user)
     }
     private val viewModel by viewModels<AccountViewModel>()
-    override fun inflate(): ActivityBindSettingUserBinding = ActivityBindSettingUserBinding.inflate(layoutInflater)
+    override fun inflate(): CoordinatorToolbarBinding2 = CoordinatorToolbarBinding2.inflate(layoutInflater)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitleResId(R.string.my_setting_title, lightMode = false)
-        lastUiMode = KvStore.instance.getInt("UI_MODE", 0)
+        setToolbarTitleResId(R.string.my_setting_title, themeOverLay = false)
+        lastUiMode = KvStore.getInt("UI_MODE", 0)
         // Only the first saved account is used. An empty list leaves every field as it was.
         viewModel.savedAccounts.observe(this) {
             if (it.isNotEmpty()) {
-                val jsonUserData = it[0].userJson
+                val jsonUserData = it[0].info
                 val adapter = Moshi.Builder().build().adapter(UserInfoResponse::class.java)
                 // A payload that cannot be parsed becomes null. The screen then shows the default
                 // avatar, an empty name and no phone, and does not crash.
@@ -154,8 +155,8 @@ class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBind
                     R.drawable.sex_man_header_img
                 }
                 resources.openRawResource(avatarId)
-                Glide.with(this).q(avatarId).Z(R.drawable.img_avatar_placeholder).j(R.drawable.img_avatar_placeholder)
-                    .z0(binding.imgAvatar)
+                Glide.with(this).load(avatarId).placeholder(R.drawable.img_avatar_placeholder).error(R.drawable.img_avatar_placeholder)
+                    .into(binding.imgAvatar)
                 // The chosen drawable is uploaded, its returned value is saved as the avatar, and
                 // then the user info is fetched again.
                 uploadAvatarResource(avatarId)
@@ -168,7 +169,7 @@ class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBind
             activityForResultFactory.launch(Intent(this@SettingUserActivity, UserPhoneModifyActivity::class.java).putExtras(
                 bundleOf("phoneNumber" to binding.labelFour.text,)
             )) {
-                onSuccess { }
+                onResult { }
             }
         }
         binding.tvFeedback.setOnDebouncedClickListener {
@@ -178,7 +179,7 @@ class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBind
             // An empty or null weChat field means no account is linked, so the row starts a WeChat
             // login. Otherwise it asks before unbinding.
             if (userInfo?.weChat.isNullOrEmpty()) {
-                loginWeChat()
+                loginWeChat(this)
             } else {
                 // Unbinding saves a fixed label as weChat and clears unionId. The bind/unbind
                 // decision only checks for empty, so that label counts as bound once it is read
@@ -210,7 +211,7 @@ class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBind
         binding.tvVersion.text = version
 
         binding.tvVersion.setOnDebouncedClickListener {
-            val serviceAppVersion = KvStore.instance.readInt("SERVICE_CURRENT_APP_VERSION")
+            val serviceAppVersion = KvStore.getInt("SERVICE_CURRENT_APP_VERSION")
             // The app store opens only when the stored server version code is strictly greater
             // than the installed one. Equal or lower shows the "latest" toast.
             if (serviceAppVersion > getVersionCode(this)) {
@@ -256,7 +257,7 @@ class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBind
     /**
      * With no argument, the user id is read from the store at call time.
      */
-    private fun refreshUserInfo(userId: String? = KvStore.instance.getString("USER_KEY_ID")) {
+    private fun refreshUserInfo(userId: String? = KvStore.getString("USER_KEY_ID")) {
         fetchUserInfo(userId)
     }
 
@@ -265,7 +266,7 @@ class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBind
      * fields here.
      */
     private fun fetchUserInfo(userId: String?) {
-        viewModel.getUserInfo(userId).observe(
+        viewModel.getUserInfo(userId.orEmpty()).observe(
             this,
             LambdaObserver(ResultForwarder(
                 CallbackPair<ResponseResult<UserInfoResponse>>().apply {
@@ -335,10 +336,10 @@ class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBind
      * Only the first selected item is uploaded. A null list, an empty list or a null path does
      * nothing.
      */
-    private val mediaListener = object : SelectionListener<LocalMedia> {
-        override fun onSelected(list: ArrayList<LocalMedia>?) {
+    private val mediaListener = object : OnResultCallbackListener<LocalMedia> {
+        override fun onResult(list: MutableList<LocalMedia>?) {
             list?.let {
-                it.firstOrNull()?.v()?.let { it1 -> uploadAvatarFromPath(it1) }
+                it.firstOrNull()?.path?.let { it1 -> uploadAvatarFromPath(it1) }
             }
         }
 
@@ -371,7 +372,7 @@ class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBind
      * Same flow as uploading a resource, but the source is a file path from the picker.
      */
     private fun uploadAvatarFromPath(path: String) {
-        val requestBody = viewModel.uploadFileFromPath(path)
+        val requestBody = viewModel.uploadSingleFile(path)
         val bs = CallbackPair<ResponseResult<UploadSingleFileResponse>>().apply {
             setContentListener { result:ResponseResult<UploadSingleFileResponse> ->
                 saveAvatar(result.data?.value.toString())
@@ -391,7 +392,7 @@ class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBind
      * Light palette with a white background and black text. It must cover the same views as the
      * dark palette, or switching modes leaves stale colours.
      */
-    private fun ActivityBindSettingUserBinding.applyLightColors() {
+    private fun CoordinatorToolbarBinding2.applyLightColors() {
         toolbar.setTitleTextColor(Color.parseColor("#FFFFFFFF"))
         buttonRow.setBackgroundColor(Color.parseColor("#FFFFFFFF"))
         filingsGroup.setBackgroundColor(Color.parseColor("#FFFFFFFF"))
@@ -418,7 +419,7 @@ class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBind
      * Dark palette with a black background and white text. The change-phone hint uses a separate
      * accent colour here.
      */
-    private fun ActivityBindSettingUserBinding.applyDarkColors() {
+    private fun CoordinatorToolbarBinding2.applyDarkColors() {
         toolbar.setTitleTextColor(Color.parseColor("#000000"))
         buttonRow.setBackgroundColor(Color.parseColor("#000000"))
         filingsGroup.setBackgroundColor(Color.parseColor("#000000"))
@@ -450,7 +451,7 @@ class SettingUserActivity : Hilt_SettingUserActivity<ActivityBindSettingUserBind
      */
     override fun onDestroy() {
         super.onDestroy()
-        val currentUiMode = KvStore.instance.getInt("UI_MODE", 0)
+        val currentUiMode = KvStore.getInt("UI_MODE", 0)
         if(lastUiMode != currentUiMode){
             val broadCast = Intent("com.cyrotor.centalinemacau.RECEIVER_UI_MODE")
             sendBroadcast(broadCast)

@@ -363,7 +363,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
         // The range callback matches UserCouponCell but does nothing with it, so no cell type
         // reacts to range events.
         val callbacks = CellCallbacks(ImageLoader(this)).apply {
-            setRangeCallback { position, _ ->
+            onRangeChanged { position, _ ->
                 when (val cell = genericAdapter.currentList[position]) {
 
                     is UserCouponCell -> {

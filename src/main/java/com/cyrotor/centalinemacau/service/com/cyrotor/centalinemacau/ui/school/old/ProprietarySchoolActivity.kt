@@ -91,7 +91,7 @@ class ProprietarySchoolActivity : Hilt_ProprietarySchoolActivity<SearchRefreshBi
             }
 
             val callbacks = CellCallbacks(ImageLoader(this@ProprietarySchoolActivity))
-            callbacks.setTripleCallback { position: Int, xPosition: Int, yPosition: Int ->
+            callbacks.onTripleChanged { position: Int, xPosition: Int, yPosition: Int ->
                 // 点击学校，进入学校详情
                 if (yPosition == 1) {
                     val cell = genericAdapter.currentList[position]

@@ -59,14 +59,14 @@ class ImageAndVideoBrowserActivity : BaseActivity<ImageListBinding>() {
         imageAdapter = ImageListAdapter(CellCallbacks(ImageLoader(this)).apply {
             // Hands the chosen position back to the caller under the same extra key used for the
             // start index, then closes.
-            setPositionCallback {
+            onPositionSelected {
                 val resultIntent = Intent()
                 resultIntent.putExtra("PROPERTY_IMAGES_INDEX", it)
                 setResult(RESULT_OK, resultIntent)
                 finish()
             }
 
-            setIndexCallback {
+            onIndexSelected {
                 // The adapter position is reduced modulo the list size, so position 5 of 3 images
                 // opens image 2. An empty list is not guarded here, since the modulo would divide
                 // by zero.
@@ -76,7 +76,7 @@ class ImageAndVideoBrowserActivity : BaseActivity<ImageListBinding>() {
                 }
             }
 
-            setTextCallback {
+            onTextChanged {
                 // Only a non-empty text ending in ".mp4" goes to the standard player. Any other
                 // text, including an empty one, opens the full-screen player with the same key.
                 if (it.isNotEmpty() && it.endsWith(".mp4")) {
