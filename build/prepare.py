@@ -290,6 +290,9 @@ def main():
     libs = unpack_aars(target)
     build_resources(base, target, libs, a.framework_res)
     patterns = read_left_out(a.left_out)
+    # no class of a file that is now left out may linger from an earlier build
+    for stale in ('classes', 'test-classes'):
+        shutil.rmtree(os.path.join(target, 'app', stale), ignore_errors=True)
     count = copy_sources(base, target, patterns)
     # the tests of what is left out stay out with it (src/test/java mirrors the packages)
     copy_sources(base, target, patterns, 'src/test/java', 'test-in', tests=True)

@@ -89,4 +89,25 @@ open class CellCallbacks(val imageLoader: ImageLoader?) : FragmentHost {
         viewCallback = block
     }
 
+    // The set…Callback forms that many screens call; the JVM names keep clear of the properties' setters.
+    @JvmName("registerIndexCallback")
+    fun setIndexCallback(block: (Int) -> Unit) = onIndexSelected(block)
+
+    @JvmName("registerEmptyCallback")
+    fun setEmptyCallback(block: () -> Unit) = onEmpty(block)
+
+    @JvmName("registerPositionCallback")
+    fun setPositionCallback(block: (Int) -> Unit) = onPositionSelected(block)
+
+    @JvmName("registerTextCallback")
+    fun setTextCallback(block: (String) -> Unit) = onTextChanged(block)
+
+    @JvmName("registerRangeCallback")
+    fun setRangeCallback(block: (Int, Int) -> Unit) = onRangeChanged(block)
+
+    @JvmName("registerTripleCallback")
+    fun setTripleCallback(block: (Int, Int, Int) -> Unit) = onTripleChanged(block)
+
+    @JvmName("registerViewCallback")
+    fun setViewCallback(block: (View, Int, Int) -> Unit) = onViewClick(block)
 }

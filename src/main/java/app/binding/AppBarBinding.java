@@ -25,7 +25,7 @@ public final class AppBarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppBarLayout appBarLayout;
-    public final AppCompatTextView textView;
+    public final AppCompatTextView infoView;
     public final AppCompatTextView tvBalance;
     public final AppCompatTextView tvDown;
     public final TextView textView4;
@@ -39,7 +39,7 @@ public final class AppBarBinding implements ViewBinding {
     public AppBarBinding(ConstraintLayout rootView, AppBarLayout appBarLayout, AppCompatTextView textView, MaterialToolbar toolbar, AppCompatTextView textView2, AppCompatTextView textView3, TextView textView4, AppCompatTextView textView5) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
-        this.textView = textView;
+        this.infoView = textView;
         this.toolbar = toolbar;
         this.tvBalance = textView2;
         this.tvDown = textView3;

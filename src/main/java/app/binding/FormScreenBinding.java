@@ -58,7 +58,7 @@ public final class FormScreenBinding implements ViewBinding {
     public final AppCompatTextView cityLabel;
 
     @NonNull
-    public final AppCompatEditText emailInput;
+    public final AppCompatEditText countryInput;
 
     @NonNull
     public final AppCompatTextView emailLabel;
@@ -85,7 +85,7 @@ public final class FormScreenBinding implements ViewBinding {
     public final AppCompatEditText mobileInput;
 
     @NonNull
-    public final AppCompatTextView mobileLabel;
+    public final AppCompatTextView spinnerLabel;
 
     @NonNull
     public final Guideline midGuideline;
@@ -100,7 +100,7 @@ public final class FormScreenBinding implements ViewBinding {
     public final AppCompatEditText name;
 
     @NonNull
-    public final AppCompatTextView pinLabel;
+    public final AppCompatTextView maleLabel;
 
     @NonNull
     public final AppCompatTextView phoneLabel;
@@ -180,7 +180,7 @@ public final class FormScreenBinding implements ViewBinding {
         this.headerText = headerText;
         this.cityInput = cityInput;
         this.cityLabel = cityLabel;
-        this.emailInput = emailInput;
+        this.countryInput = emailInput;
         this.emailLabel = emailLabel;
         this.govtIdInput = govtIdInput;
         this.govtIdLabel = govtIdLabel;
@@ -189,12 +189,12 @@ public final class FormScreenBinding implements ViewBinding {
         this.genderLabel = genderLabel;
         this.maleRadio = maleRadio;
         this.mobileInput = mobileInput;
-        this.mobileLabel = mobileLabel;
+        this.spinnerLabel = mobileLabel;
         this.midGuideline = midGuideline;
         this.nameInput = nameInput;
         this.nameLabel = nameLabel;
         this.name = pinInput;
-        this.pinLabel = pinLabel;
+        this.maleLabel = pinLabel;
         this.phoneLabel = phoneLabel;
         this.phoneInput = phoneInput;
         this.footerLayout = footerLayout;

@@ -19,7 +19,7 @@ import com.cyrotor.centalinemacau.R;
 public final class ImageGroupBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatImageView image;
+  public final AppCompatImageView back;
 
   public final Group group;
 
@@ -34,7 +34,7 @@ public final class ImageGroupBinding implements ViewBinding {
       Group group, AppCompatImageView secondImage,
       AppCompatTextView text) {
     this.rootView = rootView;
-    this.image = image;
+    this.back = image;
     this.group = group;
     this.secondImage = secondImage;
     this.text = text;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -69,11 +70,11 @@ public final class SwitchCardBinding implements ViewBinding {
     }
 
     /**
-     * Unlike the other bindings here, this class has no one-argument inflate, so callers must
-     * always pass a parent.
+     * Unlike the other bindings here, this class has no one-argument inflate; the parent may be
+     * null, as a dialog's container is.
      */
     @NonNull
-    public static SwitchCardBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+    public static SwitchCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The layout is inflated with attachToParent false so that the parent only supplies layout
         // params. The view is attached by hand afterwards, which keeps the inflated root as the

@@ -35,7 +35,7 @@ public final class TabPagerBinding2 implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView topImage;
 
   @NonNull
   public final ViewPager2 pager;
@@ -47,7 +47,7 @@ public final class TabPagerBinding2 implements ViewBinding {
     this.appBar = appBar;
     this.tabs = tabs;
     this.toolbar = toolbar;
-    this.image = image;
+    this.topImage = image;
     this.pager = pager;
   }
 

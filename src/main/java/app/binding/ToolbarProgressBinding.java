@@ -22,11 +22,11 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public final class ToolbarProgressBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbar;
 
   public final FrameLayout content;
 
-  public final LinearProgressIndicator progress;
+  public final LinearProgressIndicator progressIndicator;
 
   public final AppCompatTextView title;
 
@@ -36,9 +36,9 @@ public final class ToolbarProgressBinding implements ViewBinding {
       FrameLayout content, LinearProgressIndicator progress,
       AppCompatTextView title, MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.appBar = appBar;
+    this.appbar = appBar;
     this.content = content;
-    this.progress = progress;
+    this.progressIndicator = progress;
     this.title = title;
     this.toolbar = toolbar;
   }

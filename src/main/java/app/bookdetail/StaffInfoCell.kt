@@ -7,7 +7,7 @@ import app.adapter.CellViewHolder
 import com.cyrotor.centalinemacau.data.response.Estate360Response
 import com.cyrotor.centalinemacau.data.response.StaffInfoHeader
 
-class StaffInfoCell(private val staffHeader: StaffInfoHeader, private val detail: Estate360Response) : Cell {
+class StaffInfoCell(val staffHeader: StaffInfoHeader, val detail: Estate360Response) : Cell {
 	override fun createViewHolder(view: View, support: CellCallbacks): CellViewHolder {
 		return StaffInfoViewHolder(view, support)
 	}
@@ -19,13 +19,6 @@ class StaffInfoCell(private val staffHeader: StaffInfoHeader, private val detail
 	override val itemId: String get() {
 		return super.itemId
 	}
-
-	 /**
-	  * The estate detail is carried along for the view holder's use.
-	  */
-	 fun getDetail() = detail;
-
-	 fun getStaffHeader() = staffHeader
 
 	companion object{
 		val ViewType = 2131558708

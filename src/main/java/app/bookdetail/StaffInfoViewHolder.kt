@@ -52,7 +52,7 @@ class StaffInfoViewHolder(itemView: View, support: CellCallbacks) : CellViewHold
 	override fun bind(cell: Cell, payloads: List<Any>) {
 		when(cell){
 			is StaffInfoCell -> {
-				val staffInfo = cell.getStaffHeader()
+				val staffInfo = cell.staffHeader
 				val staff = staffInfo?.staff
 				val branch = staffInfo?.branch
 				phoneText.text = staff?.telephone

@@ -52,7 +52,7 @@ class BuyHouseReasonPopup(context: Context, block: (reason: String, reasonId: St
             val cells = list.map {
                 BuyHouseReasonCell(it)
             }
-            genericAdapter.submitCells(cells)
+            genericAdapter.submit(cells)
         }
     }
 }

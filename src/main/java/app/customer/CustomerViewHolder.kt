@@ -45,7 +45,7 @@ class CustomerViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
     /**
      * This cast throws if support.activity is null, so the holder needs an attached activity.
      */
-    private val inputMethodManager = support.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    private val inputMethodManager = support.activity2?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     private var draft = ""
     private var focusedEditText: AppCompatEditText? = null
     private val handler = Handler(Looper.getMainLooper())
@@ -95,7 +95,7 @@ class CustomerViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     AlertDialog.Builder(itemView.context)
                         .setTitle("是否將備註改為\"${agentName.text.toString()}\"")
                         .setPositiveButton("確定") { _, _ ->
-                            requestRename(support.activity, viewModel, ci.customer.keyId.toString(), agentName.text.toString())
+                            requestRename(support.activity2, viewModel, ci.customer.keyId.toString(), agentName.text.toString())
                             // Setting the text to its own value keeps the entered name shown until
                             // a rebind brings new data.
                             agentName.setText(agentName.text.toString())
@@ -115,7 +115,7 @@ class CustomerViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             }
             // A new observer is added on every bind, and it lives for the activity's lifetime, so
             // a recycled holder builds up observers.
-            viewModel.getLoading().observe(ci.activity, {
+            viewModel.loading.observe(ci.activity, {
                 if (!it) {
                     focusedEditText?.also { t ->
                         // An edit that was never submitted gets its previous text back
@@ -138,16 +138,16 @@ class CustomerViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             viewModle.updateRemarkName(keyId, remarkName).observe(activity, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<UpdateRemarkNameResponse>>()
                 .apply {
                     setContentListener {
-                        if (it.isSuccess) {
+                        if (it.success) {
                             // A toast shows only when the call succeeds and the response carries a
                             // value. A success with no value stays silent.
                             it.data?.value?.let { value ->
-                                showToastMessage(activity, value)
+                                activity.showToastMessage(value)
                             }
                         }
                     }
                     setErrorListener {
-                        showToastMessage(activity, activity.getString(R.string.command_service_error))
+                        activity.showToastMessage(activity.getString(R.string.command_service_error))
                     }
                 })))
         }

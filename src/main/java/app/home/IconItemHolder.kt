@@ -27,7 +27,7 @@ class IconItemHolder(itemView: View, support: CellCallbacks) : CellViewHolder(it
     override fun bind(cell: Cell, payloads: List<Any>) {
         // Cells that are not TabCell are skipped and the old content stays.
         if (cell is TabCell) {
-            support.imageLoader.load(icon, cell.tab.icon)
+            support.imageLoader?.load(icon, cell.tab.icon)
             title.text = cell.tab.name
         }
     }

@@ -23,7 +23,7 @@ class SingleImageHolder(itemView: View, support: CellCallbacks): CellViewHolder(
         if (cell is AdvertiseCell) {
             val imageLoader = support.imageLoader
             // A missing URL is passed on as an empty string rather than null.
-            imageLoader.loadImage(singleImage, cell.getData().advertise?.pictureUrl ?: "")
+            imageLoader?.loadImage(singleImage, cell.getData().advertise?.pictureUrl ?: "")
 
         }
 

@@ -26,11 +26,11 @@ class PoiMarkerOverlay(
 
     companion object
 
-    private var poiResult: PoiResult? = null
+    private var currentResult: PoiResult? = null
 
     override fun createOverlayOptions(): List<OverlayOptions>? {
         // A null result or null allPoi yields null, which redraw treats as no overlays.
-        poiResult?.let { result ->
+        currentResult?.let { result ->
             if (result.allPoi == null) return@let
 
             val overlayOptionList = ArrayList<OverlayOptions>()
@@ -40,16 +40,16 @@ class PoiMarkerOverlay(
             // and do not count toward the limit.
             for (i in result.allPoi.indices) {
                 if (number >= 10) break
-                if (poiResult!!.allPoi[i].location == null) continue
+                if (currentResult!!.allPoi[i].location == null) continue
                 number++
 
                 val extraInfo = Bundle()
-                val name = poiResult?.let {
+                val name = currentResult?.let {
                     if (it.allPoi == null)
                         null
                     else it.allPoi[i].name
                 }
-                val address = poiResult?.let {
+                val address = currentResult?.let {
                     if (it.allPoi == null)
                         null
                     else it.allPoi[i].address
@@ -70,7 +70,7 @@ class PoiMarkerOverlay(
                         .icon(bitmapDescriptor)
                         .extraInfo(extraInfo)
                         .title(name)
-                        .position(poiResult!!.allPoi[i].location)
+                        .position(currentResult!!.allPoi[i].location)
                 }.let { markerOption ->
                     overlayOptionList.add(markerOption)
                 }
@@ -84,7 +84,7 @@ class PoiMarkerOverlay(
      * 若想修改内容，需重新设置一次
      */
     fun setPoiResult(poiResult: PoiResult?) {
-        this.poiResult = poiResult
+        this.currentResult = poiResult
         // Registers this overlay as the map's single marker click listener, replacing any earlier
         // one; call redraw afterwards to show the new result.
         getBaiduMap()?.setOnMarkerClickListener(this)

@@ -35,4 +35,6 @@ class CallbackPair<T> {
     fun onSuccess(block: (T) -> Unit) = setContentListener(block)
 
     fun onFailure(block: (Throwable) -> Unit) = setErrorListener(block)
+
+    fun onError(block: (Throwable) -> Unit) = setErrorListener(block)
 }

@@ -17,9 +17,9 @@ fun FragmentActivity.shareImageWithPermissions(
     url: String,
     permission: PermissionForFragmentFactory
 ) {
-    permission.request(activity, *permission.fallbackPermissions.toTypedArray()) {
-        onGranted = ShareImageAction(this@shareImageWithPermissions, text, url, bitmap)
-        onDenied = EmptyShareAction
+    permission.launch(activity, permission.getFallbackPermissions().toTypedArray()) {
+        onGranted(ShareImageAction(this@shareImageWithPermissions, text, url, bitmap))
+        onDenied(EmptyShareAction)
     }
 }
 
@@ -34,9 +34,9 @@ fun FragmentActivity.shareImageWithCheckedPermissions(
     permission: PermissionForFragmentResultFactory
 ) {
     // Uses storagePermissions, while the other two helpers request fallbackPermissions.
-    permission.request(activity, *permission.storagePermissions.toTypedArray()) {
-        onGranted = ShareImageCheckedAction(this@shareImageWithCheckedPermissions, text, url, bitmap)
-        onDenied = EmptyShareCheckedAction
+    permission.launch(activity, permission.getStoragePermissions().toTypedArray()) {
+        onGranted(ShareImageCheckedAction(this@shareImageWithCheckedPermissions, text, url, bitmap))
+        onDenied(EmptyShareCheckedAction)
     }
 }
 
@@ -47,9 +47,9 @@ fun FragmentActivity.shareImageUrlWithPermissions(
     skipUrl: String,
     permission: PermissionForFragmentFactory
 ) {
-    permission.request(activity, *permission.fallbackPermissions.toTypedArray()) {
-        onGranted = ShareImageInBackground(this@shareImageUrlWithPermissions, text, skipUrl, imageUrl)
-        onDenied = EmptyShareBackgroundAction
+    permission.launch(activity, permission.getFallbackPermissions().toTypedArray()) {
+        onGranted(ShareImageInBackground(this@shareImageUrlWithPermissions, text, skipUrl, imageUrl))
+        onDenied(EmptyShareBackgroundAction)
     }
 }
 
@@ -63,4 +63,30 @@ fun FragmentActivity.shareTextToWhatsApp(
     sendIntent.setPackage("com.whatsapp")
     sendIntent.putExtra(Intent.EXTRA_TEXT, text)
     startActivity(sendIntent)
+}
+
+/**
+ * The share-and-save actions that the share dialogs' "save" entry calls: the image (by address,
+ * path or bitmap) is shared with its text and link once the storage permissions are granted.
+ */
+object SaveToGalleryHelper {
+    fun saveToGallery(
+        receiver: FragmentActivity, activity: FragmentActivity, imageUrl: String, text: String, url: String,
+        permission: PermissionForFragmentFactory
+    ) = receiver.shareImageUrlWithPermissions(activity, imageUrl, text, url, permission)
+
+    fun saveImage(
+        receiver: FragmentActivity, activity: FragmentActivity, imagePath: String, text: String, url: String,
+        permission: PermissionForFragmentFactory
+    ) = receiver.shareImageUrlWithPermissions(activity, imagePath, text, url, permission)
+
+    fun saveImageToGallery(
+        receiver: FragmentActivity, activity: FragmentActivity, filePath: String, text: String, url: String,
+        permission: PermissionForFragmentFactory
+    ) = receiver.shareImageUrlWithPermissions(activity, filePath, text, url, permission)
+
+    fun saveBitmap(
+        receiver: FragmentActivity, activity: FragmentActivity, bitmap: Bitmap, text: String, url: String,
+        permission: PermissionForFragmentFactory
+    ) = receiver.shareImageWithPermissions(activity, bitmap, text, url, permission)
 }

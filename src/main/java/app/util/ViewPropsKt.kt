@@ -52,11 +52,3 @@ fun View.gone() {
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
-
-/** Whether the system is in night mode (the configuration's ui mode). */
-fun android.content.Context.isDarkMode(): Boolean =
-    (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
-        android.content.res.Configuration.UI_MODE_NIGHT_YES
-
-@JvmName("isDarkModeOf")
-fun isDarkMode(context: android.content.Context): Boolean = context.isDarkMode()

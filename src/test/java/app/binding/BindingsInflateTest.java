@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.cyrotor.centalinemacau.R;
@@ -31,7 +31,7 @@ import java.util.TreeSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 /** Every view binding in the build inflates its layout and finds each view it binds. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +39,11 @@ public class BindingsInflateTest {
 
     @Test
     public void everyBindingInflatesAndBinds() throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        LayoutInflater inflater = LayoutInflater.from(context);
+        // inflated in an activity, so that a FragmentContainerView's fragment has a manager to join
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        activity.setTheme(R.style.AppTheme);
+        Context context = activity;
+        LayoutInflater inflater = activity.getLayoutInflater();
         Set<String> names = new TreeSet<>();
         for (URL url : Collections.list(getClass().getClassLoader().getResources("app/binding"))) {
             names.addAll(Arrays.asList(new File(url.toURI()).list()));
@@ -66,7 +69,11 @@ public class BindingsInflateTest {
                 bound++;
             } catch (Throwable e) {
                 Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
-                failures.add(type.getSimpleName() + ": " + cause);
+                Throwable root = cause;
+                while (root.getCause() != null) {
+                    root = root.getCause();
+                }
+                failures.add(type.getSimpleName() + ": " + cause + (root != cause ? " <- " + root : ""));
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());

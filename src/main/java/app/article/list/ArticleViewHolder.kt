@@ -33,7 +33,7 @@ class ArticleViewHolder(itemView: View, support: CellCallbacks) :
         // Other cell types are ignored, and the views keep their earlier content.
         if (cell is ArticleCell) {
             // The first of the article's images is shown.
-            support.imageLoader.load(
+            support.imageLoader?.load(
                 imageView,
                 cell.article.images?.firstOrNull(),
                 com.cyrotor.centalinemacau.R.drawable.ic_image,

@@ -59,7 +59,7 @@ class EstateImageViewHolder(itemView: View, support: CellCallbacks) :
 
     init {
         // Video and favorite debounce at 100 ms. Share uses the helper's default interval.
-        videoButton.setOnDebouncedClickListener(interval = 100) {
+        videoButton.setOnDebouncedClickListener(debounce = 100) {
             // Codes passed with the row position: 0 video, 1 share, 2 favorite.
             support.dispatchRangeChanged(absoluteAdapterPosition, 0)
         }
@@ -68,7 +68,7 @@ class EstateImageViewHolder(itemView: View, support: CellCallbacks) :
             support.dispatchRangeChanged(absoluteAdapterPosition, 1)
         }
 
-        favoriteButton.setOnDebouncedClickListener(interval = 100) {
+        favoriteButton.setOnDebouncedClickListener(debounce = 100) {
             support.dispatchRangeChanged(absoluteAdapterPosition, 2)
         }
 
@@ -91,7 +91,7 @@ class EstateImageViewHolder(itemView: View, support: CellCallbacks) :
 
         imageList.layoutManager = LinearLayoutManager(imageList.context, LinearLayoutManager.HORIZONTAL, false)
         imageList.adapter = adapter
-        androidx.recyclerview.widget.t().apply {
+        androidx.recyclerview.widget.PagerSnapHelper().apply {
             attachToRecyclerView(imageList)
         }
         imageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -130,7 +130,7 @@ class EstateImageViewHolder(itemView: View, support: CellCallbacks) :
                 videoButton.setImageResource(R.drawable.btn_book_video)
             }
 
-            context.getThemedDrawable(R.drawable.btn_book_share, R.style.b2b_nav_icon)
+            getThemedDrawable(context, R.drawable.btn_book_share, R.style.b2b_nav_icon)
                 ?.let { d ->
                     shareButton.setImageDrawable(d)
                 }

@@ -61,6 +61,6 @@ class OneHandBuildingViewHolder(itemView: View, support: CellCallbacks) :
         }
 
         // Unlike the building list row, the cells are replaced outright instead of being diffed.
-        adapter.replaceCells(list)
+        adapter.replaceCells(list) {}
     }
 }

@@ -64,6 +64,30 @@ class PanelSwitchHelper private constructor(builder: Builder) {
         focusListeners.forEach { it.onFocusChange(view, hasFocus) }
     }
 
+    class OnKeyboardStateListenerBuilder : OnKeyboardStateListener {
+        private var change: ((visible: Boolean, height: Int) -> Unit)? = null
+
+        fun onKeyboardChange(onChange: (visible: Boolean, height: Int) -> Unit) {
+            change = onChange
+        }
+
+        override fun onKeyboardChange(visible: Boolean, height: Int) {
+            change?.invoke(visible, height)
+        }
+    }
+
+    class OnEditFocusChangeListenerBuilder : OnEditFocusChangeListener {
+        private var change: ((view: View?, hasFocus: Boolean) -> Unit)? = null
+
+        fun onFocusChange(onChange: (view: View?, hasFocus: Boolean) -> Unit) {
+            change = onChange
+        }
+
+        override fun onFocusChange(view: View?, hasFocus: Boolean) {
+            change?.invoke(view, hasFocus)
+        }
+    }
+
     class OnPanelChangeListenerBuilder {
         internal var keyboard: (() -> Unit)? = null
         internal var none: (() -> Unit)? = null
@@ -94,17 +118,15 @@ class PanelSwitchHelper private constructor(builder: Builder) {
 
         fun addKeyboardStateListener(listener: OnKeyboardStateListener) = apply { keyboardListeners += listener }
 
-        fun addKeyboardStateListener(onChange: (visible: Boolean, height: Int) -> Unit) =
-            addKeyboardStateListener(object : OnKeyboardStateListener {
-                override fun onKeyboardChange(visible: Boolean, height: Int) = onChange(visible, height)
-            })
+        /** The listener built by the block: onKeyboardChange { visible, height -> }. */
+        fun addKeyboardStateListener(builder: OnKeyboardStateListenerBuilder.() -> Unit) =
+            addKeyboardStateListener(OnKeyboardStateListenerBuilder().apply(builder))
 
         fun addEditTextFocusChangeListener(listener: OnEditFocusChangeListener) = apply { focusListeners += listener }
 
-        fun addEditTextFocusChangeListener(onChange: (view: View?, hasFocus: Boolean) -> Unit) =
-            addEditTextFocusChangeListener(object : OnEditFocusChangeListener {
-                override fun onFocusChange(view: View?, hasFocus: Boolean) = onChange(view, hasFocus)
-            })
+        /** The listener built by the block: onFocusChange { view, hasFocus -> }. */
+        fun addEditTextFocusChangeListener(builder: OnEditFocusChangeListenerBuilder.() -> Unit) =
+            addEditTextFocusChangeListener(OnEditFocusChangeListenerBuilder().apply(builder))
 
         fun addPanelChangeListener(builder: OnPanelChangeListenerBuilder.() -> Unit) =
             apply { panelListeners += OnPanelChangeListenerBuilder().apply(builder) }

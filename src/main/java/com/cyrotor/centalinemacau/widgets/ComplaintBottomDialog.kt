@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ComplaintBottomDialog constructor(
-        private val staffAccount:String,private val staffName:String) : DialogFragment() {
+        private val staffAccount:String,private val staffName:String) : Hilt_ComplaintBottomDialog() {
 
     private val viewModel: AccountViewModel by viewModels(ownerProducer = { this })
 
@@ -91,18 +91,18 @@ class ComplaintBottomDialog constructor(
             // This observes with the activity as owner, so every tap on confirm adds another
             // observer that stays alive past dismiss. A later change to the saved accounts can
             // submit again.
-            viewModel.getSavedAccounts().observe(requireActivity()) {
+            viewModel.savedAccounts.observe(requireActivity()) {
                 if (!it.isNullOrEmpty()) {
                     // Only the first saved account is used. Its content is a JSON
                     // UserInfoResponse.
-                    val user = it[0].content
+                    val user = it[0].info
                     val moshi = Moshi.Builder()
                         .build()
                     val jsonAdapter = moshi.adapter(UserInfoResponse::class.java)
                     // Bad JSON becomes null, so nothing is submitted and the user gets no
                     // feedback.
                     val userInfo = try { jsonAdapter.fromJson(user) } catch (e: Exception) { null }
-                    val imAccount = userInfo?.getIMAccid()
+                    val imAccount = userInfo?.iMAccid
                     // With no IM account id, the complaint is skipped silently.
                     imAccount?.let {im->
                         submitComplaint(im,account,content)
@@ -118,14 +118,14 @@ class ComplaintBottomDialog constructor(
         val data = viewModel.submitComplaint(imAccid,account,content,complaintType)
         val callback = CallbackPair<ResponseResult<ComplaintResponse>>().also {
             it.setContentListener { result ->
-                val data = result.getData()
+                val data = result.data
                 // Shows the server's value as the toast. A missing value shows the text "null".
-                showFragmentToastMessage(this, data?.getValue().toString())
+                showFragmentToastMessage(data?.value.toString())
                 dismiss()
             }
             it.setErrorListener { errorMessage ->
                 val message = resources.getString(R.string.command_service_error)
-                showFragmentToastMessage(this, message)
+                showFragmentToastMessage(message)
                 dismiss()
             }
         }

@@ -636,7 +636,7 @@ interface MacaoApi {
     /**
      * 获取楼盘结构
      */
-    @GET("https://estate.example/CentaEstate/Api/Building/getBuildingFrame")
+    @GET("/CentaEstate/Api/Building/getBuildingFrame")
     suspend fun getBuildingFrame(@Query("KeyID") keyId: String): BuildingFrameResponse
 
     /**
@@ -798,7 +798,7 @@ interface MacaoApi {
     /**
      * 获取楼盘楼栋列表
      */
-    @POST("https://estate.example/CentaEstate/Api/Building/getEstateBuildingList")
+    @POST("/CentaEstate/Api/Building/getEstateBuildingList")
     suspend fun getEstateBuildingList(@Body any: EstateBuildingListRequest): List<EstateBuildingListResponse>
 
     /**

@@ -38,7 +38,7 @@ public abstract class Hilt_MoActivityActivity<VB extends ViewBinding> extends Bi
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // A null factory from DefaultViewModelFactories means the platform default is used.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
     return factory == null
             ? super.getDefaultViewModelProviderFactory()

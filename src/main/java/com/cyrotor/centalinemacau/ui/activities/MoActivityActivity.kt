@@ -100,7 +100,7 @@ class MoActivityActivity : BindingActivity<RefreshListBinding>() {
                                         pageIndex--
                                     }
                                 } else {
-                                    genericAdapter.replaceCells(mutableListOf(ErrorCell()))
+                                    genericAdapter.replaceCells(mutableListOf(ErrorCell())) {}
                                 }
                             }
                         }

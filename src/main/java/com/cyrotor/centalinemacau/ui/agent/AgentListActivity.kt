@@ -49,7 +49,7 @@ import menu.MenuHeader
 import menu.MenuViewModel
 
 @AndroidEntryPoint
-class AgentListActivity : SearchListActivity2<ActivityAgentlistBinding>() {
+class AgentListActivity : Hilt_AgentListActivity<ActivityAgentlistBinding>() {
 
     val headerTitle by lazy {resources.getString(R.string.footprint)}
     val menuViewModel : MenuViewModel by viewModels()

@@ -16,13 +16,15 @@ abstract class BindingFragment<VB : ViewBinding> : Fragment() {
     /**
      * Null outside the span from onCreateView to onDestroyView.
      */
-    private var binding: VB? = null
+    private var _binding: VB? = null
 
     /**
      * Throws NullPointerException if read before onCreateView, after onDestroyView, or when
      * inflate returned null.
      */
-    val bindingView get() = binding!!
+    val binding: VB get() = _binding!!
+
+    val bindingView get() = binding
 
     // 0 while the system is in night mode, 1 otherwise, -1 until the configuration changes
     var isNightMode: Int = -1
@@ -30,14 +32,14 @@ abstract class BindingFragment<VB : ViewBinding> : Fragment() {
     abstract fun inflate(inflater: LayoutInflater, container: ViewGroup?): VB?
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = inflate(inflater, container)
+        _binding = inflate(inflater, container)
         return bindingView.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the fragment holds no views while it stays on the back stack.
-        binding = null
+        _binding = null
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -21,7 +21,7 @@ import com.cyrotor.centalinemacau.R.string
 /**
  * Pager pages are chosen from the menu position passed in the "POSITION" extra or from a menu tap.
  */
-class CentaActivity : Hilt_CentaActivity(){
+class CentaActivity : Hilt_CentaActivity<PagerToolbarBinding>(){
 
     lateinit var genericAdapter : CellListAdapter
     val viewModel : UrlViewModel by viewModels()
@@ -70,14 +70,14 @@ class CentaActivity : Hilt_CentaActivity(){
                     }
                     // The URL goes into viewModel before the pager moves to the web page at index
                     // 0.
-                    viewModel.url = link.build().toString()
+                    viewModel.setUrl(link.build().toString())
                     binding.viewPager.setCurrentItem(0, true)
                 }
                 4 -> binding.viewPager.setCurrentItem(2, true)
                 5 -> binding.viewPager.setCurrentItem(3, true)
                 else ->{
                     // Covers positions 0, 2 and 3; a key missing from linkSparseArray yields null.
-                    viewModel.url = linkSparseArray[position]
+                    viewModel.setUrl(linkSparseArray[position] ?: "")
                     binding.viewPager.setCurrentItem(0,true)
                 }
             }
@@ -87,11 +87,11 @@ class CentaActivity : Hilt_CentaActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupToolbar(this)
+        setupToolbar()
         binding.titleView.text  = resources.getString(string.centa_center)
 
         val centeCallbacks = CellCallbacks(null)
-        centeCallbacks.setPositionCallback {
+        centeCallbacks.onPositionSelected {
             populateMenu(it)
         }
         genericAdapter = CellListAdapter(centeCallbacks)
@@ -104,7 +104,7 @@ class CentaActivity : Hilt_CentaActivity(){
         val articleFrag : Fragment = CentaArticleFragment().also { it.arguments = bundleOf("POSITION" to 1) }
         val examFrag : Fragment = ExamFragment()
         val exploreFrag : Fragment = CentaArticleFragment().also { it.arguments = bundleOf("POSITION" to 5) }
-        fragmentOfPagerAdapter = FragmentListAdapter(this, listOf(webfrag,articleFrag,examFrag,exploreFrag))
+        fragmentOfPagerAdapter = FragmentListAdapter(this, mutableListOf(webfrag,articleFrag,examFrag,exploreFrag))
         // Swiping is off, so pages change only through populateMenu and stay in step with the
         // highlighted entry.
         binding.viewPager.isUserInputEnabled = false

@@ -22,7 +22,7 @@ import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.finishRefreshOrLoad
 import app.util.reportRefreshState
-import app.util.scrollToTop
+import app.util.scrollRecyclerToTop
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.ResponseResultHeader
 import com.cyrotor.centalinemacau.data.request.ArticleRequest
@@ -31,7 +31,7 @@ import com.cyrotor.centalinemacau.ui.news.ArticleDetailActivity
 import com.cyrotor.centalinemacau.ui.news.ArticleViewModel
 import ui.decor.SolidDividerDecoration
 
-class CentaArticleFragment : Hilt_CentaArticleFragment() {
+class CentaArticleFragment : Hilt_CentaArticleFragment<RefreshListBinding5>() {
 
     val viewModel : ArticleViewModel by viewModels()
     lateinit var genericAdapter : CellListAdapter
@@ -41,7 +41,7 @@ class CentaArticleFragment : Hilt_CentaArticleFragment() {
      * argument gives "CA".
      */
     val request : ArticleRequest by lazy {
-        ArticleRequest(type =
+        ArticleRequest(Type =
             if(arguments?.getInt("POSITION",0) == 1) {
             "CN"
         }else {
@@ -71,12 +71,12 @@ class CentaArticleFragment : Hilt_CentaArticleFragment() {
                     // More pages remain while total exceeds the rows fetched so far; with total 45
                     // and pageSize 20, page 2 gives 45 > 40, so more, and page 3 gives 45 > 60, so
                     // the end.
-                    finishRefreshOrLoad(binding.recyclerView,(header.total > request.pageIndex * request.pageSize))
+                    bindingView.list.finishRefreshOrLoad((header.total > request.pageIndex * request.pageSize))
                 }
             }
         }
         callbacks.setErrorListener {
-            binding.recyclerView.reportRefreshState {
+            bindingView.list.reportRefreshState {
                 if (it == -1) {
                     // Undoes the increment from load-more, so the next load-more asks for the same
                     // page again.
@@ -94,13 +94,13 @@ class CentaArticleFragment : Hilt_CentaArticleFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.refreshLayout.setOnRefreshListener {
+        bindingView.refreshLayout.setOnRefreshListener {
             // A refresh always restarts from the first page.
             request.pageIndex = 1
             loadArticles()
         }
 
-        binding.refreshLayout.setOnLoadMoreListener {
+        bindingView.refreshLayout.setOnLoadMoreListener {
             // Incremented before the request; the error listener rolls it back.
             request.pageIndex++
             loadArticles()
@@ -108,12 +108,12 @@ class CentaArticleFragment : Hilt_CentaArticleFragment() {
 
         val imageLoader = ImageLoader(this)
         val callbacks = CellCallbacks(imageLoader).also {
-            it.setEmptyCallback {
+            it.onEmpty {
                 genericAdapter.submit(listOf(TorleLor())){
-                    binding.recyclerView.scrollToTop()
+                    bindingView.list.scrollRecyclerToTop()
                 }
             }
-            it.setPositionCallback {
+            it.onPositionSelected {
                 val item = genericAdapter.currentList[it]
                 // Only article rows open details; empty, error and loading rows ignore taps.
                 if (item is ArticleCell) {
@@ -126,10 +126,10 @@ class CentaArticleFragment : Hilt_CentaArticleFragment() {
         }
 
         genericAdapter = CellListAdapter(callbacks)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.addItemDecoration(SolidDividerDecoration())
-        binding.recyclerView.adapter = genericAdapter
-        binding.recyclerView.scrollToTop()
+        bindingView.list.layoutManager = LinearLayoutManager(requireContext())
+        bindingView.list.addItemDecoration(SolidDividerDecoration())
+        bindingView.list.adapter = genericAdapter
+        bindingView.list.scrollRecyclerToTop()
 
     }
 }

@@ -19,7 +19,7 @@ class ExamFragment : BindingFragment<ActionBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Debounced so rapid taps do not launch several AgentExamActivity screens.
-        bindingView.button.setOnDebouncedClickListener {
+        bindingView.startExam.setOnDebouncedClickListener {
             startActivity(Intent(requireContext(),AgentExamActivity::class.java))
         }
     }

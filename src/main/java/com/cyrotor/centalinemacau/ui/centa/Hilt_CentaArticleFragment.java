@@ -68,7 +68,7 @@ public abstract class Hilt_CentaArticleFragment<VB extends ViewBinding> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory activityViewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory activityViewModelFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     return activityViewModelFactory != null ? activityViewModelFactory : super.getDefaultViewModelProviderFactory();
   }
 

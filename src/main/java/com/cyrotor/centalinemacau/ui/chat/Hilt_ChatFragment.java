@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import chat.ChatFragment_GeneratedInjector;
+import app.chat2.ChatFragmentInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -49,9 +49,9 @@ public abstract class Hilt_ChatFragment<VB extends ViewBinding> extends BindingF
   }
 
   public void inject() {
-    ChatFragment_GeneratedInjector generatedInjector = (ChatFragment_GeneratedInjector) generatedComponent();
+    ChatFragmentInjector generatedInjector = (ChatFragmentInjector) generatedComponent();
     ChatFragment chatFragment = UnsafeCasts.unsafeCast(this);
-    generatedInjector.injectChatFragment(chatFragment);
+    generatedInjector.inject(chatFragment);
   }
 
   @Override
@@ -68,7 +68,7 @@ public abstract class Hilt_ChatFragment<VB extends ViewBinding> extends BindingF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory activityViewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory activityViewModelFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     return activityViewModelFactory != null ? activityViewModelFactory : super.getDefaultViewModelProviderFactory();
   }
 

@@ -26,7 +26,7 @@ import app.navigation.IdListStore
 import image.ImageLoader
 import app.util.KvStore
 import app.util.LambdaObserver
-import util.ResultDispatcher
+import app.util.CallbackPair
 import app.util.ResultForwarder
 import app.util.dpToPx
 import app.util.setupToolbar
@@ -40,7 +40,7 @@ import comparison.cells.SectionTitleCell
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ComparisonActivity : BaseListActivity<ListPageBinding>() {
+class ComparisonActivity : Hilt_ComparisonActivity<ListPageBinding>() {
 
     companion object {
         const val CLICK_TYPE_ADD = 0
@@ -87,19 +87,19 @@ class ComparisonActivity : BaseListActivity<ListPageBinding>() {
             when (comparisonType) {
                 "售", "放售", "S" -> {
                     comparisonTypeKey = "COMPARISON_TYPE_SALE"
-                    emptyText.setText("售房對比")
+                    tvDesc.setText("售房對比")
                 }
                 "租", "放租", "R" -> {
                     comparisonTypeKey = "COMPARISON_TYPE_RENT"
-                    emptyText.setText("租房對比")
+                    tvDesc.setText("租房對比")
                 }
                 "小区" -> {
                     comparisonTypeKey = "COMPARISON_TYPE_OTHER"
-                    emptyText.setText("樓盤對比")
+                    tvDesc.setText("樓盤對比")
                 }
             }
 
-            selectedBuildingIds = IdListStore.getIds(comparisonTypeKey)
+            selectedBuildingIds = IdListStore.getIds(comparisonTypeKey).toMutableList()
 
             val topCallbacks = CellCallbacks(ImageLoader(this@ComparisonActivity)).apply {
                 // Removing the deleted entry from both lists at the same index keeps the top
@@ -150,14 +150,14 @@ class ComparisonActivity : BaseListActivity<ListPageBinding>() {
             bottomRightAdapter = CellListAdapter(CellCallbacks(ImageLoader(this@ComparisonActivity)))
 
             // The two horizontal lists follow each other's scrolling
-            val bottomList = bottomList
-            bottomList.layoutManager = LinearLayoutManager(this@ComparisonActivity, RecyclerView.HORIZONTAL, false)
-            bottomList.adapter = topAdapter
+            val bottomList = toolbarList
+            toolbarList.layoutManager = LinearLayoutManager(this@ComparisonActivity, RecyclerView.HORIZONTAL, false)
+            toolbarList.adapter = topAdapter
             var lastX1 = 0
             // On down the list marks itself as the one being dragged, so only its own scroll
             // events are copied to the other list. On up it keeps the touch x and consumes the
             // event, and the next scroll event applies that offset once to both lists.
-            bottomList.setOnTouchListener { _, event ->
+            toolbarList.setOnTouchListener { _, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         topScrollState = 1
@@ -174,26 +174,26 @@ class ComparisonActivity : BaseListActivity<ListPageBinding>() {
             // State 1 mirrors each dx onto middleList so both columns stay level. State 2 scrolls
             // both lists by the stored x and then resets to 0, so later scrolls are not mirrored
             // until the next down.
-            bottomList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            toolbarList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     when (topScrollState) {
-                        1 -> middleList.scrollBy(dx, 0)
+                        1 -> cardsList.scrollBy(dx, 0)
                         2 -> {
-                            middleList.scrollBy(lastX1, 0)
-                            bottomList.scrollBy(lastX1, 0)
+                            cardsList.scrollBy(lastX1, 0)
+                            toolbarList.scrollBy(lastX1, 0)
                             topScrollState = 0
                         }
                     }
                 }
             })
 
-            val middleList = middleList
-            middleList.layoutManager = LinearLayoutManager(this@ComparisonActivity, RecyclerView.HORIZONTAL, false)
-            middleList.adapter = bottomRightAdapter
+            val middleList = cardsList
+            cardsList.layoutManager = LinearLayoutManager(this@ComparisonActivity, RecyclerView.HORIZONTAL, false)
+            cardsList.adapter = bottomRightAdapter
             var lastX2 = 0
             // Same touch handling as bottomList, with its own state and stored x, so each list
             // only pushes scrolls to the other while it is the one being touched.
-            middleList.setOnTouchListener { _, event ->
+            cardsList.setOnTouchListener { _, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         bottomScrollState = 1
@@ -209,31 +209,31 @@ class ComparisonActivity : BaseListActivity<ListPageBinding>() {
             }
             // Mirror of the bottomList listener; only the list whose state is set drives the
             // other, which stops the two from scrolling each other in a loop.
-            middleList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            cardsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     when (bottomScrollState) {
-                        1 -> bottomList.scrollBy(dx, 0)
+                        1 -> toolbarList.scrollBy(dx, 0)
                         2 -> {
-                            bottomList.scrollBy(lastX2, 0)
-                            middleList.scrollBy(lastX2, 0)
+                            toolbarList.scrollBy(lastX2, 0)
+                            cardsList.scrollBy(lastX2, 0)
                             bottomScrollState = 0
                         }
                     }
                 }
             })
 
-            val topList = topList
-            topList.layoutManager = LinearLayoutManager(this@ComparisonActivity)
-            topList.adapter = bottomLeftAdapter
+            val topList = list
+            list.layoutManager = LinearLayoutManager(this@ComparisonActivity)
+            list.adapter = bottomLeftAdapter
 
-            titleText.setText(sectionTitles[0])
+            orgNameTop.setText(sectionTitles[0])
 
             // Shows the title of the section the page has scrolled to
-            val scrollView = scrollView
+            val scrollView = cardWrapper
             // Estate comparisons have a single section, so the title never changes and no listener
             // is needed.
             if (comparisonType != "小区") {
-                scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+                cardWrapper.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                     val diff = scrollY - oldScrollY
                     val isRent = comparisonType == "租"
                             || comparisonType == "放租"
@@ -244,30 +244,30 @@ class ComparisonActivity : BaseListActivity<ListPageBinding>() {
                     if (isRent) {
                         if (diff >= 0) {
                             when {
-                                scrollY in 0..dpToPx(10f) -> titleText.setText(sectionTitles[0])
-                                dpToPx(425f) <= scrollY && scrollY <= dpToPx(435f) -> titleText.setText(sectionTitles[1])
-                                dpToPx(550f) <= scrollY && scrollY <= dpToPx(560f) -> titleText.setText(sectionTitles[3])
+                                scrollY in 0..dpToPx(10f) -> orgNameTop.setText(sectionTitles[0])
+                                dpToPx(425f) <= scrollY && scrollY <= dpToPx(435f) -> orgNameTop.setText(sectionTitles[1])
+                                dpToPx(550f) <= scrollY && scrollY <= dpToPx(560f) -> orgNameTop.setText(sectionTitles[3])
                             }
                         } else {
                             when {
-                                dpToPx(410f) <= scrollY && scrollY <= dpToPx(420f) -> titleText.setText(sectionTitles[0])
-                                dpToPx(520f) <= scrollY && scrollY <= dpToPx(535f) -> titleText.setText(sectionTitles[1])
-                                dpToPx(620f) <= scrollY && scrollY <= dpToPx(630f) -> titleText.setText(sectionTitles[3])
+                                dpToPx(410f) <= scrollY && scrollY <= dpToPx(420f) -> orgNameTop.setText(sectionTitles[0])
+                                dpToPx(520f) <= scrollY && scrollY <= dpToPx(535f) -> orgNameTop.setText(sectionTitles[1])
+                                dpToPx(620f) <= scrollY && scrollY <= dpToPx(630f) -> orgNameTop.setText(sectionTitles[3])
                             }
                         }
                     } else {
                         if (diff >= 0) {
                             when {
-                                scrollY in 0..dpToPx(10f) -> titleText.setText(sectionTitles[0])
-                                dpToPx(420f) <= scrollY && scrollY <= dpToPx(430f) -> titleText.setText(sectionTitles[1])
-                                dpToPx(550f) <= scrollY && scrollY <= dpToPx(560f) -> titleText.setText(sectionTitles[2])
-                                dpToPx(630f) <= scrollY && scrollY <= dpToPx(640f) -> titleText.setText(sectionTitles[3])
+                                scrollY in 0..dpToPx(10f) -> orgNameTop.setText(sectionTitles[0])
+                                dpToPx(420f) <= scrollY && scrollY <= dpToPx(430f) -> orgNameTop.setText(sectionTitles[1])
+                                dpToPx(550f) <= scrollY && scrollY <= dpToPx(560f) -> orgNameTop.setText(sectionTitles[2])
+                                dpToPx(630f) <= scrollY && scrollY <= dpToPx(640f) -> orgNameTop.setText(sectionTitles[3])
                             }
                         } else {
                             when {
-                                dpToPx(420f) <= scrollY && scrollY <= dpToPx(430f) -> titleText.setText(sectionTitles[0])
-                                dpToPx(550f) <= scrollY && scrollY <= dpToPx(560f) -> titleText.setText(sectionTitles[1])
-                                dpToPx(630f) <= scrollY && scrollY <= dpToPx(640f) -> titleText.setText(sectionTitles[2])
+                                dpToPx(420f) <= scrollY && scrollY <= dpToPx(430f) -> orgNameTop.setText(sectionTitles[0])
+                                dpToPx(550f) <= scrollY && scrollY <= dpToPx(560f) -> orgNameTop.setText(sectionTitles[1])
+                                dpToPx(630f) <= scrollY && scrollY <= dpToPx(640f) -> orgNameTop.setText(sectionTitles[2])
                             }
                         }
                     }
@@ -339,8 +339,8 @@ class ComparisonActivity : BaseListActivity<ListPageBinding>() {
         // cell and type cell last.
         if (comparisonType == "小区") {
             val result = viewModel.getEstatesComparison(selectedBuildingIds)
-            val forwarder = ResultForwarder<ResponseListResult<EstateComparisonResponse>>().apply {
-                onContent = { r ->
+            val forwarder = CallbackPair<ResponseListResult<EstateComparisonResponse>>().apply {
+                onSuccess = { r ->
                     if (r.success && r.data != null) {
                         // Both backing lists are cleared before refilling, so their indexes match
                         // the adapter positions used by the delete callback.
@@ -363,11 +363,11 @@ class ComparisonActivity : BaseListActivity<ListPageBinding>() {
                     }
                 }
             }
-            result.observe(this, LambdaObserver(ResultDispatcher(forwarder)))
+            result.observe(this, LambdaObserver(ResultForwarder(forwarder)))
         } else {
             val result = viewModel.getBuildingComparison(selectedBuildingIds)
-            val forwarder = ResultForwarder<ResponseListResult<BuildingComparisonHeader>>().apply {
-                onContent = { r ->
+            val forwarder = CallbackPair<ResponseListResult<BuildingComparisonHeader>>().apply {
+                onSuccess = { r ->
                     if (r.success && r.data != null) {
                         // Runs before the lists are rebuilt, so the stored id list is in sync with
                         // what is shown.
@@ -391,7 +391,7 @@ class ComparisonActivity : BaseListActivity<ListPageBinding>() {
                     }
                 }
             }
-            result.observe(this, LambdaObserver(ResultDispatcher(forwarder)))
+            result.observe(this, LambdaObserver(ResultForwarder(forwarder)))
         }
     }
 

@@ -45,7 +45,7 @@ class CouponListViewModel constructor(
         macaoRepository.getCouponList(requestModel).catch {
             emit(Resource.Error(it))
         }.collect {
-            emit(Resource.Success(it))
+            it?.let { result -> emit(Resource.Success(result)) }
         }
     }
 

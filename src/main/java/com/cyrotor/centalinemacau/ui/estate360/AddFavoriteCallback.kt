@@ -11,7 +11,7 @@ import com.cyrotor.centalinemacau.data.response.AddFavoriteResponse
 class AddFavoriteCallback(private val cell: BuildingListCell, private val activity: Estate360DetailActivity, private val position: Int) : Function1<ResponseResult<AddFavoriteResponse>, Unit> {
     override fun invoke(it: ResponseResult<AddFavoriteResponse>) {
         if (it.success) {
-            cell.buildingProperty.setFavorite(true)
+            cell.buildingProperty.isFavorite = true
             // Assumes position still points at this cell; if the list shifted meanwhile, another
             // row is redrawn.
             activity.genericAdapter.notifyItemChanged(position)

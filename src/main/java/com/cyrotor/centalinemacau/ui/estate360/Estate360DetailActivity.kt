@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
@@ -46,6 +46,7 @@ import app.binding.HomeBinding4
 
 import app.util.KvStore
 import app.util.ResultForwarder
+import app.util.observeResult
 import app.util.setVisible
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
@@ -55,8 +56,8 @@ import app.util.formatWanPrice
 import app.util.formatCurrency
 import app.util.toScaledString
 
-import app.result.ActivityForResultFactory
-import app.result.PermissionForFragmentFactory
+import app.permission.ActivityForResultFactory
+import app.permission.PermissionForFragmentFactory
 
 import app.navigation.IdListStore
 
@@ -89,10 +90,10 @@ import javax.inject.Inject
 
 class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
 
-    private lateinit var genericAdapter:CellListAdapter
+    internal lateinit var genericAdapter:CellListAdapter
     private lateinit var  houseInfoAdapter:CellListAdapter
     private lateinit var  agentAdapter:CellListAdapter
-    private lateinit var  nearbyHouseAdapter:CellListAdapter
+    internal lateinit var  nearbyHouseAdapter:CellListAdapter
     private lateinit var  indicatorAdapter:CellListAdapter
 
     private lateinit var imageLoader: ImageLoader
@@ -115,9 +116,9 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
 
     private val estateViewModel by viewModels<Estate360ViewModel>()
 
-    private val snapHelper = t_2()
+    private val snapHelper = PagerSnapHelper()
 
-    private lateinit var videoPlayer: StandardGSYVideoPlayer
+    internal lateinit var videoPlayer: StandardGSYVideoPlayer
     override fun inflate() = HomeBinding4.inflate(layoutInflater)
 
     /**
@@ -243,12 +244,12 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
             videoKeyId = it
         }
         videoKey?.also { key ->
-            estateViewModel.getVideoDetail(key).observe(this, ResultForwarder {
-                onData { data ->
-                    val video = data.data ?: return@onData
+            estateViewModel.getVideoDetail(key).observeResult(this) {
+                onSuccess { data ->
+                    val video = data.data ?: return@onSuccess
                     estateVideo = video
 
-                    val property = video.detail ?: return@onData
+                    val property = video.detail ?: return@onSuccess
                     binding.toolbar.title = property.propertyTitle
 
                     // IFT and KOL videos use the native player stub. Every other type, including
@@ -279,7 +280,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                         loadNearbyBuildings(it)
                     }?:Unit
                 }
-            })
+            }
         }
         return videoKey
     }
@@ -386,24 +387,24 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
         // Cell 0 is only filled when the property's number and the matching section of the
         // response are both present. Otherwise the list stays empty.
         if (detail.detail?.propertyType == "工商舖" && !detail.detail?.uniCornNo.isNullOrEmpty() && estate.shops != null) {
-                houseInfoAdapter.submitCellAt(0, ShopDetailCell(estate.shops))
+                houseInfoAdapter.submit(0, ShopDetailCell(estate.shops))
         } else if (detail.detail?.propertyType == "住宅部" && detail.detail?.type == "一手樓盤" && !detail.detail?.estateNo.isNullOrEmpty() && estate.estate != null) {
-                houseInfoAdapter.submitCellAt(0, BookDetailCell(estate.estate))
+                houseInfoAdapter.submit(0, BookDetailCell(estate.estate))
         } else if (detail.detail?.propertyType == "住宅部" && detail.detail?.type == "二手樓盤" && !detail.detail?.propertyNo.isNullOrEmpty() && estate.building != null) {
                 // Second-hand listings show the building together with its estate. The estate may
                 // be null.
-                houseInfoAdapter.submitCellAt(0,TelvaTia(estate.building, estate.estate))
+                houseInfoAdapter.submit(0,TelvaTia(estate.building, estate.estate))
         }
 
     }
 
     private fun loadHouseInfo(keyId: String, detail: Estate360DetailHeader) {
-        estateViewModel.getHouseInfoByVideoKeyId(keyId).observe(this, ResultForwarder {
-            onData {
+        estateViewModel.getHouseInfoByVideoKeyId(keyId).observeResult(this) {
+            onSuccess {
                 // A response without data shows nothing.
-                showHouseInfo(detail, it.data ?: return@onData)
+                showHouseInfo(detail, it?.data ?: return@onSuccess)
             }
-        })
+        }
     }
 
 
@@ -413,7 +414,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
      * Tapping again while already compared does not remove the id; it only reopens the screen.
      */
     private fun toggleComparison(cell: BuildingListCell, position: Int) {
-        val isVs = !cell.vs
+        val isVs = !cell.isVs
         val id = cell.buildingProperty.id.toString()
         // A blank sale type is treated as rent. "S", "s", or any text containing 售 counts as sale.
         val cType = if (cell.saleType.isNullOrEmpty()) {
@@ -425,7 +426,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
             }
         }
         if (isVs) {
-            cell.vs = true
+            cell.isVs = true
             nearbyHouseAdapter.notifyItemChanged(position)
             // The id is stored under the sale or rent list, so the same id can be compared
             // separately in each.
@@ -450,8 +451,8 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
      * emission would duplicate every listing.
      */
     private fun loadNearbyBuildings(id: String) {
-        estateViewModel.getNearByBuildingList(id).observe(this, ResultForwarder {
-            onData { response ->
+        estateViewModel.getNearByBuildingList(id).observeResult(this) {
+            onSuccess { response ->
                 response.data?.forEachIndexed { index, it ->
                     val cType = it.sellType?.let { type ->
                         if (type.isEmpty()) {
@@ -474,19 +475,19 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                             } else {
                                 "R"
                             },
-                            vs = IdListStore.containId(
+                            isVs = IdListStore.containsId(
                                 cType,
                                 it.id.toString()
                             ),
-                            favorite = it.isFavorite == true,
-                            position = index
+                            isFavorite = it.isFavorite == true,
+                            index = index
                         )
                     )
                 }
 
-                nearbyHouseAdapter.replaceCells(nearbyList)
+                nearbyHouseAdapter.replaceCells(nearbyList) {}
             }
-        })
+        }
     }
 
     @SuppressLint("SetTextI18n")
@@ -566,7 +567,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
         super.onCreate(savedInstanceState)
 
         // The toolbar gets no automatic back button. Navigation is wired by hand at line 510.
-        setupToolbar(withBackButton = false)
+        setupToolbar(showBack = false)
         ImagePicker.configure()
 
 
@@ -751,7 +752,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                         indicatorList.add(CheckboxCell(firstVisibleItemPosition == index))
                     }
 
-                    indicatorAdapter.replaceCells(indicatorList)
+                    indicatorAdapter.replaceCells(indicatorList) {}
                 }
             }
         })
@@ -789,8 +790,8 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                             //分享
                             estateViewModel.getUnlimitedQRCode(
                                 cell.buildingProperty.id.toString()
-                            ).observe(this, ResultForwarder {
-                                onData { data ->
+                            ).observeResult(this) {
+                                onSuccess { data ->
                                     if (data.data?.qrcodePath.isNullOrEmpty()) {
                                         Toast.makeText(
                                             this@Estate360DetailActivity,
@@ -815,7 +816,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                                         Toast.LENGTH_LONG
                                     ).show()
                                 }
-                            })
+                            }
                         }
                         2 -> {
                             // Only the first video of the matching type is opened. Returning ends
@@ -903,8 +904,8 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
      * 添加收藏物业
      * */
     private fun addFavorite(id: String, cell: BuildingListCell, position: Int) {
-        estateViewModel.addFavorite(id).observe(this, ResultForwarder {
-            onData { data ->
+        estateViewModel.addFavorite(id).observeResult(this) {
+            onSuccess { data ->
                 if (data.success) {
                     showConfirmDialog(
                         content = "收藏成功",
@@ -918,16 +919,16 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                     ).show()
                 }
             }
-        })
+        }
     }
 
     /**
      * 取消收藏物业
      * */
-    private fun removeFavorite(id: String, cell: BuildingListCell, position: Int) {
+    internal fun removeFavorite(id: String, cell: BuildingListCell, position: Int) {
         // The second argument "2" is passed as given to the cancel request.
-        estateViewModel.cancelFavorite(id,"2").observe(this, ResultForwarder {
-            onData { data ->
+        estateViewModel.cancelFavorite(id,"2").observeResult(this) {
+            onSuccess { data ->
                 if (data.success) {
                     showConfirmDialog(
                         content = "收藏成功",
@@ -941,7 +942,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                     ).show()
                 }
             }
-        })
+        }
     }
 
 

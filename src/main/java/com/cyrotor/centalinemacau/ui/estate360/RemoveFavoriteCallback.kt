@@ -12,7 +12,7 @@ class RemoveFavoriteCallback(private val cell: BuildingListCell, private val act
     override fun invoke(it: ResponseResult<RemoveFavoriteResponse>) {
         if (it.success) {
             // On failure nothing changes, so the row keeps showing the favourite state.
-            cell.buildingProperty.setFavorite(false)
+            cell.buildingProperty.isFavorite = false
             activity.genericAdapter.notifyItemChanged(position)
         }
     }

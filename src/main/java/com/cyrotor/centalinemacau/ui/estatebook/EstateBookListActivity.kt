@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EstateBookListActivity : CceMacauBaseActivity<TabSearchBinding>() {
+class EstateBookListActivity : Hilt_EstateBookListActivity<TabSearchBinding>() {
 
     // region Properties
 
@@ -57,7 +57,7 @@ class EstateBookListActivity : CceMacauBaseActivity<TabSearchBinding>() {
             setQuerySubmit { keyword ->
                 searchHistoryViewModel.insertSearchHistory(this@EstateBookListActivity, this@EstateBookListActivity::class.java.simpleName, keyword, 27)
 
-                searchViewModel.keyword = keyword
+                searchViewModel.setKeyword(keyword)
 
                 // Null or empty submits still set the keyword but never add a result tab.
                 if (!keyword.isNullOrEmpty()) {
@@ -66,7 +66,7 @@ class EstateBookListActivity : CceMacauBaseActivity<TabSearchBinding>() {
             }
 
             setCloseCallBack {
-                searchViewModel.keyword = null
+                searchViewModel.setKeyword(null)
 
                 removeSearchResultTab()
             }
@@ -85,14 +85,14 @@ class EstateBookListActivity : CceMacauBaseActivity<TabSearchBinding>() {
             configureTab(tab, position)
         }.attach()
 
-        searchViewModel.suggestionLiveData.observe(this) {
+        searchViewModel.suggestion.observe(this) {
             // Skips an update when the suggestion equals the current text, treating null and empty
             // as equal. Without this, writing searchText could echo back a suggestion and loop.
             if ((binding.searchView.searchText ?: "") == (it ?: "")) {
                 return@observe
             }
 
-            searchViewModel.keyword = it
+            searchViewModel.setKeyword(it)
             binding.searchView.searchText = it
         }
 
@@ -131,8 +131,8 @@ class EstateBookListActivity : CceMacauBaseActivity<TabSearchBinding>() {
             // page.
             tabFragmentIds.add(fragment.hashCode())
             fragmentOfPagerAdapter.run {
-                fragments.add(0, fragment)
-                fragmentIds = tabFragmentIds
+                list.add(0, fragment)
+                setFragmentHashCodes(tabFragmentIds)
 
                 notifyDataSetChanged()
             }
@@ -150,8 +150,8 @@ class EstateBookListActivity : CceMacauBaseActivity<TabSearchBinding>() {
 
             tabFragmentIds.removeAt(0)
             fragmentOfPagerAdapter.run {
-                fragments.removeAt(0)
-                fragmentIds = tabFragmentIds
+                list.removeAt(0)
+                setFragmentHashCodes(tabFragmentIds)
 
                 notifyDataSetChanged()
             }
@@ -173,7 +173,7 @@ class EstateBookListActivity : CceMacauBaseActivity<TabSearchBinding>() {
 
         with(callback) {
             setContentListener { result ->
-                val filters = FilterTree(result, "Estates_Cke").groups
+                val filters = FilterTree(result, "Estates_Cke").getGroups()
 
                 // A null group list leaves districts empty, so no tabs are shown.
                 filters?.forEach {
@@ -196,10 +196,10 @@ class EstateBookListActivity : CceMacauBaseActivity<TabSearchBinding>() {
                 fragmentOfPagerAdapter.run {
                     // The adapter's list is cleared and refilled rather than replaced, so the new
                     // fragments are visible before notifyDataSetChanged rebuilds the pages.
-                    this.fragments.clear()
-                    fragmentIds = tabFragmentIds
+                    this.list.clear()
+                    setFragmentHashCodes(tabFragmentIds)
 
-                    this.fragments.addAll(fragments)
+                    this.list.addAll(fragments)
 
                     notifyDataSetChanged()
                 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.ResponseResultHeader
 import com.cyrotor.centalinemacau.data.response.AddFavoriteResponse
 import com.cyrotor.centalinemacau.data.response.OneHandBuildingResponse
@@ -19,7 +20,7 @@ import com.cyrotor.centalinemacau.ui.login.LoginActivity
 import com.cyrotor.centalinemacau.vm.SearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RefreshListBinding8
-import h7.ImageLoader
+import image.ImageLoader
 import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
@@ -28,22 +29,23 @@ import app.util.finishRefreshOrLoad
 import app.util.reportRefreshState
 import app.util.scrollRecyclerToTop
 import app.util.showFragmentToastMessage
-import j7.FragmentForResultFactory
+import app.permission.FragmentForResultFactory
 import javax.inject.Inject
-import jf.RefreshLayout
-import k1.bundleOf
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import androidx.core.os.bundleOf
 import app.navigation.IdListStore
 import estate.cell2.EstateBookCell
-import ui.decor.showWhetherToConfirmDialog
+import ui.decor.showConfirmDialog
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
 import app.buildinglist.TorleLor
+import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 
 @AndroidEntryPoint
 class EstateBookListFragment :
-    BindingFragment<RefreshListBinding8>()
+    Hilt_EstateBookListFragment<RefreshListBinding8>()
 {
     private val viewModel: EstateBookViewModel by viewModels()
 
@@ -67,7 +69,7 @@ class EstateBookListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(bindingView) {
             refreshLayout.setOnRefreshListener(::onRefresh)
             refreshLayout.setOnLoadMoreListener(::onLoadMore)
         }
@@ -131,7 +133,7 @@ class EstateBookListFragment :
                                         // one happens straight away.
                                         if (isFavorite)
                                         {
-                                            requireActivity().showWhetherToConfirmDialog(
+                                            requireActivity().showConfirmDialog(
                                                 confirm = { removeFavorite(id, data, index) }
                                             )
                                         } else {
@@ -157,14 +159,14 @@ class EstateBookListFragment :
                 // top, which is expected to start a fresh refresh.
                 onEmpty {
                     genericAdapter.submit(listOf(TorleLor())) {
-                        binding.recyclerView.scrollRecyclerToTop()
+                        bindingView.recyclerView.scrollRecyclerToTop()
                     }
                 }
             }
         }
 
         genericAdapter = CellListAdapter(callbacks)
-        with(binding.recyclerView) {
+        with(bindingView.recyclerView) {
             val manager = GridLayoutManager(requireContext(), 2)
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -183,11 +185,11 @@ class EstateBookListFragment :
             this.adapter = genericAdapter
         }
 
-        binding.recyclerView.scrollRecyclerToTop(4)
-        activityViewModels<SearchViewModel>().value.keywordLiveData
+        bindingView.recyclerView.scrollRecyclerToTop(4)
+        activityViewModels<SearchViewModel>().value.keyword
             .observe(viewLifecycleOwner) { text ->
                 searchText = text ?: ""
-                binding.recyclerView.scrollRecyclerToTop(4)
+                bindingView.recyclerView.scrollRecyclerToTop(4)
             }
     }
 
@@ -204,7 +206,7 @@ class EstateBookListFragment :
 
     private fun addFavorite(id: String, cell: EstateBookCell, index: Int) {
         val data = viewModel.addFavorite(id)
-        val callbacks = CallbackPair<AddFavoriteResponse>()
+        val callbacks = CallbackPair<ResponseResult<AddFavoriteResponse>>()
         callbacks.setContentListener { result ->
             if (result.success) {
                 // The local flag changes only after the server reports success, so a failed call
@@ -222,7 +224,7 @@ class EstateBookListFragment :
     private fun removeFavorite(id: String, cell: EstateBookCell, index: Int) {
         // The cancel request also sends "3" along with the book id.
         val data = viewModel.cancelFavorite(id, "3")
-        val callbacks = CallbackPair<RemoveFavoriteResponse>()
+        val callbacks = CallbackPair<ResponseResult<RemoveFavoriteResponse>>()
         callbacks.setContentListener { result ->
             if (result.success) {
                 cell.estateBook.isFavorite = false
@@ -257,21 +259,21 @@ class EstateBookListFragment :
                 "COMPARISON_ID" to id,
             ))
         }) {
-            onResult { data -> if (data != null) { binding.recyclerView.scrollRecyclerToTop() } }
+            onResult { data -> if (data != null) { bindingView.recyclerView.scrollRecyclerToTop() } }
         }
     }
 
     private fun loadBuildings()
     {
         val liveData = viewModel.estateBookList(district, searchText, page)
-        val callbacks = CallbackPair<ResponseResultHeader<OneHandBuildingResponse>>()
+        val callbacks = CallbackPair<ResponseResult<ResponseResultHeader<OneHandBuildingResponse>>>()
         callbacks.setContentListener { result ->
             if (result.data?.result != null && result.success) {
                 // The server pages by 20 here, so more pages remain while total exceeds the rows
                 // already fetched; e.g. total 45 on page 2 gives 45 > 40, so one more load is
                 // allowed.
                 val hasMore = result.data.total > page * 20
-                val data = mutableListOf<Any>()
+                val data = mutableListOf<Cell>()
                 result.data.result.forEach { item ->
                     val id = item.keyId.orEmpty()
                     // Comparison state comes from the locally stored id list, not from the
@@ -287,10 +289,10 @@ class EstateBookListFragment :
                 // The page number is passed along so the adapter can tell a first page, which
                 // replaces the list, from a later page, which is appended.
                 genericAdapter.submit(data, page) {
-                    binding.recyclerView.finishRefreshOrLoad(hasMore)
+                    bindingView.recyclerView.finishRefreshOrLoad(hasMore)
                 }
             } else {
-                binding.recyclerView.reportRefreshState { from ->
+                bindingView.recyclerView.reportRefreshState { from ->
                     if (from == -1) {
                         // A failed load-more must undo the page++ from onLoadMore, or the next
                         // attempt would skip a page.
@@ -305,7 +307,7 @@ class EstateBookListFragment :
         }
 
         callbacks.setErrorListener {
-            binding.recyclerView.reportRefreshState { from ->
+            bindingView.recyclerView.reportRefreshState { from ->
                 if (from == -1) {
                     page--
                 } else {

@@ -10,23 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrotor.centalinemacau.ui.base.BindingFragment;
 
-import components.ComponentProvider;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import estate.EstateBookListFragment_GeneratedInjector;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EstateBookListFragment that wraps its context, injects once on attach and supplies a
  * default ViewModel factory; the cast in inject() only holds for that concrete subclass.
  */
-public abstract class Hilt_EstateBookListFragment<VB extends ViewBinding> extends BindingFragment<VB> implements ComponentProvider {
+public abstract class Hilt_EstateBookListFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class Hilt_EstateBookListFragment<VB extends ViewBinding> extend
     return getComponentManager().generatedComponent();
   }
 
-  public ComponentProvider componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_EstateBookListFragment<VB extends ViewBinding> extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     // Falls back to the superclass factory when no fragment factory is available.
     if (factory != null) {
       return factory;

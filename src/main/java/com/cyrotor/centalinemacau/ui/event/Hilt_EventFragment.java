@@ -110,7 +110,7 @@ public abstract class Hilt_EventFragment<VB extends ViewBinding> extends Binding
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     // Falls back to the superclass factory when no fragment factory is available.
     if (factory != null) {
       return factory;

@@ -69,7 +69,7 @@ public abstract class Hilt_EventListActivity<VB extends ViewBinding> extends Bin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     // Falls back to the superclass factory when no activity factory is available, so ViewModel
     // lookup still works.
     if (factory != null) {

@@ -214,9 +214,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
                 }
             }
             onFailure {
-                showActivityToastMessage(
-                    this@FavoriteListActivity,
-                    resources.getString(R.string.command_service_error)
+                this@FavoriteListActivity.showActivityToastMessage(resources.getString(R.string.command_service_error)
                 )
             }
         }

@@ -55,7 +55,7 @@ class FavoriteListViewModel(private val repository: UserKeyRepository,private va
     // 綁定地産代理
     fun favoritePropertyBindingAgency(request: AgencyBindingRequest): LiveData<Resource<ResponseResult<BindFavoriteAgencyResponse>>> =
         liveData {
-            macaoRepository.bindFavoriteAgency(request)
+            macaoRepository.favoritePropertyBindingAgency(request)
                 .catch { emit(Resource.Error(it)) }
                 .collect {
                     emit(

@@ -57,7 +57,7 @@ public abstract class Hilt_FavoriteAgentFragment extends AppCompatDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory fromHilt = DefaultViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory fromHilt = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return fromHilt != null ? fromHilt : super.getDefaultViewModelProviderFactory();
     }
 

@@ -35,7 +35,7 @@ public abstract class Hilt_FavoriteListActivity<VB extends ViewBinding> extends 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // When Hilt supplies no factory, the superclass default is returned.
-        ViewModelProvider.Factory fromHilt = DefaultViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory fromHilt = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         return fromHilt != null ? fromHilt : super.getDefaultViewModelProviderFactory();
     }
 

@@ -44,7 +44,7 @@ public abstract class Hilt_HistoryActivity<VB extends ViewBinding> extends Bindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory result = DefaultViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory result = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         // Falls back to the superclass factory when the library supplies none, so
         // getDefaultViewModelProviderFactory never returns null from here.
         return result != null ? result : super.getDefaultViewModelProviderFactory();

@@ -41,7 +41,7 @@ public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends Bindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory result = DefaultViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory result = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return result != null ? result : super.getDefaultViewModelProviderFactory();
     }
 

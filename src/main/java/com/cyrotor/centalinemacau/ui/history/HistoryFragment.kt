@@ -33,7 +33,6 @@ import app.util.scrollRecyclerToTop
 import app.util.setGone
 import app.util.setVisible
 import app.util.showFragmentToastMessage
-import extensions.finishActivity
 import dagger.hilt.android.AndroidEntryPoint
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
@@ -82,7 +81,7 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
         historyViewModel.getBrowserHistoryList(page).observe(
             viewLifecycleOwner, forwrd {
                 onSuccess {
-                    if (it.isSuccess) {
+                    if (it.success) {
                         it.data?.let { header ->
                             header.result?.let { it ->
                                 val cells = mutableListOf<Cell>()
@@ -151,7 +150,7 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
             bindingView.toolbar.setVisible()
         }
         bindingView.toolbar.setNavigationOnClickListener(::onBackClick)
-        bindingView.refreshLayout.I(::onRefresh)
+        bindingView.refreshLayout.setOnRefreshListener(::onRefresh)
         bindingView.refreshLayout.setOnLoadMoreListener(::onLoadMore)
         val imageLoader = ImageLoader(this@HistoryFragment)
         val cellCallbacks = CellCallbacks(imageLoader).apply {
@@ -247,7 +246,7 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
                         }
                     }
 
-                    1 -> finishActivity(requireActivity())
+                    1 -> requireActivity().finish()
                     2 -> {
                         // The chosen date is passed as a Long into submitFeedback, which then
                         // opens the feedback dialog. The take-look record is sent only after both
@@ -295,8 +294,8 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
             customerInteractionViewModel.addTakeLook(
                 userKeyId,
                 response,
-                takeDate = dateTime,
-                remark = feedback
+                timeStamp = dateTime,
+                feedbackString = feedback
             ).observe(
                 viewLifecycleOwner, forwrd {
                     onSuccess {
@@ -304,9 +303,7 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
                     }
                     // Any request error shows one generic service-error message.
                     onError {
-                        showFragmentToastMessage(
-                            this@HistoryFragment,
-                            getString(R.string.command_service_error)
+                        this@HistoryFragment.showFragmentToastMessage(getString(R.string.command_service_error)
                         )
                     }
                 }

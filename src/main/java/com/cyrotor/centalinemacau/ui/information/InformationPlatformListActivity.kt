@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.ui.information
 
-import activityresult.ActivityForResultFactory
+import app.permission.ActivityForResultFactory
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import android.content.Intent
@@ -14,11 +14,11 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.valrolor.cells.EstateCell
 import app.valrolor.cells.InfoCellAdapter
 import app.valrolor.cells.RecommendCell
-import app.chat2.ChatLauncher
+import app.chat2.openValroLorChat
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
@@ -34,12 +34,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ListTabBinding
 import image.ImageLoader
 import javax.inject.Inject
-import jf.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlin.math.abs
-import lf.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.util.KvStore
 import app.util.dialPhone
-import app.util.resultObserver
+import app.util.CallbackPair
+import app.util.LambdaObserver
+import app.util.ResultForwarder
 import app.util.setGone
 import app.util.setVisible
 import app.util.setupToolbar
@@ -81,7 +83,7 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupToolbar(isLightStatusBar = false)
+        setupToolbar(themeOverLay = false)
         val recommendList = binding.recyclerViewRecommend
         // 添加自动播放
         recommendAdapter = InfoCellAdapter(CellCallbacks(ImageLoader(this)).apply {
@@ -94,7 +96,7 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
                 when (val cell = recommendAdapter.cells[index]) {
                     is RecommendCell -> {
                         val intent = Intent(this@InformationPlatformListActivity, Estate360DetailActivity::class.java)
-                        intent.putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to cell.response.keyId))
+                        intent.putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to cell.informationPlatformResponse.keyId))
                         startActivity(intent)
                     }
                 }
@@ -173,7 +175,7 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
             LinearLayoutManager.HORIZONTAL,
             false
         )
-        t_2().attachToRecyclerView(recommendList)
+        PagerSnapHelper().attachToRecyclerView(recommendList)
 
         // 添加分隔符
         ContextCompat.getDrawable(recommendList.context, R.drawable.entire_center_space_8)?.let {
@@ -198,7 +200,7 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
                             // Only cellFrom 0 opens the 360 detail, and only when keyId is
                             // non-empty.
                             0 -> {
-                                val keyId = cell.response.keyId
+                                val keyId = cell.informationPlatformResponse.keyId
                                 if (!keyId.isNullOrEmpty()) {
                                     val intent = Intent(this@InformationPlatformListActivity, Estate360DetailActivity::class.java)
                                     intent.putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to keyId))
@@ -221,7 +223,7 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
                             1 -> {
                                 // ?. guards only a null staffList. A staffIndex outside the list
                                 // still throws from List.get.
-                                cell.response.staffList?.get(
+                                cell.informationPlatformResponse.staffList?.get(
                                     staffIndex
                                 )?.staff?.apply {
                                     AddWeiXinDialog(
@@ -236,7 +238,7 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
                              * 拨打电话
                              */
                             3 -> {
-                                cell.response.staffList?.get(
+                                cell.informationPlatformResponse.staffList?.get(
                                     staffIndex
                                 )?.staff?.apply {
                                     // The number is stored in search history before the dialer
@@ -257,13 +259,13 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
                              * im
                              */
                             4 -> {
-                                cell.response.staffList?.get(
+                                cell.informationPlatformResponse.staffList?.get(
                                     staffIndex
                                 )?.apply {
                                     // A stored USER_TYPE of 1 gets the guest permission tip
                                     // instead of chat. A missing value reads as -1 and goes on to
                                     // open the chat.
-                                    if (KvStore.instance.getInt(
+                                    if (KvStore.getInt(
                                             "USER_TYPE",
                                             -1
                                         ) == 1
@@ -275,11 +277,10 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
                                         ).show()
                                     } else {
                                         staff?.apply {
-                                            ChatLauncher.openValroLorChat(
-                                                this@InformationPlatformListActivity,
+                                            this@InformationPlatformListActivity.openValroLorChat(
                                                 activityForResultFactory,
                                                 this.imAccount(),
-                                                cell.response,
+                                                cell.informationPlatformResponse,
                                                 keyId.toString()
                                             )
                                         }
@@ -291,7 +292,7 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
                              */
                             5 -> {
                                 val token =
-                                    cell.response.staffList?.get(
+                                    cell.informationPlatformResponse.staffList?.get(
                                         staffIndex
                                     )?.staff?.keyId
                                 // The agent page opens only when the selected staff has a keyId.
@@ -310,9 +311,9 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
         val recyclerView = binding.firstList
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = estateAdapter
-        binding.refreshLayout.J(object : g_2 {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // 加载更多
-            override fun a(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before the request that reads it. Nothing is loaded while
                 // selectedTabId is still null, which is the case before tabs arrive.
                 pageIndex += 1
@@ -320,7 +321,7 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
             }
 
             // 刷新
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to 1 makes loadEstates clear the old rows when the response comes in.
                 pageIndex = 1
                 selectedTabId?.let { loadEstates(it) }
@@ -337,7 +338,7 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
                   }
               }
 
-                binding.refreshLayout.m()
+                binding.refreshLayout.autoRefresh()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -359,19 +360,17 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
         informationPlatformViewModel.getIFTList(
             pageIndex = pageIndex,
             pageSize = 10,
-            ifType = null,
-            isRecommend =  true)
+            tabId = null,
+            isRotation =  true)
             .observe(
                 this,
-                resultObserver {
+                LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<ResponseResultHeader<InformationPlatformResponse>>>().apply {
                     onSuccess { response: ResponseResult<ResponseResultHeader<InformationPlatformResponse>> ->
                         val referralCouponCellList = arrayListOf<RecommendCell>()
                         response.data?.let {
                             it.result?.forEach { item ->
                                 referralCouponCellList.add(
-                                    RecommendCell(
-                                        response = item
-                                    )
+                                    RecommendCell(item)
                                 )
                             }
                         }
@@ -383,12 +382,14 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
                             if (referralCouponCellList.size == 1) {
                                 autoScrollEnabled = false
                             }
-                            recommendAdapter.cells = referralCouponCellList
+                            recommendAdapter.cells.clear()
+                            recommendAdapter.cells.addAll(referralCouponCellList)
+                            recommendAdapter.notifyDataSetChanged()
                         } else {
                             binding.recyclerViewRecommend.setGone()
                         }
                     }
-                }
+                }))
             )
 
     }
@@ -397,12 +398,12 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
         informationPlatformViewModel.getIFTList(
             pageIndex = pageIndex,
             pageSize = 10,
-            ifType = tabId,
-            isRecommend = false
+            tabId = tabId,
+            isRotation = false
         )
             .observe(
                 this,
-                resultObserver {
+                LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<ResponseResultHeader<InformationPlatformResponse>>>().apply {
                     onSuccess { response: ResponseResult<ResponseResultHeader<InformationPlatformResponse>> ->
                         val cellList = arrayListOf<EstateCell>()
                         // Page 1 (refresh or first load) replaces the accumulated rows. Later
@@ -413,18 +414,16 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
                         response.data?.let {
                             it.result?.forEach { item ->
                                 cellList.add(
-                                    EstateCell(
-                                        response = item
-                                    )
+                                    EstateCell(item)
                                 )
                             }
                         }
                         estateItems.addAll(cellList)
-                        estateAdapter.submitKeyedCells(estateItems)
-                        binding.refreshLayout.t()
-                        binding.refreshLayout.p()
+                        estateAdapter.submitKeyedCells(0, estateItems) {}
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                     }
-                }
+                }))
             )
 
     }
@@ -433,10 +432,10 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
     private lateinit var informationPlatformTabs: List<InformationPlatformTabResponse>
     //信息平台list页面tab数据显示
     private fun loadTabs() {
-        informationPlatformViewModel.optionsName
+        informationPlatformViewModel.getOptionsName()
             .observe(
                 this,
-                resultObserver {
+                LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<List<InformationPlatformTabResponse>>>().apply {
                     onSuccess { response: ResponseResult<List<InformationPlatformTabResponse>> ->
                         response.data?.let { informationPlatformResponse->
                             informationPlatformTabs = informationPlatformResponse
@@ -450,7 +449,7 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
                             loadRecommendations()
                         }
                     }
-                })
+                })))
 
     }
 

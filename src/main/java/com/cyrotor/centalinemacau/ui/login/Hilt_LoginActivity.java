@@ -60,7 +60,7 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends Binding
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     // Falls back to the superclass factory when no factory is supplied for this activity.
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
 

@@ -84,7 +84,7 @@ public abstract class Hilt_LoginAgentFragment<VB extends ViewBinding> extends Bi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
 
   }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.adapter.FragmentListAdapter
-import app.binding.TabPagerBinding
+import app.binding.TabPagerBinding7
 import app.util.KvStore
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
@@ -17,11 +17,11 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hosts one DorleNiaFragment per tab, and the tab count depends on the stored USER_TYPE.
  */
 @AndroidEntryPoint
-class DorleNiaActivity : Hilt_DorleNiaActivity<TabPagerBinding>() {
+class DorleNiaActivity : Hilt_DorleNiaActivity<TabPagerBinding7>() {
 
     private val pageName by lazy { resources.getString(R.string.baidu_look_history) }
 
-    override fun inflate() = TabPagerBinding.inflate(layoutInflater)
+    override fun inflate() = TabPagerBinding7.inflate(layoutInflater)
 
     private fun onNavigationClick(view: View) {
         onBackPressedDispatcher.onBackPressed()

@@ -26,7 +26,7 @@ import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import app.util.applyButtonColorsDefault
+import app.util.applyButtonColors
 import app.util.showActivityToastMessage
 import com.blankj.utilcode.util.ToastUtils
 import com.cyrotor.centalinemacau.R
@@ -377,7 +377,7 @@ class MainActivity : Hilt_MainActivity<MainNavigationBinding>() {
                             //核销代金券
                             writeOffCoupon(contents[1], currentUser, contents[2])
                         }.create()
-                    applyButtonColorsDefault(builder).show()
+                    builder.applyButtonColors().show()
                 } else {
                     ToastUtils.showShort(getText(R.string.toast_qr_format_invalid))
                 }

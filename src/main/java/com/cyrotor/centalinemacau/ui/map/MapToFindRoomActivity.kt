@@ -48,7 +48,7 @@ import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
 import com.yinglan.scrolllayout.ScrollLayout
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityMapsBinding
+import app.binding.ActivityMapToFindRoomBinding
 import ext.SpUtil
 import app.util.copyToClipboard
 import app.util.dp
@@ -79,7 +79,7 @@ import widget.showWhetherToConfirmDialog
  * 找房地图
  */
 @AndroidEntryPoint
-class MapToFindRoomActivity : CentaBaseActivity<ActivityMapsBinding>(),
+class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBinding>(),
     BaiduMap.OnMarkerClickListener, ScrollLayout.OnScrollChangedListener {
     /**
      * Launches screens for a result. A callback handed in is invoked with the LaunchScope so it
@@ -131,7 +131,7 @@ class MapToFindRoomActivity : CentaBaseActivity<ActivityMapsBinding>(),
      */
     private var lastZoom = ""
 
-    override fun inflate() = ActivityMapsBinding.inflate(layoutInflater)
+    override fun inflate() = ActivityMapToFindRoomBinding.inflate(layoutInflater)
 
     private fun initViews() {
         setupToolbar(lightStatusBar = false)
@@ -236,8 +236,8 @@ class MapToFindRoomActivity : CentaBaseActivity<ActivityMapsBinding>(),
 
     private inner class MapClickListener : BaiduMap.OnMapClickListener {
         override fun onMapClick(lng: LatLng) {
-            // A tap on the map calls n() on the bottom sheet.
-            binding.scrollLayout.n()
+            // A tap on the map sends the bottom sheet out of view.
+            binding.scrollLayout.scrollToExit()
         }
 
         override fun onMapPoiClick(poi: MapPoi) {}
@@ -502,10 +502,10 @@ class MapToFindRoomActivity : CentaBaseActivity<ActivityMapsBinding>(),
         CellListAdapter(cellCallbacks)
     }
     /**
-     * Passed as the submitList commit callback, so m() on the bottom sheet runs after the new list
+     * Passed as the submitList commit callback, so the bottom sheet opens after the new list
      * is applied.
      */
-    private val ListRefresh = { binding.scrollLayout.m() }
+    private val ListRefresh = { binding.scrollLayout.scrollToOpen() }
 
     @SuppressLint("InflateParams")
     private fun addMarker(markPoint: MapMarkPointResponse, type: Int) {
@@ -645,8 +645,8 @@ class MapToFindRoomActivity : CentaBaseActivity<ActivityMapsBinding>(),
     }
 
     override fun onScrollFinished(status: ScrollLayout.Status?) {
-        // Once the sheet has finished opening, q() is called on it.
-        if (status == ScrollLayout.Status.OPENED) binding.scrollLayout.q()
+        // Once the sheet has finished opening, it is held open.
+        if (status == ScrollLayout.Status.OPENED) binding.scrollLayout.setToOpen()
     }
 
     override fun onChildScroll(top: Int) {

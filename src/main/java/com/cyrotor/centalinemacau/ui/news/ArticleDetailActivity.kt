@@ -30,6 +30,8 @@ import app.adapter.CellListAdapter
 import app.buildinglist.ImageCell
 import app.session.UserSession
 import app.util.ResultForwarder
+import app.util.CallbackPair
+import app.util.LambdaObserver
 import app.util.SaveToGalleryHelper
 import app.util.getStatusBarHeight
 import app.util.getThemedDrawable
@@ -40,7 +42,7 @@ import app.util.showActivityToastMessage
 import app.util.toDateOnly
 import app.util.toShareLinkContent
 import image.ImageLoader
-import permission.PermissionForFragmentFactory
+import app.permission.PermissionForFragmentFactory
 import javax.inject.Inject
 import kotlin.concurrent.thread
 
@@ -66,8 +68,8 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity<TabPagerBinding4>() {
     private var shareText :String?=""
     private fun loadArticle(intentStringExtra: String) {
         articleViewModel.getDetailWithCode(intentStringExtra).observe(this,
-            ResultForwarder<ResponseResult<ArticleResponse>>().apply {
-                contentListener = {
+            LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<ArticleResponse>>().apply {
+                onSuccess {
                     when {
                         it.data != null -> {
                             val data = it.data!!
@@ -85,19 +87,19 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity<TabPagerBinding4>() {
                             // Null images give an empty list, which leaves the pager with no
                             // pages.
                             val keyedCells = data.images?.mapIndexed { i, s -> ImageCell(i, s) } ?: emptyList()
-                            genericAdapter.submitKeyedCells(keyedCells)
+                            genericAdapter.submitKeyedCells(0, keyedCells) {}
                         }
                     }
                 }
                 // Any error from the detail request shows one generic service-error toast.
-                errorListener = {
+                onFailure {
                     showActivityToastMessage(resources.getString(R.string.command_service_error))
                 }
-            }.lambdaObserver
+            }))
         )
         articleViewModel.getOptionsName().observe(this,
-            ResultForwarder<ResponseResult<List<InformationPlatformTabResponse>>>().apply {
-                contentListener = {
+            LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<List<InformationPlatformTabResponse>>>().apply {
+                onSuccess {
                     val hasItem = it.data?.isNotEmpty() == true
                     if(hasItem){
                         informationTabs = it.data
@@ -107,20 +109,20 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity<TabPagerBinding4>() {
                             articleViewModel.getPoster(intentStringExtra,
                                 it1
                             ).observe(this@ArticleDetailActivity,
-                                ResultForwarder<ResponseResult<CommonResponse>>().apply {
-                                    contentListener = {
+                                LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<CommonResponse>>().apply {
+                                    onSuccess {
                                         if(!it.data?.value.isNullOrEmpty()){
                                             shareText = it.data?.value
                                         }
                                     }
-                                }.lambdaObserver
+                                }))
                             )
                         }
 
 
                     }
                 }
-            }.lambdaObserver
+            }))
         )
     }
 
@@ -130,7 +132,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity<TabPagerBinding4>() {
         // FrameLayout, since the cast requires those layout params.
         if(binding.toolbar.layoutParams is FrameLayout.LayoutParams){
             (binding.toolbar.layoutParams as FrameLayout.LayoutParams).setMargins(0,
-                getStatusBarHeight(this) ,0,0)
+                getStatusBarHeight() ,0,0)
         }
         setupToolbar()
         updateNavigationIcon()
@@ -216,12 +218,12 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity<TabPagerBinding4>() {
             val image = article.images?.firstOrNull() ?: ""
             // Type-one users get the poster dialog. Its callback handles only code 2 (share the
             // link) and code 3 (save to gallery); other codes do nothing.
-            if (UserSession.isUserTypeOne()) {
+            if (UserSession.isUserTypeOne) {
                 //分享海报
-                PosterAdDialogFragment(6,articleJson,shareText,informationTabs,{
+                PosterAdDialogFragment(6,articleJson,shareText ?: "",informationTabs,{
                     when(it){
                         2 ->{
-                            this.presenter.share(toShareLinkContent(shareLink = shareLink))
+                            this.presenter.show(toShareLinkContent(shareLink = shareLink))
                         }
                         3 ->{
                             SaveToGalleryHelper.saveToGallery(this,this,image,title,shareLink,permissionForFragmentResultFactory)
@@ -284,7 +286,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity<TabPagerBinding4>() {
                             // urls entry.
                             when (shareType) {
                                 2 -> { // share the link
-                                    presenter.share(toShareLinkContent(shareLink = shareLink))
+                                    presenter.show(toShareLinkContent(shareLink = shareLink))
                                 }
                                 3 -> { // save the image to the gallery
                                     SaveToGalleryHelper.saveToGallery(this,this,image1,title,shareLink,permissionForFragmentResultFactory)

@@ -62,7 +62,7 @@ import ui.decor.SolidDividerDecoration
 import widget.showWhetherToConfirmDialog
 
 @AndroidEntryPoint
-class OneHandActivity1 : BaseSearchActivity<SearchFabBinding>() {
+class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
     override fun inflate(): SearchFabBinding = SearchFabBinding.inflate(layoutInflater)
 
     lateinit var genericAdapter: CellListAdapter

@@ -23,7 +23,7 @@ import app.permission.PermissionForFragmentResultFactory
  * 一手盘 - 分类详情
  */
 @AndroidEntryPoint
-class OneHandListFragment : BaseFragment<RecyclerListBinding>() {
+class OneHandListFragment : Hilt_OneHandListFragment<RecyclerListBinding>() {
 
     private val viewModel: OneHandViewModel by activityViewModels()
 
@@ -59,7 +59,7 @@ class OneHandListFragment : BaseFragment<RecyclerListBinding>() {
                 // The scroll runs after the diff is applied, so each new filter result starts at
                 // the top.
                 genericAdapter.submit(list) {
-                    binding.listRoot.scrollToPosition(0)
+                    bindingView.listRoot.scrollToPosition(0)
                 }
             }
         }
@@ -146,7 +146,7 @@ class OneHandListFragment : BaseFragment<RecyclerListBinding>() {
             }
         }
         genericAdapter = CellListAdapter(cellCallbacks)
-        binding.listRoot.apply {
+        bindingView.listRoot.apply {
             // Two columns per row.
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = genericAdapter

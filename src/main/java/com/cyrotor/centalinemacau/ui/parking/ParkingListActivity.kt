@@ -77,7 +77,7 @@ import ui.decor.showWhetherToConfirmDialog
 
 /** 车位搜索结果列表。 */
 @AndroidEntryPoint
-class ParkingListActivity : Hilt_ParkingListActivity() {
+class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
     private lateinit var menuHeaderAdapter: MenuAdapter
     private lateinit var genericAdapter: CellListAdapter
     @Inject lateinit var activityForResultFactory: ActivityForResultFactory
@@ -98,8 +98,8 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
     @SuppressLint("ResourceAsColor")
     private fun loadNavigation() {
         val call = parkingViewModel.getFilterListAndNavigationList("Parking_Cke")
-        call.observe(this, LambdaObserver(CallbackPair(ResultForwarder<List<NavigationAndFilterResponse>>().apply {
-            contentListener = { result ->
+        call.observe(this, LambdaObserver(ResultForwarder(CallbackPair<List<NavigationAndFilterResponse>>().apply {
+            onSuccess = { result ->
                 val cellPairs = FilterTree(result, "Parking_Cke").getFilters()
                 val menuFragments = mutableListOf<Fragment>()
                 val menuHeaders = mutableListOf<MenuHeader>()
@@ -281,8 +281,8 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
                       when(id) {
                           10 -> { // 分享
                               val observable = parkingViewModel.getUnlimitedQrCode(cell.response.keyId.toString())
-                              val callback = ResultForwarder<CommonResponse>().apply {
-                                  contentListener = {
+                              val callback = CallbackPair<CommonResponse>().apply {
+                                  onSuccess = {
                                       var qrCodeText: String? = null
                                       if (it.data?.value.isNullOrEmpty().not()) {
                                           qrCodeText = it.data?.value.toString()
@@ -293,13 +293,13 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
                                   }
                                   // A failed QR request still opens the dialog, just without a
                                   // code.
-                                  errorListener = {
+                                  onError = {
                                       cell.response.shareUrl?.let {
                                           showShareDialog(cell, it, null)
                                       }
                                   }
                               }
-                              observable.observe(this@ParkingListActivity, LambdaObserver(CallbackPair(callback)))
+                              observable.observe(this@ParkingListActivity, LambdaObserver(ResultForwarder(callback)))
                           }
                           11 -> { // 3D
                               cell.response.propertyWithVideo?.forEach {
@@ -415,8 +415,8 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
 
     private fun loadBuildingList() {
         val call = parkingViewModel.getBuildingList(searchParams.params)
-        call.observe(this, LambdaObserver(CallbackPair(ResultForwarder<BuildingListHeader>().apply {
-            contentListener = { result ->
+        call.observe(this, LambdaObserver(ResultForwarder(CallbackPair<BuildingListHeader>().apply {
+            onSuccess = { result ->
                 val header = result.data
                 if (header != null) {
                     val saleType = searchParams.saleType
@@ -446,7 +446,7 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
                     }
                 }
             }
-            errorListener = {
+            onError = {
                 binding.recyclerView.reportRefreshState {
                     // A code of -1 from the refresh control undoes the page advance made by
                     // load-more, so the next attempt asks for the same page again and the current
@@ -456,7 +456,7 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
                         return@reportRefreshState
                     }
                     // Any other failure replaces every row with a single error cell.
-                    genericAdapter.replaceCells(listOf(ErrorCell()))
+                    genericAdapter.replaceCells(listOf(ErrorCell())) {}
                 }
             }
         })))
@@ -464,8 +464,8 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
 
     private fun addFavorite(itemId: String, cell: BuildingListCell, position: Int) {
         val call = parkingViewModel.addFavorite(itemId)
-        val callback = ResultForwarder<AddFavoriteResponse>().apply {
-            contentListener = {
+        val callback = CallbackPair<AddFavoriteResponse>().apply {
+            onSuccess = {
                 if (it.isSuccess()) {
                     // 收藏成功
                     cell.response.isFavorite = true
@@ -473,13 +473,13 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
                 }
             }
         }
-        call.observe(this@ParkingListActivity, LambdaObserver(CallbackPair(callback)))
+        call.observe(this@ParkingListActivity, LambdaObserver(ResultForwarder(callback)))
     }
 
     private fun cancelFavorite(keyId: String, cell: BuildingListCell, position: Int) {
         val call = parkingViewModel.cancelFavorite(keyId, "2")
-        val callback = ResultForwarder<RemoveFavoriteResponse>().apply {
-            contentListener = {
+        val callback = CallbackPair<RemoveFavoriteResponse>().apply {
+            onSuccess = {
                 if (it.isSuccess()) {
                     // 取消收藏成功
                     cell.response.isFavorite = false
@@ -487,7 +487,7 @@ class ParkingListActivity : Hilt_ParkingListActivity() {
                 }
             }
         }
-        call.observe(this@ParkingListActivity, LambdaObserver(CallbackPair(callback)))
+        call.observe(this@ParkingListActivity, LambdaObserver(ResultForwarder(callback)))
     }
 
     /**

@@ -13,11 +13,11 @@ class CleanCacheWork(context: Context, workerParams: WorkerParameters) :
     override fun doWork(): Result {
         // The size argument is 100 * 1024 * 1024 = 104857600 bytes, computed as Int then widened
         // to Long.
-        uk.c_2(
+        okhttp3.Cache(
             applicationContext.cacheDir,
             (100 * 1024 * 1024).toLong()
-        ).b()
-        com.bumptech.glide.c_2.d(applicationContext).b()
+        ).evictAll()
+        com.bumptech.glide.Glide.get(applicationContext).clearDiskCache()
         return Result.success()
     }
 }

@@ -69,7 +69,7 @@ public abstract class Hilt_SettingUserActivity<VB extends ViewBinding> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         if(factory == null) {
             return super.getDefaultViewModelProviderFactory();
         }

@@ -103,13 +103,13 @@ class UnregisterAccountActivity : Hilt_UnregisterAccountActivity<ToolbarFormBind
 
         // The background only reflects the checkbox; the click handler below re-checks it before
         // allowing submission.
-        binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
             updateSubmitBackground(this.binding, this@UnregisterAccountActivity, buttonView, isChecked)
         }
 
         // Debounced so rapid taps do not open several confirm dialogs.
         binding.submit.setOnDebouncedClickListener {
-            if (binding.checkBox.isChecked) {
+            if (binding.checkbox.isChecked) {
                 showConfirmDialog()
             } else {
                 showActivityToastMessage(resources.getString(R.string.unregister_tip6))

@@ -92,7 +92,7 @@ class UserPhoneModifyActivity : Hilt_UserPhoneModifyActivity<LoginToolbarBinding
         // limit keeps its default of 8 until a code is picked.
         areaCode = areaCodes.first()
         areaCodePopup = AreaCodePopupWindow(this) {
-            binding.areaCodeLayout.setCode(it)
+            binding.areaCodeLayout.code = it
             areaCode = it
             updatePhoneLength(areaCode)
         }.also {
@@ -107,7 +107,7 @@ class UserPhoneModifyActivity : Hilt_UserPhoneModifyActivity<LoginToolbarBinding
         binding.hintText.text
 
         binding.areaCodeLayout.run {
-            setCode(areaCodes.first())
+            code = areaCodes.first()
             setOnDebouncedClickListener {
                 if (areaCodePopup.isShowing) {
                     areaCodePopup.dismiss()

@@ -38,7 +38,7 @@ import app.util.observeResult
 import app.util.shareWebPageDefaults
 import app.util.toSharePhotoContent
 
-class PropertyActivity : Hilt_PropertyActivity() {
+class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
 
 
     private lateinit var genericAdapter: CellListAdapter
@@ -195,7 +195,7 @@ class PropertyActivity : Hilt_PropertyActivity() {
                     } else if (responseResult.data?.total == 0) {
                         genericAdapter.submitEmptyCell()
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                        ToastUtils.r(2131952489)
+                        ToastUtils.showShort(2131952489)
                         startActivity(Intent(this@PropertyActivity, SaleOrFindHouseActivity::class.java))
                     }
                 }

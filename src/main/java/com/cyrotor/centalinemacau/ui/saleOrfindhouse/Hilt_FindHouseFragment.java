@@ -53,7 +53,7 @@ public abstract class Hilt_FindHouseFragment<VB extends ViewBinding> extends Bin
 
    @Override
    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       return factory != null ? factory : super.getDefaultViewModelProviderFactory();
    }
 

@@ -32,7 +32,7 @@ public abstract class Hilt_SaleOrFindHouseActivity<VB extends ViewBinding> exten
 
    @Override
    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       // Prefers the Hilt view model factory and falls back to the superclass default when it
       // returns null.
       return factory != null ? factory : super.getDefaultViewModelProviderFactory();

@@ -36,14 +36,14 @@ class SaleOrFindHouseViewModel(
         follower: String
     ): LiveData<Resource<ResponseResult<AddSaveOnLinePlayResponse>>> =
         liveData {
-            // The property name argument is sent as propertyId, so callers must pass whatever
-            // value the server expects in that field.
+            // The contact way goes as ContactStaus, the area code as ContactText and the property
+            // name as RealEstate.
             val request = SaveOnLinePlayRequest(
-                userName = name,
-                areaCode = mobileArea,
-                contractType = contractType,
-                phone = mobileNumber,
-                propertyId = propertyName,
+                onlinePlayName = name,
+                contactStaus = contractType,
+                contactText = mobileArea,
+                callNumber = mobileNumber,
+                realEstate = propertyName,
                 follower = follower
             )
             // catch sits before collectLatest, so it turns only upstream failures into
@@ -85,23 +85,21 @@ class SaleOrFindHouseViewModel(
         grossArea: String
     ): LiveData<Resource<ResponseResult<CommonResponse>>> =
         liveData {
-            // Form fields map to differently named request fields: whatsApp becomes wechat,
-            // towards becomes faceFactor, price becomes minPrice and grossArea becomes minArea.
             // All values stay strings, and nothing is validated here.
             val request = ShortageRegistrationRequest(
-                username = name,
-                areaCode = mobileArea,
-                mobile = mobileNumber,
-                wechat = whatsApp,
-                regionCategory = district,
+                name = name,
+                mobileArea = mobileArea,
+                mobileNumber = mobileNumber,
+                whatsApp = whatsApp,
+                district = district,
                 street = street,
                 building = building,
-                unit = buildingUnit,
-                floor = floors,
-                faceFactor = towards,
-                minPrice = price,
-                roomNum = roomType,
-                minArea = grossArea
+                buildingUnit = buildingUnit,
+                floors = floors,
+                towards = towards,
+                price = price,
+                roomType = roomType,
+                grossArea = grossArea
             )
             repository.saveShortageRegistration(request)
                 .catch { emit(Resource.Error(it)) }

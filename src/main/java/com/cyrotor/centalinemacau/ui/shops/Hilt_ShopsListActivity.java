@@ -31,7 +31,7 @@ public abstract class Hilt_ShopsListActivity<VB extends ViewBinding> extends Bin
 
    @Override
    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       // Falls back to the superclass factory if no Hilt factory is returned.
       return factory != null ? factory : super.getDefaultViewModelProviderFactory();
    }

@@ -17,9 +17,9 @@ import app.buildinglist.ErrorCell
 import app.navigation.FilterTree
 import app.search.NameSearchParams
 import image.ImageLoader
-import permission.PermissionForFragmentFactory
-import util.Callback
-import util.ForwardingObserver
+import app.permission.PermissionForFragmentFactory
+import app.util.CallbackPair
+import app.util.LambdaObserver
 import app.util.KvStore
 import app.util.ResultForwarder
 import app.util.copyToClipboard
@@ -62,7 +62,7 @@ import menu.MenuHeader
 import menu.MenuViewModel
 import shop.detail.ShopDetailCell
 import ui.decor.SolidDividerDecoration
-import decor.showWhetherToConfirmDialog
+import ui.decor.showConfirmDialog
 import javax.inject.Inject
 import kotlin.concurrent.thread
 
@@ -71,7 +71,7 @@ import kotlin.concurrent.thread
  * filters. The list is cleared and reloaded through recyclerView.setThenScrollTop whenever the
  * query or the filters change.
  */
-class ShopsListActivity : Hilt_ShopsListActivity() {
+class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
     private val defaultTitle by lazy { resources.getString(R.string.shops_title) }
     private val searchText by lazy { intent.getStringExtra("SEARCH_TEXT") }
     private val shopsViewModel by viewModels<ShopsViewModel>()
@@ -119,11 +119,11 @@ class ShopsListActivity : Hilt_ShopsListActivity() {
             }
 
             refreshLayout.run {
-                I {
+                setOnLoadMoreListener {
                     buildingRequestHelper.nextPage()
                     loadShops()
                 }
-                H {
+                setOnRefreshListener {
                     buildingRequestHelper.resetPage()
                     loadShops()
                 }
@@ -177,10 +177,10 @@ class ShopsListActivity : Hilt_ShopsListActivity() {
                                     // all.
                                     shopsViewModel.getShareInfo(cell.shopDetail.id.toString()).observe(
                                         this@ShopsListActivity,
-                                        ForwardingObserver(
+                                        LambdaObserver(
                                             ResultForwarder(
-                                                Callback<ResponseResult<CommonResponse>>().apply {
-                                                    contentListener = { result ->
+                                                CallbackPair<ResponseResult<CommonResponse>>().apply {
+                                                    contentListener { result ->
                                                         val shareUrl = cell.shopDetail.shareUrl
                                                         if (shareUrl != null) {
                                                             WxShareShowImageShopDialog(
@@ -273,7 +273,7 @@ class ShopsListActivity : Hilt_ShopsListActivity() {
                                                             ).show(supportFragmentManager, "")
                                                         }
                                                     }
-                                                    errorListener = {
+                                                    errorListener {
                                                         val shareUrl = cell.shopDetail.shareUrl
                                                         if (shareUrl != null) {
                                                             WxShareShowImageShopDialog(
@@ -405,7 +405,7 @@ class ShopsListActivity : Hilt_ShopsListActivity() {
                                             if (cell.shopDetail.isFavorite == true) {
                                                 // Removing a favourite asks for confirmation first.
                                                 // Adding one does not.
-                                                showWhetherToConfirmDialog(onConfirm = {
+                                                showConfirmDialog(confirm = {
                                                     removeFavorite(id, cell, position)
                                                 })
                                             } else {
@@ -496,10 +496,10 @@ class ShopsListActivity : Hilt_ShopsListActivity() {
     private fun addFavorite(cyrotorHouseId: String, cell: ShopDetailCell, position: Int) {
         shopsViewModel.addFavorite(cyrotorHouseId).observe(
             this@ShopsListActivity,
-            ForwardingObserver(
+            LambdaObserver(
                 ResultForwarder(
-                    Callback<ResponseResult<AddFavoriteResponse>>().apply {
-                        contentListener = {
+                    CallbackPair<ResponseResult<AddFavoriteResponse>>().apply {
+                        contentListener {
                             if (it.success) {
                                 cell.shopDetail.isFavorite = true
                                 genericAdapter.notifyItemChanged(position)
@@ -516,10 +516,10 @@ class ShopsListActivity : Hilt_ShopsListActivity() {
         // success.
         shopsViewModel.cancelFavorite(cyrotorHouseId, "4").observe(
             this@ShopsListActivity,
-            ForwardingObserver(
+            LambdaObserver(
                 ResultForwarder(
-                    Callback<ResponseResult<RemoveFavoriteResponse>>().apply {
-                        contentListener = {
+                    CallbackPair<ResponseResult<RemoveFavoriteResponse>>().apply {
+                        contentListener {
                             if (it.success) {
                                 cell.shopDetail.isFavorite = false
                                 genericAdapter.notifyItemChanged(position)
@@ -617,10 +617,10 @@ class ShopsListActivity : Hilt_ShopsListActivity() {
     private fun loadShops() {
         shopsViewModel.getShopList(buildingRequestHelper.params).observe(
             this@ShopsListActivity,
-            ForwardingObserver(
+            LambdaObserver(
                 ResultForwarder(
-                    Callback<ResponseResult<ResponseResultHeader<ShopDetailResponse>>>().apply {
-                        contentListener = {
+                    CallbackPair<ResponseResult<ResponseResultHeader<ShopDetailResponse>>>().apply {
+                        contentListener {
                             val header = it.data
                             if (header?.result != null && it.success) {
                                 // pageIndex is read when the response arrives, not when the
@@ -676,7 +676,7 @@ class ShopsListActivity : Hilt_ShopsListActivity() {
                         }
                         // A transport error is handled the same way as an unsuccessful or empty
                         // response.
-                        errorListener = {
+                        errorListener {
                             binding.recyclerView.reportRefreshState { state ->
                                 when (state) {
                                     -1 -> {
@@ -700,10 +700,10 @@ class ShopsListActivity : Hilt_ShopsListActivity() {
         // same key.
         shopsViewModel.getFilterListAndNavigationList("Shops_Cke").observe(
             this@ShopsListActivity,
-            ForwardingObserver(
+            LambdaObserver(
                 ResultForwarder(
-                    Callback<ResponseListResult<NavigationAndFilterResponse>>().apply {
-                        contentListener = { it ->
+                    CallbackPair<ResponseListResult<NavigationAndFilterResponse>>().apply {
+                        contentListener { it ->
                             val tree = FilterTree(it, "Shops_Cke")
 
                             val fragments: MutableList<Fragment> = mutableListOf()

@@ -31,7 +31,7 @@ public abstract class Hilt_ShortageRegistrationActivity<VB extends ViewBinding> 
 
    @Override
    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       // Falls back to the default factory when Hilt supplies none.
       return factory != null ? factory : super.getDefaultViewModelProviderFactory();
    }

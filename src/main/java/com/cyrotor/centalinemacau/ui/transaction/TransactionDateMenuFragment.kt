@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bindingView.FilterOptionsBinding
+import app.binding.FilterOptionsBinding
 import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.ui.base.BindingFragment
 import java.text.DateFormat
@@ -42,7 +42,7 @@ class TransactionDateMenuFragment(val titleName: String) : BindingFragment<Filte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = this.binding
+        val binding = this.bindingView
 
         // 點擊空白區域關閉菜單
         bindingView.spaceView.setOnDebouncedClickListener { viewModel.resetCount() }
@@ -259,7 +259,7 @@ class TransactionDateMenuFragment(val titleName: String) : BindingFragment<Filte
         // The current year lists only months up to now, newest first; earlier years list all 12
         // months, back to 2000.
         for (i in month downTo 1) {
-            monthDataList.add("$year年${i}月")
+            monthDataList.add("${year}年${i}月")
         }
         for (y in (year - 1) downTo 2000) {
             // This m shadows the quarter number m; the outer m is still read when mNumber is set

@@ -66,7 +66,7 @@ public abstract class Hilt_VoteResultActivity<VB extends ViewBinding> extends Bi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     // If no activity factory is returned, fall back to the superclass's default ViewModel factory.
     if (factory != null) {
       return factory;

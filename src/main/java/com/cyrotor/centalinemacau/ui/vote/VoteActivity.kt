@@ -23,7 +23,7 @@ class VoteActivity : BindingActivity<AppBarBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupToolbar(showDivider = false)
+        setupToolbar()
 
         // The info text is filled with the current year and season from the util helpers.
         binding.infoView.text = getString(R.string.string_vote_info, getYear(this), getSeason(this))

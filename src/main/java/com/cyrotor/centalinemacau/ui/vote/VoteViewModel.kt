@@ -66,8 +66,8 @@ class VoteViewModel(private val macaoRepository: MacauRepository) : ViewModel() 
     fun cancelFavorite(propertyId:String,type:String): LiveData<Resource<ResponseResult<RemoveFavoriteResponse>>> =
         liveData {
             val data = CancelFavoriteRequest(
-                cType =  type,
-               pId =  propertyId
+                buildingType =  type,
+               propertyId =  propertyId
             )
             macaoRepository.cancelFavorite(data)
                 .catch { e -> emit(Resource.Error(e)) }

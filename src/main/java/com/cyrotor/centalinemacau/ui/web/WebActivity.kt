@@ -48,7 +48,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 import mpaycallback.MPayCallback
-import json.toJson
+import com.squareup.moshi.Types
 import app.permission.ActivityForResultFactory
 import app.permission.PermissionForFragmentFactory
 import java.io.File
@@ -140,9 +140,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
                                         }
                                     }
                                     setErrorListener {
-                                        showActivityToastMessage(
-                                            this@WebActivity,
-                                            this@WebActivity.resources.getString(R.string.command_service_error)
+                                        this@WebActivity.showActivityToastMessage(this@WebActivity.resources.getString(R.string.command_service_error)
                                         )
                                     }
                                 }
@@ -185,9 +183,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
                                             }
                                         }
                                         setErrorListener {
-                                            showActivityToastMessage(
-                                                this@WebActivity,
-                                                this@WebActivity.resources.getString(R.string.command_service_error)
+                                            this@WebActivity.showActivityToastMessage(this@WebActivity.resources.getString(R.string.command_service_error)
                                             )
                                         }
                                     }
@@ -217,7 +213,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
     ) {
         intent.action = Intent.ACTION_OPEN_DOCUMENT
         intent.addCategory(Intent.CATEGORY_OPENABLE)
-        activityForResultFactory.launchForResult(intent) {
+        activityForResultFactory.launch(intent) {
             onResult { result: Intent? ->
                 if (result == null) return@onResult
                 val clipData = result.clipData
@@ -236,9 +232,9 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
     }
 
     fun requestCameraAndCapture(filePathCallback: ValueCallback<Array<Uri>>?) {
-        permissionForFragmentResultFactory.requestPermissions(
+        permissionForFragmentResultFactory.launch(
             this@WebActivity,
-            permissionForFragmentResultFactory.permissions().toTypedArray()
+            permissionForFragmentResultFactory.getRequiredPermissions().toTypedArray()
         ) {
             onGranted {
                 // 启动相机拍照
@@ -261,7 +257,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
                 }
 
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                activityForResultFactory.launchForResult(intent) {
+                activityForResultFactory.launch(intent) {
                     onResult {
                         uri?.let {
                             filePathCallback?.onReceiveValue(arrayOf(it))
@@ -359,7 +355,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
         jsCallbacks.setPayListener { args ->
             when (args["payType"]) {
                 "wxpay" -> {
-                    KvStore.instance.put("BEFORE_PAY_INFO", args.toJson())
+                    KvStore.put("BEFORE_PAY_INFO", Moshi.Builder().build().adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)).toJson(args))
                     val payHandle = args["payHandle"]!!
                     val adapter = Moshi.Builder().build().adapter(JSWxPayEntity::class.java)
                     val wxPay = try { adapter.fromJson(payHandle) } catch (e: Exception) { null }
@@ -430,7 +426,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
                                 val imagePath = data.imagePath ?: ""
                                 val bp = loadBitmap(this, imagePath)
                                 when (mp) {
-                                    2 -> presenter.shareLink(toShareLinkContent(this, url))
+                                    2 -> presenter.show(toShareLinkContent(this, url))
                                     3 -> SaveToGalleryHelper.saveImage(this, this, imagePath, title, url,permissionForFragmentResultFactory)
                                     else -> shareWebPage(this, bp, title, data.description, url, mp)
                                 }
@@ -496,7 +492,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
                             BitmapFactory.decodeResource(resources, R.drawable.mafp_app)
                         val bitmap = Bitmap.createScaledBitmap(tempBitmap, 300, 600, true)
                         when (mp) {
-                            2 -> presenter.shareLink(toShareLinkContent(this, url))
+                            2 -> presenter.show(toShareLinkContent(this, url))
                             3 -> SaveToGalleryHelper.saveBitmap(this, this, bitmap, webTitle, url,permissionForFragmentResultFactory)
                             else -> shareWebPage(this, bitmap, webTitle, "", url, mp)
                         }

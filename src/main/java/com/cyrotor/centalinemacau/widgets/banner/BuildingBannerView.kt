@@ -13,7 +13,7 @@ import app.adapter.CellListAdapter
 import app.buildinglist.CheckIconCell
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.AdvertiseResponse
-import banneradapter.BuildingBannerAdapter
+import home.BuildingBannerAdapter
 
 /**
  * Pager banner with a row of dot indicators that auto-advances every 4 seconds while attached and
@@ -33,7 +33,7 @@ class BuildingBannerView @JvmOverloads constructor(
 
     // Advances the pager every 4 seconds and always reschedules itself.
     private val autoScrollHandler = Handler(Looper.getMainLooper()) { _ ->
-        if (!autoScrollPaused && buildingBannerAdapter.banners.size > 1) {
+        if (!autoScrollPaused && buildingBannerAdapter.advertises.size > 1) {
             scrollToNext()
         }
         scheduleAutoScroll()
@@ -42,7 +42,7 @@ class BuildingBannerView @JvmOverloads constructor(
 
     val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            val count = buildingBannerAdapter.banners.size
+            val count = buildingBannerAdapter.advertises.size
             // Taking position modulo count maps the page to its dot, so a pager that keeps
             // counting past the last banner still lights the right one.
             refreshIndicators(position % count, count)
@@ -70,13 +70,13 @@ class BuildingBannerView @JvmOverloads constructor(
 
     fun setBanners(list: List<AdvertiseResponse>, enterType: String) {
         // Banners load only once; later calls are ignored while the adapter already holds items.
-        if(!buildingBannerAdapter.banners.isEmpty()) return
-        buildingBannerAdapter.setEnterType(enterType)
-        buildingBannerAdapter.banners.addAll(list)
+        if(!buildingBannerAdapter.advertises.isEmpty()) return
+        buildingBannerAdapter.filter = enterType
+        buildingBannerAdapter.advertises.addAll(list)
         buildingBannerAdapter.notifyDataSetChanged()
-        refreshIndicators(0, buildingBannerAdapter.banners.size)
+        refreshIndicators(0, buildingBannerAdapter.advertises.size)
         // A single banner never auto-scrolls, so the timer is started only for two or more.
-        if (buildingBannerAdapter.banners.size > 1) {
+        if (buildingBannerAdapter.advertises.size > 1) {
             autoScrollPaused = false
             scheduleAutoScroll()
         }
@@ -89,12 +89,12 @@ class BuildingBannerView @JvmOverloads constructor(
         val newList = mutableListOf<CheckIconCell>()
         for(i in 0 until count) {
             val item = CheckIconCell(
-                id = i,
-                checked = i == selectedIndex
+                position = i,
+                select = i == selectedIndex
             )
             newList.add(item)
         }
-        indicatorAdapter.appendCells(newList)
+        indicatorAdapter.submit(newList)
     }
 
     fun scrollToNext() {

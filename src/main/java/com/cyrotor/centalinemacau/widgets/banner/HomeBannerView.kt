@@ -13,7 +13,7 @@ import app.adapter.CellListAdapter
 import app.buildinglist.CheckIconCell
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.HomeBannerResponse
-import banneradapter.HomeBannerAdapter
+import home.HomeBannerAdapter
 
 /**
  * Home-page version of the banner pager: same dot indicators and 4-second auto-advance, plus a
@@ -90,12 +90,12 @@ class HomeBannerView @JvmOverloads constructor(
         val newList = mutableListOf<CheckIconCell>()
         for(i in 0 until count) {
             val item = CheckIconCell(
-                id = i,
-                checked = i == selectedIndex
+                position = i,
+                select = i == selectedIndex
             )
             newList.add(item)
         }
-        indicatorAdapter.appendCells(newList)
+        indicatorAdapter.submit(newList)
     }
 
     fun scrollToNext() {

@@ -78,7 +78,7 @@ public abstract class Hilt_ShareChangeImageOneHandDialog extends BottomSheetDial
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a context built from this fragment, so views see the component
         // and not just the activity.
-        return LayoutInflater.from(FragmentComponentManager.createInflaterContext(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class Hilt_ShareChangeImageOneHandDialog extends BottomSheetDial
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return viewModelFactory != null
                 ? viewModelFactory
                 : super.getDefaultViewModelProviderFactory();

@@ -77,7 +77,7 @@ public abstract class Hilt_WxShareShowImageParkingDialog extends DialogFragment 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a context built from this fragment, so views see the component
         // and not just the activity.
-        return LayoutInflater.from(FragmentComponentManager.createInflaterContext(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class Hilt_WxShareShowImageParkingDialog extends DialogFragment 
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return viewModelFactory != null
                 ? viewModelFactory
                 : super.getDefaultViewModelProviderFactory();

@@ -11,12 +11,12 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import account.AccountStatus
+import app.sharehistory.AccountStatusMessage
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.ProfileCardBinding
 import app.buildinglist.DetailImageCell
-import app.chat2.ChatLauncher
+import app.chat2.openRoomChat
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.response.BuildingDetailResponse
@@ -28,7 +28,7 @@ import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
 import com.cyrotor.centalinemacau.vm.WeChatShareViewModel
 import com.squareup.moshi.Moshi
 import image.ImageLoader
-import result.FragmentForResultFactory
+import app.permission.FragmentForResultFactory
 import app.session.UserSession
 import app.util.CallbackPair
 import app.util.KvStore
@@ -74,9 +74,9 @@ class ShareChangeImageDialog(
         genericAdapter.replaceCells(list,{})
         // For user type one, the card shows the first saved account instead of the fetched staff
         // member.
-        if (UserSession.isUserTypeOne()) {
-            val data = accountViewModel.getSavedAccounts()
-            data.observe(viewLifecycleOwner, androidx.lifecycle.Observer<List<AccountStatus>> { accountStatuses ->
+        if (UserSession.isUserTypeOne) {
+            val data = accountViewModel.savedAccounts
+            data.observe(viewLifecycleOwner, androidx.lifecycle.Observer<List<AccountStatusMessage>> { accountStatuses ->
                 if (accountStatuses.isNotEmpty()){
                     val accountStatus = accountStatuses[0]
                     // A status of 0 leaves the card as laid out, with nothing filled in.
@@ -85,7 +85,7 @@ class ShareChangeImageDialog(
                         // becomes the text "null" and the phone is cleared.
                         val data = Moshi.Builder().build().adapter(StaffInfoResponse::class.java).run {
                             try {
-                                fromJson(accountStatus.data)
+                                fromJson(accountStatus.info)
                             } catch (e:Exception){
                                 null
                             }
@@ -114,20 +114,19 @@ class ShareChangeImageDialog(
         binding.buttonStaffChat.setOnDebouncedClickListener {
             // USER_TYPE 1 only gets a login prompt from every button, even though the card for
             // that type shows the saved account.
-            if(KvStore.instance.getInt("USER_TYPE",-1) ==1){
+            if(KvStore.getInt("USER_TYPE",-1) ==1){
                 Toast.makeText(requireContext(),getString(R.string.anounce_login),Toast.LENGTH_LONG).show()
             }else if(staffInfo!=null && !staffInfo?.jobNumber.isNullOrEmpty() && buildingDetail.building?.building!=null && buildingDetail.propertyNo!=null){
-                ChatLauncher.openRoomChat(
-                    this@ShareChangeImageDialog,
+                this@ShareChangeImageDialog.openRoomChat(
                     fragmentForResultFactory,
-                    staffInfo?.imAccount(),
+                    staffInfo!!.imAccount(),
                     buildingDetail.building?.building!!,
                     buildingDetail.propertyNo!!
                 )
             }
         }
         binding.buttonStaffCall.setOnDebouncedClickListener {
-            if(KvStore.instance.getInt("USER_TYPE",-1) ==1){
+            if(KvStore.getInt("USER_TYPE",-1) ==1){
                 Toast.makeText(requireContext(),getString(R.string.anounce_login),Toast.LENGTH_LONG).show()
             }else if(staffInfo!=null){
                 val staffTel = staffInfo!!.telephone
@@ -138,7 +137,7 @@ class ShareChangeImageDialog(
             }
         }
         binding.buttonStaffInfo.setOnDebouncedClickListener {
-            if(KvStore.instance.getInt("USER_TYPE",-1) ==1){
+            if(KvStore.getInt("USER_TYPE",-1) ==1){
                 Toast.makeText(requireContext(),getString(R.string.anounce_login),Toast.LENGTH_LONG).show()
             }else if(staffInfo!=null){
                 // With no keyId the tap does nothing.
@@ -182,7 +181,7 @@ class ShareChangeImageDialog(
         // With an empty property id no staff lookup is made, so initView never runs and the image
         // list and buttons stay unbound.
         if (buildingPropertyId.isNotEmpty()) {
-            val staffDetail = weChatShareViewModel.getStaffDetail(buildingPropertyId, 1)
+            val staffDetail = weChatShareViewModel.staffDetail(buildingPropertyId, 1)
             val callbackPair = CallbackPair<ResponseListResult<StaffInfoHeader>>()
             callbackPair.setContentListener {
                 it.data?.run {

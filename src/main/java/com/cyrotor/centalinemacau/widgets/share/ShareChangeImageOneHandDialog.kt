@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.buildinglist.ImageUrlCell
-import chat.openQrChat
+import app.chat2.openQrChat
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.entities.WxShare22Entity
@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProfileCardBinding
-import fragment.FragmentForResultFactory
+import app.permission.FragmentForResultFactory
 import image.ImageLoader
 import javax.inject.Inject
 import app.session.UserSession
@@ -105,7 +105,7 @@ class ShareChangeImageOneHandDialog(
         // setupViews only runs from the staff-detail callback, so with an empty propertyId the
         // list, agent card and buttons are never set up.
         if (propertyId.isNotEmpty()) {
-            weChatViewModel.getStaffDetail(propertyId, 4).observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseListResult<StaffInfoHeader>>().apply {
+            weChatViewModel.staffDetail(propertyId, 4).observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseListResult<StaffInfoHeader>>().apply {
                 setContentListener {
                     it.data?.apply {
                         // Only the first staff entry is used; an empty or null list leaves
@@ -131,8 +131,8 @@ class ShareChangeImageOneHandDialog(
         for (m in entity.pics) {
             list += ImageUrlCell(m)
         }
-        genericAdapter.submitCells(list) { }
-        if (UserSession.isUserTypeOne()) {
+        genericAdapter.submit(list)
+        if (UserSession.isUserTypeOne) {
             // Tied to the view lifecycle, so this re-runs on every change of saved accounts and
             // re-parses the first one each time.
             accountViewModel.savedAccounts.observe(viewLifecycleOwner) {
@@ -175,7 +175,7 @@ class ShareChangeImageOneHandDialog(
         binding.buttonStaffChat.setOnDebouncedClickListener {
             // For this user type the buttons only show a tip, even though its card was filled from
             // the saved account.
-            if (UserSession.isUserTypeOne()) {
+            if (UserSession.isUserTypeOne) {
                 Toast.makeText(requireContext(), R.string.share_tip, Toast.LENGTH_LONG).show()
                 return@setOnDebouncedClickListener
             }
@@ -190,7 +190,7 @@ class ShareChangeImageOneHandDialog(
             }
         }
         binding.buttonStaffCall.setOnDebouncedClickListener {
-            if (UserSession.isUserTypeOne()) {
+            if (UserSession.isUserTypeOne) {
                 Toast.makeText(requireContext(), R.string.share_tip, Toast.LENGTH_LONG).show()
                 return@setOnDebouncedClickListener
             }
@@ -211,7 +211,7 @@ class ShareChangeImageOneHandDialog(
             }
         }
         binding.buttonStaffInfo.setOnDebouncedClickListener {
-            if (UserSession.isUserTypeOne()) {
+            if (UserSession.isUserTypeOne) {
                 Toast.makeText(requireContext(), R.string.share_tip, Toast.LENGTH_LONG).show()
                 return@setOnDebouncedClickListener
             }

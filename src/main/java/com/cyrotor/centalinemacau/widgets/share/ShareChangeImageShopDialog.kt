@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ProfileCardBinding
 import app.buildinglist.ImageUrlCell
-import app.chat2.ChatLauncher
+import app.chat2.openQrChat
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.response.ShopDetailResponse
@@ -30,7 +30,7 @@ import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoader
 import javax.inject.Inject
-import result.FragmentForResultFactory
+import app.permission.FragmentForResultFactory
 import app.session.UserSession
 import app.util.CallbackPair
 import app.util.LambdaObserver
@@ -102,7 +102,7 @@ class ShareChangeImageShopDialog(
             if (it.isNotEmpty()) {
                 // The id is sent with 2 as the second argument. The reply's staff is read only by
                 // the non-type-one branch and by the chat, call and info buttons.
-                weChatShareViewModel.getStaffDetail(it.toString(), 2)
+                weChatShareViewModel.staffDetail(it.toString(), 2)
                     .observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseListResult<StaffInfoHeader>>().apply {
                         setContentListener { it ->
                             if (!it.data.isNullOrEmpty()) {
@@ -130,10 +130,10 @@ class ShareChangeImageShopDialog(
 
         genericAdapter.replaceCells(list) {  }
         // Type-one users see their own saved account on the card instead of the loaded shop staff.
-        if (UserSession.isUserTypeOne()) {
-            accountViewModel.getSavedAccounts().observe(viewLifecycleOwner) { result ->
-                if (result.isNotEmpty() && result[0].type != 0) {
-                    val token = result[0].content
+        if (UserSession.isUserTypeOne) {
+            accountViewModel.savedAccounts.observe(viewLifecycleOwner) { result ->
+                if (result.isNotEmpty() && result[0].status != 0) {
+                    val token = result[0].info
                     // The saved account keeps its staff info as JSON
                     val jsonAdapter = Moshi.Builder().build().adapter(StaffInfoResponse::class.java)
                     // Unparsable JSON gives null, so the avatar load gets null and the name text
@@ -168,7 +168,7 @@ class ShareChangeImageShopDialog(
         binding.buttonStaffChat.setOnDebouncedClickListener {
             // Type-one users only get a toast here; chat opens for others only when the loaded
             // staff has an IM account.
-            if (UserSession.isUserTypeOne()) {
+            if (UserSession.isUserTypeOne) {
                 Toast.makeText(
                     requireContext(),
                     R.string.wechat_share_not_consultant_tips,
@@ -178,7 +178,7 @@ class ShareChangeImageShopDialog(
             }
             staffInfo?.let {
                 it.imAccount()?.let { account ->
-                    ChatLauncher.openQrChat(this, fragmentForResultFactory, account)
+                    openQrChat(fragmentForResultFactory, account)
                 }
 
             }

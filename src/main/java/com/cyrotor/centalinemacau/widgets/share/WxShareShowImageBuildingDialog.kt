@@ -241,8 +241,8 @@ class WxShareShowImageBuildingDialog(
                 }
 
                 //經紀人
-                if (UserSession.isUserTypeOne()) {
-                    accountViewModel.getSavedAccounts().observe(viewLifecycleOwner) { list ->
+                if (UserSession.isUserTypeOne) {
+                    accountViewModel.savedAccounts.observe(viewLifecycleOwner) { list ->
                         if (list.isNotEmpty() && list[0].status != 0) {
                             val data = list[0].staffJson
                             val adapter = Moshi.Builder().build().adapter(StaffInfoResponse::class.java)
@@ -399,7 +399,7 @@ class WxShareShowImageBuildingDialog(
         // on it being initialized.
         imageLoader = ImageLoader(requireActivity())
         if (isPrivateDomain) {
-            weChatShareViewModel.getEstateDetail(buildingPropertyId, isPrivateDomain)
+            weChatShareViewModel.estateDetail(buildingPropertyId, isPrivateDomain)
                 .observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<BuildingDetailResponse>>().apply {
                     setContentListener {
                         it.data?.let { buildingDetailResponse ->
@@ -431,7 +431,7 @@ class WxShareShowImageBuildingDialog(
                     setErrorListener {}
                 })))
         } else {
-            weChatShareViewModel.getEstateDetail(buildingPropertyId)
+            weChatShareViewModel.estateDetail(buildingPropertyId)
                 .observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<BuildingDetailResponse>>().apply {
                     setContentListener {
                         it.data?.let { buildingDetailResponse ->
@@ -466,7 +466,7 @@ class WxShareShowImageBuildingDialog(
             // This request is independent of the detail request, so staffInfo may arrive after
             // bindShareOptions has run. The agent fields are read from staffInfo only at bind
             // time, so a late answer is not shown until the next bind.
-            weChatShareViewModel.getStaffDetail(buildingPropertyId, 1)
+            weChatShareViewModel.staffDetail(buildingPropertyId, 1)
                 .observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseListResult<StaffInfoHeader>>().apply {
                     // Only the first staff entry is used; an empty or null list leaves staffInfo
                     // null, and the card then shows no agent for non-type-one users.

@@ -74,7 +74,7 @@ class WxShareShowImageOneHandDialog(
         imageLoader = ImageLoader(requireActivity())
 
         if (propertyId.isNotEmpty()) {
-            shareViewModel.getStaffDetail(propertyId, 3)
+            shareViewModel.staffDetail(propertyId, 3)
                 .observe(this) {
                     // Only the first staff entry is used. An empty or null list still leads to
                     // setupViews, with staffInfo left null.
@@ -250,8 +250,8 @@ class WxShareShowImageOneHandDialog(
         binding.include.dateText.text = entity.unitNumber
         binding.include.valueText.text = entity.region
 
-        if (UserSession.isUserTypeOne()) {
-            accountViewModel.getSavedAccounts().observe(viewLifecycleOwner) {
+        if (UserSession.isUserTypeOne) {
+            accountViewModel.savedAccounts.observe(viewLifecycleOwner) {
                 // Only the first saved account is read, and only when its type is non-zero. Broken
                 // JSON yields a null staffItem, so the name shows as "null" and the phone as
                 // empty.

@@ -101,7 +101,7 @@ class WxShareShowImageParkingDialog(
         super.onViewCreated(view, savedInstanceState)
         imageLoader = ImageLoader(requireActivity())
         if (buildingPropertyId.isNotEmpty()) {
-            weChatShareViewModel.getStaffDetail(buildingPropertyId, 1).observe(
+            weChatShareViewModel.staffDetail(buildingPropertyId, 1).observe(
                 this,
                 ResultForwarder<ResponseListResult<StaffInfoHeader>>().apply {
                     setContentListener {
@@ -117,7 +117,7 @@ class WxShareShowImageParkingDialog(
                 }.toObserver()
             )
         }
-        weChatShareViewModel.getEstateDetail(buildingPropertyId).observe(
+        weChatShareViewModel.estateDetail(buildingPropertyId).observe(
             this,
             ResultForwarder<ResponseResult<BuildingDetailResponse>>().apply {
                 setContentListener {
@@ -276,9 +276,9 @@ class WxShareShowImageParkingDialog(
             }
             // ========== 设置【中介】 ==========
             // 代理人
-            if (UserSession.isUserTypeOne()) {
+            if (UserSession.isUserTypeOne) {
                 // 本地代理人数据
-                accountViewModel.getSavedAccounts().observe(viewLifecycleOwner) { users ->
+                accountViewModel.savedAccounts.observe(viewLifecycleOwner) { users ->
                     if (users.isNotEmpty()) {
                         val user = users[0]
                         // Only the first saved account is used, and only when its status is

@@ -250,7 +250,7 @@ class WxShareShowImageShopDialog constructor(
     if (!id.isNullOrEmpty()) {
       // updateUi runs only after the staff request succeeds or fails. If id is null or empty,
       // neither request starts and the UI is never filled or wired.
-      val staffDetail = weChatShareViewModel.getStaffDetail(id, 2)
+      val staffDetail = weChatShareViewModel.staffDetail(id, 2)
       val staffCallbacks = CallbackPair<ResponseListResult<StaffInfoHeader>>()
       staffCallbacks.onSuccess {
         it.data?.let { list ->

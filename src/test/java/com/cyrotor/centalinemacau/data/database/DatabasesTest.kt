@@ -14,6 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import app.sharehistory.BuildingEntity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -74,5 +77,21 @@ class DatabasesTest {
             it.moveToFirst()
             assertEquals("info-1", it.getString(0))
         }
+    }
+
+    @Test
+    fun buildingSearchesAreReadByTypeNewestFirst() {
+        val database = DatabaseModule.provideDeviceDatabase(app)
+        for ((uid, type, date) in listOf(Triple(1, 0, 1L), Triple(2, 0, 3L), Triple(3, 1, 2L))) {
+            database.openHelper.writableDatabase.execSQL(
+                "INSERT INTO building_search_history (uid, type, text, mod_date) VALUES (?, ?, ?, ?)",
+                arrayOf<Any>(uid, type, "search $uid", date)
+            )
+        }
+        var seen: List<BuildingEntity>? = null
+        database.deviceDao().observeByType(0).observeForever { seen = it }
+        val until = System.currentTimeMillis() + 5000
+        while (seen == null && System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("search 2", "search 1"), seen!!.map { it.text })
     }
 }

@@ -5,13 +5,17 @@ import app.di.NetworkModule
 import app.util.KvStore
 import com.cyrotor.centalinemacau.data.request.BuildingDetailRequest
 import com.cyrotor.centalinemacau.data.request.CancelFavoriteRequest
+import com.cyrotor.centalinemacau.data.request.EstateBuildingListRequest
 import com.cyrotor.centalinemacau.data.request.FavoriteListRequest
 import com.cyrotor.centalinemacau.data.request.SendVerificationCodeRequest
+import com.cyrotor.centalinemacau.data.request.StaffLoginRequest
+import com.cyrotor.centalinemacau.data.request.UpdateUserInfoRequest
 import com.cyrotor.centalinemacau.data.request.UserLoginForPhoneRequest
 import config.ApiConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.backend.StubBackend
+import java.net.URL
 
 /** The repository through the app's own Retrofit client, against the stand-in backend and its data. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +86,31 @@ class MacauRepositoryTest {
     }
 
     @Test
-    fun aPhoneSignsInOnlyWithTheCodeSentToIt() = runBlocking {
+    fun uploadedPicturesComeBackAtTheAddressesAnswered() = runBlocking {
+        val parts = listOf("a.jpg" to "first", "b.jpg" to "second").map { (name, text) ->
+            MultipartBody.Part.createFormData("file", name, text.toRequestBody("image/jpeg".toMediaType()))
+        }
+        val addresses = repository.uploadMultipleFile(parts).first().data!!
+        assertEquals(listOf("first", "second"), addresses.map { URL(it).readText() })
+    }
+
+    @Test
+    fun anAgentSignsInOnlyWithTheirOwnPassword() = runBlocking {
+        assertFalse(repository.staffLogin(StaffLoginRequest("agent1", "agent1")).first().success)
+        assertFalse(repository.staffLogin(StaffLoginRequest("agent1", "")).first().success)
+        assertEquals("S001", repository.staffLogin(StaffLoginRequest("agent1", "agent1-pass")).first().data.value)
+    }
+
+    @Test
+    fun anEstateBookListsItsBuildingsAndEachBuildingsFloors() = runBlocking {
+        val towers = repository.getEstateBuildingList(EstateBuildingListRequest("E001")).first()
+        assertEquals(listOf("Tower 1", "Tower 2"), towers.map { it.buildingName })
+        val frame = repository.getBuildingFrame(towers[0].keyId!!).first()
+        assertEquals(listOf("2/F", "1/F"), frame.floors!!.map { it.floorName })
+    }
+
+    @Test
+    fun aPhoneSignsInOnlyWithTheCodeSentToItThenEditsItsProfile() = runBlocking {
         assertTrue(repository.sendVerificationCode(SendVerificationCodeRequest("853", "66112233")).first().success)
         val code = backend.collection("codes").first { it["Phone"] == "66112233" }["Code"] as String
         val wrong = repository.userLoginForPhone(UserLoginForPhoneRequest("853", "66112233", "x$code")).first()
@@ -90,5 +119,10 @@ class MacauRepositoryTest {
         val right = repository.userLoginForPhone(UserLoginForPhoneRequest("853", "66112233", code)).first()
         assertTrue(right.success)
         assertEquals(backend.collection("appuser").single()["KeyId"], right.data.value)
+        KvStore.put("USER_KEY_ID", right.data.value!!)
+        assertTrue(repository.updateUserInfo(UpdateUserInfoRequest(name = "Ada")).first().success)
+        val me = repository.getUserInfo(right.data.value).first().data
+        assertEquals("Ada", me.name)
+        assertEquals("66112233", me.mobileNumber)
     }
 }

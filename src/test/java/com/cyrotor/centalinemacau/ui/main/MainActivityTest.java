@@ -1,12 +1,16 @@
 package com.cyrotor.centalinemacau.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.ui.login.LoginActivity;
+import com.cyrotor.centalinemacau.ui.personal.extension.MyExtensionActivity;
 import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
 
 import org.junit.Test;
@@ -26,7 +31,10 @@ import java.time.Duration;
 
 import app.binding.MainNavigationBinding;
 
-/** From the launcher into MainActivity; each tab opens, chats and mine only after a login. */
+/**
+ * From the launcher into MainActivity; each tab opens, chats and mine only after a login; a copied
+ * invite code opens the extension page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -84,5 +92,34 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.navigation_chats, binding.bottomNavigation.getSelectedItemId());
         assertTabOpen(main, 3);
+    }
+
+    private static ClipboardManager clipboard() {
+        return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    /** An invite code copied as !--code--! opens the extension page (after a login), once. */
+    @Test
+    public void codeBetweenTheMarkersOpensTheExtensionAndLeavesTheClipboard() {
+        clipboard().setPrimaryClip(ClipData.newPlainText(null, "join x!--AB12--!y"));
+        MainActivity main = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
+
+        Intent login = nextStarted(main, LoginActivity.class);
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, new Intent());
+        Intent extension = nextStarted(main, MyExtensionActivity.class);
+        assertEquals("AB12", extension.getStringExtra("INVITE_CODE"));
+    }
+
+    @Test
+    public void markersOutOfOrderAreNoInvite() {
+        clipboard().setPrimaryClip(ClipData.newPlainText(null, "AB12--! then !--"));
+        MainActivity main = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("AB12--! then !--", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertNull("nothing opens", next.getComponent());
+        }
     }
 }

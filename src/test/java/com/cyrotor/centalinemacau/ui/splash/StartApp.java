@@ -48,7 +48,7 @@ import stub.backend.StubBackend;
  *
  * <pre>
  * mvn test -Dtest=StartApp [-Dlink=/articleDetail?Code=123] [-Dtaps="tap:Mine;back;type:phone=12345678"]
- *          [-Dshot=target/start.png] [-Dmacao.api.base=http://127.0.0.1:PORT]
+ *          [-Dshot=file.png] [-Dmacao.api.base=http://127.0.0.1:PORT]
  * </pre>
  * Without -Dmacao.api.base the backend stand-in (stub.backend.StubBackend) serves the app on
  * loopback. A link is a whole URI or a path that gets the app's scheme. Taps, split by ';': tap:X clicks
@@ -116,7 +116,9 @@ public class StartApp {
                 print(step.trim());
             }
         }
-        File shot = new File(System.getProperty("shot", "target/start.png")).getAbsoluteFile();
+        // By default in the project's target/ (the tests run in build/app).
+        File shot = new File(System.getProperty("shot",
+                new File(System.getProperty("basedir", "."), "../../target/start.png").getPath())).getCanonicalFile();
         screenshot(top(), shot);
         System.out.println("screenshot: " + shot);
     }

@@ -77,7 +77,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 
-class BuildingListActivity : Hilt_BuildingListActivity() {
+class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
 
     /**
      * 筛选菜单标题适配器

@@ -115,7 +115,7 @@ import ui.decor.SolidDividerDecoration
 import widget.showWhetherToConfirmDialog
 
 @AndroidEntryPoint
-class BuildingDetailActivity : Hilt_BuildingDetailActivity(), WxShareShowImageParkingDialog.CbCheckListener {
+class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding>(), WxShareShowImageParkingDialog.CbCheckListener {
     /**
      * This is lazy because resources are not ready at construction.
      */

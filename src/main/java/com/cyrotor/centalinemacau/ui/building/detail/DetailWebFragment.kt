@@ -18,7 +18,7 @@ class DetailWebFragment(private val httpUrl: String) : BindingFragment<FitWebBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val webView = binding.webView
+        val webView = bindingView.webView
 
         webView.isVerticalScrollBarEnabled = false // 取消右侧滚动条
         webView.webViewClient = DetailWebViewClient(webView)

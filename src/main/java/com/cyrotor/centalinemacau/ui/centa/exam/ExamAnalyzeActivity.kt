@@ -39,7 +39,7 @@ class ExamAnalyzeActivity : BindingActivity<TabPagerBinding>() {
         // Registered before the adapter is set so the first onPageSelected is not missed.
         binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
         binding.viewPager.adapter = genericAdapter
-        binding.subtitleText.setOnDebouncedClickListener {
+        binding.openExam.setOnDebouncedClickListener {
             setResult(Activity.RESULT_OK)
             finish()
         }

@@ -99,7 +99,7 @@ import app.util.ResultForwarder
 import app.util.toMessageItem
 import app.util.buildMessageItems
 import app.util.collectImageUuids
-import app.util.dp2px
+import app.util.dpToPx
 import app.util.filterBySession
 import app.util.getLocalSendTime
 import app.util.gone
@@ -108,7 +108,7 @@ import app.util.setOnDebouncedClickListener
 import app.util.setToolbarTitleTinted
 import app.util.setupToolbar
 import app.util.showMessageActions
-import app.util.toast
+import app.util.showActivityToastMessage
 
 /**
  * Chat screen for one group session. The session id is imStaffAccount, which comes either from the
@@ -350,7 +350,7 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
             .isCamera(false)
             .imageEngine(GlideEngine.createGlideEngine())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
-                override fun onResult(result: ArrayList<LocalMedia>?) {
+                override fun onResult(result: List<LocalMedia>?) {
                     if (result != null) {
                         chatViewModel.sendImageMessages(imStaffAccount, result.map { it.realPath })
                     }
@@ -800,7 +800,7 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     fun initViews() {
-        setupToolbar(hasTitle = false)
+        setupToolbar()
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -841,22 +841,25 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
                     }
                     // 长按菜单
                     2 -> {
-                        // The menu resource depends on the current stream. Choosing that menu's
-                        // own item toggles the stream, and any other choice deletes the message.
+                        // The menu resource depends on the current stream. The menu's actions: 3 its
+                        // own item (an audio message's), which toggles the stream, 1 revoke, 2 copy
+                        // the text, 0 delete the message.
                         val menuResId = if (audioStreamType == AudioManager.STREAM_MUSIC) {
                             2131952231
                         } else {
                             2131952232
                         }
-                        showMessageActions(view, cell.message, menuResId) { selectedResId ->
-                            if (selectedResId == menuResId) {
-                                audioStreamType = if (audioStreamType == AudioManager.STREAM_MUSIC) {
+                        showMessageActions(this, view, cell.message, menuResId) { type ->
+                            when (type) {
+                                3 -> audioStreamType = if (audioStreamType == AudioManager.STREAM_MUSIC) {
                                     AudioManager.STREAM_VOICE_CALL
                                 } else {
                                     AudioManager.STREAM_MUSIC
                                 }
-                            } else {
-                                chatViewModel.deleteMessage(cell.message)
+                                1 -> chatViewModel.revokeMessage2(cell.message)
+                                2 -> (getSystemService(CLIPBOARD_SERVICE) as android.content.ClipboardManager)
+                                    .setPrimaryClip(android.content.ClipData.newPlainText("message", cell.message.content))
+                                else -> chatViewModel.deleteMessage(cell.message)
                             }
                         }
                     }
@@ -1033,35 +1036,31 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
                     ToolType.PICTURE -> {
                         // The gallery and camera tools both ask for the base permissions plus
                         // CAMERA before opening the picker.
-                        permissionForFragmentResultFactory.requestPermissions(
+                        permissionForFragmentResultFactory.launch(
                             this,
-                            permissionForFragmentResultFactory.basePermissions().apply {
-                                add(Manifest.permission.CAMERA)
-                            }.toTypedArray()
-                        ) {
+                            (permissionForFragmentResultFactory.getRequiredPermissions() + Manifest.permission.CAMERA).toTypedArray()
+                        ) { onGranted {
                             pickImages()
-                        }
+                        } }
                     }
                     ToolType.TAKE -> {
-                        permissionForFragmentResultFactory.requestPermissions(
+                        permissionForFragmentResultFactory.launch(
                             this,
-                            permissionForFragmentResultFactory.basePermissions().apply {
-                                add(Manifest.permission.CAMERA)
-                            }.toTypedArray()
-                        ) {
+                            (permissionForFragmentResultFactory.getRequiredPermissions() + Manifest.permission.CAMERA).toTypedArray()
+                        ) { onGranted {
                             pickSingleImage()
-                        }
+                        } }
                     }
                     ToolType.LOCATION -> {
-                        permissionForFragmentResultFactory.requestPermissions(
+                        permissionForFragmentResultFactory.launch(
                             this,
                             arrayOf(
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION
                             )
-                        ) {
+                        ) { onGranted {
                             launchLocation()
-                        }
+                        } }
                     }
                     else -> {}
                 }
@@ -1091,7 +1090,7 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
 
         // 面板高度确定后再填充工具和表情
         binding.panelContainer.post {
-            chatToolAdapter.submit(ToolType.tools().map { ToolItem(it, binding.panelContainer.height) })
+            chatToolAdapter.submit(ToolType.getAllList().map { ToolItem(it, binding.panelContainer.height) })
             chatEmojiAdapter.submit(EmojiData.emojis().map { EmojiItem(it) })
         }
 
@@ -1112,7 +1111,7 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
             // Whitespace-only text is rejected and the box cleared. Text that passes is sent
             // untrimmed.
             if (binding.input.text.toString().trim().isEmpty()) {
-                toast("聊天内容不能为空！")
+                showActivityToastMessage("聊天内容不能为空！")
                 binding.input.setText(null)
                 return@setOnClickListener
             }
@@ -1145,7 +1144,7 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
                     if (!recordStopped) {
                         val currentY = event.rawY.roundToInt()
                         // 手指移到输入栏上方 56dp 以外即视为取消
-                        val cancelLine = binding.inputBar.bottom - dp2px(56.0f)
+                        val cancelLine = binding.inputBar.bottom - dpToPx(56.0f)
                         // The mode only changes while the dialog is showing, so moves before
                         // recording has started are ignored.
                         if (audioDialog.isAdded && audioDialog.dialog?.isShowing == true) {
@@ -1163,17 +1162,15 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
 
         // 切换到语音输入
         binding.switchButton.setOnClickListener {
-            permissionForFragmentResultFactory.requestPermissions(
+            permissionForFragmentResultFactory.launch(
                 this,
-                permissionForFragmentResultFactory.basePermissions().apply {
-                    add(Manifest.permission.RECORD_AUDIO)
-                }.toTypedArray()
-            ) {
+                (permissionForFragmentResultFactory.getRequiredPermissions() + Manifest.permission.RECORD_AUDIO).toTypedArray()
+            ) { onGranted {
                 // Shows the hold-to-talk button or the text box, never both, and only after the
                 // RECORD_AUDIO permission is granted.
                 binding.voiceButton.isVisible = !binding.voiceButton.isVisible
                 binding.input.isVisible = !binding.voiceButton.isVisible
-            }
+            } }
         }
 
         // 下拉加载历史消息
@@ -1195,14 +1192,10 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
     fun launchLocation() {
         val intent = Intent(this, LocationActivity::class.java)
         activityForResultFactory.launch(intent) {
-            onResult { result ->
-                if (result.resultCode == RESULT_OK) {
-                    // The location screen's result data is sent as-is. A cancelled or empty result
-                    // sends nothing.
-                    result.data?.let { data ->
-                        LocationResultHandler(this)(data)
-                    }
-                }
+            // Called for RESULT_OK only. The location screen's result data is sent as-is; an empty
+            // result sends nothing.
+            onResult { data ->
+                LocationResultHandler(this@ChatActivity)(data)
             }
         }
     }
@@ -1256,7 +1249,7 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofVideo())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
-                override fun onResult(result: ArrayList<LocalMedia>?) {
+                override fun onResult(result: List<LocalMedia>?) {
                     if (result.isNullOrEmpty()) {
                         return
                     }

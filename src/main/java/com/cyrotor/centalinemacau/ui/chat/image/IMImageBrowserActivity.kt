@@ -25,7 +25,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 
 @AndroidEntryPoint
-class IMImageBrowserActivity : BindingActivity<ImageListBinding>() {
+class IMImageBrowserActivity : Hilt_IMImageBrowserActivity<ImageListBinding>() {
 
     @Inject
     lateinit var permissionForFragmentResultFactory: PermissionForFragmentFactory

@@ -34,7 +34,7 @@ public abstract class Hilt_MyCouponActivity<VB extends ViewBinding> extends Bind
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         if (factory != null) {
             return factory;
         }

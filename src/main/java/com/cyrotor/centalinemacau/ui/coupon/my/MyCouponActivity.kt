@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.binding.TabPagerBinding
+import app.binding.TabPagerBinding2
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.StaffInfoResponse
@@ -18,7 +18,7 @@ import com.squareup.moshi.Moshi
 import coupon.CouponPagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.KvStore
-import app.util.response
+import app.util.observeResult
 import app.util.setOnDebouncedClickListener
 import app.util.setupToolbar
 
@@ -27,12 +27,12 @@ import app.util.setupToolbar
  */
 @AndroidEntryPoint
 class MyCouponActivity :
-    Hilt_MyCouponActivity<TabPagerBinding>() {
+    Hilt_MyCouponActivity<TabPagerBinding2>() {
 
     private val title by lazy { resources.getString(R.string.title_coupon) }
 
-    override fun inflate(): TabPagerBinding=
-        TabPagerBinding.inflate(layoutInflater)
+    override fun inflate(): TabPagerBinding2=
+        TabPagerBinding2.inflate(layoutInflater)
 
     private lateinit var myCouponAdapter: CouponPagerAdapter
     private val fragments = mutableListOf<Fragment>()
@@ -47,9 +47,9 @@ class MyCouponActivity :
      */
     fun loadTabs(){
         if (KvStore.getInt("USER_TYPE") == 0) {
-            viewModel.getUserInfo().response(this) {}
+            viewModel.getUserInfo().observeResult(this) {}
         }else {
-            viewModel.getStaffInfo().response(this) {}
+            viewModel.getStaffInfo().observeResult(this) {}
         }
 
         viewModel.savedAccounts.observe(this, Observer {
@@ -143,7 +143,7 @@ class MyCouponActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupToolbar(this@MyCouponActivity)
+        setupToolbar(title)
         loadTabs()
 
         binding.topImage.setOnDebouncedClickListener {

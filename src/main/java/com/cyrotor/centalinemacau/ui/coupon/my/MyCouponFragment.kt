@@ -11,12 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.coupon.my.details.CouponDetailsActivity
 import app.binding.RecyclerRefreshBinding
+import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.buildinglist.ErrorCell
 import app.util.finishRefreshOrLoad
 import app.util.reportRefreshState
-import app.util.response
+import app.util.observeResult
 import app.util.showFragmentToastMessage
 import coupon.UserCouponCell
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,9 +50,9 @@ class MyCouponFragment(val type: Int?) :
      * Requests one page for this fragment's coupon type. A null type gives the "all" tab.
      */
     fun initData() {
-        viewModel.getUserCouponList(type,pageNum).response(viewLifecycleOwner) {
-            contentListener = {
-                val cells = mutableListOf<Any>()
+        viewModel.getUserCouponList(type,pageNum).observeResult(viewLifecycleOwner) {
+            onSuccess = {
+                val cells = mutableListOf<Cell>()
 
                 if (it.data?.result?.isEmpty() == true) {
                     // An empty page submits nothing and only stops the refresh or load indicator.
@@ -70,14 +71,14 @@ class MyCouponFragment(val type: Int?) :
                     // Cells are keyed by pageNum. Page 1 starts the list again on refresh.
                     genericAdapter.submitKeyedCells(
                         pageNum,
-                        items = cells,
+                        temp = cells,
                     ) {
                         bindingView.recycler.finishRefreshOrLoad()
                     }
                 }
             }
-            errorListener = {
-                genericAdapter.submitCellAt(listOf(ErrorCell())) {
+            onError = {
+                genericAdapter.submit(listOf(ErrorCell())) {
                     bindingView.recycler.reportRefreshState {
                         showFragmentToastMessage(resources.getString(R.string.command_service_error))
                     }
@@ -94,7 +95,7 @@ class MyCouponFragment(val type: Int?) :
             CellCallbacks(imageLoader).apply {
                 // The callback type from a cell decides the action: 0 toggles inline detail, and 1
                 // opens the detail screen.
-                typeCallback = { position, type ->
+                rangeCallback = { position, type ->
                     val item = genericAdapter.currentList[position]
                     when (item) {
                         is UserCouponCell -> {

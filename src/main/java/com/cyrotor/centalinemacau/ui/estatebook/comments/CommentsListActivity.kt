@@ -18,20 +18,20 @@ import com.cyrotor.centalinemacau.ui.login.LoginActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CoordinatorListBinding
 import app.evaluate.holder.EvaluateCell
-import extensions.finishRefreshOrLoad
-import extensions.observeResponse
-import extensions.reportRefreshState
-import extensions.scrollRecyclerToTop
-import extensions.setOnDebouncedClickListener
-import extensions.setupToolbar
-import extensions.showActivityToastMessage
-import extensions.showActivityToastResId
+import app.util.finishRefreshOrLoad
+import app.util.observeResult
+import app.util.reportRefreshState
+import app.util.scrollRecyclerToTop
+import app.util.setOnDebouncedClickListener
+import app.util.setupToolbar
+import app.util.showActivityToastMessage
+import app.util.showActivityToastResId
 import image.ImageLoader
 import javax.inject.Inject
 import app.permission.ActivityForResultFactory
 
 @AndroidEntryPoint
-class CommentsListActivity : Hilt_CommentsListActivity() {
+class CommentsListActivity : Hilt_CommentsListActivity<CoordinatorListBinding>() {
 
     @Inject
     lateinit var activityForResultFactory: ActivityForResultFactory
@@ -57,7 +57,7 @@ class CommentsListActivity : Hilt_CommentsListActivity() {
         commentsViewModel.addEstateEvaluateFavour(
             cell.response.keyId.toString(),
             type
-        ).observeResponse(this) {
+        ).observeResult(this) {
             // The count is raised right away; no result listener is registered
             if (type == 1) {
                 // A null count is treated as zero, so the first reaction sets it to 1.
@@ -167,8 +167,8 @@ class CommentsListActivity : Hilt_CommentsListActivity() {
         commentsViewModel.getEstateEvaluateList(
             estateKeyId,
             pageNumber
-        ).observeResponse(this) {
-            contentListener = {
+        ).observeResult(this) {
+            contentListener {
                 when {
                     it.success && it.data?.result != null -> {
                         // Each page is appended to the accumulated list, which keeps the earlier
@@ -192,7 +192,7 @@ class CommentsListActivity : Hilt_CommentsListActivity() {
                     }
                 }
             }
-            errorListener = {
+            errorListener {
                 binding.recyclerView.reportRefreshState {
                     showActivityToastMessage(resources.getString(R.string.command_service_error))
                 }
@@ -204,15 +204,15 @@ class CommentsListActivity : Hilt_CommentsListActivity() {
         commentsViewModel.addEstateEvaluate(
             estateKeyId,
             content
-        ).observeResponse(this) {
-            contentListener = {
+        ).observeResult(this) {
+            contentListener {
                 if (it.success) {
                     // On success the input is cleared; the list itself is not changed here.
                     binding.searchInput.setText("")
                     binding.recyclerView.scrollRecyclerToTop()
                 }
             }
-            errorListener = { showActivityToastMessage(resources.getString(R.string.command_service_error)) }
+            errorListener { showActivityToastMessage(resources.getString(R.string.command_service_error)) }
         }
     }
 
@@ -235,10 +235,8 @@ class CommentsListActivity : Hilt_CommentsListActivity() {
     }
 
     class CommentsAdapterHelper(private val activity1: CommentsListActivity, imageLoader: ImageLoader) : CellCallbacks(imageLoader) {
-        override fun getActivity(): FragmentActivity = activity1
-        override fun getViewModel(): ViewModel {
-            return activity1.commentsViewModel
-        }
+        override val activity2: FragmentActivity get() = activity1
+        override val viewModelStore: ViewModel get() = activity1.commentsViewModel
     }
 
     /**

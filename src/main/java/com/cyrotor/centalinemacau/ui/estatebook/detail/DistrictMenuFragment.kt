@@ -16,7 +16,7 @@ import app.binding.GuidelineListBinding
 import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import app.util.setOnDebouncedClickListener
 
-class DistrictMenuFragment(private val leftList: List<Area>, private val rightList: List<Book>) : Hilt_DistrictMenuFragment() {
+class DistrictMenuFragment(private val leftList: List<Area>, private val rightList: List<Book>) : Hilt_DistrictMenuFragment<GuidelineListBinding>() {
 
     private lateinit var leftAdapter: CellListAdapter
     private lateinit var rightAdapter: CellListAdapter
@@ -95,18 +95,18 @@ class DistrictMenuFragment(private val leftList: List<Area>, private val rightLi
             }
         })
 
-        binding.recyclerViewOne.apply {
+        bindingView.recyclerViewOne.apply {
             setLayoutManager(LinearLayoutManager(context))
             adapter = leftAdapter
         }
 
-        binding.recyclerViewTwo.apply {
+        bindingView.recyclerViewTwo.apply {
             setLayoutManager(LinearLayoutManager(context))
             adapter = rightAdapter
         }
 
         // Tapping the space sends a query with all set, rather than a single area or book.
-        binding.space.setOnDebouncedClickListener { viewModel.setEntity(queryEntity.copy(all = true)) }
+        bindingView.space.setOnDebouncedClickListener { viewModel.setEntity(queryEntity.copy(all = true)) }
 
         // Must run before refreshRight, which indexes booksByArea by selectedLeftIndex; with an
         // empty leftList the list stays empty and that lookup throws. Each call appends, so a

@@ -6,22 +6,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
-import components.ComponentProvider;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import fragments.EstateBookDetailActivity_GeneratedInjector;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EstateBookDetailActivity that supplies its component and default ViewModel factory; the
  * cast in inject() only holds when the concrete subclass is EstateBookDetailActivity.
  */
-public abstract class Hilt_EstateBookDetailActivity<VB extends ViewBinding> extends BindingActivity<VB> implements ComponentProvider {
+public abstract class Hilt_EstateBookDetailActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
   /**
    * Volatile is what makes the double-checked locking below valid: without it a second thread
    * could see a partly built manager.
@@ -34,7 +34,7 @@ public abstract class Hilt_EstateBookDetailActivity<VB extends ViewBinding> exte
     return getComponentManager().generatedComponent();
   }
 
-  public ComponentProvider componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_EstateBookDetailActivity<VB extends ViewBinding> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     // Falls back to the superclass factory when no activity factory is available, so ViewModel
     // lookup still works.
     if (factory != null) {

@@ -35,7 +35,7 @@ public abstract class Hilt_EventDetailActivity<VB extends ViewBinding> extends B
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Null from Hilt means no Hilt factory applies, so the platform default is used instead.
-        ViewModelProvider.Factory fromHilt = DefaultViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory fromHilt = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         return fromHilt != null ? fromHilt : super.getDefaultViewModelProviderFactory();
     }
 

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.bindingView.SearchListBinding
+import app.binding.SearchListBinding
 import app.buildinglist.MenuCell
-import app.util.formatValue
 import app.util.hideKeyboard
 import app.util.setOnDebouncedClickListener
 import com.blankj.utilcode.util.ToastUtils
@@ -106,7 +105,7 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
             viewModel.resetCount()
         }
         genericAdapter = CellListAdapter(CellCallbacks(null).apply {
-            positionSelected = { index ->
+            onPositionSelected { index ->
                 selectedValues.clear()
                 val newSearchList = mutableListOf<Cell>()
                 genericAdapter.currentList.forEachIndexed { mIndex, cell ->
@@ -120,7 +119,7 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
                 genericAdapter.submit(newSearchList) {
                     bindingView.phoneInput.setText(null)
                     bindingView.nameInput.setText(null)
-                    hideKeyboard(requireActivity())
+                    requireActivity().hideKeyboard()
                     selectedStates[titleName] = index != 0
                     viewModel.setFlagMap(selectedStates)
                     viewModel.setPrimaryMap(selectedValues)
@@ -134,12 +133,12 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
         }
 
         bindingView.submitButton.setOnDebouncedClickListener {
-            hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
             //判斷是否有值並自動互換大小
             var phoneNumber = bindingView.phoneInput.editableText.toString()
             var area = bindingView.nameInput.editableText.toString()
             if(phoneNumber.isEmpty() && area.isEmpty()){//輸入框都沒有值
-                ToastUtils.u(getString(R.string.error_please_input))
+                ToastUtils.showShort(getString(R.string.error_please_input))
                 return@setOnDebouncedClickListener
             }else if(phoneNumber.isNotEmpty() && area.isNotEmpty() && phoneNumber.toInt() > area.toInt()){//第一個值比較大
                 bindingView.nameInput.setText(phoneNumber)
@@ -152,11 +151,11 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
             // An empty lower bound is sent as zero, e.g. only 80 entered in the second field gives
             // "0,80"; an empty upper bound sends the lower value alone.
             if(phoneNumber.isEmpty()){//第一個值沒有就用零
-                sb.append("0,${formatValue(area)}")
+                sb.append("0,${area.replace(",", "")}")
             }else if(area.isEmpty()){//第二個值沒有就只放第一個值
-                sb.append(formatValue(phoneNumber))
+                sb.append(phoneNumber.replace(",", ""))
             }else{
-                sb.append("${formatValue(phoneNumber)},${formatValue(area)}")
+                sb.append("${phoneNumber.replace(",", "")},${area.replace(",", "")}")
             }
             // Manual input replaces any list choice, so the list is reset to select index 0.
             val newSearchList = mutableListOf<Cell>()

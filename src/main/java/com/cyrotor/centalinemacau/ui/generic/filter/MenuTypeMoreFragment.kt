@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.bindingView.BottomButtonsBinding
+import app.binding.BottomButtonsBinding
 import app.buildinglist.ItemCell
 import app.buildinglist.TitleCell
 import app.util.dpToPx
@@ -153,7 +153,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                             key = groupIndex,
                             title = child.name,
                             value = child.keyId.toString(),
-                            checked = isChecked,
+                            checked = checked,
                             type = group.parameterName.toString(),
                             url = group.url.toString()
                         )
@@ -226,7 +226,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                                             ip.key,
                                             ip.title,
                                             ip.value,
-                                            isChecked,
+                                            checked,
                                             type = ip.type,
                                             url = ip.url
                                         )
@@ -235,7 +235,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                                     // Single-select cells compare the stored value as a string, so
                                     // a missing entry reads as "null".
                                     val checked = selectedParams[ip.type].toString() == ip.value
-                                    items.add(ItemCell(ip.key, ip.title, ip.value, isChecked, type = ip.type, url = ip.url))
+                                    items.add(ItemCell(ip.key, ip.title, ip.value, checked, type = ip.type, url = ip.url))
                                 }
                             }else{
                                 items.add(ip)
@@ -251,14 +251,14 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                             genericAdapter.currentList.forEach { ip ->
                                 if (ip is ItemCell) {
                                     if (ip.url == "MultiSelect") {
-                                        val isChecked =
+                                        val checked =
                                             multiSelectValues[ip.type]?.contains(ip.value) ?: false
                                         items.add(
                                             ItemCell(
                                                 key = ip.key,
                                                 title = ip.title,
                                                 value = ip.value,
-                                                checked = isChecked,
+                                                checked = checked,
                                                 type = ip.type,
                                                 url = ip.url
                                             )
@@ -270,7 +270,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                                                 key = ip.key,
                                                 title = ip.title,
                                                 value = ip.value,
-                                                checked = isChecked,
+                                                checked = checked,
                                                 type = ip.type,
                                                 url = ip.url
                                             )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.bindingView.DialogButtonsBinding
+import app.binding.DialogButtonsBinding
 import app.buildinglist.CheckOptionCell
 import app.buildinglist.OptionCell
 import app.util.setOnDebouncedClickListener
@@ -265,9 +265,9 @@ class MenuTypeMoreMultiSelectFragment(
     private fun observeViewModel() {
         with(viewModel) {
             // 重新初始化
-            getSecondaryMap().observe(viewLifecycleOwner) { initData() }
+            secondaryMap.observe(viewLifecycleOwner) { initData() }
             // 有點選
-            getTertiaryMap().observe(viewLifecycleOwner) { navigationMap: Map<String, *> ->
+            tertiaryMap.observe(viewLifecycleOwner) { navigationMap: Map<String, *> ->
                 navigationMap.keys.forEach { key ->
                     if (key == type) {
                         selectedValues = mutableListOf()

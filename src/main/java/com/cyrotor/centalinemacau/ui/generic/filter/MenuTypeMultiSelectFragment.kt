@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.listing.cells.FilterOptionCell
 import com.cyrotor.centalinemacau.data.response.NavigationAndFilterResponse
 import dagger.hilt.android.AndroidEntryPoint
-import app.bindingView.ButtonBarBinding
+import app.binding.ButtonBarBinding
 import ui.decor.SolidDividerDecoration
 import menu.MenuViewModel
 import app.util.setOnDebouncedClickListener

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import app.bindingView.ButtonBarBinding
+import app.binding.ButtonBarBinding
 import ui.decor.SolidDividerDecoration
 import selection.SimpleSelectItem
 import app.util.setOnDebouncedClickListener

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.bindingView.RecyclerFooterBinding
+import app.binding.RecyclerFooterBinding
 import app.buildinglist.OptionCell
 import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.data.response.NavigationAndFilterResponse
@@ -91,7 +91,7 @@ class MenuTypeMultipleChoiceFragment(
             val value = if (item.keyId == null || item.keyId == "null") "" else item.keyId.toString()
             rightCells.add(OptionCell(item.name, value, index == 0))
         }
-        leftAdapter.replaceCells(rightCells)
+        leftAdapter.replaceCells(rightCells) {}
     }
 
     private fun observeViewModel() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.bindingView.InputDialogBinding
+import app.binding.InputDialogBinding
 import app.buildinglist.MenuCell
 import app.util.hideKeyboard
 import app.util.setOnDebouncedClickListener

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.RecyclerListBinding
-import app.fragment.FragmentForResultFactory
+import app.permission.FragmentForResultFactory
 import app.home.TabCell
 import image.ImageLoader
 import app.navigation.DeepLinkRouter
 import app.session.UserSession
-import app.util.applyButtonColorsDefault
+import app.util.applyButtonColors
 import com.cyrotor.centalinemacau.data.response.HomeTabResponse
 import com.cyrotor.centalinemacau.data.response.UserInfoResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.AccountViewModel
@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class HomeTabFragment(val list: List<HomeTabResponse>,
-                      private val pagerIndex: Int) : BaseRecyclerListFragment<RecyclerListBinding>() {
+                      private val pagerIndex: Int) : Hilt_HomeTabFragment<RecyclerListBinding>() {
 
     private lateinit var genericAdapter: CellListAdapter
 
@@ -50,7 +50,7 @@ class HomeTabFragment(val list: List<HomeTabResponse>,
     private var clinchDealPending = false
 
     private fun onClinchDealClick() {
-        if (UserSession.hasUserKeyId()) {
+        if (UserSession.hasUserKeyId) {
             // Guards against running the account check without a pending tap.
             if (!clinchDealPending) {
                 return
@@ -61,8 +61,8 @@ class HomeTabFragment(val list: List<HomeTabResponse>,
                 if (!it.isNullOrEmpty()) {
                     // Code 0 means the stored data is user info JSON; any other code goes straight
                     // to the transaction screen.
-                    if (it.first().code == 0) {
-                        val accountInfoStr = it.first().data
+                    if (it.first().status == 0) {
+                        val accountInfoStr = it.first().info
                         val jsonAdapter: JsonAdapter<UserInfoResponse> =
                             Moshi.Builder().build().adapter(UserInfoResponse::class.java)
                         // Unparsable JSON counts as no account info, and then nothing opens.
@@ -107,8 +107,8 @@ class HomeTabFragment(val list: List<HomeTabResponse>,
                     }
                     accountViewModel.savedAccounts.observe(viewLifecycleOwner) {
                         if (!it.isNullOrEmpty()) {
-                            if (it.first().code == 0) {
-                                val accountInfoStr = it.first().data
+                            if (it.first().status == 0) {
+                                val accountInfoStr = it.first().info
                                 val jsonAdapter: JsonAdapter<UserInfoResponse> =
                                     Moshi.Builder().build().adapter(UserInfoResponse::class.java)
                                 val accountInfoObj = try {
@@ -156,16 +156,16 @@ class HomeTabFragment(val list: List<HomeTabResponse>,
                 startActivity(intent)
             }
             .create()
-        dialog.applyButtonColorsDefault().show()
+        dialog.applyButtonColors().show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding()
+        val binding = bindingView
 
         val imageLoader = ImageLoader(this)
         val listener = CellCallbacks(imageLoader)
-        listener.setPositionCallback {
+        listener.onPositionSelected {
             // The callback gives an adapter position, looked up in the list shown now.
             val cell = genericAdapter.currentList[it]
 
@@ -184,7 +184,7 @@ class HomeTabFragment(val list: List<HomeTabResponse>,
         }
         genericAdapter = CellListAdapter(listener)
 
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.listView
         // Five columns, so the first ten tabs fill two rows on page 0.
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 5, GridLayoutManager.VERTICAL, false)
         recyclerView.adapter = genericAdapter

@@ -44,7 +44,7 @@ public abstract class Hilt_AldaVioActivity<VB extends ViewBinding> extends Bindi
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The component's factory is preferred; the inherited factory is used only when this returns
     // null.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     if (factory != null) {
       return factory;
     }
@@ -80,6 +80,6 @@ public abstract class Hilt_AldaVioActivity<VB extends ViewBinding> extends Bindi
    * Injects this activity's dependencies through the generated component.
    */
   public void injectMembers() {
-    ((AldaVioActivityMembersInjector) generatedComponent()).injectMembers((AldaVioActivity) UnsafeCasts.unsafeCast(this));
+    ((AldaVioActivityMembersInjector) generatedComponent()).injectAldaVioActivity((AldaVioActivity) UnsafeCasts.unsafeCast(this));
   }
 }

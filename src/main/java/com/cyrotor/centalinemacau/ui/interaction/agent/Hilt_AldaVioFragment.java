@@ -85,14 +85,14 @@ public abstract class Hilt_AldaVioFragment<VB extends ViewBinding> extends Bindi
    * Injects this fragment's dependencies through the generated component.
    */
   public void injectMembers() {
-    ((AldaVioFragmentMembersInjector) generatedComponent()).injectMembers((AldaVioFragment) UnsafeCasts.unsafeCast(this));
+    ((AldaVioFragmentMembersInjector) generatedComponent()).injectAldaVioFragment((AldaVioFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The component's factory is preferred; the inherited factory is used only when this returns
     // null.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     if (factory != null) {
       return factory;
     }

@@ -201,7 +201,7 @@ class CustomerInteractionActivity : Hilt_CustomerInteractionActivity<Coordinator
                                 pageNumber--
                             }
                         } else {
-                            genericAdapter.replaceCells(listOf(ErrorCell()))
+                            genericAdapter.replaceCells(listOf(ErrorCell())) {}
                         }
                     }
                 } else {
@@ -232,7 +232,7 @@ class CustomerInteractionActivity : Hilt_CustomerInteractionActivity<Coordinator
                         pageNumber--
                     }
                 } else {
-                    genericAdapter.replaceCells(listOf(ErrorCell()))
+                    genericAdapter.replaceCells(listOf(ErrorCell())) {}
                 }
             }
         }
@@ -250,11 +250,11 @@ class CustomerInteractionActivity : Hilt_CustomerInteractionActivity<Coordinator
         imageLoader: ImageLoader
     ) : CellCallbacks(imageLoader) {
 
-        override fun getActivity2(): FragmentActivity =
-            activity
+        override val activity2: FragmentActivity
+            get() = activity
 
-        override fun getViewModelStore(): ViewModel =
-            activity.customerViewModel
+        override val viewModelStore: ViewModel
+            get() = activity.customerViewModel
 
     }
 

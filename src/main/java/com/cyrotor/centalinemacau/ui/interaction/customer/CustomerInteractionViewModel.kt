@@ -72,7 +72,7 @@ class CustomerInteractionViewModel(
     fun updateRemarkName(
         remarkedKeyId: String,
         remarkName: String
-    ): LiveData<Resource<ResponseResult<UpdateRemarkNameResponse?>>> {
+    ): LiveData<Resource<ResponseResult<UpdateRemarkNameResponse>>> {
         // The response payload may be null, so observers must handle a Success with no body.
         return liveData {
             val request = UpdateRemarkNameRequest(

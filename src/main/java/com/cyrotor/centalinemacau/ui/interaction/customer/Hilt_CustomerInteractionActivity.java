@@ -44,7 +44,7 @@ public abstract class Hilt_CustomerInteractionActivity<VB extends ViewBinding> e
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The component's factory is preferred; the inherited factory is used only when this returns
     // null.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     if (factory != null) {
       return factory;
     }

@@ -63,7 +63,7 @@ class FeedBackRecordActivity : Hilt_FeedBackRecordActivity<RefreshListBinding>()
             // layout without loading.
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
-                    refreshLayout.b()
+                    refreshLayout.finishLoadMore()
                 }
 
                 override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -104,13 +104,13 @@ class FeedBackRecordActivity : Hilt_FeedBackRecordActivity<RefreshListBinding>()
             }
             // Refresh or load state is finished only after the diff is applied, so the indicator
             // stays until the new rows are in place.
-            genericAdapter.submitList(list) {
+            genericAdapter.replaceCells(list) {
                 binding.recyclerView.finishRefreshOrLoad(false)
             }
         }
         pair.setErrorListener {
             binding.recyclerView.reportRefreshState {
-                genericAdapter.submitList(listOf(ErrorCell()))
+                genericAdapter.submit(listOf(ErrorCell()))
             }
         }
         // Each call adds a new observer on a fresh LiveData tied to this activity's lifecycle;

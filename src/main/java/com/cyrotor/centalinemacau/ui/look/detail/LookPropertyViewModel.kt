@@ -21,7 +21,7 @@ class LookPropertyViewModel @Inject constructor(private val repository: MacauRep
      */
     fun estateDetail(propertyId: String): LiveData<Resource<ResponseResult<BuildingDetailResponse>>> = liveData<Resource<ResponseResult<BuildingDetailResponse>>> {
         val request = BuildingDetailRequest(propertyId)
-        repository.getBuildingDetail(request)
+        repository.estateDetail(request)
             .catch { e-> emit(Resource.Error(e)) }
             .collect { response -> emit(Resource.Success(response)) }
     }

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.AddEvaluationResponseResponse
 import com.cyrotor.centalinemacau.data.response.UserInfoResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.AccountViewModel
@@ -175,7 +176,7 @@ class EvaluationApplyFragment :
 
             // On success the hosting activity is finished, so the screen closes only when the
             // request succeeds.
-            val callbacks = CallbackPair<AddEvaluationResponseResponse>()
+            val callbacks = CallbackPair<ResponseResult<AddEvaluationResponseResponse>>()
             callbacks.onSuccess {
                 requireActivity().finish()
             }
@@ -183,11 +184,11 @@ class EvaluationApplyFragment :
                 showFragmentToastMessage(resources.getString(R.string.command_service_error))
             }
             evaluationViewModel.addEvaluation(
-                communicationType = contactType,
-                customerName = localName,
-                countryCode = areaCode,
-                customerTelephone = mobileNumber,
-                bldgNo = buildingNumber
+                contractType = contactType,
+                name = localName,
+                mobileArea = areaCode,
+                mobileNumber = mobileNumber,
+                propertyName = buildingNumber
             ).observe(this, LambdaObserver(ResultForwarder(callbacks)))
         }
 

@@ -49,8 +49,8 @@ class EvaluationRecordFragment : Hilt_EvaluationRecordFragment<RecyclerListBindi
             viewLifecycleOwner,
             LambdaObserver(
                 ResultForwarder(
-                    CallbackPair<ResponseResult<ResponseResultHeader<EvaluationRecordResponse>>>()
-                        .setContentListener {
+                    CallbackPair<ResponseResult<ResponseResultHeader<EvaluationRecordResponse>>>().apply {
+                        setContentListener {
                             // A response that arrives but is not flagged success, including a null
                             // flag, shows the placeholder cell instead of records.
                             if (it.success != true) {
@@ -65,10 +65,11 @@ class EvaluationRecordFragment : Hilt_EvaluationRecordFragment<RecyclerListBindi
                                 }
                             }
                         }
-                        .setErrorListener {
+                        setErrorListener {
                             // A thrown failure shows the same placeholder cell as an empty or
                             // unsuccessful response.
                             recordAdapter.appendCells(listOf(ErrorCell()))
+                        }
                         }
                 )
             )

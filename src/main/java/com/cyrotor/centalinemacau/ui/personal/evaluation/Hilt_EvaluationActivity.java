@@ -1,5 +1,6 @@
 package com.cyrotor.centalinemacau.ui.personal.evaluation;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -54,7 +55,7 @@ public abstract class Hilt_EvaluationActivity<VB extends ViewBinding> extends Bi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = viewmodel.ViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         // A null factory means none is registered for this activity, so the framework's default
         // factory is used.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();

@@ -1,5 +1,6 @@
 package com.cyrotor.centalinemacau.ui.personal.evaluation;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -71,7 +72,7 @@ public abstract class Hilt_EvaluationApplyFragment<VB extends ViewBinding> exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = viewmodel.ViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         // A null factory falls back to the superclass default.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }

@@ -33,7 +33,7 @@ class MyExtensionViewModel(
     fun bindingInvitedPerson(keyId:String,code:String): LiveData<Resource<ResponseResult<BindInvitedPersonResponse>>> = liveData {
         // The request takes code before keyId, the reverse of this method's parameters, so keep
         // the order when editing either side.
-        repository.bindInvitedPerson(BindInvitedPersonRequest(code, keyId))
+        repository.bindingInvitedPerson(BindInvitedPersonRequest(code, keyId))
             .catch { this@liveData.emit(Resource.Error(it)) }
             .collect { emit(Resource.Success(it)) }
     }

@@ -34,7 +34,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<InputFormBinding>() {
         super.onCreate(savedInstanceState)
         setupToolbar()
         binding.submit.setOnDebouncedClickListener {
-            val feedbackString = binding.inputField.text.toString()
+            val feedbackString = binding.content.text.toString()
             // Only an exactly empty string is rejected; whitespace-only input is still submitted.
             if (feedbackString.isEmpty()) {
                 showActivityToastResId(R.string.system_feedback_error_empty)
@@ -42,7 +42,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<InputFormBinding>() {
                 submitFeedback(feedbackString)
                 // The field is cleared as soon as the request starts, before any result arrives,
                 // so a failed submit leaves the text lost.
-                binding.inputField.setText("")
+                binding.content.setText("")
             }
         }
     }

@@ -45,7 +45,7 @@ class SystemNotificationListActivity : Hilt_SystemNotificationListActivity<Toolb
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(context = this, title = getText(2131952743)) {
+        setupToolbar(title = getText(2131952743)) {
             this@SystemNotificationListActivity.finish()
         }
 
@@ -53,7 +53,7 @@ class SystemNotificationListActivity : Hilt_SystemNotificationListActivity<Toolb
         val cellCallbacks = CellCallbacks(imageLoader)
         cellCallbacks.onPositionSelected {
             @Suppress("RECEIVER_NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-            val notification = genericAdapter.getCurrentList()[it]
+            val notification = genericAdapter.currentList[it]
             // Only SystemNotificationCell rows open the detail screen; any other cell in the list
             // ignores the tap.
             if (notification is SystemNotificationCell) {
@@ -83,15 +83,14 @@ class SystemNotificationListActivity : Hilt_SystemNotificationListActivity<Toolb
     private fun loadNotifications() {
         observeResults()
         // Refresh the list whenever a custom notification arrives
-        viewModel.m().observe(this, { viewModel.i() })
-        // o(true) is paired with o(false) in onDestroy, so this screen switches it on only for its
-        // own lifetime.
-        viewModel.o(true)
+        viewModel.getNotificationLiveData().observe(this, { viewModel.getOfficialNews() })
+        // Switched on here and off in onDestroy, so this screen listens only for its own lifetime.
+        viewModel.observeCustomNotification(true)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.o(false)
+        viewModel.observeCustomNotification(false)
     }
 
     override fun onPause() {
@@ -107,11 +106,11 @@ class SystemNotificationListActivity : Hilt_SystemNotificationListActivity<Toolb
     }
 
     private fun observeResults() {
-        viewModel.i().observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<ResponseResultHeader<SystemMessageResponse>>>().apply {
-            onContent {
+        viewModel.getOfficialNews().observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<ResponseResultHeader<SystemMessageResponse>>>().apply {
+            onSuccess {
                 // A failed response or a null result list leaves the current cells as they are,
                 // and a toast is shown only from onError.
-                if (it.isSuccess) {
+                if (it.success) {
                     if (it.data?.result != null) {
                         val items = mutableListOf<Cell>()
                         // One cell per response item, in the order received; an empty list clears

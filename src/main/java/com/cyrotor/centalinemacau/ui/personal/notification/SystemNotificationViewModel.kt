@@ -3,7 +3,7 @@ package com.cyrotor.centalinemacau.ui.personal.notification
 import resource.Resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.e0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import com.cyrotor.centalinemacau.data.ResponseResult
@@ -54,10 +54,10 @@ class SystemNotificationViewModel(private val repository: MacauRepository): View
      * Lazy, so every caller of getNotificationLiveData shares one holder for incoming
      * notifications.
      */
-    private val notificationLiveData: e0<CustomNotification> by lazy { e0() }
+    private val notificationHolder: MutableLiveData<CustomNotification> by lazy { MutableLiveData() }
 
-    fun getNotificationLiveData(): e0<CustomNotification> {
-        return notificationLiveData
+    fun getNotificationLiveData(): MutableLiveData<CustomNotification> {
+        return notificationHolder
     }
 
     /**
@@ -65,7 +65,7 @@ class SystemNotificationViewModel(private val repository: MacauRepository): View
      * unregistering; a new lambda per call could not be removed.
      */
     private val observer: Observer<CustomNotification> = Observer<CustomNotification> { notification ->
-        getNotificationLiveData().m(notification)
+        getNotificationLiveData().postValue(notification)
     }
 
     /**

@@ -32,7 +32,7 @@ public abstract class Hilt_Take360Activity<VB extends ViewBinding> extends Bindi
 
    @Override
    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       // Uses the Hilt-aware factory when one is available, otherwise falls back to the platform
       // default so plain view models still resolve.
       return factory != null ? factory : super.getDefaultViewModelProviderFactory();

@@ -31,7 +31,7 @@ public abstract class Hilt_ShopsDetailActivity<VB extends ViewBinding> extends B
 
    @Override
    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       // Uses the superclass factory when the Hilt factory is null.
       return factory != null ? factory : super.getDefaultViewModelProviderFactory();
    }

@@ -6,7 +6,7 @@ import app.binding.DetailLayoutBinding
 import estate.cell.ShopDetailSaleCell
 import com.cyrotor.centalinemacau.ui.estate360.Estate360DetailActivity
 import com.cyrotor.centalinemacau.ui.login.LoginActivity
-import dialog.showWhetherToConfirmDialog
+import ui.decor.showConfirmDialog
 import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
@@ -106,8 +106,8 @@ class ShopItemActionHandler(
                                     )
                                 } else {
                                     // 已收藏，取消收藏前弹确认
-                                    activity.showWhetherToConfirmDialog(
-                                        rightListener = FavoriteConfirmAction(activity, id, item, position)
+                                    activity.showConfirmDialog(
+                                        confirm = FavoriteConfirmAction(activity, id, item, position)
                                     )
                                 }
                             }

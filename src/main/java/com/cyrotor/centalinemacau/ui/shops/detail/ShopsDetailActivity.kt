@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.baidu.mapapi.map.MapPoi
@@ -46,15 +46,15 @@ import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.concurrent.thread
-import activity.ActivityForResultFactory
-import activity.PermissionForFragmentFactory
+import app.permission.ActivityForResultFactory
+import app.permission.PermissionForFragmentFactory
 import activity.openMarket
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import chat.startChat
 import app.binding.DetailLayoutBinding
-import dialog.showWhetherToConfirmDialog
+import ui.decor.showConfirmDialog
 import image.ImageLoader
 import app.building.cell.MapCell
 import app.photo.cell.CoverPhotoCell
@@ -66,7 +66,6 @@ import estate.cell.StaffCell
 import app.util.CallbackPair
 import app.util.KvStore
 import app.util.dialPhone
-import app.util.dp2px
 import app.util.dpToPx
 import app.util.formatNumber
 import app.util.formatPrice
@@ -80,7 +79,7 @@ import app.util.showActivityToastMessage
 import app.util.toScaledString
 
 @AndroidEntryPoint
-class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
+class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
 
     private var themeResId = R.style.AppTheme_ToolbarDark_PaidTransparent
 
@@ -98,17 +97,17 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
 
     val images = arrayListOf<String>()
 
-    private lateinit var shopDetailResponse: ShopDetailResponse
+    internal lateinit var shopDetailResponse: ShopDetailResponse
 
     private var shareUrlPlain: String? = null
 
-    private val shopsDetailViewModel: ShopsDetailViewModel by viewModels()
+    internal val shopsDetailViewModel: ShopsDetailViewModel by viewModels()
 
     private val oneHandViewModel: OneHandViewModel by viewModels()
 
     private val accountViewModel: AccountViewModel by viewModels()
 
-    private val wxShareHistoryViewModel: WxShareHistoryViewModel by viewModels()
+    internal val wxShareHistoryViewModel: WxShareHistoryViewModel by viewModels()
 
     private val searchHistoryViewModel: SearchHistoryViewModel by viewModels()
 
@@ -127,9 +126,9 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
 
     private val mapItems = arrayListOf<Cell>()
 
-    private val extraItems = arrayListOf<Cell>()
+    internal val extraItems = arrayListOf<Cell>()
 
-    private lateinit var imagesAdapter: CellListAdapter
+    internal lateinit var imagesAdapter: CellListAdapter
 
     private lateinit var staffAdapter: CellListAdapter
 
@@ -180,7 +179,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
         val imageCallbacks = CellCallbacks(imgLoader)
         // Actions from the image row: 1 opens a 360 cover, 0 opens a video thumbnail, 2 opens the
         // photo browser at the tapped index.
-        imageCallbacks.setIndexCallback { index, action ->
+        imageCallbacks.onRangeChanged { index, action ->
             when (action) {
                 0x1 -> {
                     imagesAdapter.currentList[index].run {
@@ -228,12 +227,12 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
                 context, LinearLayoutManager.HORIZONTAL, false
             )
             // Attaches the snap helper so the horizontal image row settles on one item at a time.
-            t_2().attachToRecyclerView(this)
+            PagerSnapHelper().attachToRecyclerView(this)
         }
 
         binding.listContent.setSupport(
             CellCallbacks(ImageLoader(this)).apply {
-                setIndexCallback { index, action ->
+                onRangeChanged { index, action ->
                     val cell = extraItems.getOrNull(index)
                     // Action 1 on the facilities cell toggles its state: a set flag sends the type
                     // "4" request, otherwise the card request.
@@ -275,7 +274,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
         }
 
         val staffCallbacks = CellCallbacks(ImageLoader(this))
-        staffCallbacks.setIndexCallback { index, action ->
+        staffCallbacks.onRangeChanged { index, action ->
             val item = staffAdapter.currentList[index]
             if (item is StaffCell) {
                 when (action) {
@@ -308,7 +307,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
                                 R.string.chat_not_available_for_agent,
                                 Toast.LENGTH_LONG
                             ).show()
-                            return@setIndexCallback
+                            return@onRangeChanged
                         }
                         // Chat starts only when the staff has a job number; otherwise the tap does
                         // nothing.
@@ -409,7 +408,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
                                     val latitude = lat.toDouble()
                                     val longitude = lng.toDouble()
                                     if (longitude != 0.0) {
-                                        val padding = dp2px(10F)
+                                        val padding = dpToPx(10F)
                                         val point = LatLng(latitude, longitude)
                                         val marker = BitmapDescriptorFactory.fromResource(R.drawable.icon_house_shop)
                                         mapView.map.setViewPadding(padding, 0, 0, padding)
@@ -761,8 +760,8 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
                 if (KvStore.getInt("USER_TYPE", -1) == 0) {
                     if (isFavorite) {
                         // Removing asks for confirmation first, while adding happens at once.
-                        showWhetherToConfirmDialog(
-                            positiveClick = {
+                        showConfirmDialog(
+                            confirm = {
                                 removeFavorite(propertyId)
                             }
                         )
@@ -832,7 +831,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
      * Builds "title type price area district" with single spaces; parts that are empty still leave
      * their separating space.
      */
-    private fun buildSummaryText(response: ShopDetailResponse): String {
+    internal fun buildSummaryText(response: ShopDetailResponse): String {
         var summary = ""
         val price: String
         var area: String
@@ -962,7 +961,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
         }
     }
 
-    private fun fetchShopCard(id: String, inspection: ShopDetailSaleCell, moveToPosition: Int) {
+    internal fun fetchShopCard(id: String, inspection: ShopDetailSaleCell, moveToPosition: Int) {
         this@ShopsDetailActivity.shopsDetailViewModel.run {
             getShopCard(id).observe(
                 this@ShopsDetailActivity,
@@ -981,7 +980,7 @@ class ShopsDetailActivity : BaseDetailActivity<DetailLayoutBinding>() {
         }
     }
 
-    private fun fetchShopCardByType(id: String, inspection: ShopDetailSaleCell, moveToPosition: Int) {
+    internal fun fetchShopCardByType(id: String, inspection: ShopDetailSaleCell, moveToPosition: Int) {
         this@ShopsDetailActivity.shopsDetailViewModel.run {
             getShopCardByType(id, "4").observe(
                 this@ShopsDetailActivity,

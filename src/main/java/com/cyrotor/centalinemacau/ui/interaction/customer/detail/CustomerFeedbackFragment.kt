@@ -29,7 +29,7 @@ class CustomerFeedbackFragment(private val onConfirm: (String) -> Unit) : Dialog
             // Whitespace-only input counts as empty: the user gets a toast and the dialog stays
             // open.
             if (et.text.toString().trim().isEmpty()) {
-                showFragmentToastResId(this,R.string.customer_interaction_feedback_empty_tip)
+                this.showFragmentToastResId(R.string.customer_interaction_feedback_empty_tip)
             } else {
                 // The text is trimmed again here, so the callback never receives leading or
                 // trailing spaces.

@@ -213,9 +213,7 @@ class CustomerInteractionDetailActivity : Hilt_CustomerInteractionDetailActivity
                 response.data?.value?.let { this@CustomerInteractionDetailActivity.showActivityToastMessage(it) }
             }
             registerErrorListener {
-                showActivityToastMessage(
-                    this@CustomerInteractionDetailActivity,
-                    resources.getString(R.string.command_service_error)
+                this@CustomerInteractionDetailActivity.showActivityToastMessage(resources.getString(R.string.command_service_error)
                 )
             }
         })

@@ -68,7 +68,7 @@ class CustomerInteractionDetailViewModel(
             userKeyId = agencyKeyId
         )
     macaoRepository
-        .fetchCustomerInteraction(request)
+        .getCustomerInteraction(request)
         .catch { emit(Resource.Error(it)) }
         .collect { emit(Resource.Success(it)) }
   }

@@ -80,10 +80,10 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
                 setContentListener {
                     // The toast shows the text of the response value; a null value still shows the
                     // text "null".
-                    showFragmentToastMessage(this@CustomerInteractionFavoriteFragment,"" + it.data?.value)
+                    this@CustomerInteractionFavoriteFragment.showFragmentToastMessage("" + it.data?.value)
                 }
                 setErrorListener {
-                    showFragmentToastMessage(this@CustomerInteractionFavoriteFragment,resources.getString(R.string.command_service_error))
+                    this@CustomerInteractionFavoriteFragment.showFragmentToastMessage(resources.getString(R.string.command_service_error))
                 }
             })))
         }.show(childFragmentManager, "CustomerFeedbackFragment")

@@ -92,7 +92,7 @@ public abstract class Hilt_CustomerLookFragment<VB extends ViewBinding> extends 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The component's factory is preferred; the inherited factory is used only when this returns
     // null.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     if (factory != null) {
       return factory;
     }

@@ -16,7 +16,7 @@ class SynchronizationViewModel(private val macaoRepository: MacauRepository) : V
     /**
      * Each call builds a new LiveData and starts a new request when it is observed.
      */
-    fun getReasonList(staffNo: String): LiveData<Resource<List<BuyHouseReasonResponse>>> {
+    fun getReasonList(staffNo: String): LiveData<Resource<List<BuyHouseReasonResponse>?>> {
         return liveData {
             macaoRepository.getBuyHouseReasonList(staffNo)
                 .catch { e ->

@@ -10,7 +10,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.ToolbarListBinding
 import app.util.CallbackPair
-import app.util.DeviceInfo
+import app.util.dialPhone
 import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.setupToolbar
@@ -26,8 +26,9 @@ import com.cyrotor.centalinemacau.ui.favorite.FavoriteAgentFragment
 import com.cyrotor.centalinemacau.ui.personal.notification.SystemNotificationViewModel
 import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
 import image.ImageLoader
-import bundles.BundleBuilder
-import listcell.SystemNotificationCell
+import androidx.core.os.bundleOf
+import app.adapter.Cell
+import notification.NotificationDetailCell
 
 class SystemNotificationDetailActivity : Hilt_SystemNotificationDetailActivity<ToolbarListBinding>() {
 
@@ -49,16 +50,16 @@ class SystemNotificationDetailActivity : Hilt_SystemNotificationDetailActivity<T
     }
 
     private fun loadDetail() {
-        viewModel.getDetail(notificationType).observe(this, LambdaObserver(ResultForwarder(
+        viewModel.getOfficialNewsDetail(notificationType).observe(this, LambdaObserver(ResultForwarder(
             CallbackPair<ResponseResult<ResponseResultHeader<SystemNotificationDetailResponse>>>().apply {
-                content = {
+                onSuccess = {
                     if (it.success) {
                         // A successful response with a null result leaves the current list
                         // untouched rather than clearing it.
                         if (it.data?.result != null) {
-                            val cells = mutableListOf<Any>()
+                            val cells = mutableListOf<Cell>()
                             for(i in it.data.result) {
-                                cells.add(SystemNotificationCell(i))
+                                cells.add(NotificationDetailCell(i))
                             }
                             // The list is replaced wholesale on every load, so repeated loads
                             // never duplicate cells.
@@ -66,7 +67,7 @@ class SystemNotificationDetailActivity : Hilt_SystemNotificationDetailActivity<T
                         }
                     }
                 }
-                error = {
+                onError = {
                     showActivityToastMessage(resources.getString(R.string.command_service_error))
                 }
             }
@@ -90,20 +91,20 @@ class SystemNotificationDetailActivity : Hilt_SystemNotificationDetailActivity<T
         // The range callback is registered before genericAdapter is assigned, so it may only fire
         // once the adapter exists; it reads the cell by position from the adapter's current list.
         callbacks.onRangeChanged { position, id ->
-            val cell = genericAdapter.currentCells[position]
+            val cell = genericAdapter.currentList[position]
             when {
-                cell is SystemNotificationCell -> {
+                cell is NotificationDetailCell -> {
                     // 3: call the user, 7: transfer to an agent, 8: open the todo detail
                     when (id) {
                         3 -> {
-                            cell.item.userMobileNumber?.let { phone ->
+                            cell.response.userMobileNumber?.let { phone ->
                                 if(phone.isNotEmpty()) {
                                     searchHistoryViewModel.insertSearchHistory(this, javaClass.simpleName, phone, 40)
-                                    DeviceInfo.dialPhone(this, phone)
+                                    dialPhone(this, phone)
                                     // The call is marked handled only for a non-empty number,
                                     // after the dial is launched; a null keyId is sent as an empty
                                     // string.
-                                    updateState(cell.item.keyId ?: "", position, cell)
+                                    updateState(cell.response.keyId ?: "", position, cell)
                                 }
                             }
                         }
@@ -111,19 +112,15 @@ class SystemNotificationDetailActivity : Hilt_SystemNotificationDetailActivity<T
                         // empty string.
                         7 -> FavoriteAgentFragment { staffInfo ->
                             transferToAgent(
-                                cell.item.keyId ?: "",
+                                cell.response.keyId ?: "",
                                 staffInfo.staff?.keyId ?: ""
                             )
                         }.show(supportFragmentManager, "SystemNotificationDetailActivity")
 
                         8 -> {
-                            // The bundle may be null, so the detail screen can open without the
-                            // key extra.
-                            val bundle = BundleBuilder.build("SYSTEM_NOTIFICATION_TYPE_ONE_DETAIL" to cell.item.keyId)
+                            val bundle = bundleOf("SYSTEM_NOTIFICATION_TYPE_ONE_DETAIL" to cell.response.keyId)
                             val intent = Intent(this, TodoDetailActivity::class.java)
-                            if (bundle != null) {
-                                intent.putExtras(bundle)
-                            }
+                            intent.putExtras(bundle)
                             startActivity(intent)
                         }
                     }
@@ -144,9 +141,9 @@ class SystemNotificationDetailActivity : Hilt_SystemNotificationDetailActivity<T
         keyId: String,
         agentKeyId: String
     ) {
-        viewModel.transfer(keyId, agentKeyId).observe(this, LambdaObserver(ResultForwarder(
+        viewModel.transferWaitHandleToOtherAgent(keyId, agentKeyId).observe(this, LambdaObserver(ResultForwarder(
             CallbackPair<ResponseResult<TransferWaitHandleToAgentResponse>>().apply {
-                content = {
+                onSuccess = {
                     if (it.success) {
                         // A successful transfer reloads the list so the moved item reflects the
                         // server state; failures show the server's error text.
@@ -156,7 +153,7 @@ class SystemNotificationDetailActivity : Hilt_SystemNotificationDetailActivity<T
                         showActivityToastMessage(it.errorMsg.toString())
                     }
                 }
-                error = {
+                onError = {
                     showActivityToastMessage(resources.getString(R.string.command_service_error))
                 }
             }
@@ -166,14 +163,14 @@ class SystemNotificationDetailActivity : Hilt_SystemNotificationDetailActivity<T
     fun updateState(
         keyId: String,
         position: Int,
-        cell: SystemNotificationCell
+        cell: NotificationDetailCell
     ) {
         // Only content is handled here, so a failed state change shows no message and leaves the
         // cell unmarked.
-        viewModel.changeState(keyId).observe(this, LambdaObserver(ResultForwarder(
+        viewModel.changeWaitHandleState(keyId).observe(this, LambdaObserver(ResultForwarder(
             CallbackPair<ResponseResult<ChangeWaitHandleStateResponse>>().apply {
-                content = {
-                    cell.item.fetch = true
+                onSuccess = {
+                    cell.response.fetch = true
                     genericAdapter.notifyItemChanged(position, "UPDATE")
                 }
             }

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ToolbarListBinding
-import cell.SystemNotificationCell
+import notification.NotificationDetailCell
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
@@ -55,22 +55,20 @@ class TodoDetailActivity : Hilt_TodoDetailActivity<ToolbarListBinding>() {
     fun loadDetail() {
         notificationType?.let {
             notificationVm
-                .fetchNotificationDetail(it)
+                .getOneOfficialNewsDetail(it)
                 .observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<SystemNotificationDetailResponse>>().apply {
-                    contentListener = {
+                    onSuccess = {
                         if (it.success && it.data != null) {
                             // The list always holds exactly one cell, so the position given to
                             // rangeCallback refers to it.
                             genericAdapter.replaceCells(mutableListOf<Cell>().apply {
-                                add(SystemNotificationCell(it.data))
+                                add(NotificationDetailCell(it.data))
                             }) {
                             }
                         }
                     }
-                    errorListener = {
-                        showActivityToastMessage(
-                            this@TodoDetailActivity,
-                            resources.getString(R.string.command_service_error)
+                    onError = {
+                        this@TodoDetailActivity.showActivityToastMessage(resources.getString(R.string.command_service_error)
                         )
                     }
                 })))
@@ -85,16 +83,16 @@ class TodoDetailActivity : Hilt_TodoDetailActivity<ToolbarListBinding>() {
             val activity = this@TodoDetailActivity
             val imageLoader = ImageLoader(activity)
             genericAdapter = CellListAdapter(CellCallbacks(imageLoader).apply {
-                // Only a SystemNotificationCell reacts to actions; any other cell type or any
+                // Only a NotificationDetailCell reacts to actions; any other cell type or any
                 // action code other than 3 and 7 is ignored.
                 rangeCallback = { pos, action ->
                     genericAdapter.currentList[pos].let { cell ->
                         when (cell) {
-                            is SystemNotificationCell -> {
+                            is NotificationDetailCell -> {
                                 // 3: call the agent, 7: hand the item over to another agent
                                 when(action) {
                                     3 -> {
-                                        val number = cell.detail.userMobileNumber
+                                        val number = cell.response.userMobileNumber
                                         // A null or empty number skips everything, so nothing is
                                         // recorded or dialled and the state is not changed.
                                         if (!number.isNullOrEmpty()) {
@@ -108,14 +106,14 @@ class TodoDetailActivity : Hilt_TodoDetailActivity<ToolbarListBinding>() {
                                             // Called after the dialer is launched; a null keyId is
                                             // sent as an empty string rather than skipping the
                                             // call.
-                                            updateWaitHandleState(cell.detail.keyId ?: "", pos, cell)
+                                            updateWaitHandleState(cell.response.keyId ?: "", pos, cell)
                                         }
                                     }
                                     7 -> {
                                         FavoriteAgentFragment {
                                             // A missing item or staff keyId is passed on as an
                                             // empty string.
-                                            transferToAgent(cell.detail.keyId ?: "", it.staff?.keyId ?: "")
+                                            transferToAgent(cell.response.keyId ?: "", it.staff?.keyId ?: "")
                                         }.show(
                                             activity.supportFragmentManager,
                                             "SystemNotificationDetailActivity"
@@ -142,10 +140,10 @@ class TodoDetailActivity : Hilt_TodoDetailActivity<ToolbarListBinding>() {
      * payload, so the adapter can update in place instead of rebinding. The error path has no
      * listener, so a failure leaves the cell unchanged.
      */
-    fun updateWaitHandleState(keyId: String, position: Int, cell: SystemNotificationCell) {
+    fun updateWaitHandleState(keyId: String, position: Int, cell: NotificationDetailCell) {
         notificationVm.changeWaitHandleState(keyId).observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<ChangeWaitHandleStateResponse>>().apply {
-            contentListener = {
-                cell.detail.fetch = true
+            onSuccess = {
+                cell.response.fetch = true
                 genericAdapter.notifyItemChanged(position, "UPDATE")
             }
         })))
@@ -156,25 +154,21 @@ class TodoDetailActivity : Hilt_TodoDetailActivity<ToolbarListBinding>() {
      * value is toasted. A null data or errorMsg is shown as the text "null" by toString().
      */
     fun transferToAgent(threadId: String, agentKeyId: String) {
-        notificationVm.transferWaitHandleToAgent(
+        notificationVm.transferWaitHandleToOtherAgent(
             threadId = threadId,
             staffId = agentKeyId
         ).observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<TransferWaitHandleToAgentResponse>>().apply {
-            contentListener = {
+            onSuccess = {
                 if (it.success) {
                     loadDetail()
-                    showActivityToastMessage(
-                        this@TodoDetailActivity,
-                        it.data?.value.toString()
+                    this@TodoDetailActivity.showActivityToastMessage(it.data?.value.toString()
                     )
                 } else {
                     this@TodoDetailActivity.showActivityToastMessage(it.errorMsg.toString())
                 }
             }
-            errorListener = {
-                showActivityToastMessage(
-                    this@TodoDetailActivity,
-                    resources.getString(R.string.command_service_error)
+            onError = {
+                this@TodoDetailActivity.showActivityToastMessage(resources.getString(R.string.command_service_error)
                 )
             }
         })))

@@ -60,7 +60,7 @@ public abstract class Hilt_UpdateActivity<VB extends ViewBinding> extends Bindin
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         // When Hilt supplies no activity factory, the default ViewModel factory of the parent
         // class is used.
         if (factory != null) {

@@ -13,12 +13,12 @@ class UpdateActivity: Hilt_UpdateActivity<ActivityUpdateBinding>() {
     }
 
     /**
-     * The base class is expected to set up mBinding before the with block reads it.
+     * The base class sets up binding before the with block reads it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // setToolbarTitle runs with mBinding as receiver, so it can reach the binding's views.
-        with(mBinding) {
+        // setToolbarTitle finds the binding's toolbar by its id.
+        with(binding) {
             setToolbarTitle()
         }
     }

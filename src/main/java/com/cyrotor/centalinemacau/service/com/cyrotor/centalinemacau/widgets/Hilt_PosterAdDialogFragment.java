@@ -71,7 +71,7 @@ public abstract class Hilt_PosterAdDialogFragment extends DialogFragment impleme
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // A null fragment factory means no injected factory applies, so the default is used.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     return factory == null
             ? super.getDefaultViewModelProviderFactory()
@@ -88,7 +88,7 @@ public abstract class Hilt_PosterAdDialogFragment extends DialogFragment impleme
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflation uses the wrapped context so views created here can reach the fragment's component.
-    return LayoutInflater.from(FragmentComponentManager.createInflaterContext(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Lazily creates the component manager with double-checked locking.

@@ -11,7 +11,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.binding.ItemBinding
 import app.navigation.BitmapCache
-import app.navigation.ImageSaver
+import app.navigation.saveToGallery
+import androidx.core.view.drawToBitmap
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
@@ -23,6 +24,7 @@ import app.util.showFragmentToastResId
 import app.util.shareImage
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.CommonResponse
+import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.InformationPlatformTabResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.widgets.share.ShareChangeImageBottomDialog
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailViewModel
@@ -30,11 +32,10 @@ import com.cyrotor.centalinemacau.ui.estatebook.EstateBookViewModel
 import com.cyrotor.centalinemacau.ui.news.ArticleDetailViewModel
 import javax.inject.Inject
 import kotlin.concurrent.thread
-import share.ShareError
-import share.ShareResultListener
-import permission.PermissionForFragmentResultFactory
-import result.ShareResult
-import views.ViewBitmapCapture
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.share.Sharer
+import app.permission.PermissionForFragmentResultFactory
 
 /**
  * A full-screen poster dialog for mode 1, 4 or 6; any other mode loads no poster and adds no
@@ -47,7 +48,7 @@ class PosterAdDialogFragment(
     var miniData: String,
     val list: List<InformationPlatformTabResponse>?,
     val faceBookAndWhatsAppShare: (Int) -> Unit
-) : Hilt_PosterAdDialogFragment(), ShareResultListener<ShareResult> {
+) : Hilt_PosterAdDialogFragment(), FacebookCallback<Sharer.Result> {
     private lateinit var binding: ItemBinding
 
     /**
@@ -100,7 +101,7 @@ class PosterAdDialogFragment(
                         val data = buildingDetailViewModel.buildingPoster(
                             code, name
                         )
-                        val callbacks = CallbackPair<CommonResponse>()
+                        val callbacks = CallbackPair<ResponseResult<CommonResponse>>()
                         callbacks.onSuccess {
                             it.data?.value
                                 .let { value ->
@@ -140,7 +141,7 @@ class PosterAdDialogFragment(
                         val data = estateBookViewModel.getPoster(
                             code, name
                         )
-                        val callbacks = CallbackPair<CommonResponse>()
+                        val callbacks = CallbackPair<ResponseResult<CommonResponse>>()
                         callbacks.onSuccess {
                             it.data?.value
                                 .let { value ->
@@ -170,7 +171,7 @@ class PosterAdDialogFragment(
                         val data = articleDetailViewModel.getPoster(
                             code, name
                         )
-                        val callbacks = CallbackPair<CommonResponse>()
+                        val callbacks = CallbackPair<ResponseResult<CommonResponse>>()
                         callbacks.onSuccess {
                             it.data?.value
                                 .let { value ->
@@ -225,7 +226,7 @@ class PosterAdDialogFragment(
                                             val data = buildingDetailViewModel.buildingPoster(
                                                 code, name
                                             )
-                                            val callbacks = CallbackPair<CommonResponse>()
+                                            val callbacks = CallbackPair<ResponseResult<CommonResponse>>()
                                             callbacks.onSuccess {
                                                 it.data?.value
                                                     .let { value ->
@@ -263,7 +264,7 @@ class PosterAdDialogFragment(
                                             val data = buildingDetailViewModel.buildingPoster(
                                                 code, name
                                             )
-                                            val callbacks = CallbackPair<CommonResponse>()
+                                            val callbacks = CallbackPair<ResponseResult<CommonResponse>>()
                                             callbacks.onSuccess {
                                                 it.data?.value
                                                     .let { value ->
@@ -300,7 +301,7 @@ class PosterAdDialogFragment(
                                             val data = buildingDetailViewModel.buildingPoster(
                                                 code, name
                                             )
-                                            val callbacks = CallbackPair<CommonResponse>()
+                                            val callbacks = CallbackPair<ResponseResult<CommonResponse>>()
                                             callbacks.onSuccess {
                                                 it.data?.value
                                                     .let { value ->
@@ -337,7 +338,7 @@ class PosterAdDialogFragment(
                                             val data = buildingDetailViewModel.buildingPoster(
                                                 code, name
                                             )
-                                            val callbacks = CallbackPair<CommonResponse>()
+                                            val callbacks = CallbackPair<ResponseResult<CommonResponse>>()
                                             callbacks.onSuccess {
                                                 it.data?.value
                                                     .let { value ->
@@ -382,7 +383,7 @@ class PosterAdDialogFragment(
                                             val data = estateBookViewModel.getPoster(
                                                 code, name
                                             )
-                                            val callbacks = CallbackPair<CommonResponse>()
+                                            val callbacks = CallbackPair<ResponseResult<CommonResponse>>()
                                             callbacks.onSuccess {
                                                 it.data?.value
                                                     .let { value ->
@@ -428,7 +429,7 @@ class PosterAdDialogFragment(
                                             val data = articleDetailViewModel.getPoster(
                                                 code, name
                                             )
-                                            val callbacks = CallbackPair<CommonResponse>()
+                                            val callbacks = CallbackPair<ResponseResult<CommonResponse>>()
                                             callbacks.onSuccess {
                                                 it.data?.value
                                                     .let { value ->
@@ -469,7 +470,7 @@ class PosterAdDialogFragment(
                                             val data = articleDetailViewModel.getPoster(
                                                 code, name
                                             )
-                                            val callbacks = CallbackPair<CommonResponse>()
+                                            val callbacks = CallbackPair<ResponseResult<CommonResponse>>()
                                             callbacks.onSuccess {
                                                 it.data?.value
                                                     .let { value ->
@@ -504,7 +505,7 @@ class PosterAdDialogFragment(
             // denied, nothing is captured and the button stays visible.
             permissionForFragmentResultFactory.launch(
                 requireActivity(),
-                permissionForFragmentResultFactory.permissions().toTypedArray()
+                permissionForFragmentResultFactory.getStoragePermissions().toTypedArray()
             ) {
                 onGranted {
                     // The save button is hidden before the capture so it does not show up in the
@@ -513,35 +514,31 @@ class PosterAdDialogFragment(
                     setGone(binding.buttonSave)
                     // Only binding.image is captured, so the saved picture is whatever bitmap
                     // currently fills the image view, which is the last poster chosen or loaded.
-                    val bitmap = ViewBitmapCapture.capture(binding.image)
-                    if (ImageSaver.saveToGallery(
+                    val bitmap = binding.image.drawToBitmap()
+                    if (saveToGallery(
                             requireContext(), bitmap
                         )
-                    ) showFragmentToastResId(
-                        this@PosterAdDialogFragment, R.string.save_success
-                    )
-                    else showFragmentToastResId(
-                        this@PosterAdDialogFragment, R.string.save_failed
-                    )
+                    ) showFragmentToastResId(R.string.save_success)
+                    else showFragmentToastResId(R.string.save_failed)
                     setVisible(binding.buttonSave)
                 }
             }
         }
         //微信分享,朋友圈分享,fb分享,ws分享,关闭
         binding.includedBar.apply {
-            shareFriend.setOnDebouncedClickListener {
+            titleText.setOnDebouncedClickListener {
                 wechatShare(0, binding.image)
             }
-            shareCircle.setOnDebouncedClickListener {
+            detailText.setOnDebouncedClickListener {
                 wechatShare(1, binding.image)
             }
-            shareFacebook.setOnDebouncedClickListener {
+            extraText.setOnDebouncedClickListener {
                 facebookShare(binding.image)
             }
-            shareWhatsApp.setOnDebouncedClickListener {
+            valueText.setOnDebouncedClickListener {
                 whatsAppShare(binding.image)
             }
-            cancel.setOnDebouncedClickListener {
+            actionText.setOnDebouncedClickListener {
                 dismiss()
             }
         }
@@ -579,7 +576,7 @@ class PosterAdDialogFragment(
         // Capturing, scaling and sharing run on a background thread, so the capture and the
         // halving below happen off the click handler.
         thread {
-            shareBitmap = ViewBitmapCapture.capture(view)
+            shareBitmap = view.drawToBitmap()
             // The shared image is half the captured size in each dimension, with filtering on; a
             // 1080x1920 capture becomes 540x960. Integer division rounds down, so 1081 wide gives
             // 540.
@@ -616,15 +613,15 @@ class PosterAdDialogFragment(
      * These share callbacks only show a toast for success, cancel or failure. They read resources,
      * so they need the fragment to still be attached.
      */
-    override fun onSuccess(result: ShareResult) {
-        showFragmentToastMessage(this, resources.getString(R.string.share_success))
+    override fun onSuccess(result: Sharer.Result) {
+        showFragmentToastMessage(resources.getString(R.string.share_success))
     }
 
     override fun onCancel() {
-        showFragmentToastMessage(this, resources.getString(R.string.share_cancel))
+        showFragmentToastMessage(resources.getString(R.string.share_cancel))
     }
 
-    override fun onError(error: ShareError) {
-        showFragmentToastMessage(this, resources.getString(R.string.share_failed))
+    override fun onError(error: FacebookException) {
+        showFragmentToastMessage(resources.getString(R.string.share_failed))
     }
 }

@@ -9,9 +9,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
-import app.base.BaseViewBindingActivity
 import app.binding.WebViewBinding
 import app.util.CallbackPair
+import com.cyrotor.centalinemacau.data.ResponseResult
 import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.setVisible
@@ -24,7 +24,7 @@ import com.cyrotor.centalinemacau.ui.estate360.Estate360ViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FullScreenActivity : BaseViewBindingActivity<WebViewBinding>() {
+class FullScreenActivity : Hilt_FullScreenActivity<WebViewBinding>() {
 
     /**
      * Lazy, so the string resource is only read once the activity is running.
@@ -45,7 +45,7 @@ class FullScreenActivity : BaseViewBindingActivity<WebViewBinding>() {
             keyId = this@apply
             viewModel.getVideoDetail(this).observe(
                 this@FullScreenActivity,
-                LambdaObserver(ResultForwarder(CallbackPair<Estate360DetailHeader>().apply {
+                LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<Estate360DetailHeader>>().apply {
                     onSuccess { result ->
                         result.data?.let { header ->
                             this@FullScreenActivity.header = header
@@ -64,7 +64,7 @@ class FullScreenActivity : BaseViewBindingActivity<WebViewBinding>() {
     }
 
     @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility")
-    private fun resolve360(detail: Estate360Response) = binding.estateVideoWeb.apply {
+    private fun resolve360(detail: Estate360Response) = binding.webView.apply {
         // Without a video path the web view stays hidden and gets no touch listener, client or
         // settings.
         detail.videoPath?.let {
@@ -105,7 +105,7 @@ class FullScreenActivity : BaseViewBindingActivity<WebViewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(fitsSystemWindows = false)
+        setupToolbar()
         binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
         loadEstateVideo()
     }

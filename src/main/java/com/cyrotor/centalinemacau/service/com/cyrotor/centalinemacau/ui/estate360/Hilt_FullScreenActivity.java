@@ -55,7 +55,7 @@ public abstract class Hilt_FullScreenActivity<VB extends ViewBinding> extends Bi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         // A null factory from Hilt falls back to the default ViewModel factory of the parent
         // class.
         if (factory != null) {

@@ -78,16 +78,16 @@ class SchoolTabFragment(val type: String?) : Hilt_SchoolTabFragment<RecyclerRefr
                 }
                 genericAdapter.replaceCells(items) {
                     // More pages exist while the total exceeds the loaded pages of 20 items
-                    binding.recycler.finishRefreshOrLoad(it.data?.total!! > page * 20)
+                    bindingView.recycler.finishRefreshOrLoad(it.data?.total!! > page * 20)
                     // On the first page the list is scrolled back to the top so a refresh shows
                     // the start of the results.
                     if (page == 1)
-                        binding.recycler.scrollToPosition(0)
+                        bindingView.recycler.scrollToPosition(0)
                 }
             }
 
             errorListener = {
-                binding.recycler.reportRefreshState {
+                bindingView.recycler.reportRefreshState {
                     // A code of -1 undoes the page increment made before a failed load-more, so
                     // the next attempt retries the same page; page never drops below 1.
                     if (it == -1) {
@@ -138,15 +138,15 @@ class SchoolTabFragment(val type: String?) : Hilt_SchoolTabFragment<RecyclerRefr
 
         // The adapter is created before initData, which uses it in its callbacks.
         genericAdapter = CellListAdapter(callbacks)
-        binding.recycler.layoutManager = LinearLayoutManager(
-            binding.recycler.context,
+        bindingView.recycler.layoutManager = LinearLayoutManager(
+            bindingView.recycler.context,
             LinearLayoutManager.VERTICAL,
             false
         )
 
-        binding.recycler.adapter = genericAdapter
+        bindingView.recycler.adapter = genericAdapter
 
-        binding.refreshLayout.J(object : g_2{
+        bindingView.refreshLayout.J(object : g_2{
             override fun a(refreshLayout: f_2) {
                 // Load-more advances the page before fetching; items keeps earlier groups, so each
                 // response adds one more group cell.

@@ -62,7 +62,7 @@ public abstract class Hilt_ShareChangeImageBottomDialog extends BottomSheetDialo
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // A null fragment factory falls back to the BottomSheetDialogFragment default.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     return factory == null
             ? super.getDefaultViewModelProviderFactory()
@@ -89,7 +89,7 @@ public abstract class Hilt_ShareChangeImageBottomDialog extends BottomSheetDialo
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The inflater is rebuilt on the wrapped context so inflated views resolve against this
     // fragment's component.
-    return LayoutInflater.from(FragmentComponentManager.createInflaterContext(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Lazily creates the component manager with double-checked locking.

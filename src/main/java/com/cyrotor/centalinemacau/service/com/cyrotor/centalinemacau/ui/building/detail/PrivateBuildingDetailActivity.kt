@@ -115,7 +115,7 @@ import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
 import dh.a0_2
 
 @AndroidEntryPoint
-class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity(),
+class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<BuildingDetailListBinding>(),
     WxShareShowImageParkingDialog.CbCheckListener {
     private val buildingDetailViewModel: BuildingDetailViewModel by viewModels()
     private val oneHandViewModel: OneHandViewModel by viewModels()

@@ -8,26 +8,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.base.BaseViewBindingActivity
 import app.binding.CoordinatorRecyclerBinding
 import app.estate.cell.DynamicListCell
 import image.ImageLoader
 import app.util.CallbackPair
+import com.cyrotor.centalinemacau.data.ResponseResult
 import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.scrollRecyclerToTop
-import app.util.setupToolbarWithTitleRes
+import app.util.setupToolbar
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResultHeader
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.EstateDynamicResponse
 import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import jf.f_2
-import lf.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 @AndroidEntryPoint
-class EstateDynamicActivity : BaseViewBindingActivity<CoordinatorRecyclerBinding>() {
+class EstateDynamicActivity : Hilt_EstateDynamicActivity<CoordinatorRecyclerBinding>() {
 
     private lateinit var genericAdapter: CellListAdapter
     private val pageName by lazy { getString(R.string.analysis_page_estate_dynamics) }
@@ -48,7 +48,7 @@ class EstateDynamicActivity : BaseViewBindingActivity<CoordinatorRecyclerBinding
         // test goes wrong.
         viewModel.getEstateDynamic(keyId, 20, pageNumber).observe(
             this,
-            LambdaObserver(ResultForwarder(CallbackPair<ResponseResultHeader<EstateDynamicResponse>>().apply {
+            LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<ResponseResultHeader<EstateDynamicResponse>>>().apply {
                 onSuccess { result ->
                     if (result.data != null) {
                         // An empty or missing result adds nothing and sends no signal to the
@@ -57,14 +57,14 @@ class EstateDynamicActivity : BaseViewBindingActivity<CoordinatorRecyclerBinding
                             // Each successful page is appended as one cell holding that whole
                             // page, so the list grows by one cell per page rather than one per
                             // item.
-                            dataList.add(DynamicListCell(result.data?.result, true))
+                            dataList.add(DynamicListCell(result.data?.result.orEmpty(), true))
                             genericAdapter.replaceCells(dataList) {
                                 // A page shorter than the requested size is the last one
                                 val size = result.data?.result?.size
                                 if (size!! < 20) {
-                                    binding.refreshLayout.b()
+                                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                                 } else {
-                                    binding.refreshLayout.p()
+                                    binding.refreshLayout.finishLoadMore()
                                 }
                             }
                         }
@@ -77,7 +77,7 @@ class EstateDynamicActivity : BaseViewBindingActivity<CoordinatorRecyclerBinding
                         genericAdapter.submitEmptyCell()
                     } else {
                         if (pageNumber > 1) pageNumber--
-                        binding.refreshLayout.s(false)
+                        binding.refreshLayout.finishLoadMore(false)
                     }
                 }
             }))
@@ -87,7 +87,7 @@ class EstateDynamicActivity : BaseViewBindingActivity<CoordinatorRecyclerBinding
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbarWithTitleRes(titleRes = R.string.estate_book_tab_month_dynamic)
+        setupToolbar(getString(R.string.estate_book_tab_month_dynamic))
         binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
         with(binding.recyclerView) {
             genericAdapter = CellListAdapter(CellCallbacks(ImageLoader(this@EstateDynamicActivity))).also {
@@ -95,15 +95,15 @@ class EstateDynamicActivity : BaseViewBindingActivity<CoordinatorRecyclerBinding
             }
             layoutManager = LinearLayoutManager(this@EstateDynamicActivity)
         }
-        binding.refreshLayout.J(object : g_2 {
-            override fun a(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is advanced before the request, and the error path undoes this
                 // if the request fails.
                 pageNumber++
                 if (estateKeyId.isNotEmpty()) loadDynamics(estateKeyId)
             }
 
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting the page and clearing the list before the request makes the adapter
                 // show only the fresh first page.
                 pageNumber = 1
@@ -126,7 +126,7 @@ class EstateDynamicActivity : BaseViewBindingActivity<CoordinatorRecyclerBinding
 
     override fun onResume() {
         super.onResume()
-        binding.refreshLayout.m()
+        binding.refreshLayout.autoRefresh()
         StatService.onPageStart(this, pageName)
     }
 }

@@ -10,9 +10,10 @@ import app.adapter.CellListAdapter
 import app.binding.CoordinatorRecyclerBinding
 import app.estate.cell.EstateUnitPicsCell
 import app.util.CallbackPair
+import app.util.scrollRecyclerToTop
+import app.buildinglist.ErrorCell
 import app.util.LambdaObserver
 import app.util.ResultForwarder
-import app.util.setupRecyclerView
 import app.util.setupToolbar
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
@@ -22,11 +23,11 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
 import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoader
-import refresh.RefreshLayout
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 @AndroidEntryPoint
-class EstateUnitPictureActivity : BaseActivity<CoordinatorRecyclerBinding>() {
+class EstateUnitPictureActivity : Hilt_EstateUnitPictureActivity<CoordinatorRecyclerBinding>() {
     val pageName by lazy { getString(R.string.page_map) }
     /**
      * A missing extra becomes an empty key, and an empty key stops both refresh and load-more from
@@ -49,7 +50,7 @@ class EstateUnitPictureActivity : BaseActivity<CoordinatorRecyclerBinding>() {
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(R.string.estate_pictures)
+        setupToolbar(getString(R.string.estate_pictures))
         binding.toolbar.setNavigationOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
@@ -59,7 +60,7 @@ class EstateUnitPictureActivity : BaseActivity<CoordinatorRecyclerBinding>() {
             layoutManager = LinearLayoutManager(this@EstateUnitPictureActivity)
         }
 
-        binding.refreshLayout.setOnMultiPurposeListener(object : RefreshLoadMoreListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before the request, since loadUnits reads it.
                 page += 1
@@ -74,7 +75,7 @@ class EstateUnitPictureActivity : BaseActivity<CoordinatorRecyclerBinding>() {
                 if (estateKeyId.isNotEmpty()) loadUnits(estateKeyId)
             }
         })
-        binding.recyclerView.setupRecyclerView()
+        binding.recyclerView.scrollRecyclerToTop()
     }
 
     private fun loadUnits(estateKeyId: String) {
@@ -90,7 +91,7 @@ class EstateUnitPictureActivity : BaseActivity<CoordinatorRecyclerBinding>() {
                                                     // Each loaded page is added as one cell holding that
                                                     // whole page of units, so the list grows by one cell
                                                     // per page.
-                                                    cells.add(EstateUnitPicsCell(it.data?.result, true))
+                                                    cells.add(EstateUnitPicsCell(it.data?.result.orEmpty(), true))
                                                     genericAdapter.replaceCells(cells) {
                                                         // A page shorter than the page size means there is nothing more to load
                                                         if (it.data?.result?.size!! < 20) binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -102,7 +103,7 @@ class EstateUnitPictureActivity : BaseActivity<CoordinatorRecyclerBinding>() {
                                                 // A failure on the first page shows an error cell in
                                                 // place of the list.
                                                 if (page == 1) {
-                                                    genericAdapter.submitErrorCell()
+                                                    genericAdapter.submitEmptyCell(ErrorCell())
                                                 } else {
                                                     // Stepping the page back after a failed load-more
                                                     // makes the next load-more request the same page

@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FloorPlanActivity : BaseActivity<TabListBinding>() {
+class FloorPlanActivity : Hilt_FloorPlanActivity<TabListBinding>() {
 
     override fun inflate(): TabListBinding = TabListBinding.inflate(layoutInflater)
 
@@ -52,9 +52,9 @@ class FloorPlanActivity : BaseActivity<TabListBinding>() {
         private val activity: FloorPlanActivity,
         imageLoader: ImageLoader
     ): CellCallbacks(imageLoader) {
-        override fun getActivity(): FragmentActivity = activity
+        override val activity2: FragmentActivity get() = activity
 
-        override fun getViewModel(): ViewModel = activity.viewModel
+        override val viewModelStore: ViewModel get() = activity.viewModel
     }
 
     private val tabPicList = arrayListOf<BookPic>()
@@ -65,10 +65,10 @@ class FloorPlanActivity : BaseActivity<TabListBinding>() {
         // Observing with this activity as owner ties delivery of the result to the activity's
         // lifecycle.
         val t = viewModel.getEstateBookDetail(target, "")
-        val callback = CallbackPair<ResponseResult<EstateBookDetailResponse?>>()
-        callback.doSuccess { result ->
-            if (result.isSuccess) {
-                val response = result.data ?: return@doSuccess
+        val callback = CallbackPair<ResponseResult<EstateBookDetailResponse>>()
+        callback.onSuccess { result ->
+            if (result.success) {
+                val response = result.data ?: return@onSuccess
                 // allPicList and tabPicList get the same entries: cover-image groups are dropped,
                 // as are groups with no images or no type. The two lists are kept apart only to
                 // feed different tabs.
@@ -131,7 +131,7 @@ class FloorPlanActivity : BaseActivity<TabListBinding>() {
                 contentAdapter.submit(arrayListOf(ErrorCell()))
             }
         }
-        callback.doError {
+        callback.onError {
             contentAdapter.submit(arrayListOf(EmptyCell()))
         }
         t.observe(this, LambdaObserver(ResultForwarder(callback)))

@@ -55,7 +55,7 @@ public abstract class Hilt_EstateDynamicActivity<VB extends ViewBinding> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         // If Hilt gives no activity factory, the default ViewModel factory of the parent class is
         // returned.
         if (factory != null) {

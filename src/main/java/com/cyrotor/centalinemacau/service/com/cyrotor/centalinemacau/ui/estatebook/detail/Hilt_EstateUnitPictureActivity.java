@@ -60,7 +60,7 @@ public abstract class Hilt_EstateUnitPictureActivity<VB extends ViewBinding> ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         // When no activity factory is available, the default ViewModel factory of the parent class
         // is used.
         if (viewModelFactory != null) {

@@ -59,7 +59,7 @@ public abstract class Hilt_FloorPlanActivity<VB extends ViewBinding> extends Bin
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         // With no factory from Hilt, the default ViewModel factory of the parent class is
         // returned.
         if (factory != null) {

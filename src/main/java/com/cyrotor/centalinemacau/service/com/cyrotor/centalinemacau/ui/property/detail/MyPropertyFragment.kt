@@ -40,7 +40,7 @@ import lf.g_2
 
 @AndroidEntryPoint
 class MyPropertyFragment(val type: Int, val propertyNo: String) :
-    app.binding.BaseFragment<RecyclerRefreshBinding>() {
+    Hilt_MyPropertyFragment<RecyclerRefreshBinding>() {
 
     private val viewModel by viewModels<PropertyViewModel>()
 
@@ -86,7 +86,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                     // An empty result only ends the refresh or load; the adapter
                                     // is not touched and page stays as it was.
                                     if (res.data?.result?.isEmpty() == true) {
-                                        finishRefreshOrLoad(binding.recycler)
+                                        finishRefreshOrLoad(bindingView.recycler)
                                     } else {
                                         val newList = arrayListOf<Cell>()
                                         res.data?.let { item ->
@@ -102,7 +102,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                                     // When total is at most page * 20 this is the last
                                                     // page, e.g. total 35 on page 2 (35 <= 40), so the
                                                     // layout is told no more pages remain.
-                                                    binding.refreshLayout.b()
+                                                    bindingView.refreshLayout.b()
                                                 }
 
                                                 it.forEach { newBuilding ->
@@ -128,7 +128,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                         // pages remain.
                                         genericAdapter.submitKeyedCells(page, list) {
 
-                                            finishRefreshOrLoad(binding.recycler)
+                                            finishRefreshOrLoad(bindingView.recycler)
                                         }
                                     }
                                 }
@@ -141,7 +141,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                     ) {
                                         // The toast is shown from inside reportRefreshState, only
                                         // after the ErrorCell has been appended.
-                                        reportRefreshState(binding.recycler) {
+                                        reportRefreshState(bindingView.recycler) {
 
                                             showFragmentToastMessage(
                                                 this@MyPropertyFragment,
@@ -169,7 +169,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                     // The empty check runs before the page bookkeeping, so an
                                     // empty page neither advances page nor closes loading.
                                     if (res.data?.result?.isEmpty() == true) {
-                                        finishRefreshOrLoad(binding.recycler)
+                                        finishRefreshOrLoad(bindingView.recycler)
                                     } else {
                                         res.data?.let {
                                             if (it.result != null) {
@@ -179,7 +179,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                                 if (it.total > page * 20) {
                                                     page += 1
                                                 } else {
-                                                    binding.refreshLayout.b()
+                                                    bindingView.refreshLayout.b()
                                                 }
                                             }
                                         }
@@ -200,7 +200,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
 
                                         genericAdapter.submitKeyedCells(page, list) {
 
-                                            finishRefreshOrLoad(binding.recycler)
+                                            finishRefreshOrLoad(bindingView.recycler)
                                         }
                                     }
                                 }
@@ -208,7 +208,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                     genericAdapter.submit(
                                         listOf(ErrorCell())
                                     ) {
-                                        reportRefreshState(binding.recycler) {
+                                        reportRefreshState(bindingView.recycler) {
 
                                             showFragmentToastMessage(
                                                 this@MyPropertyFragment,
@@ -236,7 +236,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                     // A null data or null result is not counted as empty here and
                                     // falls through to the else branch, where nothing is added.
                                     if (res.data?.result?.isEmpty() == true) {
-                                        finishRefreshOrLoad(binding.recycler)
+                                        finishRefreshOrLoad(bindingView.recycler)
                                     } else {
                                         res.data?.let {
                                             if (it.result != null) {
@@ -245,7 +245,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                                 if (it.total > page * 20) {
                                                     page += 1
                                                 } else {
-                                                    binding.refreshLayout.b()
+                                                    bindingView.refreshLayout.b()
                                                 }
                                             }
                                         }
@@ -262,7 +262,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                         }
                                         list.addAll(newList)
                                         genericAdapter.submitKeyedCells(page, list) {
-                                            finishRefreshOrLoad(binding.recycler)
+                                            finishRefreshOrLoad(bindingView.recycler)
                                         }
                                     }
                                 }
@@ -270,7 +270,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                     genericAdapter.submit(
                                         listOf(ErrorCell())
                                     ) {
-                                        reportRefreshState(binding.recycler) {
+                                        reportRefreshState(bindingView.recycler) {
 
                                             showFragmentToastMessage(
                                                 this@MyPropertyFragment,
@@ -296,7 +296,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                 contentCallback { res ->
                                     val list = ArrayList<Cell>()
                                     if (res.data?.result?.isEmpty() == true) {
-                                        finishRefreshOrLoad(binding.recycler)
+                                        finishRefreshOrLoad(bindingView.recycler)
                                     } else {
                                         val newList = arrayListOf<Cell>()
                                         // The title row is added only while page is still 1,
@@ -313,7 +313,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                                     if (item.total > page * 20) {
                                                         page += 1
                                                     } else {
-                                                        binding.refreshLayout.b()
+                                                        bindingView.refreshLayout.b()
                                                     }
                                                     it.forEach { newBuilding ->
                                                         newList.add(
@@ -332,7 +332,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                         }
                                         list.addAll(newList)
                                         genericAdapter.submitKeyedCells(page, list) {
-                                            finishRefreshOrLoad(binding.recycler)
+                                            finishRefreshOrLoad(bindingView.recycler)
                                         }
                                     }
                                 }
@@ -340,7 +340,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                     genericAdapter.submit(
                                         listOf(ErrorCell())
                                     ) {
-                                        reportRefreshState(binding.recycler) {
+                                        reportRefreshState(bindingView.recycler) {
                                             showFragmentToastMessage(
                                                 this@MyPropertyFragment,
                                                 resources.getString(R.string.command_service_error)
@@ -375,14 +375,14 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
         // The adapter is created here, before any initData call, because every callback in
         // initData uses genericAdapter.
         genericAdapter = CellListAdapter(callbacks)
-        binding.recycler.apply {
+        bindingView.recycler.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = genericAdapter
         }
 
         // One listener method simply calls initData again with the current page, which load-more
         // relies on; the other sets page back to 1 first, as a refresh would.
-        binding.refreshLayout.J(object : g_2 {
+        bindingView.refreshLayout.J(object : g_2 {
             override fun a(refreshLayout: f_2) {
                 initData()
             }

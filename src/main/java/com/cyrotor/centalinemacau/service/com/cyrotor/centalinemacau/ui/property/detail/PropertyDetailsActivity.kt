@@ -32,7 +32,7 @@ import app.util.setVisible
 import app.util.toScaledString
 
 @AndroidEntryPoint
-class PropertyDetailsActivity : BaseBindingActivity<TabbedHomeBinding>() {
+class PropertyDetailsActivity : Hilt_PropertyDetailsActivity<TabbedHomeBinding>() {
 
     lateinit var myPropertyAdapter: FragmentListAdapter
 

@@ -177,7 +177,7 @@ class ProprietarySchoolActivity : Hilt_ProprietarySchoolActivity<SearchRefreshBi
                             }
                         } else {
                             // 刷新出错
-                            genericAdapter.replaceCells(listOf(ErrorCell()))
+                            genericAdapter.replaceCells(listOf(ErrorCell())) {}
                         }
                     }
                 }

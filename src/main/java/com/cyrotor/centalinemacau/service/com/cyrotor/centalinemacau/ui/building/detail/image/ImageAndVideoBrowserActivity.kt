@@ -30,7 +30,7 @@ import app.util.setupToolbar
 import app.util.showActivityToastResId
 
 @AndroidEntryPoint
-class ImageAndVideoBrowserActivity : BaseActivity<ImageListBinding>() {
+class ImageAndVideoBrowserActivity : Hilt_ImageAndVideoBrowserActivity<ImageListBinding>() {
 
     @Inject
     lateinit var permissionForFragmentResultFactory: PermissionForFragmentResultFactory

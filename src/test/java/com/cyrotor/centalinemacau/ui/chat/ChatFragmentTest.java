@@ -1,0 +1,86 @@
+package com.cyrotor.centalinemacau.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrotor.centalinemacau.R;
+import com.cyrotor.centalinemacau.ui.login.LoginActivity;
+import com.cyrotor.centalinemacau.ui.main.MainActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.StubBackend;
+
+/**
+ * The chats tab: once IM is logged in, a group's new message shows as a row with its text and unread
+ * count.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatFragmentTest {
+    private StubBackend backend;
+
+    @Before
+    public void serve() throws Exception {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0);
+        System.setProperty("macao.api.base", backend.baseUrl());
+        NIMClient.Local.reset();
+        NIMClient.Local.createTeam("t1", null, "s1", "u1");
+        NIMClient.Local.putUser("s1", "Staff One", null);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty("macao.api.base");
+    }
+
+    @Test
+    public void aGroupsNewMessageShowsWithItsUnreadCount() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_chats);
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(main).receiveResult(next, Activity.RESULT_OK, new Intent());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatFragment chat = (ChatFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
+
+        NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "token"));
+        IMMessage message = MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "hi");
+        message.setFromAccount("s1");
+        NIMClient.getService(MsgService.class).saveMessageToLocalEx(message, true, System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, NIMClient.getService(MsgService.class).getTotalUnreadCount());
+        RecyclerView list = chat.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 640);
+        View row = list.getChildAt(0);
+        assertEquals("hi", ((TextView) row.findViewById(R.id.conversation_content)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.unread_badge)).getText().toString());
+        assertTrue(row.findViewById(R.id.unread_badge).isShown());
+    }
+}
