@@ -1,6 +1,6 @@
 package fragments;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class EstateBookDetailEventViewModelFactoryCreator implements Provider<EstateBookDetailEventViewModelFactory> {
 

@@ -6,7 +6,7 @@ import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailViewModel
 
 import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import viewmodel.AssistedViewModelFactory;
 

@@ -2,7 +2,7 @@ package fragments;
 
 import com.cyrotor.centalinemacau.data.repositories.MacauRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class EstateBookDetailViewModelFactoryCreator implements Provider<EstateBookDetailViewModelFactory> {
 

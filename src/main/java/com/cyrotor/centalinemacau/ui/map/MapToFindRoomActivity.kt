@@ -51,8 +51,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityMapToFindRoomBinding
 import ext.SpUtil
 import app.util.copyToClipboard
-import app.util.dp
-import app.util.getPrice
+import app.util.dpToPx
+import app.util.formatNumber
 import app.util.loadBitmap
 import app.util.observeResult
 import app.util.savePoster
@@ -135,22 +135,22 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
 
     private fun initViews() {
         setupToolbar(lightStatusBar = false)
-        binding.mapContainer.addView(mapView)
+        binding.coordinatorLayout.addView(mapView)
         MapHelper.hideZoomControl(mapView)
-        binding.recyclerView.run {
+        binding.contentList.run {
             layoutManager = LinearLayoutManager(this@MapToFindRoomActivity)
             addItemDecoration(SpaceItemDecoration())
             adapter = this@MapToFindRoomActivity.adapter
         }
         binding.scrollLayout.setOnScrollChangedListener(this)
-        binding.oneStroke.setOnDrawFinishListener(drawFinishListener)
-        binding.saleGroup.setOnDebouncedClickListener {
+        binding.strokeView.setOnDrawFinishListener(drawFinishListener)
+        binding.actionLayout.setOnDebouncedClickListener {
             startActivity(Intent(this, SaleOrFindHouseActivity::class.java))
         }
-        binding.drawGroup.setOnDebouncedClickListener {
+        binding.headerLayout.setOnDebouncedClickListener {
             // The drawing surface is sized from the map each time, so strokes line up with what
             // fromScreenLocation projects.
-            binding.oneStroke.setDrawingSize(mapView.measuredHeight, mapView.measuredWidth)
+            binding.strokeView.setDrawingSize(mapView.measuredHeight, mapView.measuredWidth)
             // Only the first draw step takes a snapshot. Later ones would otherwise save the
             // drawn-area results in place of the normal markers.
             if (drawStep == 0) {
@@ -158,26 +158,26 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
                 savedOverlays.addAll(overlayOptions)
             }
             drawStep++
-            binding.oneStroke.clearPoints()
+            binding.strokeView.clearPoints()
             baiduMap.clear()
-            binding.oneStroke.setVisible()
-            binding.exitDrawGroup.setVisible()
+            binding.strokeView.setVisible()
+            binding.footerLayout.setVisible()
             it.setInvisible()
             // Gestures stay off while drawing so a stroke does not pan the map and shift the
             // projection under it.
             baiduMap.uiSettings.setAllGesturesEnabled(false)
         }
-        binding.exitDrawGroup.setOnDebouncedClickListener {
+        binding.footerLayout.setOnDebouncedClickListener {
             // Resetting to 0 lets onMapStatusChangeFinish rebuild markers on zoom changes again.
             drawStep = 0
             baiduMap.clear()
             overlayOptions.clear()
             overlayOptions.addAll(savedOverlays)
             baiduMap.addOverlays(overlayOptions)
-            binding.drawGroup.setVisible()
-            binding.exitDrawGroup.setGone()
-            binding.oneStroke.setGone()
-            binding.oneStroke.clearPoints()
+            binding.headerLayout.setVisible()
+            binding.footerLayout.setGone()
+            binding.strokeView.setGone()
+            binding.strokeView.clearPoints()
             baiduMap.uiSettings.setAllGesturesEnabled(true)
         }
     }
@@ -253,11 +253,11 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
         override fun onMapStatusChange(mapStatus: MapStatus?) {
             // Drawing is blocked while the camera moves, so the snapshot and projection are never
             // taken mid-animation.
-            binding.drawGroup.isClickable = false
+            binding.headerLayout.isClickable = false
         }
 
         override fun onMapStatusChangeFinish(mapStatus: MapStatus?) {
-            binding.drawGroup.isClickable = true
+            binding.headerLayout.isClickable = true
             mapStatus ?: return
             // While a drawn area is shown, zoom changes keep its result instead of rebuilding
             // every marker.
@@ -285,13 +285,13 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
                     markerLevel = 3  //区级
                     // Drawing is offered only at the point level. Above it, the markers are areas,
                     // not buildings.
-                    binding.drawGroup.setInvisible()
+                    binding.headerLayout.setInvisible()
                     mapMarkPoint.itemList?.forEach { item -> item.itemList?.forEach { mapPoint -> addMarker(mapPoint, markerLevel) } }
                     addMarkerAnimations()
                 }
                 in 16f..21f -> {
                     markerLevel = 4 //点位
-                    binding.drawGroup.setVisible()
+                    binding.headerLayout.setVisible()
                     // Point markers are added without the pulsing animation that the area levels
                     // use.
                     mapMarkPoint.itemList?.forEach { item -> item.itemList?.forEach { mapPoint -> mapPoint.itemList?.forEach { addMarker(it, 4) } } }
@@ -517,14 +517,14 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
                 markPoint.itemName,
                 markPoint.count,
                 (if (rentalType == "租") markPoint.avgRent?.toInt().toString()
-                    .getPrice() else markPoint.avgPrice?.toInt().toString().getPrice()))
-            val width = 150f.dp;val height = 30f.dp
+                    .formatNumber() else markPoint.avgPrice?.toInt().toString().formatNumber()))
+            val width = 150f.dpToPx();val height = 30f.dpToPx()
             bitmap = getBitmapForView(view, width, height)
         } else {
             val view = layoutInflater.inflate(R.layout.item_mark_point_oval, null)
             view.findViewById<AppCompatTextView>(R.id.marker).text = markPoint.itemName
             view.findViewById<AppCompatTextView>(R.id.marker_nums).text = String.format("%d套", markPoint.count)
-            bitmap = getBitmapForView(view, 70f.dp, 70f.dp)
+            bitmap = getBitmapForView(view, 70f.dpToPx(), 70f.dpToPx())
 
         }
         val posY = markPoint.posY
@@ -588,7 +588,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
 
     private val drawFinishListener = object : OneStrokeView.OnDrawFinishListener {
         override fun onDrawFinished(allPoints: List<Point>) {
-            binding.drawGroup.setVisible()
+            binding.headerLayout.setVisible()
             polygonPoints.clear()
             for (point in allPoints) {
                 // Screen points become map coordinates, so the drawn outline must be projected
@@ -605,7 +605,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
                 // The list is cleared before each hit, so every addOverlays call adds just that
                 // one point, not the earlier ones again.
                 if (SpatialRelationUtil.isPolygonContainsPoint(polygonPoints, dpLng)) {
-                    binding.oneStroke.setGone()
+                    binding.strokeView.setGone()
                     overlayOptions.clear()
                     addMarker(dp, 4)
                     baiduMap.addOverlays(overlayOptions)

@@ -50,7 +50,7 @@ public abstract class Hilt_OneHandActivity<VB extends ViewBinding> extends Bindi
   // Uses Hilt's factory when one is available, otherwise the default one.
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     if (factory != null) {
       return factory;
     }

@@ -54,7 +54,7 @@ public abstract class Hilt_OneHandListFragment<VB extends ViewBinding> extends B
   // Uses Hilt's factory when one is available, otherwise the default one.
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     if (factory != null) {
       return factory;
     }

@@ -32,7 +32,7 @@ public abstract class Hilt_PropertyActivity<VB extends ViewBinding> extends Bind
 
    @Override
    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+      androidx.lifecycle.ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       // Falls back to the platform factory when the Hilt one is null.
       return factory != null ? factory : super.getDefaultViewModelProviderFactory();
    }

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.HomeBinding3
@@ -24,12 +25,12 @@ import app.util.KvStore
 import app.util.ResultForwarder
 import app.util.copyToClipboard
 import app.util.finishRefreshOrLoad
-import app.util.formatAreaText
+import app.util.toScaledString
 import app.util.formatNumber
-import app.util.formatPriceText
+import app.util.formatPrice
 import app.util.loadBitmap
 import app.util.reportRefreshState
-import app.util.setThenScrollTop
+import app.util.scrollRecyclerToTop
 import app.util.setupToolbar
 import app.util.shareImageWithPermission
 import app.util.shareToWx
@@ -68,7 +69,7 @@ import kotlin.concurrent.thread
 
 /**
  * Shop listing screen. It holds a paged list of shops filtered by a search name and by menu
- * filters. The list is cleared and reloaded through recyclerView.setThenScrollTop whenever the
+ * filters. The list is cleared and reloaded through recyclerView.scrollRecyclerToTop whenever the
  * query or the filters change.
  */
 class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
@@ -109,12 +110,12 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                         it,
                         24
                     )
-                    buildingRequestHelper.name = it.toString()
-                    recyclerView.setThenScrollTop()
+                    buildingRequestHelper.setName(it.toString())
+                    recyclerView.scrollRecyclerToTop()
                 }
                 setCloseCallBack {
-                    buildingRequestHelper.name = ""
-                    recyclerView.setThenScrollTop()
+                    buildingRequestHelper.setName("")
+                    recyclerView.scrollRecyclerToTop()
                 }
             }
 
@@ -124,7 +125,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                     loadShops()
                 }
                 setOnRefreshListener {
-                    buildingRequestHelper.resetPage()
+                    buildingRequestHelper.resetPageIndex()
                     loadShops()
                 }
             }
@@ -175,7 +176,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                     // The only difference is that on success the returned value is
                                     // passed as shareImage. Without a shareUrl, no dialog opens at
                                     // all.
-                                    shopsViewModel.getShareInfo(cell.shopDetail.id.toString()).observe(
+                                    shopsViewModel.getUnlimitedQRCode(cell.shopDetail.id.toString()).observe(
                                         this@ShopsListActivity,
                                         LambdaObserver(
                                             ResultForwarder(
@@ -458,7 +459,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                         filterViewModel.setRequestParams(buildingRequestHelper.params)
                     }
 
-                    recyclerView.setThenScrollTop()
+                    recyclerView.scrollRecyclerToTop()
                 }
 
                 flagMap.observe(this@ShopsListActivity) {
@@ -482,10 +483,10 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                 // A search text passed in the intent seeds both the box and the request name
                 // before the first load.
                 searchView.setSearchText(this)
-                buildingRequestHelper.name = this
-                recyclerView.setThenScrollTop()
+                buildingRequestHelper.setName(this)
+                recyclerView.scrollRecyclerToTop()
             }
-            recyclerView.setThenScrollTop()
+            recyclerView.scrollRecyclerToTop()
         }
     }
 
@@ -556,7 +557,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
             cell.saleType.contains("\u5409\u552e") || cell.saleType.contains(
                 "\u9023\u7d04\u552e"
             ) -> {
-                formatPriceText(cell.shopDetail.price.toString()).run {
+                formatPrice(cell.shopDetail.price.toString()).run {
                     if (isNotEmpty()) {
                         resources.getString(R.string.sale_price_format, this)
                     } else {
@@ -574,7 +575,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                         }
                     }
                 } else {
-                    formatPriceText(cell.shopDetail.price.toString()).run {
+                    formatPrice(cell.shopDetail.price.toString()).run {
                         if (isNotEmpty()) {
                             resources.getString(R.string.sale_price_format, this)
                         } else {
@@ -592,9 +593,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
         } else {
             resources.getString(
                 R.string.gross_area_format,
-                (formatAreaText(
-                        cell.shopDetail.grossArea.toString()
-                    )).formatNumber()
+                (cell.shopDetail.grossArea.toString().toScaledString()).formatNumber()
             )
         }
         val area2 = cell.shopDetail.bigDistNam ?: ""
@@ -626,16 +625,16 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                 // pageIndex is read when the response arrives, not when the
                                 // request is sent. A page change between sending and receiving
                                 // would therefore be reflected here.
-                                val pageIndex = buildingRequestHelper.pageIndex
+                                val pageIndex = buildingRequestHelper.getPageIndex()
                                 // 20 items per page
                                 val hasMore = header.total > pageIndex * 20
-                                val cells = mutableListOf<Any>()
+                                val cells = mutableListOf<Cell>()
                                 header.result?.forEach { item ->
                                     cells.add(
                                         ShopDetailCell(
                                             shopDetail = item,
                                             saleType = item.transactionType.toString(),
-                                            orderBy = buildingRequestHelper.orderBy
+                                            requestFormat = buildingRequestHelper.getOrderBy()
                                         )
                                     )
                                 }
@@ -648,10 +647,10 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                 // appendCells takes pageIndex. The refresh or load indicator is
                                 // finished only after the list has been submitted, and page 1 also
                                 // scrolls to the top.
-                                genericAdapter.appendCells(
+                                genericAdapter.submit(
                                     cells,
                                     pageIndex,
-                                    doOnSubmitted = {
+                                    callback = {
                                         binding.recyclerView.finishRefreshOrLoad(hasMore)
                                         if (pageIndex == 1) {
                                             binding.recyclerView.scrollToPosition(0)
@@ -668,7 +667,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                             buildingRequestHelper.prevPage()
                                         }
                                         else -> {
-                                            genericAdapter.replaceCells(listOf(ErrorCell()))
+                                            genericAdapter.replaceCells(listOf(ErrorCell())) {}
                                         }
                                     }
                                 }
@@ -683,7 +682,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                         buildingRequestHelper.prevPage()
                                     }
                                     else -> {
-                                        genericAdapter.replaceCells(listOf(ErrorCell()))
+                                        genericAdapter.replaceCells(listOf(ErrorCell())) {}
                                     }
                                 }
                             }
@@ -708,7 +707,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
 
                             val fragments: MutableList<Fragment> = mutableListOf()
                             val headers: MutableList<MenuHeader> = mutableListOf()
-                            tree.filters?.run {
+                            tree.getFilters()?.run {
                                 this.forEach {
                                     it.run {
                                         // Headers and groupNames are added only for filters that
@@ -773,7 +772,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                             }
                             binding.run {
                                 tabs.run {
-                                    tree.groups?.forEach {
+                                    tree.getGroups()?.forEach {
                                         addTab(newTab().setText(it.name));
                                     }
                                     // A tab selection posts the parameter of the group whose name
@@ -781,7 +780,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                     // "null".
                                     addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                                         override fun onTabSelected(tab: TabLayout.Tab?) {
-                                            tree.groups?.run {
+                                            tree.getGroups()?.run {
                                                 forEach {
                                                     when (it.name == (tab?.text
                                                         ?.toString() ?: "null")) {

@@ -62,7 +62,7 @@ public abstract class Hilt_TransactionActivity<VB extends ViewBinding> extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     // If no activity factory is returned, fall back to the default ViewModel factory from the
     // superclass.
     if (factory != null) {

@@ -142,7 +142,7 @@ class ShareChangeImageOneHandDialog(
                     // shows.
                     if (account.status != 0) {
                         // The saved account keeps the staff info as JSON
-                        val json = account.json
+                        val json = account.info
                         var response: StaffInfoResponse? = null
                         val jsonAdapter = Moshi.Builder().build().adapter(StaffInfoResponse::class.java)
 

@@ -6,6 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import app.di.NetworkModule
+import com.cyrotor.centalinemacau.data.repositories.MacauRepository
+import com.cyrotor.centalinemacau.ui.event.detail.EventDetailViewModel
 import config.ApiConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,18 +23,19 @@ import org.robolectric.annotation.Config
 import resource.Resource
 import stub.backend.StubBackend
 
-/** The events tab's list through the app's Retrofit client, against the stand-in backend. */
+/** The events tab's list and an event's detail through the app's Retrofit client, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventListViewModelTest {
     private lateinit var backend: StubBackend
     private lateinit var model: EventListViewModel
+    private lateinit var repository: MacauRepository
 
     @Before
     fun start() {
         backend = StubBackend.start(StubBackend.dataFolder(), 0)
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
-        val repository = NetworkModule.provideMacaoRepository(
+        repository = NetworkModule.provideMacaoRepository(
             NetworkModule.provideMacaoApi(
                 NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(RuntimeEnvironment.getApplication()))
             )
@@ -72,5 +75,12 @@ class EventListViewModelTest {
         // EventFragment loads more only while total exceeds 20 rows a page.
         assertFalse(first.data.total > 1 * 20)
         assertEquals(0, model.getActivityList(2).await().data.result.orEmpty().size)
+    }
+
+    @Test
+    fun anEventOpensOnItsDetail() {
+        val key = model.getActivityList(1).await().data.result.orEmpty().first().activityTimeKey!!
+        val detail = EventDetailViewModel(repository, SavedStateHandle()).getActivityDetail(key).await()
+        assertEquals(key, detail.data.activity?.activityTimeKey)
     }
 }

@@ -34,7 +34,7 @@ public abstract class Hilt_BuildingListActivity<VB extends ViewBinding> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory activityViewModelFactory = DefaultViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory activityViewModelFactory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     // Fall back to the superclass factory when no Hilt factory is returned.
     return activityViewModelFactory != null ? activityViewModelFactory : super.getDefaultViewModelProviderFactory();
   }

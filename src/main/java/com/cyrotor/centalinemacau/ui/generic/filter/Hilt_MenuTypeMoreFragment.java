@@ -55,7 +55,7 @@ public abstract class Hilt_MenuTypeMoreFragment<VB extends ViewBinding> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory fromHilt = DefaultViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory fromHilt = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return fromHilt != null ? fromHilt : super.getDefaultViewModelProviderFactory();
     }
 

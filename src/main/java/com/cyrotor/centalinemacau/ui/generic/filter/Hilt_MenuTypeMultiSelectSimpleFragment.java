@@ -54,7 +54,7 @@ public abstract class Hilt_MenuTypeMultiSelectSimpleFragment<VB extends ViewBind
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory fromHilt = DefaultViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory fromHilt = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return fromHilt != null ? fromHilt : super.getDefaultViewModelProviderFactory();
     }
 

@@ -49,7 +49,7 @@ public abstract class Hilt_OneHandDetailActivity1<VB extends ViewBinding> extend
   // Uses Hilt's factory when one is available, otherwise the default one.
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     if (factory != null) {
       return factory;
     }

@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +26,46 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** A chat room: the text typed is sent to the group, and a member's reply shows under it. */
+import stub.backend.StubBackend;
+
+/**
+ * A chat room: the text typed is sent to the group, and a member's reply shows under it; without a
+ * group, one is created first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
+    private StubBackend backend;
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
+        // The backend's data, with the signed-in user whom a new group joins to the agent.
+        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("chat-data");
+        for (java.io.File file : StubBackend.dataFolder().listFiles()) {
+            java.nio.file.Files.copy(file.toPath(), data.resolve(file.getName()));
+        }
+        java.nio.file.Files.write(data.resolve("appuser.json"),
+                "[{\"KeyId\":\"u1\",\"IMaccid\":\"u1\",\"UserAccount\":\"u1\",\"UserName\":\"User One\"}]".getBytes());
+        backend = StubBackend.start(data.toFile(), 0);
+        System.setProperty("macao.api.base", backend.baseUrl());
         NIMClient.Local.reset();
         NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "token"));
         NIMClient.Local.createTeam("t1", null, "s1", "u1");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty("macao.api.base");
+    }
+
+    private static ChatActivity open(Intent intent) {
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    private static void send(ChatActivity activity, String text) {
+        activity.getBinding().input.setText(text);
+        activity.getBinding().sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -41,11 +73,8 @@ public class ChatActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("IM_CHAT_ACCOUNT", new ChatAccount("s1", "Staff"))
                 .putExtra("IM_GROUP_ID", "t1");
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-
-        activity.getBinding().input.setText("hello");
-        activity.getBinding().sendButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ChatActivity activity = open(intent);
+        send(activity, "hello");
 
         List<RecentContact> contacts = NIMClient.getService(MsgService.class).queryRecentContactsBlock();
         assertEquals("hello", contacts.get(0).getContent());
@@ -58,5 +87,26 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.messageAdapter.getItemCount() > shown);
+    }
+
+    @Test
+    public void withoutAGroupTheChatCreatesOne() {
+        // A user (type 0) asks the agent S001 (in the backend's staff) for a chat.
+        app.util.KvStore.INSTANCE.put("USER_TYPE", 0);
+        app.util.KvStore.INSTANCE.put("SESSION_USER_ID", "u1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("IM_CHAT_ACCOUNT", new ChatAccount("S001", "Ada Lei"));
+        ChatActivity activity = open(intent);
+        // The group comes from the backend on another thread.
+        for (int i = 0; i < 100 && activity.imStaffAccount.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue(!activity.imStaffAccount.isEmpty());
+
+        send(activity, "new group");
+        RecentContact contact = NIMClient.getService(MsgService.class).queryRecentContactsBlock().get(0);
+        assertEquals(activity.imStaffAccount, contact.getContactId());
+        assertEquals("new group", contact.getContent());
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import androidx.viewbinding.ViewBinding;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the fragment that wraps its context and injects members once, on the first attach.
@@ -90,7 +90,7 @@ public abstract class Hilt_SchoolTabFragment<VB extends ViewBinding> extends Bin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = ViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
 

@@ -61,7 +61,7 @@ public abstract class Hilt_PrivateBuildingDetailActivity<VB extends ViewBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory viewModelFactory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         // A null activity factory falls back to the default ViewModel factory of the parent class.
         if (viewModelFactory != null) {
             return viewModelFactory;

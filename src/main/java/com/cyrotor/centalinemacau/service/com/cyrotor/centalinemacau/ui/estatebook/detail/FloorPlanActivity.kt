@@ -27,7 +27,7 @@ import com.cyrotor.centalinemacau.data.response.EstateBookDetailImg
 import com.cyrotor.centalinemacau.data.response.EstateBookDetailResponse
 import com.cyrotor.centalinemacau.ui.building.detail.image.ImageBrowserActivity
 import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailViewModel
-import fragments.FragmentListAdapter
+import app.adapter.FragmentListAdapter
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 

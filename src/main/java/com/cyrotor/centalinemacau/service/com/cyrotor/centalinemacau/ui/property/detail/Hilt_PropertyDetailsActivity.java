@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import androidx.viewbinding.ViewBinding;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the activity that gives it a lazily built component and field injection before the
@@ -52,7 +52,7 @@ public abstract class Hilt_PropertyDetailsActivity<VB extends ViewBinding> exten
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Falls back to the superclass factory only when the Hilt factory lookup yields null.
-    ViewModelProvider.Factory defaultFactory = ViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -37,7 +37,7 @@ public abstract class Hilt_SchoolFilterBuildingActivity<VB extends ViewBinding> 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A null factory from ViewModelFactories means no injected factory applies, so the
         // platform default is used instead.
-        ViewModelProvider.Factory factory = ViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
         return factory == null
                 ? super.getDefaultViewModelProviderFactory()

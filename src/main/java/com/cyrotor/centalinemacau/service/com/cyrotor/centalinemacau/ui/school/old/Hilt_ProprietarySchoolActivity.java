@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -36,7 +36,7 @@ public abstract class Hilt_ProprietarySchoolActivity<VB extends ViewBinding> ext
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // A null factory from ViewModelFactories means no injected factory applies, so the default
     // provider is used.
-    ViewModelProvider.Factory factory = ViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
     return factory == null
             ? super.getDefaultViewModelProviderFactory()

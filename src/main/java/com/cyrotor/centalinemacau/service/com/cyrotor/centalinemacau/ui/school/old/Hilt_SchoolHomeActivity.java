@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.viewbinding.ViewBinding;
 import school.BuildingCell;
@@ -35,7 +35,7 @@ public abstract class Hilt_SchoolHomeActivity<VB extends ViewBinding> extends Bi
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // A null factory from ViewModelFactories falls back to the platform default.
-    ViewModelProvider.Factory factory = ViewModelFactories.getActivityFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
     return factory == null
             ? super.getDefaultViewModelProviderFactory()

@@ -61,7 +61,7 @@ public abstract class Hilt_ImageAndVideoBrowserActivity<VB extends ViewBinding> 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         // Without an activity factory from Hilt, the default ViewModel factory of the parent class
         // applies.
         if (factory != null) {
