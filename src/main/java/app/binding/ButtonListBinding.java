@@ -28,10 +28,10 @@ public final class ButtonListBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton buttonCancel;
 
   @NonNull
-  public final MaterialButton button1;
+  public final MaterialButton buttonConfirm;
 
   @NonNull
   public final View divider;
@@ -40,7 +40,7 @@ public final class ButtonListBinding implements ViewBinding {
   public final View divider1;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final SearchView searchView;
@@ -57,11 +57,11 @@ public final class ButtonListBinding implements ViewBinding {
       @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.root = root;
-    this.button = button;
-    this.button1 = button1;
+    this.buttonCancel = button;
+    this.buttonConfirm = button1;
     this.divider = divider;
     this.divider1 = divider1;
-    this.listView = listView;
+    this.recyclerView = listView;
     this.searchView = searchView;
     this.refreshLayout = refreshLayout;
   }

@@ -21,8 +21,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for a coordinator layout holding a toolbar, a search field, a refreshable list and an
- * empty-state text. It is built only once all seven child views are found.
+ * Binding for a coordinator layout holding a toolbar, a search field, a refreshable list and a
+ * send button (a text view under R.id.send). It is built only once all seven child views are
+ * found.
  */
 public final class CoordinatorListBinding implements ViewBinding {
     
@@ -39,13 +40,13 @@ public final class CoordinatorListBinding implements ViewBinding {
     
     public final SmartRefreshLayout refreshLayout;
     
-    public final AppCompatTextView emptyText;
+    public final AppCompatTextView send;
     
     public final MaterialToolbar toolbar;
     
     public CoordinatorListBinding(CoordinatorLayout rootLayout, ConstraintLayout container,
             LinearLayoutCompat toolbarContainer, AppCompatEditText searchInput,
-            RecyclerView listView, SmartRefreshLayout refreshLayout, AppCompatTextView emptyText,
+            RecyclerView listView, SmartRefreshLayout refreshLayout, AppCompatTextView send,
             MaterialToolbar toolbar) {
         this.rootLayout = rootLayout;
         this.container = container;
@@ -53,7 +54,7 @@ public final class CoordinatorListBinding implements ViewBinding {
         this.searchInput = searchInput;
         this.recyclerView = listView;
         this.refreshLayout = refreshLayout;
-        this.emptyText = emptyText;
+        this.send = send;
         this.toolbar = toolbar;
     }
     @Override
@@ -123,8 +124,8 @@ public final class CoordinatorListBinding implements ViewBinding {
             }
             
             id = R.id.send;
-            AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
-            if (emptyText == null) {
+            AppCompatTextView send = ViewBindings.findChildViewById(rootView, id);
+            if (send == null) {
                 break missingId;
             }
             
@@ -135,7 +136,7 @@ public final class CoordinatorListBinding implements ViewBinding {
             }
             
             return new CoordinatorListBinding((CoordinatorLayout) rootView, container,
-                    toolbarContainer, searchInput, listView, refreshLayout, emptyText, toolbar);
+                    toolbarContainer, searchInput, listView, refreshLayout, send, toolbar);
         }
         // Turns the numeric ID into its "package:type/entry" name for the message. An ID with no
         // resource entry throws here instead.

@@ -21,13 +21,13 @@ public final class IncludedContainerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final IncludedBarBinding includedBar;
+  public final CardItemBinding4 includedBar;
 
   @NonNull
-  public final ContentBinding includedPanel;
+  public final DetailPanelBinding includedPanel;
 
   public IncludedContainerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IncludedBarBinding includedBar, @NonNull ContentBinding includedPanel) {
+      @NonNull CardItemBinding4 includedBar, @NonNull DetailPanelBinding includedPanel) {
     this.rootView = rootView;
     this.includedBar = includedBar;
     this.includedPanel = includedPanel;
@@ -66,7 +66,7 @@ public final class IncludedContainerBinding implements ViewBinding {
       }
       // The nested bind runs on the included root and throws its own missing-view exception, which
       // is not caught here, so that error names the nested id.
-      IncludedBarBinding binding_includedBar = IncludedBarBinding.bind(includedBar);
+      CardItemBinding4 binding_includedBar = CardItemBinding4.bind(includedBar);
 
       id = R.id.shareBottom;
       View includedPanel = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +75,7 @@ public final class IncludedContainerBinding implements ViewBinding {
       }
       // Runs only after the first included layout bound fully, so a failure here leaves no partial
       // binding.
-      ContentBinding binding_includedPanel = ContentBinding.bind(includedPanel);
+      DetailPanelBinding binding_includedPanel = DetailPanelBinding.bind(includedPanel);
 
       return new IncludedContainerBinding((ConstraintLayout) rootView, binding_includedBar,
           binding_includedPanel);

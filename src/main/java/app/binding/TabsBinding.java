@@ -45,7 +45,7 @@ public final class TabsBinding implements ViewBinding {
   public final AppCompatButton agentSync;
 
   @NonNull
-  public final TabLayout tabs;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -64,7 +64,7 @@ public final class TabsBinding implements ViewBinding {
     this.agentName = searchInput;
     this.titleText = titleText;
     this.agentSync = actionButton;
-    this.tabs = tabs;
+    this.tabLayout = tabs;
     this.toolbar = toolbar;
     this.pager = pager;
   }

@@ -484,14 +484,18 @@ public final class MacaoAppComponent extends AppComponentBase {
         /** Builds the class through its @Inject constructor, or its only public one. */
         Object create(Class<?> type) {
             Constructor<?> chosen = null;
-            Constructor<?>[] constructors = type.getConstructors();
-            for (Constructor<?> constructor : constructors) {
+            List<Constructor<?>> constructors = new ArrayList<>();
+            for (Constructor<?> constructor : type.getConstructors()) {
+                // Kotlin's default-argument constructors are synthetic and not the class's own.
+                if (!constructor.isSynthetic()) {
+                    constructors.add(constructor);
+                }
                 if (constructor.isAnnotationPresent(Inject.class)) {
                     chosen = constructor;
                 }
             }
-            if (chosen == null && constructors.length == 1) {
-                chosen = constructors[0];
+            if (chosen == null && constructors.size() == 1) {
+                chosen = constructors.get(0);
             }
             if (chosen == null) {
                 throw new IllegalStateException("No binding for " + type.getName());

@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import kotlin.math.abs
 import app.util.KvStore
-import app.util.formatPlainNumber
-import app.util.formatWanPrice
+import app.util.formatNumber
+import app.util.formatCount
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -50,21 +50,21 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
     val thirdTagText: AppCompatTextView = itemView.findViewById(R.id.thirdTagText)
 
     init {
-        setOnDebouncedClickListener(itemView) {
+        itemView.setOnDebouncedClickListener {
             support.dispatchPositionSelected(absoluteAdapterPosition)
         }
-        setOnDebouncedClickListener(shareButton){
+        shareButton.setOnDebouncedClickListener {
             // Each button reports the row position with its own code: 10 share, 11 360 video, 12
             // KOL video, 13 favorite.
             support.dispatchRangeChanged(absoluteAdapterPosition, 10)
         }
-        setOnDebouncedClickListener(video360Button){
+        video360Button.setOnDebouncedClickListener {
             support.dispatchRangeChanged(absoluteAdapterPosition, 11)
         }
-        setOnDebouncedClickListener(videoKolButton){
+        videoKolButton.setOnDebouncedClickListener {
             support.dispatchRangeChanged(absoluteAdapterPosition, 12)
         }
-        setOnDebouncedClickListener(favoriteButton){
+        favoriteButton.setOnDebouncedClickListener {
             support.dispatchRangeChanged(absoluteAdapterPosition, 13)
         }
     }
@@ -135,7 +135,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
 
             /// 港币数字
             fun bindHkd(value: Int) {
-                val price = formatWanPrice(value.toString())
+                val price = value.toString().formatCount()
                 // formatWanPrice renders the price in 萬 units; a result of exactly "0萬" means no
                 // sale price and hides the line.
                 if (price == "0萬") {
@@ -148,7 +148,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
 
             /// 澳币数字
             fun bindPtc(value: Int) {
-                val price = formatWanPrice(value.toString())
+                val price = value.toString().formatCount()
                 if (price == "0萬") {
                     moPriceText.setGone()
                 } else {
@@ -159,8 +159,8 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
 
             /// 出售价格
             fun bindSell(data: BuildingListResponse) {
-                bindHkd(data.price)
-                bindPtc(data.moPrice)
+                bindHkd(data.price?.toInt() ?: 0)
+                bindPtc(data.moPrice?.toInt() ?: 0)
             }
 
             /// 出租价格
@@ -168,13 +168,13 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
                 // Rent uses plain number formatting; an empty result clears the text instead of
                 // showing the template with no number, and the views' visibility is left as it
                 // was.
-                val price = formatPlainNumber(data.rent.toString())
+                val price = data.rent.toString().formatNumber()
                 if (price.isNotEmpty()) {
                     hkPriceText.text = itemView.resources.getString(R.string.rent_tip, price)
                 } else {
                     hkPriceText.text = price
                 }
-                val moPrice = formatPlainNumber(data.moRent.toString())
+                val moPrice = data.moRent.toString().formatNumber()
                 if (moPrice.isNotEmpty()) {
                     moPriceText.text = itemView.resources.getString(R.string.ptc_rent_tip, moPrice)
                 } else {
@@ -189,7 +189,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
             } else {
                 // Unknown status falls back on the sale price: a price that formats to "0" is
                 // treated as a rental, anything else as a sale.
-                if ("0" == formatPlainNumber(data.price.toString())) {
+                if ("0" == data.price.toString().formatNumber()) {
                     bindRent(data)
                 } else {
                     bindSell(data)
@@ -233,7 +233,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
 
             // 月供
             val moInntext = data.monthlyPrice.toString().toScaledString()
-            moInnText.text = itemView.resources.getString(R.string.mo_inn_tip, formatPlainNumber(moInntext))
+            moInnText.text = itemView.resources.getString(R.string.mo_inn_tip, moInntext.formatNumber())
 
             // The monthly payment row hides only for the exact status "租", not for "R" or "放租",
             // and hides when the scaled value is empty.
@@ -278,7 +278,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
                 if (final != null && original != null) {
                     val difference: Double = original.toDouble() - final.toDouble()
                     if (difference > 0) {
-                        "↓ ${formatPlainNumber(difference.toString())}$unit".also { reductionPriceText.text = it }
+                        "↓ ${difference.toString().formatNumber()}$unit".also { reductionPriceText.text = it }
                         reductionPriceText.setVisible()
                     } else if (difference < 0) {
                         "↑ ${formatPlainNumber(abs(difference).toString())}$unit".also { reductionPriceText.text = it }
@@ -291,7 +291,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
             }
 
             // 售价与租金都为0时不显示减价
-            if ("0" != formatPlainNumber(data.price.toString()) || "0" != formatPlainNumber(data.rent.toString())) {
+            if ("0" != data.price.toString().formatNumber() || "0" != data.rent.toString().formatNumber()) {
                 if (status == "S" || status == "售" || status == "放售") {
                     bindReduction(data.originalValue, data.finalValue, "萬")
                 } else if (status == "R" || status == "租" || status == "放租") {

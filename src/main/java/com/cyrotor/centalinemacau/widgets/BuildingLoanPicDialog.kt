@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.config.ApiConfig
+import config.ApiConfig
 import image.ImageLoader
 import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.R

@@ -26,8 +26,9 @@ import com.cyrotor.centalinemacau.vm.PayWaysViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import mpaycallback.MPayListener
-import json.JsonUtils
-import threading.UiThread
+import android.os.Handler
+import android.os.Looper
+import com.squareup.moshi.Moshi
 import java.util.Timer
 import java.util.TimerTask
 
@@ -72,7 +73,7 @@ class PayBottomSheetFragment(
         }
         // Click handlers are set right away, before the method list arrives, so the choice rests
         // on payWay rather than on which options are visible.
-        viewModel.loadPayWays().observe(this, LambdaObserver(ResultForwarder(payWaysCallbacks)))
+        viewModel.getPayWays().observe(this, LambdaObserver(ResultForwarder(payWaysCallbacks)))
         binding.wechatPayRadioButton.setOnClickListener { onWechatClicked(it) }
         binding.alipayRadioButton.setOnClickListener { onAlipayClicked(it) }
         binding.mPayRadioButton.setOnClickListener { onMPayClicked(it) }
@@ -117,20 +118,20 @@ class PayBottomSheetFragment(
                         // The order entity is stored before leaving the app because the WeChat
                         // result comes back outside this fragment, which can use the stored data
                         // to look up the payment.
-                        KvStore.put("BEFORE_PAY_INFO", JsonUtils.toJson(entity))
+                        KvStore.put("BEFORE_PAY_INFO", Moshi.Builder().build().adapter(JSWxPayEntity::class.java).toJson(entity))
                         KvStore.put("WECHAT_PAY_LIVE","WECHAT_PAY_LIVE")
                         entity.sendPayRequest(requireActivity())
                     } else {
-                        val message = it.message
+                        val message = it.errorMsg
                         if (!message.isNullOrEmpty()) {
                             showFragmentToastMessage(message)
                         }
                     }
                 }
-                viewModel.wechatPay(goodsId).observe(this, LambdaObserver(ResultForwarder(callbacks)))
+                viewModel.getWechatPayInfo(goodsId).observe(this, LambdaObserver(ResultForwarder(callbacks)))
             }
             "1" ->{
-                val callbacks = CallbackPair<ResponseResult<JSALiPayEntity>>()
+                val callbacks = CallbackPair<ResponseResult<JSALiPayEntity?>>()
                 callbacks.onSuccess {
                     val entity = it.data
                     if (entity != null) {
@@ -140,13 +141,13 @@ class PayBottomSheetFragment(
                             }
                         }
                     } else {
-                        val message = it.message
+                        val message = it.errorMsg
                         if (!message.isNullOrEmpty()) {
                             showFragmentToastMessage(message)
                         }
                     }
                 }
-                viewModel.aliPay(goodsId).observe(this, LambdaObserver(ResultForwarder(callbacks)))
+                viewModel.getAliPayInfo(goodsId).observe(this, LambdaObserver(ResultForwarder(callbacks)))
             }
             "2" ->{
                 val callbacks = CallbackPair<ResponseResult<JSMPayEntity>>()
@@ -170,13 +171,13 @@ class PayBottomSheetFragment(
                             })
                         }
                     } else {
-                        val message = it.message
+                        val message = it.errorMsg
                         if (!message.isNullOrEmpty()) {
                             showFragmentToastMessage(message)
                         }
                     }
                 }
-                viewModel.mPay(goodsId).observe(this, LambdaObserver(ResultForwarder(callbacks)))
+                viewModel.getMPayInfo(goodsId).observe(this, LambdaObserver(ResultForwarder(callbacks)))
             }
         }
     }
@@ -199,7 +200,7 @@ class PayBottomSheetFragment(
             // TimerTask.run executes on the Timer's background thread, so the status check is
             // posted to the UI thread where the view model, LiveData observation and toasts must
             // run.
-            UiThread.post { checkAliPayStatus(entity,fragment,dialog,timer) }
+            Handler(Looper.getMainLooper()).post { checkAliPayStatus(entity,fragment,dialog,timer) }
         }
         private fun checkAliPayStatus(
             entity: JSALiPayEntity,
@@ -229,7 +230,7 @@ class PayBottomSheetFragment(
                 }
                 // Each tick registers a new observer on a fresh query, so a slow response can
                 // still arrive after a later tick has already confirmed payment.
-                fragment.viewModel.queryPayStatus(orderNumber).observe(fragment, LambdaObserver(ResultForwarder(callbacks)))
+                fragment.viewModel.queryPayOrderState(orderNumber).observe(fragment, LambdaObserver(ResultForwarder(callbacks)))
             }
         }
     }
@@ -264,7 +265,7 @@ class PayBottomSheetFragment(
             // TimerTask.run executes on the Timer's background thread, so the status check is
             // posted to the UI thread where the view model, LiveData observation and toasts must
             // run.
-            UiThread.post { checkMPayStatus(entity,fragment,dialog,timer) }
+            Handler(Looper.getMainLooper()).post { checkMPayStatus(entity,fragment,dialog,timer) }
         }
         private fun checkMPayStatus(
             entity: JSMPayEntity,
@@ -285,7 +286,7 @@ class PayBottomSheetFragment(
                 callbacks.onError {
                     fragment.showFragmentToastMessage(fragment.resources.getString(R.string.command_service_error))
                 }
-                fragment.viewModel.queryPayStatus(orderNumber).observe(fragment, LambdaObserver(ResultForwarder(callbacks)))
+                fragment.viewModel.queryPayOrderState(orderNumber).observe(fragment, LambdaObserver(ResultForwarder(callbacks)))
             }
         }
     }

@@ -16,7 +16,7 @@ import app.util.setOnDebouncedClickListener
 import app.util.showFragmentToastResId
 import image.ImageLoader
 import javax.inject.Inject
-import permission.PermissionForFragmentResultFactory
+import app.permission.PermissionForFragmentResultFactory
 import app.navigation.BitmapCache
 import app.viewmodel.BooleanViewModel
 
@@ -63,7 +63,7 @@ class SaveImageToAlbumDialogFragment(val url: String) : Hilt_SaveImageToAlbumDia
             // dialog open with no message.
             permissionForFragmentResultFactory.launch(
                 requireActivity(),
-                permissionForFragmentResultFactory.getPermissions().toTypedArray()
+                permissionForFragmentResultFactory.getStoragePermissions().toTypedArray()
             ) {
                 onGranted {
                     downloadAndSaveImage(url)
@@ -83,7 +83,7 @@ class SaveImageToAlbumDialogFragment(val url: String) : Hilt_SaveImageToAlbumDia
                 // Calls requireContext, which throws if the fragment was detached before the
                 // bitmap arrived.
                 val context = requireContext()
-                val savedImageUri = BitmapCache.saveToAlbum(resource, context)
+                val savedImageUri = BitmapCache.saveBitmap(resource, context)
                 // Success means the saved image URI turns into a non-empty string.
                 viewModel.setFlag((savedImageUri.toString().length) > 0)
             }

@@ -79,7 +79,7 @@ class FavoriteAgentFragment(
         binding.buttonConfirm.setOnDebouncedClickListener {
             val list = genericAdapter.currentList.filter {
                 if (it is StaffCell) {
-                    it.isChecked
+                    it.checked
                 } else {
                     false
                 }
@@ -109,12 +109,12 @@ class FavoriteAgentFragment(
         binding.searchView.setQuerySubmit {
             // Changing the keyword only updates the paging parameters and scrolls to the top; the
             // next refresh or load-more uses it.
-            pagingController.keyword = it
+            pagingController.setName(it)
             binding.recyclerView.scrollRecyclerToTop()
         }
 
         binding.searchView.setCloseCallBack {
-            pagingController.keyword = null
+            pagingController.setName(null)
             binding.recyclerView.scrollRecyclerToTop()
         }
         binding.refreshLayout.setOnLoadMoreListener {
@@ -136,7 +136,7 @@ class FavoriteAgentFragment(
                     val cell = genericAdapter.currentList[position]
 
                     if (cell is StaffCell) {
-                        cell.isChecked = true
+                        cell.checked = true
                         // The "SELECT" payload lets the adapter rebind only the check state
                         // instead of the whole row.
                         genericAdapter.notifyItemChanged(position, "SELECT")
@@ -147,7 +147,7 @@ class FavoriteAgentFragment(
                     if (selectIndex in 0 until genericAdapter.itemCount) {
                         val cell2 = genericAdapter.currentList[selectIndex]
                         if (cell2 is StaffCell) {
-                            cell2.isChecked = false
+                            cell2.checked = false
                             genericAdapter.notifyItemChanged(
                                 selectIndex, "SELECT"
                             )
@@ -166,21 +166,21 @@ class FavoriteAgentFragment(
     }
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
-        pagingController.loadMore()
+        pagingController.nextPage()
         loadAgents()
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        pagingController.refresh()
+        pagingController.resetPageIndex()
         loadAgents()
     }
 
     private fun loadAgents() {
-        val result = agentListViewModel.loadAgentList(requestParam = pagingController.requestParams())
+        val result = agentListViewModel.getAgentList(pagingController.getParamMap())
         val callbackPair = CallbackPair<ResponseResult<ResponseResultHeader<StaffInfoHeader>>>().apply {
             setContentListener { response ->
                 response.data?.let { header ->
-                    val page = pagingController.currentPage
+                    val page = pagingController.getPageIndex()
                     val cells = mutableListOf<Cell>()
                     header.result?.forEach {
                         cells.add(StaffCell(it))
@@ -203,7 +203,7 @@ class FavoriteAgentFragment(
                     // A state of -1 resets paging so the next refresh starts over; any other
                     // failure appends an ErrorCell to the list.
                     if (it == -1) {
-                        pagingController.reset()
+                        pagingController.resetPageIndex()
                     } else {
                         genericAdapter.appendCells(mutableListOf(ErrorCell()))
                     }

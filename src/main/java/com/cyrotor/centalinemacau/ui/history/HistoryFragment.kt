@@ -292,7 +292,7 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
         CustomerFeedbackFragment(
         ) { feedback ->
             customerInteractionViewModel.addTakeLook(
-                userKeyId,
+                userKeyId.orEmpty(),
                 response,
                 timeStamp = dateTime,
                 feedbackString = feedback

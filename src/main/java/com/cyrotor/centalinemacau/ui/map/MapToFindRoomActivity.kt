@@ -49,7 +49,7 @@ import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
 import com.yinglan.scrolllayout.ScrollLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityMapToFindRoomBinding
-import ext.SpUtil
+import app.util.KvStore
 import app.util.copyToClipboard
 import app.util.dpToPx
 import app.util.formatNumber
@@ -150,7 +150,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
         binding.headerLayout.setOnDebouncedClickListener {
             // The drawing surface is sized from the map each time, so strokes line up with what
             // fromScreenLocation projects.
-            binding.strokeView.setDrawingSize(mapView.measuredHeight, mapView.measuredWidth)
+            binding.strokeView.setViewSize(mapView.measuredHeight, mapView.measuredWidth)
             // Only the first draw step takes a snapshot. Later ones would otherwise save the
             // drawn-area results in place of the normal markers.
             if (drawStep == 0) {
@@ -337,7 +337,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
     private fun moveToMarker(title: String, level: Float) {
         markPoints.firstOrNull { mapPoint -> title == mapPoint.itemName }?.run {
             // Nodes without coordinates are skipped, so the camera stays put.
-            MapHelper.zoomTo(this.posY ?: return, this.posX ?: return, level, baiduMap)
+            MapHelper.animateTo(this.posY ?: return, this.posX ?: return, level, baiduMap)
         }
     }
 
@@ -397,7 +397,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
         override fun invoke(data: BuildingItem, position: Int) {
             // Favourites are changed only when the stored USER_TYPE is 0. Any other value,
             // including the -1 default, opens login.
-            if (SpUtil.getInt("USER_TYPE", -1) == 0) {
+            if (KvStore.getInt("USER_TYPE", -1) == 0) {
                 val propertyId = data.inner.id
                 // Ids that are null or not positive are ignored, so no request is sent.
                 if (propertyId == null || propertyId <= 0) return
@@ -497,12 +497,12 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
     private val adapterAction = AdapterAction()
     private val adapter by lazy {
         val cellCallbacks = CellCallbacks(ImageLoader(this@MapToFindRoomActivity))
-        cellCallbacks.onItemClick(ItemClick)
-        cellCallbacks.onItemAction(adapterAction)
+        cellCallbacks.onPositionSelected(ItemClick)
+        cellCallbacks.onRangeChanged(adapterAction)
         CellListAdapter(cellCallbacks)
     }
     /**
-     * Passed as the submitList commit callback, so the bottom sheet opens after the new list
+     * Passed as the replaceCells commit callback, so the bottom sheet opens after the new list
      * is applied.
      */
     private val ListRefresh = { binding.scrollLayout.scrollToOpen() }
@@ -673,7 +673,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
                                 val isVs = IdListStore.containsId(comparisonType, itemId)
                                 list.add(BuildingItem(response, rentalType, isVs))
                             }
-                            adapter.submitList(list, ListRefresh)
+                            adapter.replaceCells(list, ListRefresh)
                         }
                     }
                 }

@@ -110,7 +110,7 @@ class OneHandViewModel internal constructor(private val repository: MacauReposit
     }
 
 
-    fun allFocusOneHand(): LiveData<Resource<MoListResponse<OneHandListItem>>> =
+    fun allFocusOneHand(): LiveData<Resource<MoListResponse<OneHandListItem?>?>> =
             liveData {
                 repository.allFocusOneHand()
                         .catch { emit(Resource.Error(it)) }

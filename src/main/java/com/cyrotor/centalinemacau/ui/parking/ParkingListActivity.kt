@@ -1,5 +1,7 @@
 package com.cyrotor.centalinemacau.ui.parking
 
+import com.cyrotor.centalinemacau.data.ResponseListResult
+import com.cyrotor.centalinemacau.data.ResponseResult
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -22,7 +24,7 @@ import app.activity.openFromFab
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.binding.SearchListBinding
+import app.binding.SearchListBinding3
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
 import app.buildinglist.NearbyTitleCell
@@ -34,8 +36,8 @@ import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.SaveToGalleryHelper
-import app.util.formatNumberText
-import app.util.formatPriceWan
+import app.util.formatNumber
+import app.util.formatCount
 import app.util.loadBitmap
 import app.util.finishRefreshOrLoad
 import app.util.reportRefreshState
@@ -77,7 +79,7 @@ import ui.decor.showWhetherToConfirmDialog
 
 /** 车位搜索结果列表。 */
 @AndroidEntryPoint
-class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
+class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
     private lateinit var menuHeaderAdapter: MenuAdapter
     private lateinit var genericAdapter: CellListAdapter
     @Inject lateinit var activityForResultFactory: ActivityForResultFactory
@@ -93,12 +95,12 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
     private val searchText by lazy { intent.getStringExtra("SEARCH_TEXT") }
     private val parentNames: MutableList<String> = mutableListOf()
 
-    override fun inflate(): SearchListBinding = SearchListBinding.inflate(layoutInflater)
+    override fun inflate(): SearchListBinding3 = SearchListBinding3.inflate(layoutInflater)
 
     @SuppressLint("ResourceAsColor")
     private fun loadNavigation() {
         val call = parkingViewModel.getFilterListAndNavigationList("Parking_Cke")
-        call.observe(this, LambdaObserver(ResultForwarder(CallbackPair<List<NavigationAndFilterResponse>>().apply {
+        call.observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseListResult<NavigationAndFilterResponse>>().apply {
             onSuccess = { result ->
                 val cellPairs = FilterTree(result, "Parking_Cke").getFilters()
                 val menuFragments = mutableListOf<Fragment>()
@@ -142,16 +144,16 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
                                     setTextColorRes(2131099710)
                                 }
                                 setOnDebouncedClickListener { _ ->
-                                    searchParams.saleType = it.keyId.toString()
-                                    binding.recyclerView.scrollRecyclerToTop()
+                                    searchParams.setSaleType(it.keyId.toString())
+                                    binding.resultList.scrollRecyclerToTop()
                                 }
                             }
-                            binding.filterGroup.addView(radioButton)
+                            binding.radioGroup.addView(radioButton)
                             // The group is given a weight equal to the number of buttons, so in a
                             // row whose other children share the space by weight it widens by one
                             // share for each button added; with three buttons it ends with weight
                             // 3.
-                            binding.filterGroup.layoutParams =
+                            binding.radioGroup.layoutParams =
                                 LinearLayoutCompat.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT)
                                     .apply {
                                         weight = buttonCount
@@ -174,7 +176,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
                     }
                 }
 
-                binding.filterGroup.setOnCheckedChangeListener { group, checkedId ->
+                binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
                     group.children.forEach {
                         if (it is RadioButton) {
                             if (it.id == checkedId) {
@@ -189,9 +191,9 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
                 menuHeaderAdapter = MenuAdapter(binding.menuContainer).apply {
                     submitHeaders(menuHeaders)
                 }
-                binding.topList.layoutManager =
-                    GridLayoutManager(binding.topList.context, menuHeaderAdapter.itemCount)
-                binding.topList.adapter = menuHeaderAdapter
+                binding.menuList.layoutManager =
+                    GridLayoutManager(binding.menuList.context, menuHeaderAdapter.itemCount)
+                binding.menuList.adapter = menuHeaderAdapter
 
                 binding.menuContainer.setFragments(this@ParkingListActivity, menuFragments)
             }
@@ -207,40 +209,40 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
             // A missing or empty rental type falls back to "S".
             val saleType = intent.getStringExtra("RENTAL_TYPE") ?: "S"
             // The same fallback is used in onNewIntent, so both entry paths behave alike.
-            searchParams.saleType = saleType.ifEmpty { "S" }
-            searchParams.estateKeyId = buildingId
+            searchParams.setSaleType(saleType.ifEmpty { "S" })
+            searchParams.setEstateKeyId(buildingId)
         }
 
         // 配置标题栏
         setupToolbar()
 
-        binding.searchView.apply {
+        binding.search.apply {
             setHintResource(2131952421)
-            setSearchText(searchText)
+            this.searchText = this@ParkingListActivity.searchText
             setQuerySubmit {
                 searchHistoryViewModel.insertSearchHistory(
                     this@ParkingListActivity, this@ParkingListActivity.javaClass.simpleName,
                     it, 23
                 )
-                searchParams.building = it.toString()
-                binding.recyclerView.scrollRecyclerToTop()
+                searchParams.setBuilding(it.toString())
+                binding.resultList.scrollRecyclerToTop()
             }
             setCloseCallBack {
                 searchParams.resetBuilding()
-                binding.recyclerView.scrollRecyclerToTop()
+                binding.resultList.scrollRecyclerToTop()
             }
         }
 
-        binding.floatingActionButton.setOnDebouncedClickListener {
+        binding.fab.setOnDebouncedClickListener {
             this@ParkingListActivity.openFromFab()
         }
-        binding.refreshLayout.setOnRefreshListener {
+        binding.smart.setOnRefreshListener {
             // Refresh starts again from the first page; load-more moves to the next page before
             // requesting it.
             searchParams.resetPageIndex()
             loadBuildingList()
         }
-        binding.refreshLayout.setOnLoadMoreListener {
+        binding.smart.setOnLoadMoreListener {
             searchParams.nextPage()
             loadBuildingList()
         }
@@ -280,8 +282,8 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
                   is BuildingListCell -> {
                       when(id) {
                           10 -> { // 分享
-                              val observable = parkingViewModel.getUnlimitedQrCode(cell.response.keyId.toString())
-                              val callback = CallbackPair<CommonResponse>().apply {
+                              val observable = parkingViewModel.getUnlimitedQRCode(cell.response.keyId.toString())
+                              val callback = CallbackPair<ResponseResult<CommonResponse>>().apply {
                                   onSuccess = {
                                       var qrCodeText: String? = null
                                       if (it.data?.value.isNullOrEmpty().not()) {
@@ -366,9 +368,9 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
             }
         }
         genericAdapter = CellListAdapter(cellCallbacks)
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
-        binding.recyclerView.addItemDecoration(SolidDividerDecoration())
-        binding.recyclerView.adapter = genericAdapter
+        binding.resultList.layoutManager = LinearLayoutManager(binding.resultList.context)
+        binding.resultList.addItemDecoration(SolidDividerDecoration())
+        binding.resultList.adapter = genericAdapter
 
         menuViewModel.count.observe(this) {
             // The count can arrive before the navigation call has built the header adapter, so the
@@ -382,13 +384,13 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
             // A missing or non-Boolean flag counts as false.
             val isRemoveAll = it["REQUEST_IS_REMOVE_ALL"] as? Boolean ?: false
             if (isRemoveAll) {
-                binding.searchView.clearSearch()
+                binding.search.clearSearch()
                 menuHeaderAdapter.clearSelection()
                 // After a full reset the current parameters are sent back as the secondary map, so
                 // the menu and search parameters stay in step.
                 menuViewModel.setSecondaryMap(searchParams.params)
             }
-            binding.recyclerView.scrollRecyclerToTop()
+            binding.resultList.scrollRecyclerToTop()
         }
         menuViewModel.flagMap.observe(this) {
             // Each flag key is compared with the parent names, and a matching index selects or
@@ -405,22 +407,22 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
         // The search text extra is applied after the observers are registered, so the scroll that
         // follows runs with the building already set.
         searchText?.let {
-            binding.searchView.setSearchText(it)
-            searchParams.building = it
-            binding.recyclerView.scrollRecyclerToTop()
+            binding.search.setSearchText(it)
+            searchParams.setBuilding(it)
+            binding.resultList.scrollRecyclerToTop()
         }
 
-        binding.recyclerView.scrollRecyclerToTop()
+        binding.resultList.scrollRecyclerToTop()
     }
 
     private fun loadBuildingList() {
         val call = parkingViewModel.getBuildingList(searchParams.params)
-        call.observe(this, LambdaObserver(ResultForwarder(CallbackPair<BuildingListHeader>().apply {
+        call.observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<BuildingListHeader>>().apply {
             onSuccess = { result ->
                 val header = result.data
                 if (header != null) {
-                    val saleType = searchParams.saleType
-                    val orderBy = searchParams.orderBy
+                    val saleType = searchParams.getSaleType()
+                    val orderBy = searchParams.getOrderBy()
                     val cellList = ArrayList<Cell>()
                     //  房源结果
                     header.result?.forEach {
@@ -437,17 +439,17 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
                     if (cellList.isEmpty()) {
                         cellList.add(EmptyCell())
                     }
-                    genericAdapter.submit(cellList, searchParams.pageIndex) {
+                    genericAdapter.submit(cellList, searchParams.getPageIndex()) {
                         // 给刷新控件结束刷新动作、加载更多动作添加判断
-                        binding.recyclerView.finishRefreshOrLoad(header.total > searchParams.pageIndex * 20)
-                        if (searchParams.pageIndex == 1) {
-                            binding.recyclerView.scrollToPosition(0)
+                        binding.resultList.finishRefreshOrLoad(header.total > searchParams.getPageIndex() * 20)
+                        if (searchParams.getPageIndex() == 1) {
+                            binding.resultList.scrollToPosition(0)
                         }
                     }
                 }
             }
             onError = {
-                binding.recyclerView.reportRefreshState {
+                binding.resultList.reportRefreshState {
                     // A code of -1 from the refresh control undoes the page advance made by
                     // load-more, so the next attempt asks for the same page again and the current
                     // list is left as it is.
@@ -464,9 +466,9 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
 
     private fun addFavorite(itemId: String, cell: BuildingListCell, position: Int) {
         val call = parkingViewModel.addFavorite(itemId)
-        val callback = CallbackPair<AddFavoriteResponse>().apply {
+        val callback = CallbackPair<ResponseResult<AddFavoriteResponse>>().apply {
             onSuccess = {
-                if (it.isSuccess()) {
+                if (it.success) {
                     // 收藏成功
                     cell.response.isFavorite = true
                     genericAdapter.notifyItemChanged(position)
@@ -478,9 +480,9 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
 
     private fun cancelFavorite(keyId: String, cell: BuildingListCell, position: Int) {
         val call = parkingViewModel.cancelFavorite(keyId, "2")
-        val callback = CallbackPair<RemoveFavoriteResponse>().apply {
+        val callback = CallbackPair<ResponseResult<RemoveFavoriteResponse>>().apply {
             onSuccess = {
-                if (it.isSuccess()) {
+                if (it.success) {
                     // 取消收藏成功
                     cell.response.isFavorite = false
                     genericAdapter.notifyItemChanged(position)
@@ -500,7 +502,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
         builder.append(cell.response.building)
         when (cell.saleType) {
             "S", "售", "放售" -> {// 出售
-                salePrice = cell.response.price.toString().formatPriceWan()
+                salePrice = cell.response.price.toString().formatCount()
                 // A price that formats to "0萬" leaves the price part empty, so the subtitle shows
                 // only the building and the district around blank spaces.
                 if (salePrice == "0萬") {
@@ -516,7 +518,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
                 rentalPrice = rentText(cell)
             }
             else -> {
-                salePrice = cell.response.price.toString().formatNumberText()
+                salePrice = cell.response.price.toString().formatNumber()
                 // For other sale types a zero price falls back to the rent text, and any other
                 // price uses the sale price text.
                 rentalPrice =
@@ -529,7 +531,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
     }
 
     private fun rentText(cell: BuildingListCell): String {
-        val rent = cell.response.rent.toString().formatNumberText()
+        val rent = cell.response.rent.toString().formatNumber()
         // An empty formatted rent gives an empty string rather than a label with no number.
         if (rent.isEmpty()) {
             return ""
@@ -541,7 +543,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
     }
 
     private fun salePriceText(cell: BuildingListCell): String {
-        val price = cell.response.price.toString().formatPriceWan()
+        val price = cell.response.price.toString().formatCount()
         if ("0萬" == price) {
             return ""
         }
@@ -689,9 +691,9 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding>() {
         newIntent?.let { received ->
             received.getStringExtra("ESTATE_KEY_ID")?.let {
                 val saleType = received.getStringExtra("RENTAL_TYPE") ?: "S"
-                searchParams.saleType = saleType.ifEmpty { "S" }
-                searchParams.estateKeyId = it
-                binding.recyclerView.scrollRecyclerToTop()
+                searchParams.setSaleType(saleType.ifEmpty { "S" })
+                searchParams.setEstateKeyId(it)
+                binding.resultList.scrollRecyclerToTop()
             }
         }
     }

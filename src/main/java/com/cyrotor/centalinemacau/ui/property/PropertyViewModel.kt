@@ -44,7 +44,7 @@ class PropertyViewModel(
         // The catch sits before collect, so it only sees failures raised upstream while the flow
         // is built or emits. A failed request emits one Resource.Error and ends the block instead
         // of crashing the coroutine. Resource.Loading is never emitted here.
-        macaoRepository.getPropertyBrowse(
+        macaoRepository.getPagedListTakelook(
             PropertyBrowseRequest(
                 propertyNo,
                 pageIndex
@@ -82,7 +82,7 @@ class PropertyViewModel(
         pageIndex: Int,
         propertyNo: String
     ): LiveData<Resource<ResponseResult<ResponseResultHeader<BuildingPropertyFollowResponse>>>> = liveData {
-        macaoRepository.getPropertyFollow(
+        macaoRepository.getRopertyFollow(
             PropertyBrowseRequest(
                 propertyNo,
                 pageIndex
@@ -119,7 +119,7 @@ class PropertyViewModel(
     ): LiveData<Resource<ResponseResult<BuildingPropertyResponse>>> = liveData {
         // This call takes the raw property number with no request wrapper, and the result is not
         // paged in a ResponseResultHeader.
-        macaoRepository.getPropertyBuilding(propertyNo)
+        macaoRepository.getRopertyBuilding(propertyNo)
             .catch { exception ->
                 emit(Resource.Error(exception))
             }
@@ -131,8 +131,8 @@ class PropertyViewModel(
     fun getRopertyTransaction(
         pageIndex: Int,
         propertyNo: String
-    ): LiveData<Resource<ResponseResult<ResponseResultHeader<BuildingPropertyTransactionResponse>>>> = liveData {
-        macaoRepository.getPropertyTransaction(
+    ): LiveData<Resource<ResponseResult<ResponseResultHeader<BuildingPropertyTransactionResponse?>>>> = liveData {
+        macaoRepository.getRopertyTransaction(
             PropertyBrowseRequest(
                 propertyNo,
                 pageIndex
@@ -164,9 +164,7 @@ class PropertyViewModel(
     }
 
     fun addFavorite(propertyId: String): LiveData<Resource<ResponseResult<AddFavoriteResponse>>> = liveData {
-        // propertyId is passed as the repository's propertyNo, so callers must supply the property
-        // number here.
-        macaoRepository.addFavorite(propertyNo = propertyId)
+        macaoRepository.addFavorite(propertyId)
             .catch { exception ->
                 emit(Resource.Error(exception))
             }
@@ -176,9 +174,7 @@ class PropertyViewModel(
     }
 
     fun addRoperty(propertyNo: String): LiveData<Resource<ResponseResult<CommonResponse>>> = liveData {
-        // The request field is spelled propertyNO, and the named argument has to match that
-        // spelling exactly.
-        macaoRepository.addProperty(AddPropertyRequest(propertyNO = propertyNo))
+        macaoRepository.addProperty(AddPropertyRequest(propertyNo = propertyNo))
             .catch { exception ->
                 emit(Resource.Error(exception))
             }

@@ -20,8 +20,8 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.Ac
 import com.cyrotor.centalinemacau.vm.WeChatShareViewModel
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.DialogCardBinding
-import h7.ImageLoader
+import app.binding.IncludedContainerBinding
+import image.ImageLoader
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
@@ -34,15 +34,15 @@ import app.util.setOnDebouncedClickListener
 import app.util.showFragmentToastMessage
 import app.util.toScaledString
 import app.util.visible
-import j7.PermissionForFragmentResultFactory
+import app.permission.PermissionForFragmentResultFactory
 import javax.inject.Inject
 import kotlin.concurrent.thread
 import app.navigation.BitmapCache
-import app.navigation.ImageSaver
-import app.navigation.QrCodeGenerator
-import o1.ViewBitmapCapture
-import r6.g_2
-import s6.d_2
+import app.navigation.saveToGallery
+import app.navigation.buildQrCode
+import androidx.core.view.drawToBitmap
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import app.session.UserSession
 
 @AndroidEntryPoint
@@ -70,7 +70,7 @@ class WxShareShowImageBuildingDialog(
 
     private var staffInfo: StaffInfoResponse? = null
     private var cbCheckedInterface: CbCheckedInterface? = null
-    private lateinit var binding: DialogCardBinding
+    private lateinit var binding: IncludedContainerBinding
     private var selectedImageIndex = 0
     private val accountViewModel by viewModels<AccountViewModel>()
     private var shareResponse: ShareResponse? = null
@@ -82,36 +82,36 @@ class WxShareShowImageBuildingDialog(
 
     fun bindShareOptions(view: View) {
         //分享
-        binding.footer.apply {
+        binding.includedPanel.apply {
             if (isShowWhatsApp) {
-                shareWhatsApp.visible()
+                valueText.visible()
             } else {
-                shareWhatsApp.gone()
+                valueText.gone()
             }
             // Each button passes its own channel code, 0 to 3, together with the selected image
             // and the share content (possibly still null), and then closes the dialog.
-            shareFriend.setOnDebouncedClickListener {
+            titleText.setOnDebouncedClickListener {
                 block(0, selectedImageIndex, shareResponse)
                 dialog?.cancel()
             }
-            shareCircle.setOnDebouncedClickListener {
+            detailText.setOnDebouncedClickListener {
                 block(1, selectedImageIndex, shareResponse)
                 dialog?.cancel()
             }
-            shareFacebook.setOnDebouncedClickListener {
+            extraText.setOnDebouncedClickListener {
                 block(2, selectedImageIndex, shareResponse)
                 dialog?.cancel()
             }
-            shareWhatsApp.setOnDebouncedClickListener {
+            valueText.setOnDebouncedClickListener {
                 block(3, selectedImageIndex, shareResponse)
                 dialog?.cancel()
             }
-            cancel.setOnDebouncedClickListener {
+            actionText.setOnDebouncedClickListener {
                 dialog?.cancel()
             }
         }
         //卡片
-        binding.include.apply {
+        binding.includedBar.apply {
             // Every card field and click listener below depends on buildingDetail; without it only
             // the footer share buttons are wired.
             if (::buildingDetail.isInitialized) {
@@ -136,7 +136,7 @@ class WxShareShowImageBuildingDialog(
                             )
                     }
                 }
-                changeImage.setOnDebouncedClickListener {
+                countText.setOnDebouncedClickListener {
                     ShareChangeImageDialog(
                         buildingDetail,
                         buildingPropertyId,
@@ -148,10 +148,10 @@ class WxShareShowImageBuildingDialog(
                         // background.
                         val imageUrl = buildingDetail.building?.imgs?.get(index)?.path
                         imageLoader.requestManager.load(imageUrl?.addSmallGroupWatermark()).into(
-                            object : g_2<Drawable>() {
-                                override fun b(
+                            object : SimpleTarget<Drawable>() {
+                                override fun onResourceReady(
                                     resource: Drawable,
-                                    transition: d_2<in Drawable>?
+                                    transition: Transition<in Drawable>?
                                 ) {
                                     contentLayout.background = resource
                                 }
@@ -160,10 +160,10 @@ class WxShareShowImageBuildingDialog(
                     }.show(childFragmentManager, "")
                 }
 
-                saveImage.setOnDebouncedClickListener {
+                thumbImage.setOnDebouncedClickListener {
                     permissionForFragmentResultFactory.launch(
                         requireActivity(),
-                        permissionForFragmentResultFactory.requiredPermissions().toTypedArray()
+                        permissionForFragmentResultFactory.getStoragePermissions().toTypedArray()
                     ) {
                         onDenied {
                         }
@@ -171,9 +171,9 @@ class WxShareShowImageBuildingDialog(
                             // capture and save the card off the main thread
                             thread {
                                 try {
-                                    val bitmap = ViewBitmapCapture.capture(binding.include.root)
+                                    val bitmap = binding.includedBar.root.drawToBitmap()
                                     val isSuccess =
-                                        ImageSaver.saveToGallery(requireContext(), bitmap)
+                                        saveToGallery(requireContext(), bitmap)
                                     // A false result from saveToGallery shows no message; only an
                                     // exception shows the failure toast.
                                     if (isSuccess) {
@@ -192,10 +192,10 @@ class WxShareShowImageBuildingDialog(
                 if (!list.isNullOrEmpty()) {
                     val imageUrl = buildingDetail.building?.imgs?.get(0)?.path
                     imageLoader.requestManager.load(imageUrl?.addSmallGroupWatermark()).into(
-                        object : g_2<Drawable>() {
-                            override fun b(
+                        object : SimpleTarget<Drawable>() {
+                            override fun onResourceReady(
                                 resource: Drawable,
-                                transition: d_2<in Drawable>?
+                                transition: Transition<in Drawable>?
                             ) {
                                 contentLayout.background = resource
                             }
@@ -219,21 +219,21 @@ class WxShareShowImageBuildingDialog(
 
                 dateText.text = resources.getString(
                     R.string.square_meter_format,
-                    formatNumber(buildingDetail.building?.buildingArea.toString().toScaledString())
+                    buildingDetail.building?.buildingArea.toString().toScaledString().formatNumber()
                 )
 
                 // With no mini-program QR supplied, the QR code is built from the building share
                 // URL. A null URL becomes the text "null" through toString.
                 if (miniQrCode.isEmpty()) {
                     val url = buildingDetail.building?.shareUrl.toString()
-                    val bitmap = QrCodeGenerator.buildQrCode(url)
+                    val bitmap = buildQrCode(url)
                     if (bitmap != null) {
                         iconImage.setImageBitmap(bitmap)
                         // The bitmap is recycled on the next view pass after being set.
                         iconImage.post { bitmap.recycle() }
                     }
                 } else {
-                    val bitmap = BitmapCache.getCached(miniQrCode)
+                    val bitmap = BitmapCache.get(miniQrCode)
                     if (bitmap != null) {
                         iconImage.setImageBitmap(bitmap)
                         iconImage.post { bitmap.recycle() }
@@ -244,7 +244,7 @@ class WxShareShowImageBuildingDialog(
                 if (UserSession.isUserTypeOne) {
                     accountViewModel.savedAccounts.observe(viewLifecycleOwner) { list ->
                         if (list.isNotEmpty() && list[0].status != 0) {
-                            val data = list[0].staffJson
+                            val data = list[0].info
                             val adapter = Moshi.Builder().build().adapter(StaffInfoResponse::class.java)
                             // Malformed staff JSON is treated as no data, so the avatar is loaded
                             // with null and the name shows the text "null".
@@ -253,7 +253,7 @@ class WxShareShowImageBuildingDialog(
                             } catch (e: Exception) {
                                 null
                             }
-                            imageLoader.loadImage(agentAvatar, genderInfo?.headerImage)
+                            imageLoader.loadImage(avatarImage, genderInfo?.headerImage)
                             val name = genderInfo?.name.toString()
                             val englishName = genderInfo?.englishName
                             var nameTwo = name
@@ -271,7 +271,7 @@ class WxShareShowImageBuildingDialog(
                     }
                 } else {
                     staffInfo?.apply {
-                        imageLoader.loadImage(agentAvatar, headerImage)
+                        imageLoader.loadImage(avatarImage, headerImage)
                         phoneText.text = telephone
                         val name = name
                         val englishName = englishName
@@ -288,15 +288,15 @@ class WxShareShowImageBuildingDialog(
                 //价格
                 when (saleType) {
                     "R", "租", "放租" -> {
-                        val rent = formatNumber(buildingDetail.building?.rent)
+                        val rent = buildingDetail.building?.rent.formatNumber()
                         // An empty rent string is written as is, leaving the text blank instead of
                         // formatting an empty amount.
-                        priceHK.text = if (rent.isNotEmpty()) resources.getString(
+                        tagText.text = if (rent.isNotEmpty()) resources.getString(
                             R.string.rent_price,
                             rent
                         ) else rent
-                        val moRent = formatNumber(buildingDetail.building?.moRent)
-                        priceMOP.text = if (moRent.isNotEmpty()) resources.getString(
+                        val moRent = buildingDetail.building?.moRent.formatNumber()
+                        statusText.text = if (moRent.isNotEmpty()) resources.getString(
                             R.string.monthRentPrice,
                             moRent
                         ) else moRent
@@ -305,21 +305,21 @@ class WxShareShowImageBuildingDialog(
                     "S", "售", "放售" -> {
                         // The sale branch sets visibility explicitly in both directions, because
                         // the same views may have been hidden by an earlier bind.
-                        val price = formatWan(buildingDetail.building?.price)
+                        val price = buildingDetail.building?.price?.formatWan()
                         // formatWan yields "0萬" for a zero or missing price, and the row is hidden
                         // instead of showing a zero sale price.
                         if (price == "0萬") {
-                            priceHK.gone()
+                            tagText.gone()
                         } else {
-                            priceHK.visible()
-                            priceHK.text = resources.getString(R.string.price, price)
+                            tagText.visible()
+                            tagText.text = resources.getString(R.string.price, price)
                         }
-                        val moPrice = formatWan(buildingDetail.building?.moPrice)
+                        val moPrice = buildingDetail.building?.moPrice?.formatWan()
                         if (moPrice == "0萬") {
-                            priceMOP.gone()
+                            statusText.gone()
                         } else {
-                            priceMOP.visible()
-                            priceMOP.text = resources.getString(R.string.monthPrice, moPrice)
+                            statusText.visible()
+                            statusText.text = resources.getString(R.string.monthPrice, moPrice)
                         }
                     }
 
@@ -327,47 +327,47 @@ class WxShareShowImageBuildingDialog(
                         // For an unknown sale type, a formatted price of exactly "0" is taken to
                         // mean a rental listing and the rent fields are shown; any other value is
                         // shown as a sale price.
-                        if ("0" == formatNumber(buildingDetail.building?.price)) {
-                            val rent = formatNumber(buildingDetail.building?.rent)
-                            priceHK.text = if (rent.isNotEmpty()) resources.getString(
+                        if ("0" == buildingDetail.building?.price.formatNumber()) {
+                            val rent = buildingDetail.building?.rent.formatNumber()
+                            tagText.text = if (rent.isNotEmpty()) resources.getString(
                                 R.string.rent_price,
                                 rent
                             ) else rent
-                            val moRent = formatNumber(buildingDetail.building?.moRent)
-                            priceMOP.text = if (moRent.isNotEmpty()) resources.getString(
+                            val moRent = buildingDetail.building?.moRent.formatNumber()
+                            statusText.text = if (moRent.isNotEmpty()) resources.getString(
                                 R.string.monthRentPrice,
                                 moRent
                             ) else moRent
                         } else {
-                            val price = formatWan(buildingDetail.building?.price)
+                            val price = buildingDetail.building?.price?.formatWan()
                             if (price == "0萬") {
-                                priceHK.gone()
+                                tagText.gone()
                             } else {
-                                priceHK.visible()
-                                priceHK.text = resources.getString(R.string.price, price)
+                                tagText.visible()
+                                tagText.text = resources.getString(R.string.price, price)
                             }
-                            val moPrice = formatWan(buildingDetail.building?.moPrice)
+                            val moPrice = buildingDetail.building?.moPrice?.formatWan()
                             if (moPrice == "0萬") {
-                                priceMOP.gone()
+                                statusText.gone()
                             } else {
-                                priceMOP.visible()
-                                priceMOP.text = resources.getString(R.string.monthPrice, moPrice)
+                                statusText.visible()
+                                statusText.text = resources.getString(R.string.monthPrice, moPrice)
                             }
                         }
                     }
                 }
                 //展示底部checkbox
                 if (showPhoto) {
-                    binding.include.cb.visible()
-                    binding.include.tvNoteAndPic.visible()
+                    binding.includedBar.checkBox.visible()
+                    binding.includedBar.footerText.visible()
                 } else {
-                    binding.include.cb.gone()
-                    binding.include.tvNoteAndPic.gone()
+                    binding.includedBar.checkBox.gone()
+                    binding.includedBar.footerText.gone()
                 }
 
                 // The checkbox listener is attached whether or not the checkbox is visible; it
                 // forwards to the listener set through setCbCheckedListener, if any.
-                binding.include.cb.setOnCheckedChangeListener { _, isChecked ->
+                binding.includedBar.checkBox.setOnCheckedChangeListener { _, isChecked ->
                     cbCheckedInterface?.onCbCheck(isChecked)
 
                 }
@@ -379,7 +379,7 @@ class WxShareShowImageBuildingDialog(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DialogCardBinding.inflate(inflater, container, false)
+        binding = IncludedContainerBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -28,7 +28,7 @@ import app.binding.ContainerBinding2
 import image.ImageLoader
 import app.navigation.BitmapCache
 import app.navigation.ImageSaver
-import app.navigation.QrCodeGenerator
+import app.navigation.buildQrCode
 import permission.PermissionForFragmentResultFactory
 import app.session.UserSession
 import app.util.addSmallGroupWatermark
@@ -224,7 +224,7 @@ class WxShareShowImageOneHandDialog(
 
         // 展示小程序链接码
         if (miniQrCode.isEmpty()) {
-            val bitmap = QrCodeGenerator.buildQrCode(entity.qrCodeUrl)
+            val bitmap = buildQrCode(entity.qrCodeUrl)
             if (bitmap != null) {
                 binding.include.arrowIcon.setImageBitmap(bitmap)
                 // The bitmap is recycled in a posted task, which runs after the current frame's

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.viewModels
 import app.navigation.BitmapCache
-import app.navigation.ImageSaver
-import app.navigation.QrCodeGenerator
+import app.navigation.saveToGallery
+import app.navigation.buildQrCode
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.cyrotor.centalinemacau.R
@@ -29,9 +29,11 @@ import app.binding.IncludedContainerBinding
 import image.ImageLoader
 import javax.inject.Inject
 import kotlin.concurrent.thread
-import permission.PermissionForFragmentResultFactory
+import app.permission.PermissionForFragmentResultFactory
 import app.session.UserSession
 import app.util.ResultForwarder
+import app.util.CallbackPair
+import app.util.LambdaObserver
 import app.util.addSmallGroupWatermark
 import app.util.formatNumber
 import app.util.formatPrice
@@ -103,7 +105,7 @@ class WxShareShowImageParkingDialog(
         if (buildingPropertyId.isNotEmpty()) {
             weChatShareViewModel.staffDetail(buildingPropertyId, 1).observe(
                 this,
-                ResultForwarder<ResponseListResult<StaffInfoHeader>>().apply {
+                LambdaObserver(ResultForwarder(CallbackPair<ResponseListResult<StaffInfoHeader>>().apply {
                     setContentListener {
                         if (!it.data.isNullOrEmpty()) {
                             val staff = it.data!![0]
@@ -114,12 +116,12 @@ class WxShareShowImageParkingDialog(
                         }
 
                     }
-                }.toObserver()
+                }))
             )
         }
         weChatShareViewModel.estateDetail(buildingPropertyId).observe(
             this,
-            ResultForwarder<ResponseResult<BuildingDetailResponse>>().apply {
+            LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<BuildingDetailResponse>>().apply {
                 setContentListener {
                     // If data is null and no earlier response set buildingDetail, the next line
                     // reads an uninitialized lateinit property and throws. Everything below,
@@ -134,18 +136,18 @@ class WxShareShowImageParkingDialog(
                         imgUrl
                     ).observe(
                         this@WxShareShowImageParkingDialog,
-                        ResultForwarder<ResponseResult<ShareResponse>>().apply {
+                        LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<ShareResponse>>().apply {
                             setContentListener { share ->
                                 shareResponse = share.data
                             }
-                        }.toObserver()
+                        }))
                     )
                     // bindShareOptions runs right after getShareContent is requested, not when it
                     // answers. shareResponse can still be null when a share button is pressed, and
                     // the callback receives whatever value is current at click time.
                     bindShareOptions()
                 }
-            }.toObserver()
+            }))
         )
 
     }
@@ -159,45 +161,45 @@ class WxShareShowImageParkingDialog(
         binding.includedPanel.run {
             // 是否显示whatsApp分享
             if (isShowWhatsApp) {
-                shareWhatsApp.setVisible()
+                valueText.setVisible()
             } else {
-                shareWhatsApp.setGone()
+                valueText.setGone()
             }
-            shareFriend.setOnDebouncedClickListener {
+            titleText.setOnDebouncedClickListener {
                 // The first argument identifies the channel: 0 is friend, 1 is circle, 2 is
                 // Facebook, 3 is WhatsApp. The second argument is the image the user last picked,
                 // and starts at 0.
                 block(0, selectedImageIndex, shareResponse)
                 dialog?.cancel()
             }
-            shareCircle.setOnDebouncedClickListener {
+            detailText.setOnDebouncedClickListener {
                 block(1, selectedImageIndex, shareResponse)
                 dialog?.cancel()
             }
-            shareFacebook.setOnDebouncedClickListener {
+            extraText.setOnDebouncedClickListener {
                 block(2, selectedImageIndex, shareResponse)
                 dialog?.cancel()
             }
-            shareWhatsApp.setOnDebouncedClickListener {
+            valueText.setOnDebouncedClickListener {
                 block(3, selectedImageIndex, shareResponse)
                 dialog?.cancel()
             }
-            cancel.setOnDebouncedClickListener { dialog?.cancel() }
+            actionText.setOnDebouncedClickListener { dialog?.cancel() }
         }
 
-        binding.include.run {
+        binding.includedBar.run {
 
             // ========== 设置【户型】 ==========
             if (types == "SHARE_TYPE_PARKING_LIST") {
                 // 车库 - 识别类型
-                typeLabel.text = "類型"
-                typeValue.text = buildingDetail.building?.propertyType2
+                badgeText.text = "類型"
+                hintText.text = buildingDetail.building?.propertyType2
             } else if (types == "SHARE_TYPE_PARKING_DETAILS"){
-                typeLabel.text = "類型"
-                typeValue.text = buildingDetail.building?.propertyType2
+                badgeText.text = "類型"
+                hintText.text = buildingDetail.building?.propertyType2
             }else {
-                typeLabel.text = "戶型"
-                typeValue.text = resources.getString(
+                badgeText.text = "戶型"
+                hintText.text = resources.getString(
                     R.string.share_estate_door_model,
                     buildingDetail.building?.countF,
                     buildingDetail.building?.countT
@@ -205,11 +207,11 @@ class WxShareShowImageParkingDialog(
             }
 
             // ========== 设置【样式转换】 ==========
-            changeImage.setOnDebouncedClickListener {
+            countText.setOnDebouncedClickListener {
                 ShareChangeImageDialog(
                     buildingDetail,
                     buildingPropertyId,
-                    getStatusBarHeight(requireActivity())
+                    requireActivity().getStatusBarHeight()
                 ) { adapterPosition ->
                     selectedImageIndex = adapterPosition
                     // get throws if adapterPosition is beyond the image list. The index comes from
@@ -221,7 +223,7 @@ class WxShareShowImageParkingDialog(
                             resource: Drawable,
                             transition: Transition<in Drawable>?,
                         ) {
-                            backgroundView.background = resource
+                            contentLayout.background = resource
                         }
                     })
                 }.show(
@@ -230,10 +232,10 @@ class WxShareShowImageParkingDialog(
             }
 
             // ========== 【保存图片】 ==========
-            saveImage.setOnDebouncedClickListener {
+            thumbImage.setOnDebouncedClickListener {
                 val requiredPermissions =
-                    permissionForFragmentResultFactory.requiredPermissions().toTypedArray()
-                permissionForFragmentResultFactory.requestPermissions(
+                    permissionForFragmentResultFactory.getStoragePermissions().toTypedArray()
+                permissionForFragmentResultFactory.launch(
                     requireActivity(),
                     requiredPermissions
                 ) {
@@ -243,10 +245,10 @@ class WxShareShowImageParkingDialog(
                                 // Views are drawn on a worker thread here. requireContext and
                                 // requireActivity inside this block throw if the dialog has
                                 // detached before the thread runs.
-                                val bitmap = binding.include.root.drawToBitmap()
+                                val bitmap = binding.includedBar.root.drawToBitmap()
                                 // A false return shows no toast at all. Only a thrown exception
                                 // reaches the failure message.
-                                if (ImageSaver.saveToGallery(requireContext(), bitmap)) {
+                                if (saveToGallery(requireContext(), bitmap)) {
                                     requireActivity().runOnUiThread {
                                         showFragmentToastMessage("保存成功")
                                     }
@@ -262,7 +264,7 @@ class WxShareShowImageParkingDialog(
                 }
             }
             // ========== 设置【楼栋名称】 ==========
-            binding.include.buildingName.text = buildingDetail.building?.building
+            binding.includedBar.priceText.text = buildingDetail.building?.building
             // ========== 设置【楼栋位置】 ==========
             val buildingRegion = buildingDetail.building?.bigdistnam ?: ""
             // The result joins as "region-district". If bigdistnam is null and district is
@@ -270,9 +272,9 @@ class WxShareShowImageParkingDialog(
             val dist = if (buildingDetail.building?.district != null) {
                 "$buildingRegion-${buildingDetail.building?.district}"
             } else buildingRegion
-            // When dist is empty, districtText keeps its layout default.
+            // When dist is empty, timeText keeps its layout default.
             if (dist.isNotEmpty()) {
-                binding.include.districtText.text = dist
+                binding.includedBar.timeText.text = dist
             }
             // ========== 设置【中介】 ==========
             // 代理人
@@ -288,11 +290,11 @@ class WxShareShowImageParkingDialog(
                             val item = Moshi.Builder().build()
                             val adapter = item.adapter(StaffInfoResponse::class.java)
                             val broker = try {
-                                adapter.fromJson(user.message)
+                                adapter.fromJson(user.info)
                             } catch (e: Exception) {
                                 null
                             }
-                            imageLoader.displayImage(agentAvatar, broker?.headerImage)
+                            imageLoader.displayImage(avatarImage, broker?.headerImage)
                             // toString on a null name yields "null". That text is shown when the
                             // JSON fails to parse, which makes broker null.
                             var agentName = broker?.name.toString()
@@ -305,46 +307,46 @@ class WxShareShowImageParkingDialog(
                                     agentName = "${broker.name} $englishName"
                                 }
                             }
-                            nameTv.text = agentName
-                            phoneTv.text = broker?.mobilePhone
+                            nameText.text = agentName
+                            phoneText.text = broker?.mobilePhone
                         }
                     }
                 }
             } else {
                 //散客相关数据
                 staffInfo?.let { staff ->
-                    imageLoader.displayImage(agentAvatar, staff.headerImage)
-                    phoneTv.text = staff.telephone
+                    imageLoader.displayImage(avatarImage, staff.headerImage)
+                    phoneText.text = staff.telephone
                     // No null filtering is done on this path, so a missing englishName appears as
                     // the text "null".
-                    nameTv.text = "${staff.name} ${staff.englishName}"
+                    nameText.text = "${staff.name} ${staff.englishName}"
                 }
             }
             // ========== 设置【二维码】 ==========
             if (miniQrCode.isEmpty()) {
                 // When no mini-program code is given, a QR code is built from shareUrl. A null
                 // shareUrl becomes the text "null".
-                QrCodeGenerator.buildQrCode(buildingDetail.building?.shareUrl.toString())
+                buildQrCode(buildingDetail.building?.shareUrl.toString())
                     ?.let { bmp ->
-                        qrCodeIv.setImageBitmap(bmp)
+                        iconImage.setImageBitmap(bmp)
                         // The recycle is posted to run after the bitmap is handed to the view. Any
-                        // later redraw of qrCodeIv, or drawToBitmap when saving, depends on the
+                        // later redraw of iconImage, or drawToBitmap when saving, depends on the
                         // view still being able to draw a recycled bitmap.
-                        qrCodeIv.post { bmp.recycle() }
+                        iconImage.post { bmp.recycle() }
                     }
             } else {
-                BitmapCache.load(miniQrCode)?.let { bitmap ->
-                    qrCodeIv.setImageBitmap(bitmap)
+                BitmapCache.get(miniQrCode)?.let { bitmap ->
+                    iconImage.setImageBitmap(bitmap)
                     // This bitmap comes from BitmapCache and is recycled on the same posted pass.
                     // Loading the same miniQrCode again depends on what BitmapCache returns for a
                     // recycled entry.
-                    qrCodeIv.post { bitmap.recycle() }
+                    iconImage.post { bitmap.recycle() }
                 }
             }
 
             // ========== 设置【楼栋背景图片】 ==========
             if (!buildingDetail.building?.imgs.isNullOrEmpty()) {
-                // The first image is the initial background. Picking another image in changeImage
+                // The first image is the initial background. Picking another image in countText
                 // replaces it.
                 val url = buildingDetail.building?.imgs?.get(0)?.path?.addSmallGroupWatermark()
                 imageLoader.requestManager().load(url)
@@ -353,7 +355,7 @@ class WxShareShowImageParkingDialog(
                             resource: Drawable,
                             transition: Transition<in Drawable>?,
                         ) {
-                            backgroundView.background = resource
+                            contentLayout.background = resource
                         }
                     })
             }
@@ -364,26 +366,26 @@ class WxShareShowImageParkingDialog(
                     // formatPrice is compared against the exact string "0萬" to mean no price. If
                     // formatPrice changes its output format, a zero price will show instead of
                     // being hidden.
-                    if (hkp == "0萬") priceHK.setGone() else {
-                        priceHK.setVisible()
-                        priceHK.text = resources.getString(R.string.share_price_hk, hkp)
+                    if (hkp == "0萬") tagText.setGone() else {
+                        tagText.setVisible()
+                        tagText.text = resources.getString(R.string.share_price_hk, hkp)
                     }
 
                     val wpp = buildingDetail.building?.moPrice.formatPrice()
-                    if (wpp == "0萬") priceMOP.setGone() else {
-                        priceMOP.setVisible()
-                        priceMOP.text = resources.getString(R.string.share_price_wp, wpp)
+                    if (wpp == "0萬") statusText.setGone() else {
+                        statusText.setVisible()
+                        statusText.text = resources.getString(R.string.share_price_wp, wpp)
                     }
                 }
                 "租", "放租", "R" -> {
                     val price = buildingDetail.building?.rent.formatNumber()
                     // When the rent is empty, the empty string is shown as is. The view stays
                     // visible rather than gone, unlike the sale branch.
-                    priceHK.text = if (price.isNotEmpty()) {
+                    tagText.text = if (price.isNotEmpty()) {
                         resources.getString(R.string.share_rent_hk, price)
                     } else price
                     val priceWp = buildingDetail.building?.moRent.formatNumber()
-                    priceMOP.text = if (priceWp.isNotEmpty()) {
+                    statusText.text = if (priceWp.isNotEmpty()) {
                         resources.getString(R.string.share_rent_wp, priceWp)
                     } else priceWp
                 }
@@ -392,39 +394,39 @@ class WxShareShowImageParkingDialog(
                     // rental listing and rent is shown instead.
                     if ("0" == buildingDetail.building?.price.formatNumber()) {
                         val price = buildingDetail.building?.rent.formatNumber()
-                        priceHK.text = if (price.isNotEmpty()) {
+                        tagText.text = if (price.isNotEmpty()) {
                             resources.getString(R.string.share_rent_hk, price)
                         } else price
                         val priceWp = buildingDetail.building?.moRent.formatNumber()
-                        priceMOP.text = if (priceWp.isNotEmpty()) {
+                        statusText.text = if (priceWp.isNotEmpty()) {
                             resources.getString(R.string.share_rent_wp, priceWp)
                         } else priceWp
                     } else {
                         val hkp = buildingDetail.building?.price.formatPrice()
-                        if (hkp == "0萬") priceHK.setGone() else {
-                            priceHK.setVisible()
-                            priceHK.text = resources.getString(R.string.share_price_hk, hkp)
+                        if (hkp == "0萬") tagText.setGone() else {
+                            tagText.setVisible()
+                            tagText.text = resources.getString(R.string.share_price_hk, hkp)
                         }
 
                         val wpp = buildingDetail.building?.moPrice.formatPrice()
-                        if (wpp == "0萬") priceMOP.setGone() else {
-                            priceMOP.setVisible()
-                            priceMOP.text = resources.getString(R.string.share_price_wp, wpp)
+                        if (wpp == "0萬") statusText.setGone() else {
+                            statusText.setVisible()
+                            statusText.text = resources.getString(R.string.share_price_wp, wpp)
                         }
                     }
                 }
             }
             // ========== 设置【是否显示只发图片】 ==========
             if (showPhoto) {
-                cb.setVisible()
-                tvNoteAndPic.setVisible()
+                checkBox.setVisible()
+                footerText.setVisible()
             } else {
-                cb.setGone()
-                tvNoteAndPic.setGone()
+                checkBox.setGone()
+                footerText.setGone()
             }
             // The checkbox listener is attached even while it is hidden, so a checked state set
             // programmatically still notifies the listener.
-            cb.setOnCheckedChangeListener { _, isChecked ->
+            checkBox.setOnCheckedChangeListener { _, isChecked ->
                 cbCheckListener?.onCbCheck(isChecked)
             }
 

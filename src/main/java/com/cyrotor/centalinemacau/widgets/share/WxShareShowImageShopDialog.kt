@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlin.concurrent.thread
 import app.navigation.BitmapCache
 import app.navigation.ImageSaver
-import app.navigation.QrCodeGenerator
+import app.navigation.buildQrCode
 import permission.PermissionForFragmentResultFactory
 import app.session.UserSession
 import app.util.CallbackPair
@@ -161,11 +161,11 @@ class WxShareShowImageShopDialog constructor(
             titleBar.subtitle.text = staff?.mobilePhone
             // The QR code built from qRCodeImg is discarded and never shown.
             staff?.qRCodeImg?.let {
-              QrCodeGenerator.buildQrCode(it)
+              buildQrCode(it)
             }
             if (miniQrCode.isEmpty()) {
               val qrBitmap = shopDetailResponse.shareUrl?.let {
-                QrCodeGenerator.buildQrCode(it)
+                buildQrCode(it)
               }
               qrBitmap?.let {
                 titleBar.arrowIcon.setImageBitmap(it)
@@ -193,7 +193,7 @@ class WxShareShowImageShopDialog constructor(
         titleBar.title.text = if (it.englishName != null && it.englishName != "null") "${it.name} ${it.englishName}" else "${it.name}"
         if (miniQrCode.isEmpty()) {
           val qrBitmap = shopDetailResponse.shareUrl?.let {
-            QrCodeGenerator.buildQrCode(it)
+            buildQrCode(it)
           }
           titleBar.arrowIcon.setImageBitmap(qrBitmap)
         } else {

@@ -3,6 +3,9 @@ package com.cyrotor.centalinemacau.data.repositories
 import android.app.Application
 import app.di.NetworkModule
 import app.util.KvStore
+import com.cyrotor.centalinemacau.data.request.AgencyBindingInner
+import com.cyrotor.centalinemacau.data.request.AgencyBindingRequest
+import com.cyrotor.centalinemacau.data.request.AgencyInteractionRequest
 import com.cyrotor.centalinemacau.data.request.BuildingDetailRequest
 import com.cyrotor.centalinemacau.data.request.CancelFavoriteRequest
 import com.cyrotor.centalinemacau.data.request.EstateBuildingListRequest
@@ -107,6 +110,18 @@ class MacauRepositoryTest {
         assertEquals(listOf("Tower 1", "Tower 2"), towers.map { it.buildingName })
         val frame = repository.getBuildingFrame(towers[0].keyId!!).first()
         assertEquals(listOf("2/F", "1/F"), frame.floors!!.map { it.floorName })
+    }
+
+    @Test
+    fun favouritesBoundToAnAgentShowInTheirInteraction() = runBlocking {
+        repository.addFavorite("103").first()
+        repository.addFavorite("101").first()
+        val favourites = repository.getFavoriteList(FavoriteListRequest()).first().data.result!!
+        val bound = favourites.filter { it.building == "Coloane Garden" }.map { AgencyBindingInner(it.id.toString(), it.propertyNo.toString()) }
+        assertTrue(repository.favoritePropertyBindingAgency(AgencyBindingRequest("S001", bound)).first().success)
+        val interaction = repository.getAgencyInteraction(AgencyInteractionRequest("S001")).first().data
+        assertEquals("Ada Lei", interaction.agency!!.staff!!.name)
+        assertEquals(listOf("Coloane Garden"), interaction.data!!.map { it.building })
     }
 
     @Test

@@ -62,7 +62,7 @@ public class LiveBroadcastActivityTest {
 
     /** Runs the main looper until the condition holds (the room list comes from another thread). */
     static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);

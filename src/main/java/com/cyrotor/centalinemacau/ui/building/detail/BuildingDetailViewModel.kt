@@ -1,5 +1,9 @@
 package com.cyrotor.centalinemacau.ui.building.detail
 
+import com.cyrotor.centalinemacau.data.request.NearByBuildingListRequest
+import com.cyrotor.centalinemacau.data.request.NearByShopRequest
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import resource.Resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
@@ -49,7 +53,7 @@ class BuildingDetailViewModel constructor(
             if (privateDomainHousing) {
                 // The id goes in the last request field and the first is left empty; the
                 // non-private branch swaps these, so only one id field is ever filled.
-                repository.getPrivateDomainDetail(
+                repository.privateDomainDetail(
                     BuildingDetailRequest(
                         "",
                         saleType,
@@ -63,7 +67,7 @@ class BuildingDetailViewModel constructor(
                 }
 
             } else {
-                repository.getBuildingDetail(
+                repository.estateDetail(
                     BuildingDetailRequest(
                         propertyId,
                         saleType,
@@ -91,7 +95,7 @@ class BuildingDetailViewModel constructor(
     fun buildingList(propertyId: String): LiveData<Resource<ResponseListResult<BuildingListResponse>>> =
         liveData {
             // The property id is sent as the search key for the nearby list.
-            repository.getNearByBuildingList(SearchKey = propertyId).catch {
+            repository.nearbyBuildings(NearByBuildingListRequest(propertyId = propertyId)).catch {
                 emit(Resource.Error(it))
             }.collect {
                 emit(Resource.Success(it))
@@ -105,10 +109,7 @@ class BuildingDetailViewModel constructor(
         liveData {
             // posX feeds GPSX and posY feeds GPSY, while the parameters arrive in y, x order, so
             // callers must pass latitude-like y first.
-            repository.getNearbyShops(
-                GPSX = posX,
-                GPSY = posY
-            ).catch { e ->
+            repository.getNearbyShopsList(NearByShopRequest(posY = posY, posX = posX)).catch { e ->
                 emit(Resource.Error(e))
             }.collect {
                 emit(Resource.Success(it))
@@ -170,9 +171,7 @@ class BuildingDetailViewModel constructor(
             // PageSize are written as JSON numbers and Name and PropType as strings.
             val re = Moshi.Builder().build().adapter(Map::class.java).toJson(data)
             repository.transactionList(
-                request = RequestBody.create(
-                    re, MediaType.b("application/json;charset=utf-8")
-                )
+                re.toRequestBody("application/json;charset=utf-8".toMediaType())
             ).catch {
                 emit(Resource.Error(it))
 

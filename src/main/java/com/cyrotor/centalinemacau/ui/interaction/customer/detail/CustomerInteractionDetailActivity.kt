@@ -26,7 +26,7 @@ import image.ImageLoader
 import javax.inject.Inject
 import app.permission.ActivityForResultFactory
 import app.util.gone
-import app.util.resultObserver
+import app.util.forwrd
 import app.util.setOnDebouncedClickListener
 import app.util.showActivityToastMessage
 import app.util.visible
@@ -129,11 +129,11 @@ class CustomerInteractionDetailActivity : Hilt_CustomerInteractionDetailActivity
     }
 
     private fun loadCustomer() =
-        viewModel.getCustomerInteraction(userKeyId).observe(this, resultObserver {
-            setContent {
+        viewModel.getCustomerInteraction(userKeyId).observe(this, forwrd {
+            onSuccess {
                 // The header is rebound only when the call succeeded and carries a result;
                 // failures leave the intent data in place.
-                if (it.isSuccess && it.data?.result != null) {
+                if (it.success && it.data?.result != null) {
                     it.data?.customer?.let { bindCustomer(it) }
                 }
             }
@@ -208,11 +208,11 @@ class CustomerInteractionDetailActivity : Hilt_CustomerInteractionDetailActivity
     }
 
     private fun updateRemarkName(userKeyId: String, name: String) {
-        viewModel.updateRemarkName(userKeyId, name).observe(this, resultObserver {
-            setContent { response ->
+        viewModel.updateRemarkName(userKeyId, name).observe(this, forwrd {
+            onSuccess { response ->
                 response.data?.value?.let { this@CustomerInteractionDetailActivity.showActivityToastMessage(it) }
             }
-            registerErrorListener {
+            onError {
                 this@CustomerInteractionDetailActivity.showActivityToastMessage(resources.getString(R.string.command_service_error)
                 )
             }

@@ -170,7 +170,7 @@ class SystemNotificationDetailActivity : Hilt_SystemNotificationDetailActivity<T
         viewModel.changeWaitHandleState(keyId).observe(this, LambdaObserver(ResultForwarder(
             CallbackPair<ResponseResult<ChangeWaitHandleStateResponse>>().apply {
                 onSuccess = {
-                    cell.response.fetch = true
+                    cell.response.isFetch = true
                     genericAdapter.notifyItemChanged(position, "UPDATE")
                 }
             }

@@ -143,7 +143,7 @@ class TodoDetailActivity : Hilt_TodoDetailActivity<ToolbarListBinding>() {
     fun updateWaitHandleState(keyId: String, position: Int, cell: NotificationDetailCell) {
         notificationVm.changeWaitHandleState(keyId).observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<ChangeWaitHandleStateResponse>>().apply {
             onSuccess = {
-                cell.response.fetch = true
+                cell.response.isFetch = true
                 genericAdapter.notifyItemChanged(position, "UPDATE")
             }
         })))
@@ -155,8 +155,8 @@ class TodoDetailActivity : Hilt_TodoDetailActivity<ToolbarListBinding>() {
      */
     fun transferToAgent(threadId: String, agentKeyId: String) {
         notificationVm.transferWaitHandleToOtherAgent(
-            threadId = threadId,
-            staffId = agentKeyId
+            keyId = threadId,
+            staffKeyId = agentKeyId
         ).observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<TransferWaitHandleToAgentResponse>>().apply {
             onSuccess = {
                 if (it.success) {

@@ -21,8 +21,8 @@ import com.squareup.moshi.Moshi
 import app.binding.RecyclerRefreshBinding
 import app.filter.SearchParams
 import image.ImageLoader
-import jf.f_2
-import lf.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
@@ -62,17 +62,17 @@ class SchoolTabFragment(val type: String?) : Hilt_SchoolTabFragment<RecyclerRefr
             }
         }
         result?.type?.let {
-            searchParams.type = it
+            searchParams.setType(it)
         }
         result?.subtype?.let {
-            searchParams.subType = it
+            searchParams.setSubType(it)
         }
-        val callback = CallbackPair<ResponseResult<ResponseResultHeader<SchoolListResponse>>>().apply {
-            contentListener = {
+        val callback = CallbackPair<ResponseResult<ResponseResultHeader<SchoolListResponse?>>>().apply {
+            onSuccess = {
                 it.data?.result?.let { it1 ->
                     items.add(
                         SchoolListGroupCell(
-                            it1
+                            it1.filterNotNull()
                         )
                     )
                 }
@@ -86,7 +86,7 @@ class SchoolTabFragment(val type: String?) : Hilt_SchoolTabFragment<RecyclerRefr
                 }
             }
 
-            errorListener = {
+            onError = {
                 bindingView.recycler.reportRefreshState {
                     // A code of -1 undoes the page increment made before a failed load-more, so
                     // the next attempt retries the same page; page never drops below 1.
@@ -118,7 +118,7 @@ class SchoolTabFragment(val type: String?) : Hilt_SchoolTabFragment<RecyclerRefr
                     if (genericAdapter.currentList.size > groupIndex) {
                         val cell = genericAdapter.currentList[groupIndex]
                         if (cell is SchoolListGroupCell) {
-                            val data = cell.schools?.get(childIndex)
+                            val data = cell.schoolResponse.getOrNull(childIndex)
                             // Only a school with a non-empty key id opens the details screen.
                             if (data?.keyId != null && data.keyId!!.isNotEmpty()) {
                             val bundle = bundleOf(
@@ -146,15 +146,15 @@ class SchoolTabFragment(val type: String?) : Hilt_SchoolTabFragment<RecyclerRefr
 
         bindingView.recycler.adapter = genericAdapter
 
-        bindingView.refreshLayout.J(object : g_2{
-            override fun a(refreshLayout: f_2) {
+        bindingView.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more advances the page before fetching; items keeps earlier groups, so each
                 // response adds one more group cell.
                 page++
                 initData()
             }
 
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh restarts at page 1 and drops the accumulated groups so the list is
                 // rebuilt from the first response.
                 page = 1

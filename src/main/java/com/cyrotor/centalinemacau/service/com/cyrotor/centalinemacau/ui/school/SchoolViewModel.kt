@@ -25,7 +25,7 @@ class SchoolViewModel(private val repository: MacauRepository) : ViewModel() {
 
     fun getSchoolByName(
         cke: String,
-    ): LiveData<Resource<ResponseResult<SchoolResponse>>>
+    ): LiveData<Resource<ResponseResult<SchoolResponse?>>>
     {
         return liveData {
             repository.getSchoolByName(cke)
@@ -43,7 +43,7 @@ class SchoolViewModel(private val repository: MacauRepository) : ViewModel() {
 
     fun getSchoolDetails(
         keyId: String,
-    ): LiveData<Resource<ResponseResult<SchoolDetailsResponse>>>
+    ): LiveData<Resource<ResponseResult<SchoolDetailsResponse?>>>
     {
         return liveData {
             repository.getSchoolDetails(keyId)
@@ -59,7 +59,7 @@ class SchoolViewModel(private val repository: MacauRepository) : ViewModel() {
     fun getSchoolPagedList(
         school: SearchParams,
 
-    ): LiveData<Resource<ResponseResult<ResponseResultHeader<SchoolListResponse>>>>
+    ): LiveData<Resource<ResponseResult<ResponseResultHeader<SchoolListResponse?>>>>
     {
         return liveData {
             // Arguments are positional: keyword, a field always sent as null here, subType, then
@@ -67,8 +67,8 @@ class SchoolViewModel(private val repository: MacauRepository) : ViewModel() {
             val request = SchoolListRequest(
                 school.keyword,
                 null,
-                school.subType.toString(),
-                school.type.toString()
+                school.getSubType().toString(),
+                school.getType().toString()
             )
 
             repository.getSchoolPagedList(request)
@@ -83,7 +83,7 @@ class SchoolViewModel(private val repository: MacauRepository) : ViewModel() {
 
     fun getSchoolPagedList(
         type: String,
-    ): LiveData<Resource<ResponseResult<ResponseResultHeader<SchoolListResponse>>>>
+    ): LiveData<Resource<ResponseResult<ResponseResultHeader<SchoolListResponse?>>>>
     {
         return liveData {
 

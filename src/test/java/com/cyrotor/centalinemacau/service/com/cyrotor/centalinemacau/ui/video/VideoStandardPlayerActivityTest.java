@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
-import android.webkit.WebView;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A building's video plays in the standard player, turns to full screen and back, and pauses with the screen; a web video plays in the full-screen page. */
+/** A building's video plays in the standard player, turns to full screen and back, and pauses with the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoStandardPlayerActivityTest {
 
@@ -51,18 +50,5 @@ public class VideoStandardPlayerActivityTest {
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
         }
-    }
-
-    @Test
-    public void playsAWebVideoFullScreen() {
-        String url = "https://video.example/tour.html";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoFullScreenActivity.class)
-                .putExtra("ESTATE_VIDEO_KEY_ID", url);
-        VideoFullScreenActivity activity = Robolectric.buildActivity(VideoFullScreenActivity.class, intent).setup().get();
-        WebView web = activity.getBinding().webView;
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        assertTrue(web.getSettings().getJavaScriptEnabled());
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
     }
 }

@@ -292,7 +292,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                     viewLifecycleOwner,
                     LambdaObserver(
                         ResultForwarder(
-                            CallbackPair<ResponseResult<ResponseResultHeader<BuildingPropertyTransactionResponse>>>().apply {
+                            CallbackPair<ResponseResult<ResponseResultHeader<BuildingPropertyTransactionResponse?>>>().apply {
                                 contentCallback { res ->
                                     val list = ArrayList<Cell>()
                                     if (res.data?.result?.isEmpty() == true) {
