@@ -23,8 +23,8 @@ import com.huawei.hms.ml.scan.HmsScanBase
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ItemBinding2
-import h7.ImageLoader
-import app.util.save
+import image.ImageLoader
+import app.util.shareImageWithCheckedPermissions
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -32,11 +32,11 @@ import app.util.shareImage
 import app.util.showFragmentToastMessage
 import app.util.showFragmentToastResId
 import app.util.toSharePhotoContent
-import j7.PermissionForFragmentResultFactory
+import app.permission.PermissionForFragmentResultFactory
 import javax.inject.Inject
 import kotlin.concurrent.thread
 import app.navigation.BitmapCache
-import app.navigation.ImageSaver
+import app.navigation.saveToGallery as saveBitmapToGallery
 
 @AndroidEntryPoint
 class AgentScanDialogFragment : Hilt_AgentScanDialogFragment(), FacebookCallback<Sharer.Result> {
@@ -86,7 +86,7 @@ class AgentScanDialogFragment : Hilt_AgentScanDialogFragment(), FacebookCallback
         // At least one of the two QR sources is needed; with neither there is nothing to show, so
         // the dialog closes before any view setup runs.
         if (qrCodeMini.isNullOrEmpty() && qrCode.isNullOrEmpty()) {
-            ToastUtils.t(getText(R.string.invalid_share))
+            ToastUtils.showShort(getText(R.string.invalid_share))
             dismiss()
             return
         }
@@ -120,15 +120,15 @@ class AgentScanDialogFragment : Hilt_AgentScanDialogFragment(), FacebookCallback
 
         val selView = binding.buttonSave
         selView.setOnDebouncedClickListener {
-            permissionForFragmentResultFactory.request(
-                requireActivity(), permissionForFragmentResultFactory.permissions.toTypedArray()
+            permissionForFragmentResultFactory.launch(
+                requireActivity(), permissionForFragmentResultFactory.getStoragePermissions().toTypedArray()
             ) {
                 onGranted {
                     // The save button is hidden while the layout is captured so it does not appear
                     // in the saved image, then shown again.
                     selView.setGone()
                     shareBitmap = binding.scanLayout.drawToBitmap()
-                    if (ImageSaver.saveToGallery(requireContext(), shareBitmap)) {
+                    if (saveBitmapToGallery(requireContext(), shareBitmap)) {
                         showFragmentToastResId(R.string.save_image_success)
                     } else {
                         showFragmentToastResId(R.string.save_image_fail)
@@ -138,7 +138,7 @@ class AgentScanDialogFragment : Hilt_AgentScanDialogFragment(), FacebookCallback
             }
         }
 
-        binding.includedItem.shareFriend.setOnDebouncedClickListener {
+        binding.includedItem.titleText.setOnDebouncedClickListener {
             // WeChat sharing uses the mini code, so it does nothing without one. The image is set
             // again before capture so the card shows this code rather than one left by a Facebook
             // or WhatsApp press.
@@ -152,7 +152,7 @@ class AgentScanDialogFragment : Hilt_AgentScanDialogFragment(), FacebookCallback
             }
         }
 
-        binding.includedItem.shareCircle.setOnDebouncedClickListener {
+        binding.includedItem.detailText.setOnDebouncedClickListener {
             if (!qrCodeMini.isNullOrEmpty()) {
                 agentBitmap = BitmapCache.get(qrCodeMini)
                     ?: BitmapFactory.decodeResource(resources, R.drawable.ic_place_holder_640)
@@ -163,7 +163,7 @@ class AgentScanDialogFragment : Hilt_AgentScanDialogFragment(), FacebookCallback
             }
         }
 
-        binding.includedItem.shareFacebook.setOnDebouncedClickListener {
+        binding.includedItem.extraText.setOnDebouncedClickListener {
             // Facebook and WhatsApp use the plain QR code, so these buttons do nothing without
             // one. The bitmap is rebuilt on each press and replaces whatever the card showed.
             if (!qrCode.isNullOrEmpty()) {
@@ -180,7 +180,7 @@ class AgentScanDialogFragment : Hilt_AgentScanDialogFragment(), FacebookCallback
             }
         }
 
-        binding.includedItem.shareWhatsApp.setOnDebouncedClickListener {
+        binding.includedItem.valueText.setOnDebouncedClickListener {
             if (!qrCode.isNullOrEmpty()) {
                 val options = HmsBuildBitmapOption.Creator().setQRErrorCorrection(
                     HmsBuildBitmapOption.ErrorCorrectionLevel.H
@@ -195,7 +195,7 @@ class AgentScanDialogFragment : Hilt_AgentScanDialogFragment(), FacebookCallback
             }
         }
 
-        binding.includedItem.cancel.setOnDebouncedClickListener {
+        binding.includedItem.actionText.setOnDebouncedClickListener {
             dismiss()
         }
 
@@ -223,14 +223,14 @@ class AgentScanDialogFragment : Hilt_AgentScanDialogFragment(), FacebookCallback
                 shareBitmap.height / 2,
                 true
             )
-            activity.shareImage(bitmap, scene)
+            shareImage(activity, bitmap, scene)
             dismiss()
         }
         viewModel.insertWxShareHistory(
             requireContext(),
             this::class.java.simpleName,
             agentNameCn + " " + agentNameEn,
-            null,
+            "",
             12,
             scene
         )
@@ -247,7 +247,7 @@ class AgentScanDialogFragment : Hilt_AgentScanDialogFragment(), FacebookCallback
             requireContext(),
             this::class.java.simpleName,
             agentNameCn + " " + agentNameEn,
-            null,
+            "",
             12,
             2
         )
@@ -257,10 +257,10 @@ class AgentScanDialogFragment : Hilt_AgentScanDialogFragment(), FacebookCallback
         thread {
             shareBitmap = view.drawToBitmap()
             val activity = requireActivity()
-            activity.save(
+            activity.shareImageWithCheckedPermissions(
                 activity,
                 shareBitmap,
-                permissionForFragmentResultFactory = permissionForFragmentResultFactory
+                permission = permissionForFragmentResultFactory
             )
             dismiss()
         }

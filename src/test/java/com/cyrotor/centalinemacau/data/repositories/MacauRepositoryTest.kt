@@ -84,6 +84,7 @@ class MacauRepositoryTest {
         assertTrue(repository.addFavorite("103").first().success)
         val list = repository.getFavoriteList(FavoriteListRequest()).first().data
         assertEquals(listOf("Coloane Garden"), list.result!!.map { it.building })
+        assertEquals(1, repository.getBuildingAccessHistory("103").first().data.favoriteCount)
         repository.cancelFavorite(CancelFavoriteRequest("", "103")).first()
         assertEquals(0, repository.getFavoriteList(FavoriteListRequest()).first().data.total)
     }

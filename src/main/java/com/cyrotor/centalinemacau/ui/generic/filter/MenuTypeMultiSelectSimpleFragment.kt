@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ButtonBarBinding
 import ui.decor.SolidDividerDecoration
-import selection.SimpleSelectItem
+import app.buildinglist.CheckOptionCell
 import app.util.setOnDebouncedClickListener
 
 /**
@@ -30,9 +30,9 @@ class MenuTypeMultiSelectSimpleFragment(private val lists: List<String>?,private
     private fun rebuildItems() {
         // Reset only rebuilds the local view; nothing is sent to submitAction until confirm.
         selectedItems = mutableListOf()
-        val adapterItems = mutableListOf<SimpleSelectItem>()
+        val adapterItems = mutableListOf<CheckOptionCell>()
        lists?.forEachIndexed { index, typeString ->
-           adapterItems.add(SimpleSelectItem(typeString,false,index))
+           adapterItems.add(CheckOptionCell(typeString, index.toString(), false))
         }
         genericAdapter.replaceCells(adapterItems){}
     }
@@ -43,23 +43,23 @@ class MenuTypeMultiSelectSimpleFragment(private val lists: List<String>?,private
 
             val callbacks = CellCallbacks(null)
             callbacks.onPositionSelected {
-                val list = mutableListOf<SimpleSelectItem>()
+                val list = mutableListOf<CheckOptionCell>()
                 when (val option = genericAdapter.currentList[it]) {
-                    is SimpleSelectItem -> {
+                    is CheckOptionCell -> {
                         // Position 0 acts as select all: when its text is not selected, every
                         // item, itself included, is added and ticked.
-                        if (it==0&&!selectedItems.contains(option.text)){
+                        if (it==0&&!selectedItems.contains(option.title.orEmpty())){
                             lists?.forEachIndexed { index, type ->
                                 selectedItems.add(type)
-                                list.add(SimpleSelectItem(type,true,index))
+                                list.add(CheckOptionCell(type, index.toString(), true))
                             }
-                        }else if (it==0&&selectedItems.contains(option.text)){
+                        }else if (it==0&&selectedItems.contains(option.title.orEmpty())){
                             selectedItems.clear()
                             lists?.forEachIndexed { index, type ->
-                                list.add(SimpleSelectItem(type,false,index))
+                                list.add(CheckOptionCell(type, index.toString(), false))
                             }
                         }else{
-                            val id = option.text
+                            val id = option.title.orEmpty()
                             if (selectedItems.contains(id))
                                 selectedItems.remove(id)
                             else selectedItems.add(id)
@@ -71,7 +71,7 @@ class MenuTypeMultiSelectSimpleFragment(private val lists: List<String>?,private
 
                             lists?.forEachIndexed { index, type ->
                                 val isSelect = selectedItems.contains(type)
-                                list.add(SimpleSelectItem(type,isSelect,index))
+                                list.add(CheckOptionCell(type, index.toString(), isSelect))
                             }
 
                         }
