@@ -24,10 +24,10 @@ public final class ContainerBinding2 implements ViewBinding {
   public final ItemCardBinding includedPanel;
 
   @NonNull
-  public final ContentBinding includedFooter;
+  public final DetailPanelBinding includedFooter;
 
   public ContainerBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull ItemCardBinding includedPanel, @NonNull ContentBinding includedFooter) {
+      @NonNull ItemCardBinding includedPanel, @NonNull DetailPanelBinding includedFooter) {
     this.rootView = rootView;
     this.includedPanel = includedPanel;
     this.includedFooter = includedFooter;
@@ -76,7 +76,7 @@ public final class ContainerBinding2 implements ViewBinding {
       }
       // Bound only after the panel succeeded. A failure in the panel's inner views therefore
       // surfaces before the footer is ever checked.
-      ContentBinding binding_includedFooter = ContentBinding.bind(includedFooter);
+      DetailPanelBinding binding_includedFooter = DetailPanelBinding.bind(includedFooter);
 
       // The root must be a ConstraintLayout; the cast is checked only here, after both includes
       // are bound.

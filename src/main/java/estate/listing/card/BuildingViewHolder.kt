@@ -73,7 +73,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
     override fun bind2(cell: Cell, payloads: List<Any>) {
         if (cell is BuildingListCell) {
             val data: BuildingListResponse = cell.response
-            val status: String = cell.status
+            val status: String = cell.saleType
             val imageLoader = support.imageLoader
 
             /// 360,KOL视频
@@ -281,7 +281,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
                         "↓ ${difference.toString().formatNumber()}$unit".also { reductionPriceText.text = it }
                         reductionPriceText.setVisible()
                     } else if (difference < 0) {
-                        "↑ ${formatPlainNumber(abs(difference).toString())}$unit".also { reductionPriceText.text = it }
+                        "↑ ${abs(difference).toString().formatNumber()}$unit".also { reductionPriceText.text = it }
                         reductionPriceText.setVisible()
                     } else {
                         reductionPriceText.text = ""
@@ -311,7 +311,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks): CellViewHolder
                 // null.
                 if (avgPrice != 0.0) {
                     avgPriceText.setVisible()
-                    avgPriceText.text = itemView.resources.getString(R.string.avg_price, formatPlainNumber(avgPrice.toString().toScaledString()))
+                    avgPriceText.text = itemView.resources.getString(R.string.avg_price, avgPrice.toString().toScaledString().formatNumber())
                 } else {
                     avgPriceText.setGone()
                 }

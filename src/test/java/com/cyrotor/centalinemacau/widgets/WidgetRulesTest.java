@@ -3,6 +3,7 @@ package com.cyrotor.centalinemacau.widgets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -11,10 +12,16 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import app.adapter.Cell;
+import app.adapter.CellCallbacks;
+import app.buildinglist.CheckIconCell;
 import com.cyrotor.centalinemacau.R;
+import com.cyrotor.centalinemacau.data.response.AdvertiseResponse;
+import com.cyrotor.centalinemacau.widgets.banner.BuildingBannerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
@@ -25,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The rules that the search bar and the confirm dialogs of many screens rest on. */
+/** The rules that the search bar, the confirm dialogs and the banners of many screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRulesTest {
 
@@ -69,5 +76,48 @@ public class WidgetRulesTest {
         assertEquals(List.of("confirm, showing false"), calls);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("confirm"));
         assertFalse(dialog[0].isAdded());
+    }
+
+    @Test
+    public void bannerAdvancesEveryFourSecondsAndLightsTheDotOfItsPage() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BuildingBannerView banner = new BuildingBannerView(activity);
+        activity.setContentView(banner);
+        banner.setupAdapter(new CellCallbacks(null));
+        List<AdvertiseResponse> ads = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            ads.add(new AdvertiseResponse(null, null, null, null));
+        }
+        banner.setBanners(ads, "");
+        assertEquals(0, selectedDot(banner, 0));
+
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(1, banner.getViewPager().getCurrentItem());
+        assertEquals(1, selectedDot(banner, 1));
+
+        // the pager counts on past the last banner; its dot is the page modulo the banners
+        banner.getViewPager().setCurrentItem(5, false);
+        assertEquals(2, selectedDot(banner, 2));
+    }
+
+    /** The one lit dot, once the indicator list (diffed off the main thread) shows the expected one. */
+    private static int selectedDot(BuildingBannerView banner, int expected) throws InterruptedException {
+        int lit = -1;
+        for (int tries = 0; tries < 100 && lit != expected; tries++) {
+            ShadowLooper.idleMainLooper();
+            List<Cell> dots = banner.getIndicatorAdapter().getCurrentList();
+            assertEquals(3, dots.size());
+            lit = -1;
+            for (Cell dot : dots) {
+                if (((CheckIconCell) dot).getSelect()) {
+                    assertTrue("one lit dot", lit == -1);
+                    lit = ((CheckIconCell) dot).getPosition();
+                }
+            }
+            if (lit != expected) {
+                Thread.sleep(10);
+            }
+        }
+        return lit;
     }
 }

@@ -134,7 +134,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
     override fun inflate() = ActivityMapToFindRoomBinding.inflate(layoutInflater)
 
     private fun initViews() {
-        setupToolbar(lightStatusBar = false)
+        setupToolbar(themeOverLay = false)
         binding.coordinatorLayout.addView(mapView)
         MapHelper.hideZoomControl(mapView)
         binding.contentList.run {

@@ -407,7 +407,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
         // The search text extra is applied after the observers are registered, so the scroll that
         // follows runs with the building already set.
         searchText?.let {
-            binding.search.setSearchText(it)
+            binding.search.searchText = it
             searchParams.setBuilding(it)
             binding.resultList.scrollRecyclerToTop()
         }

@@ -60,7 +60,7 @@ public class ChatFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_chats);
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
                 shadowOf(main).receiveResult(next, Activity.RESULT_OK, new Intent());
             }
         }

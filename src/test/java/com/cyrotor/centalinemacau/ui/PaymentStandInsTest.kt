@@ -1,4 +1,4 @@
-package pay
+package com.cyrotor.centalinemacau.ui
 
 import android.app.Application
 import android.os.Looper

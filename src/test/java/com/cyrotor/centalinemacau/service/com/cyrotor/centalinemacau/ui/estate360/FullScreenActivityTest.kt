@@ -1,0 +1,53 @@
+package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.estate360
+
+import android.content.Intent
+import android.os.Looper
+import com.cyrotor.centalinemacau.R
+import config.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.backend.StubBackend
+import java.time.Duration
+
+/** A 360 tour opened full screen: its detail comes from the backend, its title and page show. */
+@RunWith(RobolectricTestRunner::class)
+class FullScreenActivityTest {
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun showsTheTourOfTheKeyGiven() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenActivity::class.java)
+            .putExtra("ESTATE_VIDEO_KEY_ID", "V001")
+        val controller = Robolectric.buildActivity(FullScreenActivity::class.java, intent)
+        // The theme of its manifest line (/tmp/estate/manifest.xml): the screen sets its own toolbar.
+        controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val web = activity.binding.webView
+        for (i in 0 until 500) {
+            if (shadowOf(web).lastLoadedUrl != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertEquals("https://tour.example/v001/index.html", shadowOf(web).lastLoadedUrl)
+        assertEquals("Harbour View 360 tour", activity.binding.toolbar.title.toString())
+    }
+}
