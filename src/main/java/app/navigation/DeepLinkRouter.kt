@@ -141,7 +141,7 @@ object DeepLinkRouter {
                 Intent(
                     activity,
                     WebActivity::class.java
-                ).putExtras(bundleOf("WEB_URL" to appendAppTag(url)))
+                ).putExtras(bundleOf("WEB_URL" to url.appendAppTag()))
             )
             // This key checks login itself, so it still requires login even when
             // openWithLoginCheck is called with needLogin = false.

@@ -10,7 +10,7 @@ import com.cyrotor.centalinemacau.data.response.InformationPlatformResponse
 /**
  * Carousel cell for a recommended property; keyed by keyId like EstateCell.
  */
-class RecommendCell(private val informationPlatformResponse: InformationPlatformResponse) : Cell {
+class RecommendCell(val informationPlatformResponse: InformationPlatformResponse) : Cell {
     override val viewType: Int
         get() = R.layout.listitem_recommend
 
@@ -25,7 +25,7 @@ class RecommendCell(private val informationPlatformResponse: InformationPlatform
     }
 
     /**
-     * Gives the holder access to the response while the field stays private.
+     * Gives the holder access to the response.
      */
     fun getContent(): InformationPlatformResponse {
         return informationPlatformResponse;

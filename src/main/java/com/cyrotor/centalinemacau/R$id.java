@@ -7241,4 +7241,7 @@ public final class R$id {
     public static final int zone = 0x7f0b0bb7;
     public static final int zoneLabel = 0x7f0b0bb8;
     public static final int thirdText = 0x7f0b0bb9;
+    public static final int weekFeedbacks = 0x7f0b0bba;
+    public static final int monthFeedbacks = 0x7f0b0bbb;
+    public static final int favoriteCount = 0x7f0b0bbc;
 }

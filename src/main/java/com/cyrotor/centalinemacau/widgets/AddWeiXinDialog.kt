@@ -8,17 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
+import androidx.core.view.drawToBitmap
 import androidx.fragment.app.viewModels
-import app.binding.CardItemBinding
+import app.binding.CardItemBinding3
 import image.ImageLoader
-import app.navigation.ImageSaver
+import app.navigation.saveToGallery
 import app.permission.PermissionForFragmentResultFactory
-import app.share.ShareError
-import app.share.ShareResultListener
-import app.share.ShareScope
-import app.sharemodel.ShareResult
-import app.sharewidget.ShareLoader
-import app.util.SaveToGalleryHelper
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.share.Sharer
+import com.facebook.share.widget.ShareDialog
+import app.util.shareImageWithCheckedPermissions
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -26,7 +27,6 @@ import app.util.shareImage
 import app.util.showFragmentToastMessage
 import app.util.showFragmentToastResId
 import app.util.toSharePhotoContent
-import app.view.captureBitmap
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -44,7 +44,7 @@ class AddWeiXinDialog(
     private val qrCode: String?,
     private val cnName: String?,
     private val enName: String?
-) : BaseCheckerDialog<CardItemBinding>(), ShareResultListener<ShareResult>{
+) : Hilt_AddWeiXinDialog<CardItemBinding3>(), FacebookCallback<Sharer.Result> {
 
     private val viewModel: WxShareHistoryViewModel by viewModels()
 
@@ -55,7 +55,7 @@ class AddWeiXinDialog(
      * Built lazily on the first Facebook share. Attaching this dialog routes the result to
      * onSuccess, onCancel or onError.
      */
-    private val shareApi: ShareLoader by lazy { ShareLoader(this).apply { attach(ShareScope.Factory.create(), this@AddWeiXinDialog) } }
+    private val shareApi: ShareDialog by lazy { ShareDialog(this).apply { registerCallback(CallbackManager.Factory.create(), this@AddWeiXinDialog) } }
 
 
     override fun bindView(view: View) {
@@ -81,20 +81,20 @@ class AddWeiXinDialog(
             title.setText(getString(R.string.link_add_wx, cnName, "(${enName})"))
             // Loads the QR code from qrCode into the wechat view, passing qrCode as given even
             // when it is null.
-            imageLoader.load(wechat, qrCode)
+            imageLoader.load(avatar, qrCode)
 
             buttonSave.setOnDebouncedClickListener{
                 // Requests the factory's permission set before touching the gallery. The save runs
                 // only inside onGranted.
-                permissionForFragmentResultFactory.launch(activity, permissionForFragmentResultFactory.permissions().toTypedArray()){
+                permissionForFragmentResultFactory.launch(activity, permissionForFragmentResultFactory.getStoragePermissions().toTypedArray()){
                     onGranted {
                         // Hides the save button so it does not appear in the captured image, and
                         // shows it again once saving has finished.
                         buttonSave.setGone()
 
-                        val bitmap = root.captureBitmap()
+                        val bitmap = root.drawToBitmap()
 
-                        if(ImageSaver.saveToGallery(requireContext(), bitmap)){
+                        if(saveToGallery(requireContext(), bitmap)){
                             showFragmentToastResId(R.string.content_save_image_successful)
                         }else{
                             showFragmentToastResId(R.string.content_save_image_fail)
@@ -107,15 +107,15 @@ class AddWeiXinDialog(
             }
 
             container.setOnLongClickListener {
-                permissionForFragmentResultFactory.launch(activity, permissionForFragmentResultFactory.permissions().toTypedArray()){
+                permissionForFragmentResultFactory.launch(activity, permissionForFragmentResultFactory.getStoragePermissions().toTypedArray()){
                     onGranted {
                         // Same hide, capture and restore sequence as the save button, so both
                         // paths give identical images.
                         buttonSave.setGone()
 
-                        val bitmap = root.captureBitmap()
+                        val bitmap = root.drawToBitmap()
 
-                        if(ImageSaver.saveToGallery(requireContext(), bitmap)){
+                        if(saveToGallery(requireContext(), bitmap)){
                             showFragmentToastResId(R.string.content_save_image_successful)
                         }else{
                             showFragmentToastResId(R.string.content_save_image_fail)
@@ -132,27 +132,27 @@ class AddWeiXinDialog(
             itemInfo.apply {
 
                 //微信好友
-                shareFriend.setOnDebouncedClickListener{
+                titleText.setOnDebouncedClickListener{
                     shareToWeChat(shareScene = SendMessageToWX.Req.WXSceneSession, binding.root)
                 }
 
                 //微信朋友圈
-                shareCircle.setOnDebouncedClickListener{
+                detailText.setOnDebouncedClickListener{
                     shareToWeChat(shareScene = SendMessageToWX.Req.WXSceneTimeline, binding.root)
                 }
 
                 //分享 Facebook
-                shareFacebook.setOnDebouncedClickListener{
+                extraText.setOnDebouncedClickListener{
                     shareToFacebook(binding.root)
                 }
 
                 //分享 WhatsApp
-                shareWhatsApp.setOnDebouncedClickListener{
+                valueText.setOnDebouncedClickListener{
                     shareToWhatsApp(binding.root)
                 }
 
                 //cancel
-                cancel.setOnDebouncedClickListener{
+                actionText.setOnDebouncedClickListener{
                     dismiss()
                 }
 
@@ -163,14 +163,13 @@ class AddWeiXinDialog(
     private fun shareToWhatsApp(view: View){
 
         thread {
-            // The WhatsApp path only saves the captured card to the gallery through the permission
-            // helper and records no share history.
-            val bitmap = view.captureBitmap()
-            SaveToGalleryHelper.saveImageWithPermission(
-                requireActivity(),
+            // The WhatsApp path saves the captured card to the gallery and hands it to WhatsApp
+            // through the permission helper; it records no share history.
+            val bitmap = view.drawToBitmap()
+            requireActivity().shareImageWithCheckedPermissions(
                 activity,
                 bitmap,
-                permissionForFragmentResultFactory = permissionForFragmentResultFactory
+                permission = permissionForFragmentResultFactory
             )
         }
     }
@@ -178,7 +177,7 @@ class AddWeiXinDialog(
     private fun shareToWeChat(shareScene: Int, view: View){
         thread {
             requireActivity().apply {
-                val bitmap = view.captureBitmap()
+                val bitmap = view.drawToBitmap()
                 // Halves each side before sharing to WeChat, so 1080x1920 becomes 540x960; the
                 // full-size capture is recycled right after and must not be used past this point.
                 val scaledBitmap = Bitmap.createScaledBitmap(
@@ -188,28 +187,28 @@ class AddWeiXinDialog(
                     true
                 )
                 bitmap.recycle()
-                shareImage(scaledBitmap, shareScene)
+                shareImage(this, scaledBitmap, shareScene)
             }
         }
 
         // History is recorded as soon as the share is started, not after it finishes, and runs on
         // the calling thread while the capture runs on the worker thread.
-        viewModel.insertWxShareHistory(requireContext(), AddWeiXinDialog::class.java.simpleName, resources.getString(R.string.weCom, cnName, enName), type = 12, scene = shareScene)
+        viewModel.insertWxShareHistory(requireContext(), AddWeiXinDialog::class.java.simpleName, resources.getString(R.string.weCom, cnName, enName), source = 12, scene = shareScene)
     }
 
     private fun shareToFacebook(view: View){
         thread {
             requireActivity().apply {
-                val bitmap = view.captureBitmap()
-                shareApi.share(toSharePhotoContent(bitmap))
+                val bitmap = view.drawToBitmap()
+                shareApi.show(toSharePhotoContent(bitmap))
             }
         }
         // Facebook shares are logged with a fixed scene of 2 instead of a WeChat scene constant,
         // under the same type 12 as the WeChat shares.
-        viewModel.insertWxShareHistory(requireContext(), AddWeiXinDialog::class.java.simpleName, resources.getString(R.string.weCom, cnName, enName), type = 12, scene = 2)
+        viewModel.insertWxShareHistory(requireContext(), AddWeiXinDialog::class.java.simpleName, resources.getString(R.string.weCom, cnName, enName), source = 12, scene = 2)
     }
 
-    override fun onSuccess(result: ShareResult) {
+    override fun onSuccess(result: Sharer.Result) {
         showFragmentToastMessage(resources.getString(R.string.share_success))
     }
 
@@ -217,14 +216,14 @@ class AddWeiXinDialog(
         showFragmentToastMessage(resources.getString(R.string.share_cancel))
     }
 
-    override fun onError(error: ShareError) {
+    override fun onError(error: FacebookException) {
         showFragmentToastMessage(resources.getString(R.string.share_failed))
     }
 
     override fun requireViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): CardItemBinding = CardItemBinding.inflate(inflater, container, false)
+    ): CardItemBinding3 = CardItemBinding3.inflate(inflater, container, false)
 
 
 }

@@ -52,8 +52,8 @@ import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setupToolbar
 import app.util.dialPhone
-import app.util.formatWanPrice
-import app.util.formatCurrency
+import app.util.formatCount
+import app.util.formatPrice
 import app.util.toScaledString
 
 import app.permission.ActivityForResultFactory
@@ -132,7 +132,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                 // Unlike the other branches, null is not special-cased here. A null price becomes
                 // the text "null" before formatting, and the result is shown unless formatting
                 // yields exactly "0萬".
-                val price = buildingDetail?.price.toString().formatWanPrice()
+                val price = buildingDetail?.price.toString().formatCount()
                 // A zero sale price gives no price text, so the caller gets "" and no label for
                 // it.
                 if (price == "0萬") {
@@ -143,7 +143,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
             "R", "租", "放租" -> {
                 // Any non-empty formatted rent is shown, including a formatted zero. Only the sale
                 // branches filter out zero.
-                val rent = buildingDetail?.rent.toString().formatCurrency()
+                val rent = buildingDetail?.rent.toString().formatPrice()
                 if (rent != "") {
                     buildingListPrice =  getString(R.string.text_total_price2, rent)
                 }
@@ -152,16 +152,16 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                 // For a sell type other than sale or rent, price wins when it is non-zero. Only a
                 // price that formats to "0" falls back to rent. If both are empty or zero, the
                 // result is "".
-                val buildingPrice = buildingDetail?.price.toString().formatCurrency()
+                val buildingPrice = buildingDetail?.price.toString().formatPrice()
                 if ("0" == buildingPrice) {
-                    val rentPrice = buildingDetail?.rent.toString().formatCurrency()
+                    val rentPrice = buildingDetail?.rent.toString().formatPrice()
                     if (rentPrice != "") {
                          buildingListPrice = getString(R.string.text_total_price2, rentPrice)
                     }
                 } else {
-                    // The price is formatted twice. Once with formatCurrency for the zero test,
-                    // and once with formatWanPrice for display in units of 萬.
-                    val price = buildingDetail?.price.toString().formatWanPrice()
+                    // The price is formatted twice. Once with formatPrice for the zero test,
+                    // and once with formatCount for display in units of 萬.
+                    val price = buildingDetail?.price.toString().formatCount()
                     if (price == "0萬") {
                     } else {
                         buildingListPrice = getString(R.string.text_total_price, price)
@@ -187,13 +187,13 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                 if (detail.price?.toInt() != 0 && detail.moPrice?.toInt() != 0) {
                     // Each part also gets its own "0萬" check, so a part that rounds to zero is
                     // dropped while the other still shows.
-                    val hkPrice = detail.price.formatWanPrice()
+                    val hkPrice = detail.price.formatCount()
                     if (hkPrice != "0萬") {
                         // The HK price goes first at 16dp. The MOP price follows at 14dp. The true
                         // flag makes the sizes dip, not pixels.
                         builder.append("售 HK $" + hkPrice + " ", AbsoluteSizeSpan(16, true), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
-                    val moPrice = detail.moPrice.formatWanPrice()
+                    val moPrice = detail.moPrice.formatCount()
                     if (moPrice != "0萬") {
                         // MOP is put in parentheses only when the HK part was already appended. On
                         // its own it is shown without parentheses.
@@ -215,11 +215,11 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                 if (detail.rent?.toInt() != 0 && detail.moRent?.toInt() != 0) {
                     // Rents are scaled to strings before currency formatting. An empty formatted
                     // result means that part is skipped.
-                    val hkRent = detail.rent.toScaledString().formatCurrency()
+                    val hkRent = detail.rent.toScaledString().formatPrice()
                     if (hkRent.isNotEmpty()) {
                         builder.append("租 HK $" + hkRent + " 元", AbsoluteSizeSpan(16, true), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
-                    val moRent = detail.moRent.toScaledString().formatCurrency()
+                    val moRent = detail.moRent.toScaledString().formatPrice()
                     if (moRent.isNotEmpty()) {
                         if (builder.isNotEmpty()) {
                             builder.append("(租 MOP $" + moRent + " 元)", AbsoluteSizeSpan(14, true), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

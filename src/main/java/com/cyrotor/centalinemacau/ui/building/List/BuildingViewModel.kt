@@ -60,7 +60,7 @@ class BuildingViewModel(
         val requestLogin = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         // Builds the body the same way as getBuildingList but sends it to the private-domain
         // endpoint.
-        repository.getPrivateBuildingList(requestLogin).catch { emit(Resource.Error(it)) }.collectLatest { emit(Resource.Success(it)) }
+        repository.getPrivateDomainBuildingList(requestLogin).catch { emit(Resource.Error(it)) }.collectLatest { emit(Resource.Success(it)) }
     }
 
     fun getFilterListAndNavigationList(name: String): LiveData<Resource<ResponseListResult<NavigationAndFilterResponse>>> = liveData {

@@ -38,7 +38,7 @@ class FullScreenActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenActivity::class.java)
             .putExtra("ESTATE_VIDEO_KEY_ID", "V001")
         val controller = Robolectric.buildActivity(FullScreenActivity::class.java, intent)
-        // The theme of its manifest line (/tmp/estate/manifest.xml): the screen sets its own toolbar.
+        // The NoActionBar theme of its manifest line: the screen sets its own toolbar.
         controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
         val activity = controller.setup().get()
         val web = activity.binding.webView

@@ -28,7 +28,7 @@ class SchoolFilterBuildingViewModel(private val repository: MacauRepository) : V
     fun getBuildingList(
         map: Map<String, Any>
     ) =
-        liveData<Resource<ResponseResult<BuildingListHeader?>>> {
+        liveData<Resource<ResponseResult<BuildingListHeader>>> {
             // The filter map is sent as a JSON request body
             val mapAdapter = Moshi.Builder().build().adapter(Map::class.java)
             // Map::class.java is a raw type, so serializing depends on the runtime types of the
@@ -49,7 +49,7 @@ class SchoolFilterBuildingViewModel(private val repository: MacauRepository) : V
     fun getFilterListAndNavigationList(
         name: String
     ) =
-        liveData<Resource<ResponseListResult<NavigationAndFilterResponse?>>> {
+        liveData<Resource<ResponseListResult<NavigationAndFilterResponse>>> {
             // A flow may emit more than once, and each emission reaches observers as a separate
             // Success.
             repository.getFilterListAndNavigationList(name).catch { cause ->
@@ -62,7 +62,7 @@ class SchoolFilterBuildingViewModel(private val repository: MacauRepository) : V
     fun searchHouseExpertInformation(
         name: String
     ) =
-        liveData<Resource<ResponseResult<HouseExpertInfoResponse?>>> {
+        liveData<Resource<ResponseResult<HouseExpertInfoResponse>>> {
             repository.searchHouseExpertInformation(name).catch { cause ->
                 emit(Resource.Error(cause))
             }.collect { data ->
@@ -73,7 +73,7 @@ class SchoolFilterBuildingViewModel(private val repository: MacauRepository) : V
     fun addFavorite(
         propertyId: String
     ) =
-        liveData<Resource<ResponseResult<AddFavoriteResponse?>>> {
+        liveData<Resource<ResponseResult<AddFavoriteResponse>>> {
             repository.addFavorite(propertyId).catch { cause ->
                 emit(Resource.Error(cause))
             }.collect { data ->
@@ -84,7 +84,7 @@ class SchoolFilterBuildingViewModel(private val repository: MacauRepository) : V
     fun cancelFavorite(
         propertyId: String, type: String
     ) =
-        liveData<Resource<ResponseResult<RemoveFavoriteResponse?>>> {
+        liveData<Resource<ResponseResult<RemoveFavoriteResponse>>> {
             // CancelFavoriteRequest takes type first and propertyId second, the reverse of this
             // method's parameters.
             val request = CancelFavoriteRequest(type, propertyId)
