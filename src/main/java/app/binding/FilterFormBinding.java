@@ -23,7 +23,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds the views of R.layout.filter_form: a CoordinatorLayout root plus 25 required descendants.
+ * Holds the views of R.layout.filter_form: a CoordinatorLayout root plus 29 required descendants.
  * Each field is final and non-null, so a successful bind gives every view or none.
  */
 public final class FilterFormBinding implements ViewBinding {
@@ -105,6 +105,18 @@ public final class FilterFormBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView closeIcon;
 
+  @NonNull
+  public final AppCompatEditText phone;
+
+  @NonNull
+  public final AppCompatTextView lookStyle;
+
+  @NonNull
+  public final AppCompatTextView timeOfAppointment;
+
+  @NonNull
+  public final MaterialButton submit;
+
   /**
    * Stores the views as given. The parameter order must match the argument order in bind; a swap
    * between two views of the same type would still compile.
@@ -122,7 +134,9 @@ public final class FilterFormBinding implements ViewBinding {
       @NonNull AppCompatImageView iconImage, @NonNull MaterialButton submitButton,
       @NonNull AppCompatTextView summaryText, @NonNull AppCompatTextView detailText,
       @NonNull AppCompatTextView noteText, @NonNull MaterialToolbar toolbar,
-      @NonNull AppCompatImageView closeIcon) {
+      @NonNull AppCompatImageView closeIcon, @NonNull AppCompatEditText phone,
+      @NonNull AppCompatTextView lookStyle, @NonNull AppCompatTextView timeOfAppointment,
+      @NonNull MaterialButton submit) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.titleView = titleView;
@@ -149,6 +163,10 @@ public final class FilterFormBinding implements ViewBinding {
     this.noteText = noteText;
     this.toolbar = toolbar;
     this.closeIcon = closeIcon;
+    this.phone = phone;
+    this.lookStyle = lookStyle;
+    this.timeOfAppointment = timeOfAppointment;
+    this.submit = submit;
   }
 
   @Override
@@ -183,7 +201,7 @@ public final class FilterFormBinding implements ViewBinding {
   }
 
   /**
-   * Looks up all 25 views under rootView in a fixed order. The first one absent ends the search,
+   * Looks up all 29 views under rootView in a fixed order. The first one absent ends the search,
    * so only that id is named in the error even if several are missing. The root must be a
    * CoordinatorLayout; that cast runs only after every lookup has succeeded.
    */
@@ -348,13 +366,37 @@ public final class FilterFormBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.phone;
+      AppCompatEditText phone = ViewBindings.findChildViewById(rootView, id);
+      if (phone == null) {
+        break missingId;
+      }
+
+      id = R.id.lookStyle;
+      AppCompatTextView lookStyle = ViewBindings.findChildViewById(rootView, id);
+      if (lookStyle == null) {
+        break missingId;
+      }
+
+      id = R.id.timeOfAppointment;
+      AppCompatTextView timeOfAppointment = ViewBindings.findChildViewById(rootView, id);
+      if (timeOfAppointment == null) {
+        break missingId;
+      }
+
+      id = R.id.submit;
+      MaterialButton submit = ViewBindings.findChildViewById(rootView, id);
+      if (submit == null) {
+        break missingId;
+      }
+
       // Reached only when all lookups returned non-null, which is what lets every field be marked
       // NonNull.
       return new FilterFormBinding((CoordinatorLayout) rootView, checkBox, titleView, subtitleView,
           optionGroup, optionFirst, optionFirstLabel, optionSecond, guidelineStart, guidelineEnd,
           inputName, nameLabel, phoneLabel, inputPhone, phoneHint, emailLabel, inputEmail,
           formLayout, footerText, iconImage, submitButton, summaryText, detailText, noteText,
-          toolbar, closeIcon);
+          toolbar, closeIcon, phone, lookStyle, timeOfAppointment, submit);
     }
     // Turns the numeric id into a name such as package:id/entry so the failure names the view. An
     // id with no resource entry would throw Resources.NotFoundException instead.

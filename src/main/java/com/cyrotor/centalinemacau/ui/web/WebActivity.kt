@@ -132,7 +132,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
                                             timer.cancel()
                                             finish()
                                             payOrder.appUrl?.let { url ->
-                                                DeepLinkRouter.shared.openWithLoginCheck(
+                                                DeepLinkRouter.openWithLoginCheck(
                                                     this@WebActivity,
                                                     url
                                                 )
@@ -175,7 +175,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
                                                 timer.cancel()
                                                 finish()
                                                 payOrder.appUrl?.let { url ->
-                                                    DeepLinkRouter.shared.openWithLoginCheck(
+                                                    DeepLinkRouter.openWithLoginCheck(
                                                         this@WebActivity,
                                                         url
                                                     )
@@ -401,7 +401,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
             finish()
         }
         jsCallbacks.setJumpListener {
-            DeepLinkRouter.shared.openWithLoginCheck(
+            DeepLinkRouter.openWithLoginCheck(
                 this@WebActivity,
                 it.appJumpUrl,
                 it.keyId

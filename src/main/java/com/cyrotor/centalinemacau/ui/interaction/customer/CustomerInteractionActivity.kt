@@ -13,7 +13,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
-import app.chat2.ChatLauncher
+import app.chat2.openTipChat
 import app.customer.CustomerCell
 import app.binding.CoordinatorListBinding2
 import lifecycle.FocusObserver
@@ -93,11 +93,7 @@ class CustomerInteractionActivity : Hilt_CustomerInteractionActivity<Coordinator
                             startActivity(detailIntent)
                         }
                         1 -> {
-                            ChatLauncher.openTipChatDefault(
-                                context = this,
-                                activityForResultFactory = activityForResultFactory,
-                                imAccount = cell.customer.imAccount(),
-                            )
+                            openTipChat(activityForResultFactory, cell.customer.imAccount())
                         }
                         2 -> {
                             val activity = this

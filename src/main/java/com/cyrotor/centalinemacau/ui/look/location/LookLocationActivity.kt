@@ -153,26 +153,26 @@ class LookLocationActivity : BindingActivity<MapPageBinding2>(), BaiduMap.OnMark
         }
 
         binding.listView.run {
-            genericAdapter = CellListAdapter(CellCallbacks().onPositionSelected {
+            genericAdapter = CellListAdapter(CellCallbacks(null).apply { onPositionSelected {
                 if (selectedIndex == it) return@onPositionSelected
                 val selectedCell = genericAdapter.currentList[selectedIndex]
 
                 if (selectedCell is LocationPoiCell) {
-                    selectedCell.selected = false
+                    selectedCell.isSelected = false
                     genericAdapter.notifyItemChanged(selectedIndex, "UPDATE")
                 }
 
                 val nextSelectedCell = genericAdapter.currentList[it]
 
                 if (nextSelectedCell is LocationPoiCell) {
-                    nextSelectedCell.selected = true
+                    nextSelectedCell.isSelected = true
                     genericAdapter.notifyItemChanged(it, "UPDATE")
                     selectedIndex = it
                     val keywords = nextSelectedCell.poiType.keywords
                     searchPois(keywords)
                     binding.listView.smoothScrollToPosition(selectedIndex)
                 }
-            })
+            } })
             adapter = genericAdapter
             layoutManager = CenterLayoutManager(this@LookLocationActivity, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
@@ -189,7 +189,7 @@ class LookLocationActivity : BindingActivity<MapPageBinding2>(), BaiduMap.OnMark
 
         genericAdapter.replaceCells(cells) {
             (genericAdapter.currentList.firstOrNull() as? LocationPoiCell)?.let {
-                it.selected = true
+                it.isSelected = true
                 genericAdapter.notifyItemChanged(selectedIndex, "UPDATE")
             }
         }

@@ -39,15 +39,15 @@ class MapNavigationBottomDialog(
         val view = inflater.inflate(R.layout.view_map_navigation, container, false)
         genericAdapter = CellListAdapter(
             CellCallbacks(null).apply {
-                setPhotoPreviewCallback {
-                    // The adapter's photo-preview callback is reused as the row-click handler;
+                onPositionSelected {
+                    // The row-click handler;
                     // `it` is the tapped row's position in currentList.
                     when (val cell = genericAdapter.currentList[it]) {
                         is MapNavigationCell -> {
                             // Dispatch is by exact title text, so these strings must match what
                             // getMapApps returns. Any other title, including the cancel row, only
                             // dismisses the sheet; choosing an app leaves it open.
-                            when(cell.title) {
+                            when(cell.type) {
                                 "高德地图" -> {
                                     MapNavigation.openGaodeMap(requireContext(), toLat = to.latitude, toLng = to.longitude, toName = toTitle)
                                 }
@@ -74,12 +74,12 @@ class MapNavigationBottomDialog(
             adapter = genericAdapter
         }
         // initial data
-        mutableListOf<Any>().apply {
+        mutableListOf<app.adapter.Cell>().apply {
             // One row per detected app, in the order getMapApps gives them, with cancel always
             // last; if no apps are found only the cancel row shows.
-            this += mapApps.map { MapNavigationCell(title = it) }
+            this += mapApps.map { MapNavigationCell(it) }
             this += MapNavigationCell("取消")
-            genericAdapter.submitKeyedCells(this)
+            genericAdapter.submit(this)
         }
 
         return view

@@ -55,7 +55,7 @@ class Take360Activity : Hilt_Take360Activity<FilterFormBinding>() {
 
     // Resets the phone input and limits its length to the selected area code
     private fun applyAreaCode(areaCode: String?) {
-        maxLength = areaCode.areaCodeMaxLength(this)!!
+        maxLength = areaCode?.areaCodeMaxLength(this)!!
         binding.phone.setText(null)
         binding.phone.filters = arrayOf(InputFilter.LengthFilter(maxLength))
     }

@@ -35,7 +35,11 @@ class CommentsListActivityTest {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+    /** Lets the send button's 1 s debounce pass, whichever clock it reads. */
+    private fun idle() {
+        Thread.sleep(1100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+    }
 
     @Test
     fun postingNeedsTextAndASignedInUser() {

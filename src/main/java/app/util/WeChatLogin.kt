@@ -1,0 +1,19 @@
+package app.util
+
+import android.app.Activity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+/**
+ * Asks the WeChat app to sign the user in; its answer reaches LoginActivity as the intent extra
+ * WX_RESP_CODE. Returns false when WeChat took no request.
+ */
+fun loginWeChat(activity: Activity): Boolean {
+    val api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true)
+    api.registerApp("YOUR_WECHAT_APP_ID")
+    if (!api.isWXAppInstalled) return false
+    val req = SendAuth.Req()
+    req.scope = "snsapi_userinfo"
+    req.state = activity.packageName
+    return api.sendReq(req)
+}
