@@ -27,6 +27,7 @@ import app.util.setOnDebouncedClickListener
 import app.util.setVisible
 import app.util.showToastMessage
 import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.UpdateRemarkNameResponse
 import com.cyrotor.centalinemacau.ui.personal.extension.MyExtensionViewModel
 import com.google.android.material.imageview.ShapeableImageView
@@ -49,17 +50,17 @@ class InvitedPersonViewHolder(
     /**
      * Cast fails at construction if getActivity2 returns null.
      */
-    private val inputMethodManager: InputMethodManager = (support.getActivity2()?.getSystemService(
+    private val inputMethodManager: InputMethodManager = (support.activity2?.getSystemService(
         Context.INPUT_METHOD_SERVICE
     ) as InputMethodManager)
     private val handler = Handler(Looper.getMainLooper())
 
     init {
-        setOnDebouncedClickListener(itemView) {
+        itemView.setOnDebouncedClickListener {
             support.dispatchPositionSelected(bindingAdapterPosition)
         }
 
-        setOnDebouncedClickListener(editButton) {
+        editButton.setOnDebouncedClickListener {
             focusEditText(nameEditText)
         }
     }
@@ -91,34 +92,31 @@ class InvitedPersonViewHolder(
     ) {
         // No activity means no lifecycle owner, so the rename request is skipped.
         activity?.let {
-            model.renameRemark(keyId, newName)
-                .observe(it, LambdaObserver(ResultForwarder(CallbackPair<UpdateRemarkNameResponse>().apply {
+            model.updateRemarkName(keyId, newName)
+                .observe(it, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<UpdateRemarkNameResponse>>().apply {
                     setContentListener { response ->
                         if (response.success) {
                             // A success toast appears only when the response carries a message.
                             response.data?.value?.let { message ->
-                                showToastMessage(it, message)
+                                it.showToastMessage(message)
                             }
                         }
                     }
                     // Any error shows the generic service error text.
                     setErrorListener { _ ->
-                        showToastMessage(
-                            it,
-                            it.resources.getString(R.string.command_service_error)
-                        )
+                        it.showToastMessage(it.resources.getString(R.string.command_service_error))
                     }
                 })))
         }
     }
 
-    override fun bind2(item: Cell, payloads: MutableList<Any>) {
+    override fun bind2(item: Cell, payloads: List<Any>) {
         super.bind2(item, payloads)
 
         if (item is InvitedPersonCell) {
             val invitedPerson = item.person
 
-            support.getImageLoader2()?.let {
+            support.imageLoader?.let {
                 it.load(
                     this@InvitedPersonViewHolder.avatarImage,
                     invitedPerson.headerImg,
@@ -137,7 +135,7 @@ class InvitedPersonViewHolder(
 
             // The view model store is cast straight to MyExtensionViewModel, so this holder needs
             // a store of that type.
-            val model = support.getViewModelStore() as MyExtensionViewModel
+            val model = support.viewModelStore as MyExtensionViewModel
 
             if (item.isShowEdit)
                 this@InvitedPersonViewHolder.editButton.setVisible()
@@ -156,7 +154,7 @@ class InvitedPersonViewHolder(
                             .setTitle("是否將備註改為" + "\"" + nameEditText.text.toString() + "\"")
                             .setPositiveButton("確定") { _, _ ->
                                 requestRename(
-                                    support.getActivity2(),
+                                    support.activity2,
                                     model,
                                     "${invitedPerson.keyId}",
                                     nameEditText.text.toString()
@@ -186,7 +184,7 @@ class InvitedPersonViewHolder(
             item.activity.apply {
                 // A new observer is added on each bind and stays until the activity lifecycle
                 // ends, so rebinding the same holder adds more observers.
-                model.editingState.observe(this) { isEditing ->
+                model.loading.observe(this) { isEditing ->
                     if (!isEditing) {
                         currentEditText?.let { editText ->
                             // restore the previous name when editing ended without confirmation

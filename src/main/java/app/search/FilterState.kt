@@ -34,6 +34,11 @@ class FilterState {
         params["pageIndex"] = pageIndex
     }
 
+    fun previousPage() {
+        if (pageIndex > 1) pageIndex--
+        params["pageIndex"] = pageIndex
+    }
+
     fun resetPage() {
         pageIndex = 1
         params["pageIndex"] = pageIndex

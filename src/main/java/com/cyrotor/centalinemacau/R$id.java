@@ -7244,4 +7244,17 @@ public final class R$id {
     public static final int weekFeedbacks = 0x7f0b0bba;
     public static final int monthFeedbacks = 0x7f0b0bbb;
     public static final int favoriteCount = 0x7f0b0bbc;
+    public static final int text11 = 0x7f0b0bbd;
+    public static final int nextButton = 0x7f0b0bbe;
+    public static final int codeInput = 0x7f0b0bbf;
+    public static final int input15 = 0x7f0b0bc0;
+    public static final int input13 = 0x7f0b0bc1;
+    public static final int input6 = 0x7f0b0bc2;
+    public static final int input5 = 0x7f0b0bc3;
+    public static final int input9 = 0x7f0b0bc4;
+    public static final int input8 = 0x7f0b0bc5;
+    public static final int titleMainPage = 0x7f0b0bc6;
+    public static final int titleSell = 0x7f0b0bc7;
+    public static final int titleEstate = 0x7f0b0bc8;
+    public static final int lookView = 0x7f0b0bc9;
 }

@@ -28,14 +28,15 @@ import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.adapter.CellListAdapter
 import app.adapter.CellCallbacks
-import databinding.ActivityAgentlistBinding
-import provider.ContextProvider
-import staffcells.TelvaTia
-import staffcells.TelvaTia2
+import app.binding.SearchListBinding2
+import app.adapter.Cell
+import image.ImageLoader
+import app.listing.cells.AgentPrizeCell
+import app.listing.cells.AgentTelvaTia
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
 import app.navigation.FilterTree
-import search.SearchListController
+import app.search.SearchListController
 import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
@@ -43,13 +44,12 @@ import app.util.finishRefreshOrLoad
 import app.util.reportRefreshState
 import app.util.scrollRecyclerToTop
 import app.util.setupToolbar
-import app.util.toSafeInt
 import menu.MenuAdapter
 import menu.MenuHeader
 import menu.MenuViewModel
 
 @AndroidEntryPoint
-class AgentListActivity : Hilt_AgentListActivity<ActivityAgentlistBinding>() {
+class AgentListActivity : Hilt_AgentListActivity<SearchListBinding2>() {
 
     val headerTitle by lazy {resources.getString(R.string.footprint)}
     val menuViewModel : MenuViewModel by viewModels()
@@ -63,16 +63,16 @@ class AgentListActivity : Hilt_AgentListActivity<ActivityAgentlistBinding>() {
 
     lateinit var genericAdapter : CellListAdapter
 
-    override fun inflate(): ActivityAgentlistBinding {
-        return ActivityAgentlistBinding.inflate(layoutInflater)
+    override fun inflate(): SearchListBinding2 {
+        return SearchListBinding2.inflate(layoutInflater)
     }
 
     fun loadStaffList() {
-        val resultLiveData = agentListViewModel.loadAgentList(listController.getParamsMap())
+        val resultLiveData = agentListViewModel.getAgentList(listController.getParamsMap())
         resultLiveData.observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<ResponseResultHeader<StaffInfoHeader>>>().apply {
             setContentListener { result ->
                 val currentPage = listController.getPage()
-                val dataList = mutableListOf<Any>()
+                val dataList = mutableListOf<Cell>()
                 result.data?.let {
                     it.result?.forEach { staffInfoHeader ->
                         val tmp = mutableListOf<Prize>()
@@ -81,7 +81,7 @@ class AgentListActivity : Hilt_AgentListActivity<ActivityAgentlistBinding>() {
                         var targetNumbers = 0
                         staffInfoHeader.prize?.let { list ->
                             list.forEach { prize ->
-                                targetNumbers = prize.title.toSafeInt()
+                                targetNumbers = prize.title?.toIntOrNull() ?: 0
                                 // Only prizes with a grade take part in choosing the image; prizes
                                 // without one still set targetNumbers above.
                                 prize.prizeGrade?.let {
@@ -110,9 +110,9 @@ class AgentListActivity : Hilt_AgentListActivity<ActivityAgentlistBinding>() {
                             // the cell that also lists them, which the range callback below relies
                             // on.
                             if (buildingList.isEmpty()) {
-                                dataList.add(TelvaTia(it,targetNumbers,imagerURL))
+                                dataList.add(AgentPrizeCell(it,targetNumbers,imagerURL))
                             } else {
-                                dataList.add(TelvaTia2(it,targetNumbers,buildingList,imagerURL))
+                                dataList.add(AgentTelvaTia(it,targetNumbers,buildingList,imagerURL))
                             }
                         }
                     }
@@ -124,22 +124,22 @@ class AgentListActivity : Hilt_AgentListActivity<ActivityAgentlistBinding>() {
                     // An empty result ends paging; any other result lets the load-more action
                     // decide from the total.
                     if (it.result?.isEmpty() == true) {
-                        genericAdapter.submitCellAt(dataList, currentPage, HideLoadingAction())
+                        genericAdapter.submit(dataList, currentPage, HideLoadingAction())
                     } else {
-                        genericAdapter.submitCellAt(dataList, currentPage, ShowLoadMoreAction(it, currentPage))
+                        genericAdapter.submit(dataList, currentPage, ShowLoadMoreAction(it, currentPage))
                     }
                 }
 
             }
             setErrorListener {
-                binding.recyclerView.reportRefreshState(RetryListener())
+                binding.recyclerSecond.reportRefreshState(RetryListener())
             }
         })))
     }
 
     @SuppressLint("ResourceAsColor")
     fun loadMenu() {
-        val resultLiveData = agentListViewModel.loadFilterListAndNavigationList("Staff_Cke")
+        val resultLiveData = agentListViewModel.getFilterListAndNavigationList("Staff_Cke")
         resultLiveData.observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseListResult<NavigationAndFilterResponse>>().apply {
             setContentListener {
                 // The same key used for the request picks the groups out of the response, so the
@@ -254,12 +254,12 @@ class AgentListActivity : Hilt_AgentListActivity<ActivityAgentlistBinding>() {
                     // The controller's search state changes here; the list itself is reloaded
                     // through the refresh and load-more listeners.
                     listController.setSearchText(it.toString())
-                    recyclerView.scrollRecyclerToTop()
+                    recyclerSecond.scrollRecyclerToTop()
                 }
                 // 3.execute on close
                 setCloseCallBack {
                     listController.clearSearch()
-                    recyclerView.scrollRecyclerToTop()
+                    recyclerSecond.scrollRecyclerToTop()
                 }
             }
 
@@ -278,23 +278,23 @@ class AgentListActivity : Hilt_AgentListActivity<ActivityAgentlistBinding>() {
                 }
             }
 
-            val genericCellClickCallback = CellCallbacks(ContextProvider(this@AgentListActivity)).apply {
+            val genericCellClickCallback = CellCallbacks(ImageLoader(this@AgentListActivity)).apply {
 
-                onIndexSelected{
+                onPositionSelected{
                     // The index comes from the adapter's current list, so a tap after the list
                     // changes reads the cell now at that position.
                     val cellDada = genericAdapter.currentList[it]
                     when(cellDada) {
-                        is TelvaTia -> {
+                        is AgentPrizeCell -> {
                             val bundle = bundleOf(
-                                "STAFF_KEY_ID" to cellDada.staff.keyId
+                                "STAFF_KEY_ID" to cellDada.agentListItem.keyId
                             )
                             val intent = Intent(this@AgentListActivity, AgentActivity::class.java)
                             intent.putExtras(bundle)
                             this@AgentListActivity.startActivity(intent)
                         }
-                        is TelvaTia2 -> {
-                            val bundle = bundleOf("STAFF_KEY_ID" to cellDada.staff.keyId)
+                        is AgentTelvaTia -> {
+                            val bundle = bundleOf("STAFF_KEY_ID" to cellDada.agentListItem.keyId)
                             val intent = Intent(this@AgentListActivity, AgentActivity::class.java)
                             intent.putExtras(bundle)
                             this@AgentListActivity.startActivity(intent)
@@ -305,13 +305,13 @@ class AgentListActivity : Hilt_AgentListActivity<ActivityAgentlistBinding>() {
 
                 onRangeChanged { cellIndex, index ->
                     when(val cellDada = genericAdapter.currentList[cellIndex]) {
-                        is TelvaTia2 -> {
+                        is AgentTelvaTia -> {
                             // The tapped index is checked against the building list so a stale or
                             // out-of-range index opens nothing.
-                            if (index < cellDada.list.size) {
+                            if (index < cellDada.buildList.size) {
                                 val bundle = bundleOf(
-                                    "PROPERTY_ID" to cellDada.list[index].id.toString(),
-                                    "RENTAL_TYPE" to cellDada.list[index].sellType
+                                    "PROPERTY_ID" to cellDada.buildList[index].id.toString(),
+                                    "RENTAL_TYPE" to cellDada.buildList[index].sellType
                                 )
                                 val intent = Intent(this@AgentListActivity, BuildingDetailActivity::class.java)
                                 intent.putExtras(bundle)
@@ -347,7 +347,7 @@ class AgentListActivity : Hilt_AgentListActivity<ActivityAgentlistBinding>() {
                     menuHeaderAdapter.clearSelection()
                     menuViewModel.setSecondaryMap(listController.getParamsMap())
                 }
-                recyclerView.scrollRecyclerToTop()
+                recyclerSecond.scrollRecyclerToTop()
             }
             menuViewModel.flagMap.observe(this@AgentListActivity) {
                 it.keys.forEach{ key ->
@@ -360,11 +360,11 @@ class AgentListActivity : Hilt_AgentListActivity<ActivityAgentlistBinding>() {
             }
 
 
-            recyclerView.apply {
+            recyclerSecond.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = genericAdapter
             }
-            recyclerView.scrollRecyclerToTop()
+            recyclerSecond.scrollRecyclerToTop()
 
         }
     }
@@ -385,17 +385,17 @@ class AgentListActivity : Hilt_AgentListActivity<ActivityAgentlistBinding>() {
         override fun invoke() {
             // More pages remain while the total exceeds what has been loaded at 20 per page; a
             // total of 45 on page 2 gives 45 > 40, so load-more stays on.
-            binding.recyclerView.finishRefreshOrLoad(header.total > page * 20)
+            binding.recyclerSecond.finishRefreshOrLoad(header.total > page * 20)
 
             // go back to top if load page 1
             if (page == 1)
-                binding.recyclerView.scrollToPosition(0)
+                binding.recyclerSecond.scrollToPosition(0)
         }
     }
 
     private inner class HideLoadingAction : () -> Unit {
         override fun invoke() {
-            binding.recyclerView.finishRefreshOrLoad(false)
+            binding.recyclerSecond.finishRefreshOrLoad(false)
         }
     }
 

@@ -14,7 +14,9 @@ import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.chat2.ChatLauncher
+import app.chat2.openImChat
+import app.estate.list.PropertyDorleNiaCell
+import app.permission.showHkPrice
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.request.AgencyBindingInner
@@ -32,11 +34,10 @@ import javax.inject.Inject
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.permission.ActivityForResultFactory
-import navigation.launchPage
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
 import app.util.KvStore
-import app.util.applyButtonColorsDefault
+import app.util.applyButtonColors
 import app.util.dpToPx
 import app.util.finishRefreshOrLoad
 import app.util.observeResult
@@ -51,7 +52,7 @@ import app.util.showActivityToastResId
 /**
  * Favorite property list.
  *
- *   - RecyclerView listing [FavoritePropertyCell] rows that can be selected.
+ *   - RecyclerView listing [PropertyDorleNiaCell] rows that can be selected.
  *   - The bottom card shows "已選N個"; the action button opens [FavoriteAgentFragment]
  *     to pick an agent, then binds the selected properties to that agent and opens
  *     the chat with the agent.
@@ -95,7 +96,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
     // Only cells with building status 0 take part in select all.
     private fun cancelSelectAll(): Boolean {
         var selectedCount = 0
-        genericAdapter.currentList.filterIsInstance<FavoritePropertyCell>().forEach { cell ->
+        genericAdapter.currentList.filterIsInstance<PropertyDorleNiaCell>().forEach { cell ->
             if (cell.interaction.buildingStatus == 0) {
                 cell.selected = false
                 selectedCount++
@@ -103,7 +104,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
         }
         genericAdapter.notifyItemRangeChanged(0, selectedCount, "SELECT")
         binding.imageView.setImageResource(R.drawable.ic_circle_white)
-        binding.selectedNumber.text = "已選0個"
+        binding.subtitleText.text = "已選0個"
         return false
     }
 
@@ -113,7 +114,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
      */
     private fun selectAll(): Boolean {
         var selectedCount = 0
-        genericAdapter.currentList.filterIsInstance<FavoritePropertyCell>().forEach { cell ->
+        genericAdapter.currentList.filterIsInstance<PropertyDorleNiaCell>().forEach { cell ->
             if (cell.interaction.buildingStatus == 0) {
                 cell.selected = true
                 selectedCount++
@@ -123,7 +124,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
         // rebind fully.
         genericAdapter.notifyItemRangeChanged(0, selectedCount, "SELECT")
         binding.imageView.setImageResource(R.drawable.ic_circle_orange)
-        binding.selectedNumber.text = "已選$selectedCount" + "個"
+        binding.subtitleText.text = "已選$selectedCount" + "個"
         return true
     }
 
@@ -144,7 +145,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
                             // changed since; out-of-range positions are skipped.
                             if (it in genericAdapter.currentList.indices) {
                                 val cell = genericAdapter.currentList[it]
-                                if (cell is FavoritePropertyCell) {
+                                if (cell is PropertyDorleNiaCell) {
                                     if (cell.selected) {
                                         list.add(cell.interaction)
                                     }
@@ -162,8 +163,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
                     this@FavoriteListActivity.showActivityToastResId(R.string.staff_unimplemented)
                 } else {
                     val imAccount = staffHeader?.staff?.imAccount()!!
-                    ChatLauncher.openImChat(
-                        this@FavoriteListActivity,
+                    openImChat(
                         activityForResultFactory,
                         imAccount,
                         list,
@@ -181,14 +181,14 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
             onSuccess { response ->
                 val result = response.data?.result
                 if (result != null) {
-                    var newCells: List<Cell> = result.map { FavoritePropertyCell(it) }
+                    var newCells: List<Cell> = result.map { PropertyDorleNiaCell(it) }
                     // An empty page is shown as a single EmptyCell row, so the list is never
                     // blank.
                     if (newCells.isEmpty()) {
                         newCells = listOf(EmptyCell())
-                    } else if (binding.bottomCard.visibility == View.GONE) {
-                        binding.bottomCard.setVisible()
-                        val layoutParams = binding.smartRefreshLayout.layoutParams
+                    } else if (binding.cardView.visibility == View.GONE) {
+                        binding.cardView.setVisible()
+                        val layoutParams = binding.refreshLayout.layoutParams
                         if (layoutParams is CoordinatorLayout.LayoutParams) {
                             layoutParams.setMargins(0, 0, 0, dpToPx(60f))
                         }
@@ -228,9 +228,9 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
     private fun updateSelectionUi() {
         val selectedCount = countSelected()
         val totalCount = genericAdapter.currentList.count {
-            ((it is FavoritePropertyCell) && it.interaction.buildingStatus == 0)
+            ((it is PropertyDorleNiaCell) && it.interaction.buildingStatus == 0)
         }
-        binding.selectedNumber.text = "已選${selectedCount}個"
+        binding.subtitleText.text = "已選${selectedCount}個"
         binding.imageView.setImageResource(
             if (selectedCount == totalCount) R.drawable.ic_circle_orange
             else R.drawable.ic_circle_white
@@ -238,11 +238,11 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
     }
 
     /**
-     * Counts every selected FavoritePropertyCell, whatever its building status.
+     * Counts every selected PropertyDorleNiaCell, whatever its building status.
      */
     private fun countSelected(): Int {
         return genericAdapter.currentList.count { cell ->
-            cell is FavoritePropertyCell && cell.selected
+            cell is PropertyDorleNiaCell && cell.selected
         }
     }
 
@@ -261,19 +261,19 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
                         // Cell body tapped → open the appropriate detail screen
                         // based on the property's type.
                         0 -> navigateToDetail(cell)
-                        1 -> if (cell is FavoritePropertyCell) {
-                            this@FavoriteListActivity.launchPage()
+                        1 -> if (cell is PropertyDorleNiaCell) {
+                            this@FavoriteListActivity.showHkPrice()
                         }
 
                         // Toggle selection state for batch operations.
-                        2 -> if (cell is FavoritePropertyCell) {
+                        2 -> if (cell is PropertyDorleNiaCell) {
                             cell.selected = !cell.selected
                             genericAdapter.notifyItemChanged(position, "SELECT")
                             updateSelectionUi()
                         }
 
                         // "取消喜愛" - remove from favorites after confirming.
-                        3 -> if (cell is FavoritePropertyCell) {
+                        3 -> if (cell is PropertyDorleNiaCell) {
                             AlertDialog.Builder(this@FavoriteListActivity)
                                 .setTitle(R.string.favorite_cancel_title)
                                 .setNegativeButton(R.string.cancel) { _, _ -> }
@@ -285,12 +285,12 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
                                     )
                                 }
                                 .create()
-                                .applyButtonColorsDefault()
+                                .applyButtonColors()
                                 .show()
                         }
 
                         // Open the detail screen of the agent bound to the property.
-                        4 -> if (cell is FavoritePropertyCell) {
+                        4 -> if (cell is PropertyDorleNiaCell) {
                             // Nothing happens when the property has no bound agent.
                             cell.interaction.staff?.let { staff ->
                                 val extras = bundleOf(
@@ -326,7 +326,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
         // The button state follows changes to the selected-count label. Every place that changes
         // the selection also rewrites this text, which keeps the button in step with
         // countSelected().
-        binding.selectedNumber.addTextChangedListener(object : TextWatcher {
+        binding.subtitleText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (p0 != null) {
                     binding.actionButton.also { button ->
@@ -344,7 +344,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {}
         })
-        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Load-more moves to the next page. loadDorleNia may step it back if the page comes
             // back without a result.
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -355,7 +355,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
             // Refresh resets the counter label, which also disables the action button through the
             // text watcher, and then reloads from page 1.
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                binding.selectedNumber.text = "已選0個"
+                binding.subtitleText.text = "已選0個"
                 binding.imageView.setImageResource(R.drawable.ic_circle_white)
                 currentPage = 1
                 loadDorleNia()
@@ -380,7 +380,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, before page statistics start.
-        binding.smartRefreshLayout.m()
+        binding.refreshLayout.autoRefresh()
         StatService.onPageStart(this, pageName)
     }
 
@@ -391,14 +391,14 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
         FavoriteAgentFragment { header ->
             val selectedRecordIds = mutableListOf<Int>()
             genericAdapter.currentList.filterIndexed { index, cell ->
-                if (cell is FavoritePropertyCell && cell.selected) {
+                if (cell is PropertyDorleNiaCell && cell.selected) {
                     selectedRecordIds.add(index)
                     true
                 } else {
                     false
                 }
             }.map {
-                it as FavoritePropertyCell
+                it as PropertyDorleNiaCell
             }.map {
                 AgencyBindingInner(it.interaction.id.toString(), it.interaction.propertyNo.toString())
             }.run {
@@ -423,8 +423,8 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
                 // When the last row is removed, the bottom card is hidden and its margin dropped,
                 // and an EmptyCell row takes the place of the list.
                 if (cells.isEmpty()) {
-                    binding.bottomCard.setGone()
-                    val layoutParams = binding.smartRefreshLayout.layoutParams
+                    binding.cardView.setGone()
+                    val layoutParams = binding.refreshLayout.layoutParams
                     if (layoutParams is CoordinatorLayout.LayoutParams) {
                         layoutParams.setMargins(0, 0, 0, 0)
                     }
@@ -440,10 +440,10 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
      * Launches the detail screen for [cell] based on its property type.
      *
      * Mapping: 1 and 3 = estate book detail, 2 = building detail, 4 = shop detail;
-     * a missing type counts as 2. No-op for non-[FavoritePropertyCell] cells.
+     * a missing type counts as 2. No-op for non-[PropertyDorleNiaCell] cells.
      */
     private fun FavoriteListActivity.navigateToDetail(cell: Cell) {
-        if (cell is FavoritePropertyCell) {
+        if (cell is PropertyDorleNiaCell) {
             // A missing type opens the building detail screen, the same as type 2.
             when (cell.interaction.type ?: 2) {
                 1 -> {

@@ -50,30 +50,29 @@ import com.yinglan.scrolllayout.ScrollLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityMapToFindRoomBinding
 import app.util.KvStore
-import app.util.copyToClipboard
 import app.util.dpToPx
 import app.util.formatNumber
 import app.util.loadBitmap
 import app.util.observeResult
-import app.util.savePoster
+import app.util.SaveToGalleryHelper
 import app.util.setGone
 import app.util.setInvisible
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
 import app.util.setupToolbar
-import app.util.sharePlatform
-import app.util.toast
+import app.util.shareWebPage
+import app.util.showToastMessage
 import image.ImageLoader
 import javax.inject.Inject
 import kotlin.concurrent.thread
 import app.permission.ActivityForResultFactory
 import app.permission.LaunchScope
-import app.permission.PermissionForFragmentResultFactory
+import app.permission.PermissionForFragmentFactory
 import app.building2.BuildingItem
 import app.navigation.IdListStore
 import app.navigation.MapHelper
-import widget.SpaceItemDecoration
-import widget.showWhetherToConfirmDialog
+import ui.decor.SolidDividerDecoration
+import ui.decor.showConfirmDialog
 
 /**
  * 找房地图
@@ -89,7 +88,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
     lateinit var activityForResultFactory: ActivityForResultFactory
 
     @Inject
-    lateinit var permissionForFragmentResultFactory: PermissionForFragmentResultFactory
+    lateinit var permissionForFragmentResultFactory: PermissionForFragmentFactory
 
 
     private val pageName by lazy { resources.getString(R.string.find_room) }
@@ -139,7 +138,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
         MapHelper.hideZoomControl(mapView)
         binding.contentList.run {
             layoutManager = LinearLayoutManager(this@MapToFindRoomActivity)
-            addItemDecoration(SpaceItemDecoration())
+            addItemDecoration(SolidDividerDecoration())
             adapter = this@MapToFindRoomActivity.adapter
         }
         binding.scrollLayout.setOnScrollChangedListener(this)
@@ -203,7 +202,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
                     }
                 }
             }
-            onError { toast(this@MapToFindRoomActivity, "该地区暂无数据") }
+            onError { showToastMessage("该地区暂无数据") }
         }
     }
 
@@ -405,7 +404,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
                     addFavorite(propertyId.toString(), data, position)
                 } else {
                     // Removal waits for the user to confirm in a dialog. Adding happens at once.
-                    showWhetherToConfirmDialog(meg = RemoveConfirmListener(propertyId, data, position))
+                    showConfirmDialog(confirm = RemoveConfirmListener(propertyId, data, position))
                 }
             } else {
                 startActivity(Intent(this@MapToFindRoomActivity, LoginActivity::class.java))
@@ -444,15 +443,16 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
             val img = dataVm.inner.imgs?.getOrNull(index)?.path ?: ""
             val bitmap = when {
                 img.isNotEmpty() -> loadBitmap(context, img)
-                shareUrlList != null && it == 0 -> if (!result?.shareName.isNullOrEmpty()) loadBitmap(context, result?.shareName, isLogo = true) else Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.resources, R.mipmap.share_bitmap), 400, 350, true)
+                shareUrlList != null && it == 0 -> if (!result?.shareName.isNullOrEmpty()) loadBitmap(context, result?.shareName, isShareLogo = true) else Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.resources, R.mipmap.share_bitmap), 400, 350, true)
                 else -> Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.resources, R.mipmap.share_example), 300, 600, true)
             }
             // Type 2 copies the link and type 3 saves a poster. Every other type goes to
             // sharePlatform with the bitmap.
             when (it) {
-                2 -> context.messageEvent.post(copyToClipboard(context, shareUrl))
-                3 -> savePoster(context, context, img, buildName, shareUrl, context.permissionForFragmentResultFactory)
-                else -> context.sharePlatform(bitmap, buildName, "", shareUrl, it, shareUrlList)
+                2 -> (context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager)
+                    .setPrimaryClip(android.content.ClipData.newPlainText("url", shareUrl))
+                3 -> SaveToGalleryHelper.saveToGallery(context, context, img, buildName, shareUrl, context.permissionForFragmentResultFactory)
+                else -> context.shareWebPage(bitmap, buildName, "", shareUrl, it, shareUrlList)
             }
         }
 
@@ -467,7 +467,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
                     10 -> {
                         val shareUrl = dataVm.inner.shareUrl ?: return
                         val propertyId = dataVm.inner.id.toString()
-                        WxShareShowImageBuildingDialog("", propertyId, rentalType, false, "", shareType = 0, listener = ShareListener(dataVm, shareUrl)).run {
+                        WxShareShowImageBuildingDialog("", propertyId, rentalType, false, "", shareType = 0, block = ShareListener(dataVm, shareUrl)).run {
                             show(supportFragmentManager, "")
                         }
                     }

@@ -69,9 +69,9 @@ class MapToFindRoomViewModel(val repository: MacauRepository,
      * 取消收藏
      */
     fun cancelFavorite(propertyId:String,type:String):LiveData<Resource<ResponseResult<RemoveFavoriteResponse>>> = liveData {
-        // The caller's type goes into factid and propertyId into propertyid; swapping the two
-        // arguments would send each value to the wrong field.
-        repository.cancelFavorite(CancelFavoriteRequest(factid = type,propertyid = propertyId))
+        // The caller's type goes into BuildingType and propertyId into PropertyId; swapping the
+        // two arguments would send each value to the wrong field.
+        repository.cancelFavorite(CancelFavoriteRequest(buildingType = type, propertyId = propertyId))
             .catch {
                 emit(Resource.Error(it))
             }

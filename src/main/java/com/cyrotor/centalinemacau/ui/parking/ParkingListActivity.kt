@@ -75,11 +75,12 @@ import menu.MenuHeader
 import menu.MenuViewModel
 import estate.listing.card.BuildingListCell
 import ui.decor.SolidDividerDecoration
-import ui.decor.showWhetherToConfirmDialog
+import ui.decor.showConfirmDialog
 
 /** 车位搜索结果列表。 */
 @AndroidEntryPoint
 class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
+
     private lateinit var menuHeaderAdapter: MenuAdapter
     private lateinit var genericAdapter: CellListAdapter
     @Inject lateinit var activityForResultFactory: ActivityForResultFactory
@@ -350,7 +351,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
                                       if (cell.response.isFavorite == true) {
                                           // Removing a favourite needs confirmation, while adding
                                           // one happens at once.
-                                          this@ParkingListActivity.showWhetherToConfirmDialog(onConfirm = {
+                                          this@ParkingListActivity.showConfirmDialog(confirm = {
                                               cancelFavorite(itemId.toString(), cell, position)
                                           })
                                       } else {
@@ -561,7 +562,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
         val itemParkingShareDialog = if (qrCodeText != null) {
             WxShareShowImageParkingDialog(
                 "SHARE_TYPE_PARKING_LIST", itemId.toString(), cell.saleType, false, "",
-                qrCode = qrCodeText
+                miniQrCode = qrCodeText
             ) { type, shareImageIndex, shareResponse ->
                 onShareTypeSelected(cell, shareUrl, type, shareImageIndex, shareResponse)
             }
@@ -586,7 +587,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
         val stringBuilder = buildingSubtitle(cell)
         // Uses the first entry whose share platform is 1, or null when none exists.
         val weChatShareUrlListData =
-            shareResponse?.shareUrlListData?.firstOrNull { weChatShareList ->
+            shareResponse?.shareUrlList?.firstOrNull { weChatShareList ->
                 weChatShareList.sharePlatform == 1
             }
         // Image loading and decoding run off the main thread; the history record below is written
@@ -642,7 +643,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
             weChatShareUrlListData != null && type == 0 -> {
                 if (shareResponse?.shareImage.isNullOrEmpty().not()) {
                     loadBitmap(
-                        this, shareResponse?.shareImage, isDefaultImage = true
+                        this, shareResponse?.shareImage, isShareLogo = true
                     )
                 } else {
                     val oldBitmap = BitmapFactory.decodeResource(
@@ -663,7 +664,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
             }
         }
         when (type) {
-            2 -> presenter.share(
+            2 -> presenter.show(
                 toShareLinkContent(weChatPageSrc)
             )
             3 -> {

@@ -22,7 +22,7 @@ import app.adapter.CellListAdapter
 import app.buildinglist.TelvaTia
 import app.binding.MenuListBinding
 import ui.decor.SolidDividerDecoration
-import decor.showWhetherToConfirmDialog
+import ui.decor.showConfirmDialog
 import image.ImageLoader
 import javax.inject.Inject
 import kotlin.concurrent.thread
@@ -33,10 +33,10 @@ import app.util.SaveToGalleryHelper
 import app.util.formatNumber
 import app.util.formatOneDecimal
 import app.util.formatWan
-import app.util.loadBitmapDefaults
+import app.util.loadBitmap
 import app.util.observeResult
-import app.util.shareWebPageDefaults
-import app.util.toSharePhotoContent
+import app.util.shareWebPage
+import app.util.toShareLinkContent
 
 class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
 
@@ -128,8 +128,8 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
         propertyViewModel
                 .addFavorite(estateUid)
                 .observeResult(this@PropertyActivity) {
-                    onResponse { responseResult ->
-                        if (responseResult.isSuccess()) {
+                    onSuccess { responseResult ->
+                        if (responseResult.success) {
                             // The cell is changed in place and only its row is redrawn; a failed
                             // response leaves the favourite mark as it was.
                             telvaTia.buildingProperty.isFavorite = true
@@ -145,10 +145,10 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
             index: Int,
     ) {
         propertyViewModel
-                .getPropertyFollow(estateUid, "2")
+                .cancelFavorite(estateUid, "2")
                 .observeResult(this@PropertyActivity) {
-                    onResponse { responseResult ->
-                        if (responseResult.isSuccess()) {
+                    onSuccess { responseResult ->
+                        if (responseResult.success) {
                             telvaTia.buildingProperty.isFavorite = false
                             genericAdapter.notifyItemChanged(index)                        }
                     }
@@ -160,10 +160,10 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
         propertyViewModel
             .getPagedListByUser(page)
             .observeResult(this@PropertyActivity) {
-                onResponse { responseResult ->
+                onSuccess { responseResult ->
                     if (
                         responseResult.data?.result != null &&
-                        responseResult.isSuccess() &&
+                        responseResult.success &&
                         responseResult.data.total > 0
                     ) {
                         // Paging assumes 20 rows per page: with page 2 and total 45, 45 > 40 so
@@ -181,13 +181,13 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                      val cells =  responseResult.data.result.map {
                             TelvaTia(
                                 it,
-                                source =true
+                                showCheckType = true
                             )
                         }
                         // Each load submits its cells through submitCellAt and scrolls back to the
                         // top once the list has taken them; onDone runs right after the submit
                         // call, not inside that completion block.
-                        genericAdapter.submitCellAt(cells){
+                        genericAdapter.submit(cells){
                             binding.list.scrollToPosition(0)
                         }
 
@@ -217,9 +217,9 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
 
 
         val callbacks = CellCallbacks(ImageLoader(this@PropertyActivity))
-        callbacks.onItem { position ->
+        callbacks.onPositionSelected { position ->
                     val adapter = this@PropertyActivity.genericAdapter
-                    val cell = adapter.items[position]
+                    val cell = adapter.currentList[position]
                     when (cell) {
                         is TelvaTia -> {
                             // checkType "1" opens the property detail page; any other value, null
@@ -251,7 +251,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                                             val vs = it.getBooleanExtra("VS_STATE", false)
                                             val favorite = it.getBooleanExtra("FAVORITE_STATE", false)
 
-                                            cell.setVs(vs)
+                                            cell.vs = vs
                                             cell.buildingProperty.isFavorite = favorite
                                             // The position saved at tap time is reused after the
                                             // detail page returns, so it only matches the cell if
@@ -266,10 +266,10 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                     }
                 }
 
-        callbacks.onView { position, viewType ->
+        callbacks.onRangeChanged { position, viewType ->
                     val adapter = this@PropertyActivity.genericAdapter
 
-                    val cell = adapter.items[position]
+                    val cell = adapter.currentList[position]
 
                     when (cell) {
                         is TelvaTia -> {
@@ -280,12 +280,12 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                                         if (cell.buildingProperty.id != null) {
 
                                             WxShareShowImageBuildingDialog(
-                                                estateCity ="",
-                                                estateUid =  cell.buildingProperty.id?.toInt().toString(),
-                                                sellType= cell.getSaleType(),
-                                                threeD = false,
-                                                moreBuilding = "",
-                                                onShareClick = { sharePosition, position, _ ->
+                                                types = "",
+                                                buildingPropertyId = cell.buildingProperty.id?.toInt().toString(),
+                                                saleType = cell.saleType,
+                                                showPhoto = false,
+                                                agentKeyId = "",
+                                                block = { sharePosition, position, _ ->
                                                     val text = cell.buildingProperty.buildShareText()
                                                     thread {
                                                         // imgs.get(position) throws when position is outside
@@ -297,7 +297,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                                                             ""
                                                         }
 
-                                                        val webPageBitmap = loadBitmapDefaults(
+                                                        val webPageBitmap = loadBitmap(
                                                             this@PropertyActivity,
                                                             path
                                                         )
@@ -307,15 +307,10 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                                                         // with the loaded bitmap.
                                                         when (sharePosition) {
                                                             2 -> {
-                                                                shareApi.shareImage(
-                                                                    toSharePhotoContent(
-                                                                        this@PropertyActivity,
-                                                                        shareUrl
-                                                                    )
-                                                                )
+                                                                presenter.show(toShareLinkContent(shareUrl))
                                                             }
                                                             3 -> {
-                                                                SaveToGalleryHelper.save(
+                                                                SaveToGalleryHelper.saveToGallery(
                                                                     this@PropertyActivity,
                                                                     this@PropertyActivity,
                                                                     path,
@@ -325,7 +320,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                                                                 )
                                                             }
                                                             else -> {
-                                                                this@PropertyActivity.shareWebPageDefaults(
+                                                                this@PropertyActivity.shareWebPage(
                                                                     webPageBitmap,
                                                                     text,
                                                                     "",
@@ -395,13 +390,13 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                                                         position,
                                                     )
                                                 } else {
-                                                    this@PropertyActivity.showWhetherToConfirmDialog {
+                                                    this@PropertyActivity.showConfirmDialog(confirm = {
                                                         removeFavorite(
                                                             it.toString(),
                                                             cell,
                                                             position,
                                                         )
-                                                    }
+                                                    })
                                                 }
                                             }
                                         }
@@ -414,15 +409,15 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                                     // A null checkType means the property has not been applied for
                                     // yet, so the user is asked to confirm the apply request.
                                     if(cell.buildingProperty.checkType==null){
-                                        this@PropertyActivity.showWhetherToConfirmDialog(getString(R.string.property_apply_property)) {
+                                        this@PropertyActivity.showConfirmDialog(getString(R.string.property_apply_property), confirm = {
                                             propertyViewModel
-                                                .addProperty(
+                                                .addRoperty(
                                                     propertyNo = cell.buildingProperty.propertyNo.toString()
                                                 )
                                                 .observeResult(
                                                     this@PropertyActivity
                                                 ) {
-                                                    onResponse {
+                                                    onSuccess {
                                                         // After an apply request answers, the list reloads
                                                         // from page 1 whether or not the request succeeded,
                                                         // and the whole adapter is redrawn once the new
@@ -433,7 +428,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                                                         }
                                                     }
                                                 }
-                                        }
+                                        })
                                     }else {
 
                                         when (cell.buildingProperty.checkType) {
@@ -451,41 +446,41 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                                                 startActivity(intent)
                                             }
                                             "-1" -> {
-                                                this@PropertyActivity.showWhetherToConfirmDialog(getString(R.string.property_apply_property)) {
+                                                this@PropertyActivity.showConfirmDialog(getString(R.string.property_apply_property), confirm = {
                                                     propertyViewModel
-                                                        .addProperty(
+                                                        .addRoperty(
                                                             propertyNo = cell.buildingProperty.propertyNo.toString()
                                                         )
                                                         .observeResult(
                                                             this@PropertyActivity
                                                         ) {
-                                                            onResponse {
+                                                            onSuccess {
                                                                 page = 1
                                                                 loadProperties {
                                                                     genericAdapter.notifyDataSetChanged()
                                                                 }
                                                             }
                                                         }
-                                                }
+                                                })
                                             }
                                             else-> {
 
-                                                this@PropertyActivity.showWhetherToConfirmDialog(getString(R.string.property_apply_property)) {
+                                                this@PropertyActivity.showConfirmDialog(getString(R.string.property_apply_property), confirm = {
                                                     propertyViewModel
-                                                        .addProperty(
+                                                        .addRoperty(
                                                             propertyNo = cell.buildingProperty.propertyNo.toString()
                                                         )
                                                         .observeResult(
                                                             this@PropertyActivity
                                                         ) {
-                                                            onResponse {
+                                                            onSuccess {
                                                                 page = 1
                                                                 loadProperties {
                                                                     genericAdapter.notifyDataSetChanged()
                                                                 }
                                                             }
                                                         }
-                                                }
+                                                })
                                             }
                                         }
                                     }
@@ -499,7 +494,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                     }
                 }
         genericAdapter = CellListAdapter(
-            callbacks = callbacks,
+            callbacks,
         )
         list.layoutManager = LinearLayoutManager(list.context)
 
@@ -508,7 +503,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
         list.adapter = genericAdapter
         // The keyed cells are submitted before the first load so the adapter has its initial
         // contents before data arrives.
-        genericAdapter.submitKeyedCells()
+        genericAdapter.submitInitTorleLor()
         loadProperties()
         }
     }

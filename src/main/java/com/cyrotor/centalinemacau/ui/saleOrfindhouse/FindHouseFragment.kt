@@ -30,7 +30,6 @@ import com.cyrotor.centalinemacau.ui.generic.filter.MenuTypeMultiSelectSimpleFra
 import com.cyrotor.centalinemacau.ui.web.WebActivity
 
 import app.binding.FormBinding
-import app.json.JsonConverter
 import app.popup.AreaCodePopupWindow
 import app.util.CallbackPair
 import app.util.KvStore
@@ -45,6 +44,7 @@ import app.util.showFragmentToastMessage
 import app.util.showFragmentToastResId
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import menu.MenuAdapter
 
@@ -57,7 +57,7 @@ class FindHouseFragment : Hilt_FindHouseFragment<FormBinding>() {
      * Default limit until applyAreaCodeLength runs from the account observer or the popup.
      */
     var phoneLength = 11
-    lateinit var regionMenuController: MenuAdapter
+    internal lateinit var regionMenuController: MenuAdapter
 
     var contactType = "電話"
 
@@ -214,25 +214,25 @@ class FindHouseFragment : Hilt_FindHouseFragment<FormBinding>() {
             bindingView.inputNote.clearFocus()
             // Index 0 here must match the order fragments are added in loadRegionMenu: region
             // first, then direction, then rooms.
-            bindingView.contentScrollView.F(0, -scrollOffset)
-            if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+            bindingView.rootScrollView.smoothScrollBy(0, -scrollOffset)
+            if (bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
             else bindingView.menuContainer.setCurrentIndex(0)
         }
 
         bindingView.decoration.setOnDebouncedClickListener {
 
-            bindingView.contentScrollView.F(0, -scrollOffset)
+            bindingView.rootScrollView.smoothScrollBy(0, -scrollOffset)
             // Index 1 selects the direction menu.
-            if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+            if (bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
             else bindingView.menuContainer.setCurrentIndex(1)
 
         }
 
         bindingView.houseType.setOnDebouncedClickListener {
 
-            bindingView.contentScrollView.F(0, -scrollOffset)
+            bindingView.rootScrollView.smoothScrollBy(0, -scrollOffset)
             // Index 2 selects the room-count menu.
-            if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+            if (bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
             else bindingView.menuContainer.setCurrentIndex(2)
 
         }
@@ -388,7 +388,7 @@ class FindHouseFragment : Hilt_FindHouseFragment<FormBinding>() {
             ).observe(viewLifecycleOwner, LambdaObserver(ResultForwarder(callbacks)))
         }
 
-        bindingView.contentScrollView.setOnScrollChangeListener(
+        bindingView.rootScrollView.setOnScrollChangeListener(
             View.OnScrollChangeListener(this::onScrollChanged)
         )
 
@@ -408,27 +408,27 @@ class FindHouseFragment : Hilt_FindHouseFragment<FormBinding>() {
      * already true.
      */
     private fun onNameFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
     }
 
     private fun onEmailFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
     }
 
     private fun onAddressFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
     }
 
     private fun onCodeFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
     }
 
     private fun onPriceFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
     }
 
     private fun onUnitFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
     }
 
     /**
@@ -439,11 +439,11 @@ class FindHouseFragment : Hilt_FindHouseFragment<FormBinding>() {
     }
 
     private fun onMenuDismissClick(it: View) {
-        if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+        if (bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
     }
 
     private fun onRemarkFocusChanged(v: View, hasFocus: Boolean) {
-        if (hasFocus && bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+        if (hasFocus && bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
     }
 
     /**
@@ -463,7 +463,8 @@ class FindHouseFragment : Hilt_FindHouseFragment<FormBinding>() {
         if (KvStore.getString("REGION_LIST").length > 0) {
 
             // Region names cached from an earlier request
-            val regionData = JsonConverter.toList(KvStore.getString("REGION_LIST"))
+            val regionData = Moshi.Builder().build().adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
+                .fromJson(KvStore.getString("REGION_LIST")).orEmpty()
 
             // "全部" ("all") is always entry 0. The cache stores only server names, so this entry is
             // added again on every load and never appears twice.
@@ -479,19 +480,19 @@ class FindHouseFragment : Hilt_FindHouseFragment<FormBinding>() {
             val fragmentList = ArrayList<Fragment>()
             fragmentList.add(
                 MenuTypeMultiSelectSimpleFragment(regionNames) {
-                    if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+                    if (bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
                     bindingView.region.text = it
                 })
 
             fragmentList.add(
                 MenuTypeMultiSelectSimpleFragment(directionNames) {
-                    if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+                    if (bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
                     bindingView.decoration.text = it
                 })
 
             fragmentList.add(
                 MenuTypeMultiSelectSimpleFragment(roomNames) {
-                    if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+                    if (bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
                     bindingView.houseType.text = it
                 })
             bindingView.menuContainer.setFragments(requireActivity(), fragmentList)
@@ -509,25 +510,25 @@ class FindHouseFragment : Hilt_FindHouseFragment<FormBinding>() {
                         }
                         // Only a successful, non-null response is cached. A failed or empty
                         // response leaves no menus set and no cache, so the next load tries again.
-                        KvStore.put("REGION_LIST", JsonConverter.toJson(regionList))
+                        KvStore.put("REGION_LIST", Moshi.Builder().build().adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java)).toJson(regionList))
 
                         regionMenuController = MenuAdapter(bindingView.menuContainer)
                         val fragmentList = ArrayList<Fragment>()
                         fragmentList.add(
                             MenuTypeMultiSelectSimpleFragment(regionNames) {
-                                if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+                                if (bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
                                 bindingView.region.text = it
                             })
 
                         fragmentList.add(
                             MenuTypeMultiSelectSimpleFragment(directionNames) {
-                                if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+                                if (bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
                                 bindingView.decoration.text = it
                             })
 
                         fragmentList.add(
                             MenuTypeMultiSelectSimpleFragment(roomNames) {
-                                if (bindingView.menuContainer.isOpen) bindingView.menuContainer.open()
+                                if (bindingView.menuContainer.isOpen()) bindingView.menuContainer.open()
                                 bindingView.houseType.text = it
                             })
                         bindingView.menuContainer.setFragments(requireActivity(), fragmentList)
@@ -539,7 +540,7 @@ class FindHouseFragment : Hilt_FindHouseFragment<FormBinding>() {
             }
             // The menus are built only after this LiveData delivers a successful result; until
             // then the menu buttons have no fragments to show.
-            saleViewModel.regionList.observe(this, LambdaObserver(ResultForwarder(callbacks)))
+            saleViewModel.getRegionList().observe(this, LambdaObserver(ResultForwarder(callbacks)))
         }
 
     }

@@ -70,7 +70,7 @@ public abstract class Hilt_FindHouseFragment<VB extends ViewBinding> extends Bin
    }
 
    public void injectMembers() {
-      ((FindHouseFragmentMembersInjector)this.generatedComponent()).injectMembers((FindHouseFragment) UnsafeCasts.unsafeCast(this));
+      ((FindHouseFragmentMembersInjector)this.generatedComponent()).injectFindHouseFragment((FindHouseFragment) UnsafeCasts.unsafeCast(this));
    }
 
    public final FragmentComponentManager getOrCreateComponentManager() {

@@ -68,7 +68,7 @@ public abstract class Hilt_SaleOnLinePlayFragment<VB extends ViewBinding> extend
    }
 
    public void injectMembers() {
-      ((SaleOnLinePlayFragmentMembersInjector)this.generatedComponent()).injectMembers((SaleOnLinePlayFragment) UnsafeCasts.unsafeCast(this));
+      ((SaleOnLinePlayFragmentMembersInjector)this.generatedComponent()).injectSaleOnLinePlayFragment((SaleOnLinePlayFragment) UnsafeCasts.unsafeCast(this));
    }
 
    public final FragmentComponentManager getOrCreateComponentManager() {

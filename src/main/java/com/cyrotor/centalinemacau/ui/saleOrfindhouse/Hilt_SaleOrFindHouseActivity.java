@@ -50,7 +50,7 @@ public abstract class Hilt_SaleOrFindHouseActivity<VB extends ViewBinding> exten
    }
 
    public void injectMembers() {
-      ((SaleOrFindHouseActivityMembersInjector)this.generatedComponent()).injectMembers((SaleOrFindHouseActivity) UnsafeCasts.unsafeCast(this));
+      ((SaleOrFindHouseActivityMembersInjector)this.generatedComponent()).injectSaleOrFindHouseActivity((SaleOrFindHouseActivity) UnsafeCasts.unsafeCast(this));
    }
 
    public final ActivityComponentManager getOrCreateComponentManager() {

@@ -23,8 +23,8 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.Ac
 import com.cyrotor.centalinemacau.ui.web.WebActivity
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSaleOnLinePlayBinding
-import n3.a_2
+import app.binding.NestedFormBinding
+import com.squareup.moshi.Types
 import app.popup.AreaCodePopupWindow
 import app.util.KvStore
 import app.util.areaCodeFromName
@@ -33,11 +33,11 @@ import app.util.areaCodeName
 import app.util.matchesAreaCode
 import app.util.observeResult
 import app.util.setOnDebouncedClickListener
-import app.util.showMessage
-import app.util.showMessageRes
+import app.util.showFragmentToastMessage
+import app.util.showFragmentToastResId
 
 @AndroidEntryPoint
-class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<FragmentSaleOnLinePlayBinding>() {
+class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<NestedFormBinding>() {
     private val areaCodeList by lazy { resources.getStringArray(R.array.area_codes) }
     private val accountViewModel by activityViewModels<AccountViewModel>()
     private val saleOrFindHouseViewModel by activityViewModels<SaleOrFindHouseViewModel>()
@@ -53,8 +53,8 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<FragmentSaleOnLinePla
      * The binding is inflated from the fragment's own layoutInflater, and it is not attached to
      * the container.
      */
-    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): FragmentSaleOnLinePlayBinding {
-        return FragmentSaleOnLinePlayBinding.inflate(layoutInflater)
+    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): NestedFormBinding {
+        return NestedFormBinding.inflate(layoutInflater)
     }
 
     @SuppressLint("SuspiciousIndentation")
@@ -153,15 +153,15 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<FragmentSaleOnLinePla
         }
 
         b.optionGroup.setOnCheckedChangeListener(::onContactTypeChanged)
-        b.submit.setOnDebouncedClickListener {
+        b.submitButton.setOnDebouncedClickListener {
 
             val inputTwo = b.inputTwo.text.toString() //姓名
-            val inputPhone = b.phone.text.toString() //電話
+            val inputPhone = b.inputThree.text.toString() //電話
             val inputOne = b.inputOne.text.toString() // 單位
             val inputThree = b.inputFour.text.toString() // 備註
 
             if (inputTwo.isEmpty()) {
-                showMessageRes(
+                showFragmentToastResId(
                     R.string.enteryourname
                 )
                 return@setOnDebouncedClickListener
@@ -170,7 +170,7 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<FragmentSaleOnLinePla
             // even though the length filter only caps the maximum; phoneMaxLength changes with the
             // selected area code.
             if (inputPhone.length != phoneMaxLength) {
-                showMessageRes(
+                showFragmentToastResId(
                     R.string.pleaseEnterValidMobilePhoneno
                 )
                 return@setOnDebouncedClickListener
@@ -182,21 +182,21 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<FragmentSaleOnLinePla
                     phonePrefix
                 )
             ) {
-                showMessageRes(
+                showFragmentToastResId(
                     R.string.pleaseEnterValidMobilePhoneno
                 )
                 return@setOnDebouncedClickListener
             }
 
             if (inputOne.length < 5) {
-                showMessage(
+                showFragmentToastMessage(
                     resources.getString(R.string.apply_house_Unit_input_tip)
                 )
                 return@setOnDebouncedClickListener
             }
 
             if (!b.checkBox.isChecked) {
-                showMessageRes(
+                showFragmentToastResId(
                     R.string.beforerequestcheck2
                 )
                 return@setOnDebouncedClickListener
@@ -219,7 +219,7 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<FragmentSaleOnLinePla
                     //呼叫彈窗
                     val responseData = it.data
                     val value = responseData?.value
-                    showMessage(
+                    showFragmentToastMessage(
                         value.toString()
                     )
                     // The activity closes only after a successful response; on error the form
@@ -227,7 +227,7 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<FragmentSaleOnLinePla
                     requireActivity().finish()
                 }
                 errorListener {
-                    showMessage(
+                    showFragmentToastMessage(
                         requireActivity().resources.getString(R.string.command_service_error)
                     )
                 }
@@ -250,8 +250,8 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<FragmentSaleOnLinePla
                 )
                 // This call clears the phone field, so the saved mobile number has to be set after
                 // it, not before.
-                updatePhoneLengthFilter(userInfo?.mobileArea.toString().areaCodeName(b.phone.context))
-                b.phone.setText(userInfo?.mobileNumber)
+                updatePhoneLengthFilter(userInfo?.mobileArea.toString().areaCodeName(b.inputThree.context))
+                b.inputThree.setText(userInfo?.mobileNumber)
             } else {
                 b.subtitleText.text = areaCodeList.first()
                 selectedAreaCode = areaCodeList.first()
@@ -273,7 +273,7 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<FragmentSaleOnLinePla
     }
 
     private fun onAgreeChecked(buttonView: CompoundButton, isChecked: Boolean) {
-        bindingView.submit.isEnabled = isChecked
+        bindingView.submitButton.isEnabled = isChecked
     }
 
     /**
@@ -283,8 +283,8 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<FragmentSaleOnLinePla
     private fun updatePhoneLengthFilter(area: String) {
         // This throws if the fragment is no longer attached to an activity.
         phoneMaxLength = activity?.let { area.areaCodeMaxLength(it) }!!
-        bindingView.phone.text = null
-        bindingView.phone.filters = arrayOf(InputFilter.LengthFilter(phoneMaxLength))
+        bindingView.inputThree.text = null
+        bindingView.inputThree.filters = arrayOf(InputFilter.LengthFilter(phoneMaxLength))
     }
 
     private fun getAreaDisplayName(area: String): String {
@@ -308,14 +308,14 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<FragmentSaleOnLinePla
 
     // 將 API 回傳的區域名稱列表存入本地 KV store
     private fun loadRegionList() {
-        saleOrFindHouseViewModel.regionList.observeResult(this) {
+        saleOrFindHouseViewModel.getRegionList().observeResult(this) {
             contentListener {
                 val data = it.data
                 if (it.success && data != null) {
                     val regionNames = data.map { region -> region.name }
                     KvStore.put(
                         "REGION_LIST",
-                        a_2.z(regionNames)
+                        Moshi.Builder().build().adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java)).toJson(regionNames)
                     )
                 }
             }

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ListScreenBinding
 import app.building.TelvaTia
 import app.building.TagCell
-import building.TransactionCell
+import app.building.VoteCountCell
+import com.facebook.share.widget.ShareDialog
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
@@ -27,7 +28,7 @@ import com.cyrotor.centalinemacau.ui.estate360.Estate360DetailActivity
 import com.cyrotor.centalinemacau.ui.login.LoginActivity
 import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
-import decor.showWhetherToConfirmDialog
+import ui.decor.showConfirmDialog
 import image.ImageLoader
 import javax.inject.Inject
 import kotlin.concurrent.thread
@@ -39,12 +40,12 @@ import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.SaveToGalleryHelper
-import app.util.formatPlainNumber
-import app.util.formatWanPrice
+import app.util.formatCount
+import app.util.formatCountRaw
 import app.util.getSeason
 import app.util.getYear
 import app.util.loadBitmap
-import app.util.scrollToTop
+import app.util.scrollRecyclerToTop
 import app.util.setupToolbar
 import app.util.shareWebPage
 import app.util.showActivityToastMessage
@@ -74,11 +75,13 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
 
     private var pageIndex = 1
 
+    private val presenter by lazy { ShareDialog(this) }
+
     override fun inflate() = ListScreenBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(centerIconText = false)
+        setupToolbar(themeOverLay = false)
         binding.textEmpty.text = getString(R.string.property_list_empty_desc, getYear(), getSeason())
         val imageLoader = ImageLoader(this)
         val cellCallbacks = CellCallbacks(imageLoader)
@@ -90,9 +93,9 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
             if (cell !is TelvaTia) return@onPositionSelected
             // Both RENTAL_TYPE and SALE_TYPE get sellType.
             val params = bundleOf(
-                "PROPERTY_ID" to cell.building.id.toString(),
-                "RENTAL_TYPE" to cell.building.sellType,
-                "SALE_TYPE" to cell.building.sellType
+                "PROPERTY_ID" to cell.buildingProperty.id.toString(),
+                "RENTAL_TYPE" to cell.buildingProperty.sellType,
+                "SALE_TYPE" to cell.buildingProperty.sellType
             )
             val toDetail = Intent(this@VoteResultActivity, BuildingDetailActivity::class.java)
                 .putExtras(params)
@@ -103,8 +106,8 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                     result?.let {
                         val vs = it.getBooleanExtra("VS_STATE", false)
                         val favoriteState = it.getBooleanExtra("FAVORITE_STATE", false)
-                        cell.vs = vs
-                        cell.building.isFavorite = favoriteState
+                        cell.isVs = vs
+                        cell.buildingProperty.isFavorite = favoriteState
                         // The cell object is mutated in place, so only a change notification for
                         // this position is needed to redraw it.
                         voteAdapter.notifyItemChanged(position)
@@ -119,15 +122,15 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
             when (actionId) {
                 10 -> {
                     // 微信分享
-                    val shareUrl = cell.building.shareUrl
-                    val buildingId = cell.building.id
+                    val shareUrl = cell.buildingProperty.shareUrl
+                    val buildingId = cell.buildingProperty.id
                     // Sharing needs both a link and an id; without either the tap does nothing and
                     // no dialog opens.
                     if (shareUrl == null || buildingId == null)
                         return@onRangeChanged
                     val recordId = buildingId.toString()
-                    val sellType = cell.building.sellType.toString()
-                    val photos = cell.building.imgs
+                    val sellType = cell.buildingProperty.sellType.toString()
+                    val photos = cell.buildingProperty.imgs
                     // Returns "" for a null or empty photo list, an index outside 0 until size, or
                     // a photo with a null path, so callers always get a string.
                     val path = background@{ index: Int ->
@@ -139,7 +142,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
 
                     WxShareShowImageBuildingDialog(
                         "", recordId, sellType,
-                        needPermissionsGroup = false, requirePermissionTip = ""
+                        showPhoto = false, agentKeyId = ""
                     ) { which: Int, index: Int, shareResponse: ShareResponse? ->
                         val messageText = buildBuildingSummary(cell.building)
                         // Loading the cover bitmap and saving to the gallery may block, so this
@@ -148,7 +151,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                             val defaultCover = loadBitmap(this@VoteResultActivity, path(index))
                             when (which) {
                                 2 -> {
-                                    presenter.setValue(toShareLinkContent(this@VoteResultActivity, shareUrl))
+                                    presenter.show(toShareLinkContent(this@VoteResultActivity, shareUrl))
                                 }
                                 3 -> {
                                     SaveToGalleryHelper.saveToGallery(
@@ -188,13 +191,13 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                 }
                 11 -> {
                     // 360房源
-                    val hasProperty360 = cell.building.propertyWithVideo?.any {
+                    val hasProperty360 = cell.buildingProperty.propertyWithVideo?.any {
                         it?.videoType == "360Video"
                     } ?: false
                     if (hasProperty360) {
                         // Takes the first "360Video" entry; its keyId can still be null and is
                         // passed on as is.
-                        val id360 = cell.building.propertyWithVideo?.firstOrNull {
+                        val id360 = cell.buildingProperty.propertyWithVideo?.firstOrNull {
                             it?.videoType == "360Video"
                         }?.keyId
                         val params = bundleOf("ESTATE_VIDEO_KEY_ID" to id360)
@@ -207,11 +210,11 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                 }
                 12 -> {
                     // KOL楼书
-                    val hasPropertyKol = cell.building.propertyWithVideo?.any {
+                    val hasPropertyKol = cell.buildingProperty.propertyWithVideo?.any {
                         it?.videoType == "KOLVideo"
                     } ?: false
                     if (hasPropertyKol) {
-                        val idKol = cell.building.propertyWithVideo?.firstOrNull {
+                        val idKol = cell.buildingProperty.propertyWithVideo?.firstOrNull {
                             it?.videoType == "KOLVideo"
                         }?.keyId
                         val params = bundleOf("ESTATE_VIDEO_KEY_ID" to idKol)
@@ -226,18 +229,18 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                     // Only USER_TYPE 0 may change favorites; -1 (unset) and any other value are
                     // sent to login instead.
                     if (KvStore.getInt("USER_TYPE", -1) == 0) {
-                        val id = cell.building.id
+                        val id = cell.buildingProperty.id
                         // A null, zero or negative id is ignored so no favorite request is sent
                         // for it.
                         if (id == null || id <= 0) return@onRangeChanged
-                        val isFavorite = cell.building.isFavorite
+                        val isFavorite = cell.buildingProperty.isFavorite
                         // A null isFavorite counts as not favorite and adds; only true asks for
                         // confirmation before removing.
                         if (isFavorite == false || isFavorite == null) {
                             addFavorite(id.toString(), cell, position)
                         } else {
-                            showWhetherToConfirmDialog(
-                                confirmAction = { removeFavorite(id.toString(), cell, position) }
+                            showConfirmDialog(
+                                confirm = { removeFavorite(id.toString(), cell, position) }
                             )
                         }
                     } else {
@@ -253,7 +256,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
             }
         }
         voteAdapter = CellListAdapter(cellCallbacks)
-        binding.recyclerView.apply {
+        binding.recyclerList.apply {
             layoutManager = LinearLayoutManager(this@VoteResultActivity)
             adapter = voteAdapter
         }
@@ -277,13 +280,13 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
 
     // 加入对比表后打开对比页
     private fun compareBuilding(cell: TelvaTia, position: Int) {
-        val vs = cell.vs
-        val id = cell.building.id ?: ""
-        val type = cell.building.sellType
+        val vs = cell.isVs
+        val id = cell.buildingProperty.id ?: ""
+        val type = cell.buildingProperty.sellType
         // The id is stored only on the first tap; a cell already marked vs just reopens the
         // comparison page, so the list never gets the same id twice from here.
         if (!vs) {
-            cell.vs = true
+            cell.isVs = true
             voteAdapter.notifyItemChanged(position)
             // Unknown sell types fall back to the sale list, matching loadBuildingList, so the
             // stored id and the later containsId check use the same key.
@@ -305,7 +308,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
             onResult {
                 // Whatever the comparison page returns, the list only scrolls to the top; vs marks
                 // on cells are not refreshed from the result.
-                binding.recyclerView.scrollToTop()
+                binding.recyclerList.scrollRecyclerToTop()
             }
         }
     }
@@ -314,11 +317,11 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
         val voteResult = voteViewModel.addVote(voteRequestTag)
         voteResult.observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<AddVoteResponse>>().apply {
             setContentListener {
-                if (it.sucDetector()) {
+                if (it.success) {
                     val votePersonCount = it.data ?: return@setContentListener
                     // A missing data field silently skips the count cell; only a failed request
                     // shows the error toast.
-                    voteAdapter.appendCells(listOf(TransactionCell(votePersonCount)), 1)
+                    voteAdapter.appendCells(listOf(VoteCountCell(votePersonCount)), 1)
                 }
             }
             setErrorListener {
@@ -331,7 +334,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
         val buildList = voteViewModel.getBuildingList(pageIndex, voteRequestTag)
         buildList.observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<BuildingListHeader>>().apply {
             setContentListener {
-                if (it.sucDetector()) {
+                if (it.success) {
                     val buildingHeader = it.data ?: return@setContentListener
                     val cells = arrayListOf<Cell>()
                     // The tag header is added only when result is non-null, so an empty but
@@ -366,8 +369,8 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
         val addFavoriteResponseResult = voteViewModel.addFavorite(propertyId)
         addFavoriteResponseResult.observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<AddFavoriteResponse>>().apply {
             setContentListener {
-                if (it.sucDetector()) {
-                    cell.building.isFavorite = true
+                if (it.success) {
+                    cell.buildingProperty.isFavorite = true
                     // Success only flips the local flag; a failed add leaves the heart unchanged
                     // with no message.
                     voteAdapter.notifyItemChanged(position)
@@ -381,8 +384,8 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
             voteViewModel.cancelFavorite(propertyId, "2")
         removeFavoriteResponseResult.observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<RemoveFavoriteResponse>>().apply {
             setContentListener {
-                if (it.sucDetector()) {
-                    cell.building.isFavorite = false
+                if (it.success) {
+                    cell.buildingProperty.isFavorite = false
                     voteAdapter.notifyItemChanged(position)
                 }
             }
@@ -411,18 +414,18 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
 
     private fun buildPriceText(buildingProperty: BuildingListResponse): String {
         return when (buildingProperty.sellType) {
-            "S", "售", "放售" -> formatWanPrice(buildingProperty.price.toString()).takeIf { it != "0萬" }
+            "S", "售", "放售" -> buildingProperty.price.toString().formatCount().takeIf { it != "0萬" }
                 ?.let { (getString(R.string.sell_price, it)) } ?: ""
-            "R", "租", "放租" -> formatPlainNumber(buildingProperty.rent.toString()).takeIf { it.isNotEmpty() }
+            "R", "租", "放租" -> buildingProperty.rent.toString().formatCountRaw().takeIf { it.isNotEmpty() }
                 ?.let { (getString(R.string.rent_price, it)) } ?: ""
             else -> {
                 // 其他状态,售价为0时返回租金
-                if ("0" == formatPlainNumber(buildingProperty.price.toString())) {
-                    formatPlainNumber(buildingProperty.rent.toString()).takeIf { it.isNotEmpty() }
+                if ("0" == buildingProperty.price.toString().formatCountRaw()) {
+                    buildingProperty.rent.toString().formatCountRaw().takeIf { it.isNotEmpty() }
                         ?.let { (getString(R.string.rent_price, it)) } ?: ""
                 } else
                 // 有售价返回售价
-                    formatWanPrice(buildingProperty.price.toString()).takeIf { it != "0萬" }
+                    buildingProperty.price.toString().formatCount().takeIf { it != "0萬" }
                         ?.let { (getString(R.string.sell_price, it)) } ?: ""
             }
         }

@@ -18,6 +18,9 @@ import com.cyrotor.centalinemacau.data.ResponseResultHeader
 import com.cyrotor.centalinemacau.data.response.AdvertiseResponse
 import com.cyrotor.centalinemacau.data.response.BuildingListHeader
 import com.cyrotor.centalinemacau.data.response.BuildingListResponse
+import com.cyrotor.centalinemacau.data.response.AddFavoriteResponse
+import com.cyrotor.centalinemacau.data.response.CommonResponse
+import com.cyrotor.centalinemacau.data.response.RemoveFavoriteResponse
 import com.cyrotor.centalinemacau.data.response.HouseExpertInfoResponse
 import com.cyrotor.centalinemacau.data.response.NavigationAndFilterResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
@@ -41,25 +44,24 @@ import com.cyrotor.centalinemacau.widgets.AgentScanDialogFragment
 import com.cyrotor.centalinemacau.widgets.share.WxShareBottomDialog
 import app.binding.HomeBinding
 import app.search.FilterState
-import h7.EmptyAdvertiseProviderHelper
-import app.util.CallbackHandler
+import image.ImageLoader
+import app.util.ResultForwarder
 import app.util.CallbackPair
 import app.util.LambdaObserver
-import app.util.SharedPrefs
-import app.util.decimalFormat
+import app.util.KvStore
+import app.util.formatNumber
 import app.util.dialPhone
 import app.util.gone
 import app.util.scrollRecyclerToTop
 import app.util.setOnDebouncedClickListener
 import app.util.setupToolbar
-import app.util.showLoadFailed
-import app.util.toWanPrice
-import app.util.toast
-import app.util.trimDecimal
+import app.buildinglist.ErrorCell
+import app.util.formatCount
+import app.util.showToastMessage
 import app.util.visible
 import app.permission.ActivityForResultFactory
 import app.permission.PermissionForFragmentFactory
-import j7.startFloatingPage
+import app.activity.openFromFab
 import javax.inject.Inject
 import app.navigation.FilterTree
 import app.navigation.IdListStore
@@ -72,7 +74,7 @@ import app.buildinglist.TelvaTia
 import app.buildinglist.EmptyCell
 import app.buildinglist.ExpertInfoCell
 import app.buildinglist.NearbyTitleCell
-import app.chat2.ChatLauncher
+import app.chat2.openHouseExpertChat
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
@@ -143,8 +145,8 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
             setupToolbar()
 
             //搜索
-            searchView.setHintText(R.string.building_detail_toolbar_search_hint)
-            searchView.setQueryText(searchText)
+            searchView.setHintResource(R.string.building_detail_toolbar_search_hint)
+            searchView.searchText = searchText
 
             searchView.setQuerySubmit { query ->
                 searchHistoryViewModel.insertSearchHistory(
@@ -165,8 +167,8 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 recyclerView.scrollRecyclerToTop()
             }
 
-            floatingActionButton.setOnDebouncedClickListener {
-                startFloatingPage(this@BuildingListActivity)
+            floatingButton.setOnDebouncedClickListener {
+                this@BuildingListActivity.openFromFab()
             }
 
             //下拉刷新和上拉加载
@@ -190,11 +192,11 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
             }
 
             //设置adapter
-            val callbacks = CellCallbacks(EmptyAdvertiseProviderHelper(this@BuildingListActivity))
+            val callbacks = CellCallbacks(ImageLoader(this@BuildingListActivity))
 
             //楼盘列表
-            callbacks.onIndexSelected { index ->
-                val cellAt = genericAdapter.items[index]
+            callbacks.onPositionSelected { index ->
+                val cellAt = genericAdapter.currentList[index]
 
                 if (cellAt is TelvaTia) {
                     //跳转到楼盘详情
@@ -209,29 +211,27 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                         )
                     }) {
                         // Only the tapped row is redrawn after the detail screen returns OK.
-                        resultOK {
+                        onResult {
                             genericAdapter.notifyItemChanged(index)
                         }
                     }
                 }
             }
 
-            callbacks.setActionCallback { index, action ->
-                val cellAt = genericAdapter.items[index]
+            callbacks.onRangeChanged { index, action ->
+                val cellAt = genericAdapter.currentList[index]
 
                 if (cellAt is TelvaTia) {
                     when (action) {
                         10 -> {
                             //二维码
                             val liveData = buildingViewModel.getUnlimitedQRCode(cellAt.buildingProperty.id.toString())
-                            val callback = CallbackPair<ResponseResult<ShareResponse>>()
-                            callback.setContentListener { result ->
-                                cellAt.setWeChatItem2(result.data)
-                            }
+                            val callback = CallbackPair<ResponseResult<CommonResponse>>()
+                            callback.setContentListener(ShareImageDialogHandler(cellAt, this@BuildingListActivity))
                             callback.setErrorListener {
-                                toast(resources.getString(R.string.command_service_error))
+                                showToastMessage(resources.getString(R.string.command_service_error))
                             }
-                            liveData.observe(this@BuildingListActivity, LambdaObserver(CallbackHandler(callback)))
+                            liveData.observe(this@BuildingListActivity, LambdaObserver(ResultForwarder(callback)))
                         }
 
                         11 -> {
@@ -246,7 +246,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                                 })
                                 // This returns only when a 360 video exists. When there is none,
                                 // the tap is ignored.
-                                return@setActionCallback
+                                return@onRangeChanged
                             }
                         }
 
@@ -260,7 +260,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                                 startActivity(Intent(this@BuildingListActivity, Estate360DetailActivity::class.java).apply {
                                     putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to video.keyId))
                                 })
-                                return@setActionCallback
+                                return@onRangeChanged
                             }
                         }
 
@@ -268,7 +268,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                             // Favourites are only changed when USER_TYPE is 0. Any other value,
                             // including the -1 default when nothing is stored, opens the login
                             // screen.
-                            if (SharedPrefs.getInt("USER_TYPE", -1) == 0) {
+                            if (KvStore.getInt("USER_TYPE", -1) == 0) {
                                 val buildingId = cellAt.buildingProperty.id
                                 // A null or non-positive id sends no favourite request.
                                 if (buildingId != null && buildingId > 0) {
@@ -276,7 +276,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                                     if (cellAt.buildingProperty.isFavorite == true) {
                                         // Removing a favourite asks for confirmation first, while
                                         // adding one happens straight away.
-                                        showConfirmDialog(this@BuildingListActivity, onConfirm = {
+                                        showConfirmDialog(confirm = {
                                             removeFavorite(buildingId.toString(), cellAt, index)
                                         })
                                     } else {
@@ -298,7 +298,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 // The cell is read a second time so the same action number can also be handled for
                 // an expert cell. Actions 10 to 14 apply only to TelvaTia, and 1, 3, 4, 6 and
                 // 15 to 18 only to ExpertInfoCell.
-                val expandCellAt = genericAdapter.items[index]
+                val expandCellAt = genericAdapter.currentList[index]
 
                 if (expandCellAt is ExpertInfoCell) {
                     //点击楼盘信息栏
@@ -346,7 +346,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                                         40
                                     )
                                     dialPhone(this@BuildingListActivity, phone)
-                                    return@setActionCallback
+                                    return@onRangeChanged
                                 }
 
                                 val telephone = staffBean.telephone
@@ -359,7 +359,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                                         40
                                     )
                                     dialPhone(this@BuildingListActivity, telephone)
-                                    return@setActionCallback
+                                    return@onRangeChanged
                                 }
                             }
                         }
@@ -368,18 +368,17 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                         4 -> {
                             // When USER_TYPE is 1, chat is refused with a toast before any staff
                             // lookup is done.
-                            if (SharedPrefs.getInt("USER_TYPE", -1) == 1) {
+                            if (KvStore.getInt("USER_TYPE", -1) == 1) {
                                 Toast.makeText(
                                     this@BuildingListActivity,
                                     R.string.toast_developer_cannot_use_chat_function,
                                     Toast.LENGTH_LONG
                                 ).show()
-                                return@setActionCallback
+                                return@onRangeChanged
                             }
                             val staffBean = expandCellAt.bean.staff?.staff
                             staffBean?.let {
-                                ChatLauncher.launchChat(
-                                    this@BuildingListActivity,
+                                openHouseExpertChat(
                                     activityForResultFactory,
                                     it.imAccount(),
                                     expandCellAt.bean.estate,
@@ -428,6 +427,9 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 }
             }
 
+            // Tapping the error row loads the page again.
+            callbacks.onEmpty { loadBuildings() }
+
             genericAdapter = CellListAdapter(callbacks)
 
             //房屋列表
@@ -437,13 +439,13 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 adapter = genericAdapter
             }
 
-            genericAdapter.showLoading()
+            genericAdapter.submitInitTorleLor()
 
             filterViewModel.count.observe(this@BuildingListActivity) {
                 // The menu adapter is created only after the navigation menu response arrives, so
                 // a reset that comes earlier is ignored.
                 if (::menuHeaderAdapter.isInitialized) {
-                    menuHeaderAdapter.refresh()
+                    menuHeaderAdapter.refreshAll()
                 }
             }
 
@@ -453,7 +455,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 // A "remove all" request clears the search text and the menu highlights, then
                 // pushes the reset params back to the view model.
                 if (map["REQUEST_IS_REMOVE_ALL"] == true) {
-                    searchView.clearQuery()
+                    searchView.clearSearch()
                     menuHeaderAdapter.clearSelection()
                     filterViewModel.setSecondaryMap(filterState.getParams())
                 }
@@ -468,7 +470,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                         if (key == s) {
                             // Menu titles are matched by name to their position in menuNames to
                             // set the highlight.
-                            menuHeaderAdapter.setSelected(index, titleHasSetMap[s] == true)
+                            menuHeaderAdapter.selectItem(index, titleHasSetMap[s] == true)
                         }
                     }
                 }
@@ -478,15 +480,15 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
 
             // 买卖时显示浮动按钮
             if (rentalType != "售" && rentalType != "S" && rentalType != "放售") {
-                floatingActionButton.gone()
+                floatingButton.gone()
             } else {
-                floatingActionButton.visible()
+                floatingButton.visible()
             }
 
             //传入的搜索关键字
             searchText?.let {
                 if (it.isNotEmpty()) {
-                    searchView.setQueryText(it)
+                    searchView.searchText = it
                     filterState.setKeyword(it)
                     loadExpertInfo(it)
                 }
@@ -519,7 +521,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
         val bigdistnam = buildingDetail.bigdistnam
         val grossArea = resources.getString(
             2131951848,
-            buildingDetail.grossArea.toString().trimDecimal().decimalFormat()
+            buildingDetail.grossArea.toString().formatNumber()
         )
         val buffer = StringBuffer()
         val countF = buildingDetail.countF
@@ -541,13 +543,13 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
     fun priceText(buildingProperty: BuildingListResponse): String {
         return when (filterState.getSaleType()) {
             "S", "售", "放售" -> {
-                val price = buildingProperty.price.toString().toWanPrice()
+                val price = buildingProperty.price.toString().formatCount()
                 // A price that formats to "0萬" shows nothing rather than a zero price.
                 if (price == "0萬") "" else resources.getString(2131952203, price)
             }
 
             "R", "租", "放租" -> {
-                val rent = buildingProperty.rent.toString().decimalFormat()
+                val rent = buildingProperty.rent.toString().formatNumber()
                 // An empty formatted rent is returned as it is, so no rent label is shown.
                 if (rent.isEmpty()) rent else resources.getString(2131952204, rent)
             }
@@ -555,11 +557,11 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
             else -> {
                 // For an unknown sale type, rent is shown when the price formats to "0", and the
                 // price is shown otherwise.
-                if ("0" == buildingProperty.price.toString().decimalFormat()) {
-                    val rent = buildingProperty.rent.toString().decimalFormat()
+                if ("0" == buildingProperty.price.toString().formatNumber()) {
+                    val rent = buildingProperty.rent.toString().formatNumber()
                     if (rent.isEmpty()) rent else resources.getString(2131952204, rent)
                 } else {
-                    val price = buildingProperty.price.toString().toWanPrice()
+                    val price = buildingProperty.price.toString().formatCount()
                     if (price == "0萬") "" else resources.getString(2131952203, price)
                 }
             }
@@ -626,7 +628,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 }
 
                 list.addAll(buildingItems)
-                genericAdapter.submitList(list) {
+                genericAdapter.replaceCells(list) {
                     if (pageNumber == 1) {
                         binding.refreshLayout.finishRefresh()
                     } else {
@@ -637,16 +639,12 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 return@setContentListener
             }
 
-            binding.recyclerView.showLoadFailed {
-                loadBuildings()
-            }
+            genericAdapter.replaceCells(listOf(ErrorCell())) {}
         }
         callback.setErrorListener {
-            binding.recyclerView.showLoadFailed {
-                loadBuildings()
-            }
+            genericAdapter.replaceCells(listOf(ErrorCell())) {}
         }
-        liveData.observe(this, LambdaObserver(CallbackHandler(callback)))
+        liveData.observe(this, LambdaObserver(ResultForwarder(callback)))
     }
 
     /**
@@ -670,13 +668,13 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 // The list is rebuilt as the expert cells followed by the buildings already
                 // loaded, so the building pages stay in place when the keyword's expert info
                 // arrives.
-                genericAdapter.replaceItems(list)
+                genericAdapter.replaceCells(list) {}
             }
         }
         callback.setErrorListener {
-            toast(resources.getString(R.string.command_service_error))
+            showToastMessage(resources.getString(R.string.command_service_error))
         }
-        liveData.observe(this, LambdaObserver(CallbackHandler(callback)))
+        liveData.observe(this, LambdaObserver(ResultForwarder(callback)))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -756,12 +754,10 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 binding.banner.visible()
             }
         }
-        liveData.observe(this, LambdaObserver(CallbackHandler(callback)))
-
-        val listener = CellCallbacks(EmptyAdvertiseProviderHelper(this))
-        listener.onIndexSelected { index: Int ->
+        val listener = CellCallbacks(ImageLoader(this))
+        listener.onPositionSelected { index: Int ->
             //点击广告跳转
-            if (advertiseList.size <= index) return@onIndexSelected
+            if (advertiseList.size <= index) return@onPositionSelected
 
             val building = advertiseList[index].building
             // Only the sale aliases map to "S", and everything else, including a missing building,
@@ -786,7 +782,8 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
             })
         }
 
-        binding.banner.setCallbacks(listener)
+        binding.banner.setupAdapter(listener)
+        liveData.observe(this, LambdaObserver(ResultForwarder(callback)))
     }
 
     /**
@@ -829,16 +826,16 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
             //初始化菜单，每行显示全部菜单标题
             menuHeaderAdapter = MenuAdapter(binding.menuContainer)
 
-            menuHeaderAdapter.setItems(menuTitles)
+            menuHeaderAdapter.submitHeaders(menuTitles)
             with(binding.listView) {
                 // There is one grid column per title, so all the titles fit on a single row.
                 layoutManager = GridLayoutManager(context, menuHeaderAdapter.itemCount)
                 adapter = menuHeaderAdapter
             }
 
-            binding.menuContainer.setMenus(this@BuildingListActivity, menuItems)
+            binding.menuContainer.setFragments(this@BuildingListActivity, menuItems)
         }
-        liveData.observe(this, LambdaObserver(CallbackHandler(callback)))
+        liveData.observe(this, LambdaObserver(ResultForwarder(callback)))
     }
 
     /**
@@ -850,7 +847,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
         callback.setContentListener { result ->
             shareResponse = result.data
         }
-        liveData.observe(this@BuildingListActivity, LambdaObserver(CallbackHandler(callback)))
+        liveData.observe(this@BuildingListActivity, LambdaObserver(ResultForwarder(callback)))
     }
 
     /**
@@ -859,12 +856,12 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
     private fun launchComparison(cellAt: TelvaTia, index: Int) {
         // The tapped building is marked and stored for comparison only when it is not already
         // shown as checked. The comparison screen opens either way.
-        val vs = !cellAt.isShowCheckType()
+        val vs = !cellAt.showCheckType
         val buildingId: Any = cellAt.buildingProperty.id ?: ""
 
         //如果 vs = true，表示将要进行选择操作
         if (vs) {
-            cellAt.setVs(true)
+            cellAt.vs = true
             genericAdapter.notifyItemChanged(index)
             IdListStore.addId(this@BuildingListActivity, comparisonType, buildingId.toString())
         }
@@ -873,7 +870,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
         activityForResultFactory.launch(Intent(this@BuildingListActivity, ComparisonActivity::class.java).apply {
             putExtras(bundleOf("COMPARISON_TYPE" to rentalType, "COMPARISON_ID" to buildingId))
         }) {
-            resultOK {
+            onResult {
                 //回来后，刷新
                 genericAdapter.notifyDataSetChanged()
             }
@@ -885,11 +882,12 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
      */
     private fun addFavorite(buildingId: String, cellAt: TelvaTia, index: Int) {
         val liveData = buildingViewModel.addFavorite(buildingId)
-        val callback = CallbackPair<ResponseResult<Any>>()
+        val callback = CallbackPair<ResponseResult<AddFavoriteResponse>>()
         callback.setContentListener {
-            cellAt.setIsFavoriteAction(1, index)
+            cellAt.buildingProperty.isFavorite = true
+            genericAdapter.notifyItemChanged(index)
         }
-        liveData.observe(this, LambdaObserver(CallbackHandler(callback)))
+        liveData.observe(this, LambdaObserver(ResultForwarder(callback)))
     }
 
     /**
@@ -898,11 +896,12 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
     fun removeFavorite(estateId: String, cellAt: TelvaTia, index: Int) {
         // The favourite is cancelled with type "2".
         val liveData = buildingViewModel.cancelFavorite(estateId, "2")
-        val callback = CallbackPair<ResponseResult<Any>>()
+        val callback = CallbackPair<ResponseResult<RemoveFavoriteResponse>>()
         callback.setContentListener {
-            cellAt.setIsFavoriteAction(0, index)
+            cellAt.buildingProperty.isFavorite = false
+            genericAdapter.notifyItemChanged(index)
         }
-        liveData.observe(this, LambdaObserver(CallbackHandler(callback)))
+        liveData.observe(this, LambdaObserver(ResultForwarder(callback)))
     }
 
     override fun onNewIntent(intent: Intent?) {

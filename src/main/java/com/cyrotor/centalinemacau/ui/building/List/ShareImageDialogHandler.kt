@@ -38,14 +38,13 @@ class ShareImageDialogHandler(
             val shareUrl = cell.buildingProperty.shareUrl ?: return
             val id = cell.buildingProperty.id ?: return
             WxShareShowImageBuildingDialog(
-                projectName  = "",
-                projectId    = id.toString(),
-                saleType     = cell.saleType,
-                isFromDetail = false,
-                content      = "",
-                selectedIndex = 0,
-                onShareClick= { shareWay, imgPos, shareResponse ->
-                    val summary = activity.buildSummary(cell.buildingProperty)
+                types              = "",
+                buildingPropertyId = id.toString(),
+                saleType           = cell.saleType,
+                showPhoto          = false,
+                agentKeyId         = "",
+                block              = { shareWay, imgPos, shareResponse ->
+                    val summary = activity.buildingDescription(cell.buildingProperty)
 
                     val shareData = shareResponse?.shareUrlList?.firstOrNull { it.sharePlatform == 1 }
                     thread {
@@ -80,20 +79,18 @@ class ShareImageDialogHandler(
                         // Share way 2 sends the link through the presenter and 3 saves from the
                         // image path, so the loaded bitmap is only used by the other ways.
                         when (shareWay) {
-                            2 -> activity.presenter.send(
-                                sendContent = toShareLinkContent(activity, shareUrl)
-                            )
+                            2 -> activity.presenter.show(toShareLinkContent(activity, shareUrl))
                             // With an empty image path this still gets the empty string, since the
                             // fallback bitmaps are never passed here.
-                            3 -> SaveToGalleryHelper.saveFromPath(
+                            3 -> SaveToGalleryHelper.saveImage(
                                 activity, activity, imagePath, summary, shareUrl,
                                 activity.permissionForFragmentResultFactory
                             )
-                            else -> shareWebPage(activity, bitmap, summary, "", shareUrl, shareWay, shareData, "")
+                            else -> shareWebPage(activity, bitmap, summary, "", shareUrl, shareWay, shareData)
                         }
                     }
                     activity.wxShareHistoryViewModel.insertWxShareHistory(
-                        activity, activity::class.java.simpleName, summary, shareUrl, showQRCode = 1, shareWay
+                        activity, activity::class.java.simpleName, summary, shareUrl, 1, shareWay
                     )
                 }
             ).show(activity.supportFragmentManager, "")
@@ -103,15 +100,14 @@ class ShareImageDialogHandler(
             // The dialog receives the response value as text; it is not checked to be a URL.
             val qrCodeUrl = responseValue.toString()
             WxShareShowImageBuildingDialog(
-                projectName  = "",
-                projectId    = id.toString(),
-                saleType     = cell.saleType,
-                isFromDetail = false,
-                content      = "",
-                selectedIndex = 0,
-                qrCodeUrl    = qrCodeUrl,
-                onShareClick= { shareWay, imgPos, shareResponse ->
-                    val summary = activity.buildSummary(cell.buildingProperty)
+                types              = "",
+                buildingPropertyId = id.toString(),
+                saleType           = cell.saleType,
+                showPhoto          = false,
+                agentKeyId         = "",
+                miniQrCode         = qrCodeUrl,
+                block              = { shareWay, imgPos, shareResponse ->
+                    val summary = activity.buildingDescription(cell.buildingProperty)
 
                     val shareData = shareResponse?.shareUrlList?.firstOrNull { it.sharePlatform == 1 }
                     thread {
@@ -140,18 +136,16 @@ class ShareImageDialogHandler(
                         // Same share way mapping as above: 2 sends a link, 3 saves to the gallery,
                         // anything else shares a web page with the bitmap.
                         when (shareWay) {
-                            2 -> activity.presenter.send(
-                                sendContent = toShareLinkContent(activity, shareUrl)
-                            )
-                            3 -> SaveToGalleryHelper.saveFromPath(
+                            2 -> activity.presenter.show(toShareLinkContent(activity, shareUrl))
+                            3 -> SaveToGalleryHelper.saveImage(
                                 activity, activity, imagePath, summary, shareUrl,
                                 activity.permissionForFragmentResultFactory
                             )
-                            else -> shareWebPage(activity, bitmap, summary, "", shareUrl, shareWay, shareData, "")
+                            else -> shareWebPage(activity, bitmap, summary, "", shareUrl, shareWay, shareData)
                         }
                     }
                     activity.wxShareHistoryViewModel.insertWxShareHistory(
-                        activity, activity::class.java.simpleName, summary, shareUrl, showQRCode = 1, shareWay
+                        activity, activity::class.java.simpleName, summary, shareUrl, 1, shareWay
                     )
                 }
             ).show(activity.supportFragmentManager, "")

@@ -50,9 +50,7 @@ class ShareResultHandler(
         // not wait for it.
         thread {
             when (shareWay) {
-                2    -> activity.presenter.send(
-                    sendContent = toShareLinkContent(activity, url)
-                )
+                2    -> activity.presenter.show(toShareLinkContent(activity, url))
                 // Saving needs both a title and a URL; if either is null, share way 3 does
                 // nothing.
                 3    -> if (title != null && url != null) {
@@ -68,7 +66,7 @@ class ShareResultHandler(
         // no entry.
         if (title != null && url != null) {
             activity.wxShareHistoryViewModel.insertWxShareHistory(
-                activity, activity::class.java.simpleName, title, url, showQRCode = 1, shareWay
+                activity, activity::class.java.simpleName, title, url, 1, shareWay
             )
         }
     }

@@ -3,12 +3,13 @@ package com.cyrotor.centalinemacau.ui.estatebook.detail
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.estate.cell.BookImageCell
 import app.util.KvStore
+import app.util.observeResult
+import app.util.setOnDebouncedClickListener
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.MapPoi
 import com.baidu.mapapi.map.MapStatus
@@ -20,14 +21,17 @@ import com.cyrotor.centalinemacau.data.response.BookDetail
 import com.cyrotor.centalinemacau.databinding.ActivityEstateBookDetailBinding
 import com.cyrotor.centalinemacau.ui.look.location.LookLocationActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivity
-import kotlinx.coroutines.delay
+import dagger.hilt.android.AndroidEntryPoint
 
-class EstateBookDetailActivity : BaseFullScreenActivity<EstateBookDetailViewModel, ActivityEstateBookDetailBinding>() {
+@AndroidEntryPoint
+class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBookDetailBinding>() {
+
+    private val viewModel by viewModels<EstateBookDetailViewModel>()
 
     /**
      * 目標樓盤
      */
-    private lateinit var target: String
+    private var target: String = ""
 
     /**
      * 樓盤資料
@@ -52,7 +56,7 @@ class EstateBookDetailActivity : BaseFullScreenActivity<EstateBookDetailViewMode
     /**
      * Adapter
      */
-    private lateinit var contentAdapter: RecyclerView.Adapter<*>
+    private var contentAdapter: RecyclerView.Adapter<*>? = null
 
     /**
      * Title
@@ -66,35 +70,37 @@ class EstateBookDetailActivity : BaseFullScreenActivity<EstateBookDetailViewMode
         intArrayOf(0, 2131231225, 2131231223, 2131231222, 2131231226, 2131231224, 2131231221)
     }
 
-    override fun onBindViewModel(): Class<EstateBookDetailViewModel>? {
-        return EstateBookDetailViewModel::class.java
+    override fun inflate(): ActivityEstateBookDetailBinding = ActivityEstateBookDetailBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onInjectData(savedInstanceState ?: intent.extras)
+        onActivityCreate()
     }
 
-    override fun onBindLayout(): Int {
-        return R.layout.activity_estate_book_detail
-    }
-
-    override fun onInjectData(data: Bundle?) {
+    private fun onInjectData(data: Bundle?) {
         if (data != null) {
-            if (data.containsKey("TARGET")) {
+            // Callers (DeepLinkRouter, lists, history, search) hand the estate over as "KEY_ID";
+            // the saved state keeps it as "TARGET".
+            if (data.containsKey("KEY_ID")) {
+                target = data.getString("KEY_ID").toString()
+            } else if (data.containsKey("TARGET")) {
                 // A null string would become the text "null" through toString().
                 target = data.getString("TARGET").toString()
             }
         }
     }
 
-    override fun onExtractData(savedInstanceState: Bundle) {
-        savedInstanceState.putString("TARGET", target)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("TARGET", target)
     }
 
-    override fun onReleaseServices() {
-    }
-
-    override fun onActivityCreate() {
-        binding.back.setDebounceThrottleClickListener{
+    private fun onActivityCreate() {
+        binding.back.setOnDebouncedClickListener {
             finish()
         }
-        binding.titleMainPage.setDebounceThrottleClickListener {
+        binding.titleMainPage.setOnDebouncedClickListener {
             // The home-page link opens MainActivity only when the stored "OPEN_APP_WAY" value is
             // 1; on any other value, or when the key is absent (default -1), it just closes this
             // screen.
@@ -104,134 +110,47 @@ class EstateBookDetailActivity : BaseFullScreenActivity<EstateBookDetailViewMode
                 finish()
             }
         }
-        viewModel.onEstateBookDetailSuccess.observe(this, ViewModelObserver(this, activityDelegate = {
-            setContent(it)
-            showLocation()
-            lifecycleScope.launchWhenResumed {
-                // The leaderboard request waits 2 seconds after the detail arrives, and only runs
-                // while the activity is resumed, so it reads the target already set by
-                // onInjectData.
-                delay(2000)
-                loadLeaderBoard()
-            }
-        }))
-
-        viewModel.onMinimizeStyle.zipWithValue(Unit).observe(this, ViewModelObserver(this, activityDelegate = {
-            binding.rootScrollView.minimizeStyle()
-        }))
-
-        viewModel.onMaximizeStyle.zipWithValue(Unit).observe(this, ViewModelObserver(this, activityDelegate = {
-            binding.rootScrollView.maximizeStyle()
-        }))
-
-        // The watch status is fetched 5 seconds after creation; the coroutine suspends while the
-        // activity is not resumed and is cancelled with the lifecycle.
-        lifecycleScope.launchWhenResumed {
-            delay(5000)
-            loadWatchStatus(target)
+        // Every refresh (pull, or the autoRefresh of onResume and "REFRESH") reloads the detail.
+        binding.refreshLayout.setOnRefreshListener {
+            loadEstateBookDetail()
         }
+    }
 
-        viewModel.onWatchStatusSuccess.observe(this, ViewModelObserver(this, activityDelegate = {
-            binding.lookView.visibility = if (it.watchStatus == 1) View.GONE else View.VISIBLE
-        }))
-
-        viewModel.onLookSuccess.observe(this, ViewModelObserver(this, activityDelegate = {
-            CenterConfirmDialog(this)
-                .setContent("您的預約已提交成功，請注意接聽可能的接待中心或中原提醒。")
-                .apply {
-                    this.positiveHandler = {
-                        binding.lookView.visibility = View.GONE
-                    }
-                }
-                .show()
-        }))
-
-        viewModel.onLeaderBoardSuccess.observe(this, ViewModelObserver(this, activityDelegate = {
-            binding.recyclerView.setup(LinearLayoutManager(this)) {
-                BookContentAdapter(this).apply {
-                    this.allowLoadMore { "" }.apply {
-                        this.loadResult = { true }
-                    }
-                    this.setData(it)
-                    this.complete()
+    private fun loadEstateBookDetail() {
+        viewModel.estateBookDetail(target).observeResult(this) {
+            onSuccess = { result ->
+                binding.refreshLayout.finishRefresh()
+                result.data?.bookDetail?.let {
+                    setContent(it)
+                    showLocation()
                 }
             }
-
-        }))
-
-        viewModel.onPosterSuccess.observe(this, ViewModelObserver(this, activityDelegate = {
-            if (it.data?.value?.isNotEmpty() == true) {
-                posterSource = it.data?.value
+            onError = {
+                binding.refreshLayout.finishRefresh(false)
             }
-        }))
-
-
-
-        viewModel.onBookImageCellSetVsSuccess.observe(this, ViewModelObserver(this, activityDelegate = {
-            CenterConfirmDialog(this)
-                .setContent("成功添加到比較列表。")
-                .apply {
-                    this.positiveHandler = {
-                        binding.lookView.visibility = View.GONE
-                    }
-                }
-                .show()
-        }))
-
-    }
-
-    private fun loadWatchStatus(target: String) {
-        viewModel.loadWatchStatus(target)
-    }
-
-    private fun loadLeaderBoard() {
-        viewModel.loadLeaderBoard(target)
-    }
-
-    /**
-     * 比較頁返回後，更新比較狀態並刷新該項
-     */
-    private fun onVsResult(cell: BookImageCell, position: Int): (Intent?) -> Unit = { intent ->
-        if (intent != null) {
-            // The stored selection is the inverse of the "VS_STATE" extra, so a missing extra
-            // (default false) marks the cell as selected.
-            comparisonSelected = !intent.getBooleanExtra("VS_STATE", false)
-            cell.setComparisonSelected(comparisonSelected)
-            // Passing a non-null payload asks the adapter for a partial rebind of this one row
-            // instead of a full rebind.
-            contentAdapter.notifyItemChanged(position, "")
         }
     }
 
     private fun setContent(bookDetail: BookDetail) {
         this.bookDetail = bookDetail
-        this.pageTitle = bookDetail.title
-        // The coordinate is parsed only when it is non-empty and contains a comma; otherwise
-        // latLng keeps its previous value, which may be null.
-        if (bookDetail.coordinate.isNotEmpty() && bookDetail.coordinate.contains(",")) {
-            this.latLng = bookDetail.coordinate.toLatLng(",")
+        this.pageTitle = bookDetail.propertyTitle
+        // The coordinate is taken only when both parts parse; otherwise latLng keeps its previous
+        // value, which may be null.
+        val lat = bookDetail.latitude?.toDoubleOrNull()
+        val lng = bookDetail.longitude?.toDoubleOrNull()
+        if (lat != null && lng != null) {
+            this.latLng = LatLng(lat, lng)
         }
 
-        // Sale and rent descriptions are joined with "/" when both exist, e.g. "Sale/Rent"; with
-        // neither, "-" is shown.
-        binding.titleSell.text = kotlin.run {
-            if (bookDetail.saleTypeDesc.isNotEmpty() && bookDetail.rentTypeDesc.isNotEmpty()) {
-                "${bookDetail.saleTypeDesc}/${bookDetail.rentTypeDesc}"
-            } else if (bookDetail.saleTypeDesc.isNotEmpty()) {
-                bookDetail.saleTypeDesc
-            } else if (bookDetail.rentTypeDesc.isNotEmpty()) {
-                bookDetail.rentTypeDesc
-            } else {
-                "-"
-            }
-        }
+        // The sale stage is shown, with "-" when there is none.
+        binding.titleSell.text = bookDetail.saleStage?.takeIf { it.isNotEmpty() } ?: "-"
 
         // The estate name takes precedence over the title, with "-" as the final fallback.
         binding.titleEstate.text = kotlin.run {
-            if (bookDetail.estateName.isNotEmpty()) {
+            if (!bookDetail.estateName.isNullOrEmpty()) {
                 bookDetail.estateName
-            } else if (bookDetail.title.isNotEmpty()) {
-                bookDetail.title
+            } else if (!bookDetail.propertyTitle.isNullOrEmpty()) {
+                bookDetail.propertyTitle
             } else {
                 "-"
             }
@@ -239,7 +158,7 @@ class EstateBookDetailActivity : BaseFullScreenActivity<EstateBookDetailViewMode
     }
 
     private fun showLocation() {
-        val mapView = bindView<MapView>(R.id.map_view)
+        val mapView: MapView = binding.mapView
         // Hides the first child view of the map view whenever one exists.
         if (mapView.childCount > 0) {
             mapView.getChildAt(0).visibility = View.GONE
@@ -264,20 +183,18 @@ class EstateBookDetailActivity : BaseFullScreenActivity<EstateBookDetailViewMode
         }
     }
 
-    override fun onActivityPause() {
-
-        // The detail result is cleared on pause, so a resume triggers a refresh rather than
-        // replaying stale data.
-        viewModel.clearEstateBookDetail()
+    override fun onPause() {
+        super.onPause()
         binding.mapView.onPause()
     }
 
-    override fun onActivityResume() {
+    override fun onResume() {
+        super.onResume()
         binding.mapView.onResume()
         // Both branches auto-refresh; the "REFRESH_HISTORY" flag is only consumed and reset to
         // false here.
         if (KvStore.getBoolean("REFRESH_HISTORY", false)) {
-            KvStore.putBoolean("REFRESH_HISTORY", false)
+            KvStore.put("REFRESH_HISTORY", false)
             lifecycleScope.launchWhenResumed {
                 binding.refreshLayout.autoRefresh()
             }
@@ -289,21 +206,11 @@ class EstateBookDetailActivity : BaseFullScreenActivity<EstateBookDetailViewMode
 
     }
 
-    override fun onActivityDestory() {
+    override fun onDestroy() {
         posterSource = null
         pageTitle = null
         latLng = null
-    }
-
-    override fun onActivityStart() {
-
-    }
-
-    override fun onActivityStop() {
-
-    }
-
-    override fun onTouchUp() {
+        super.onDestroy()
     }
 
     fun onClick(tag: String) {

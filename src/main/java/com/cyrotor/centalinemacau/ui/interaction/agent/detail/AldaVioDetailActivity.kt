@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.AgencyInteractionListHeader
 import com.cyrotor.centalinemacau.data.response.StaffInfoHeader
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
@@ -19,13 +20,13 @@ import app.adapter.CellListAdapter
 import app.binding.CardListBinding
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
-import app.chat2.ChatLauncher
+import app.chat2.openTipChat
 import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoader
 import javax.inject.Inject
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.permission.ActivityForResultFactory
-import launcher.ActivityUtils
+import app.permission.showHkPrice
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.propertyhistory.PropertyHistoryCell
 import app.util.CallbackPair
@@ -72,7 +73,7 @@ class AldaVioDetailActivity : Hilt_AldaVioDetailActivity<CardListBinding>() {
 
 		binding.toolbar.apply {
 			setSupportActionBar(this)
-			setNavigationOnClickListener { onBackPressedDispatcher.c() }
+			setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 		}
 
 		binding.recyclerView.apply {
@@ -123,7 +124,7 @@ class AldaVioDetailActivity : Hilt_AldaVioDetailActivity<CardListBinding>() {
 								}.show(supportFragmentManager, "")
 							}
 						}
-						1 -> ActivityUtils.showDefault(this@AldaVioDetailActivity)
+						1 -> showHkPrice()
 					}
 				}
 			}
@@ -142,7 +143,7 @@ class AldaVioDetailActivity : Hilt_AldaVioDetailActivity<CardListBinding>() {
 			}
 			agentInfo.staff?.run {
 				val imAccount = imAccount()
-				ChatLauncher.openTipChat(this@AldaVioDetailActivity, activityForResultFactory, imAccount)
+				this@AldaVioDetailActivity.openTipChat(activityForResultFactory, imAccount)
 			}
 		}
 
@@ -190,8 +191,8 @@ class AldaVioDetailActivity : Hilt_AldaVioDetailActivity<CardListBinding>() {
 	}
 
 	private fun loadData(staffId: String) {
-		val forwarder = ResultForwarder<AgencyInteractionListHeader>()
-		forwarder.awaitContent { result ->
+		val forwarder = CallbackPair<ResponseResult<AgencyInteractionListHeader>>()
+		forwarder.setContentListener { result ->
 			result.data?.let { header ->
 				val interactions = header.data
 				if (interactions != null) {
@@ -211,14 +212,14 @@ class AldaVioDetailActivity : Hilt_AldaVioDetailActivity<CardListBinding>() {
 								pageNumber -= 1
 							}
 						} else {
-							genericAdapter.replaceCells(listOf(ErrorCell()))
+							genericAdapter.replaceCells(listOf(ErrorCell())) {}
 						}
 					}
 				}
 			}
 		}
 		// Errors follow the same page rollback and error-cell rule as a response that has no data.
-		forwarder.awaitError {
+		forwarder.setErrorListener {
 			binding.recyclerView.reportRefreshState { state ->
 				if (state == -1) {
 					// 恢复上一页的页码
@@ -226,10 +227,10 @@ class AldaVioDetailActivity : Hilt_AldaVioDetailActivity<CardListBinding>() {
 						pageNumber -= 1
 					}
 				} else {
-					genericAdapter.replaceCells(listOf(ErrorCell()))
+					genericAdapter.replaceCells(listOf(ErrorCell())) {}
 				}
 			}
 		}
-		viewModel.getAgencyInteraction(staffId).observe(this, LambdaObserver(CallbackPair(forwarder)))
+		viewModel.getAgencyInteraction(staffId).observe(this, LambdaObserver(ResultForwarder(forwarder)))
 	}
 }

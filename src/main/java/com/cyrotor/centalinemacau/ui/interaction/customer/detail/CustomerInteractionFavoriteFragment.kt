@@ -33,7 +33,7 @@ import app.binding.CardRefreshListBinding
 import image.ImageLoader
 import javax.inject.Inject
 import app.permission.FragmentForResultFactory
-import navigation.launchPage
+import app.permission.showHkPrice
 import app.propertyhistory.PropertyHistoryCell
 import app.util.CallbackPair
 import app.util.KvStore
@@ -163,7 +163,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
                         }
 
                         1->{
-                            requireActivity().launchPage()
+                            requireActivity().showHkPrice()
                         }
 
                         // Type 2 picks a visit date first and only then asks for feedback, so both
@@ -187,7 +187,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        bindingView.actionButtonChat.setOnDebouncedClickListener {
+        bindingView.cardFirst.setOnDebouncedClickListener {
             //IM
             customer?.let { c ->
                 c.imAccount()?.let { account ->
@@ -199,7 +199,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
 
         }
 
-        bindingView.actionButtonCall.setOnDebouncedClickListener {
+        bindingView.cardSecond.setOnDebouncedClickListener {
             //电话
             MaterialAlertDialogBuilder(requireContext())
                 .setItems(arrayOf("加撥0", "正常撥打"), DialogInterface.OnClickListener { _, _ ->
@@ -246,12 +246,12 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
         detailViewModel.getCustomerInteraction(userId).observe(this, LambdaObserver(ResultForwarder(
             CallbackPair<ResponseResult<CustomerInteractionListHeader>>().apply {
                 setContentListener { result ->
-                    result.data?.takeIf { result.isSuccess }?.let { header ->
+                    result.data?.takeIf { result.success }?.let { header ->
                         header.result?.let { list ->
                             if (customer == null) {
                                 customer = header.customer
                             }
-                            val cells = list.map {  PropertyHistoryCell(it, hideRecyclerButton = true) }
+                            val cells = list.map {  PropertyHistoryCell(it, showTakeLook = true) }
                             // The page number is passed along with the cells; an empty result
                             // still adds an EmptyCell so the list is never left blank silently.
                             genericAdapter.appendCells(
@@ -279,7 +279,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
                                 } else {
                                     // Any other error code replaces the whole list with a single
                                     // error cell instead of appending to it.
-                                    genericAdapter.submitCells(listOf(ErrorCell()))
+                                    genericAdapter.replaceCells(listOf(ErrorCell())) {}
                                 }
                             }
                         }
@@ -290,7 +290,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
                                     page -= 1
                                 }
                             } else {
-                                genericAdapter.submitCells(listOf(ErrorCell()))
+                                genericAdapter.replaceCells(listOf(ErrorCell())) {}
                             }
                         }
                     }
@@ -305,7 +305,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
                                 page -= 1
                             }
                         } else {
-                            genericAdapter.submitCells(listOf(ErrorCell()))
+                            genericAdapter.replaceCells(listOf(ErrorCell())) {}
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import com.cyrotor.centalinemacau.data.request.SyncAAddRequest
 import com.cyrotor.centalinemacau.data.response.BuyHouseReasonResponse
 import com.cyrotor.centalinemacau.data.response.BuyHouseReasonResult
 import com.cyrotor.centalinemacau.data.response.CustomerResponse
-import app.binding.LoginBinding
+import app.binding.SyncAddFormBinding
 import app.buyhouse.BuyHouseReasonPopup
 import app.util.CallbackPair
 import app.util.KvStore
@@ -29,7 +29,7 @@ import app.util.showActivityToastMessage
 import app.util.showActivityToastResId
 import app.popup.AreaCodePopupWindow
 
-class SynchronizationAAddActivity : Hilt_SynchronizationAAddActivity<LoginBinding>() {
+class SynchronizationAAddActivity : Hilt_SynchronizationAAddActivity<SyncAddFormBinding>() {
 
     private val pageName by lazy {
         resources.getString(R.string.mobstat_sync_a_add_page_name)
@@ -46,7 +46,7 @@ class SynchronizationAAddActivity : Hilt_SynchronizationAAddActivity<LoginBindin
     private val customer by lazy { intent.getParcelableExtra<CustomerResponse>("CUSTOMER_INFO") }
     private var maxInputLength = 11
 
-    override fun inflate() = LoginBinding.inflate(layoutInflater)
+    override fun inflate() = SyncAddFormBinding.inflate(layoutInflater)
     private val viewModel by viewModels<SynchronizationViewModel>()
     private var areaCode = ""
     /**
@@ -62,8 +62,8 @@ class SynchronizationAAddActivity : Hilt_SynchronizationAAddActivity<LoginBindin
     private var reasonId = ""
 
     private fun loadPurchaseReasons() {
-        val responseLiveData = viewModel.fetchReasonList(staffNo)
-        val callback1 = CallbackPair<List<BuyHouseReasonResponse>>()
+        val responseLiveData = viewModel.getReasonList(staffNo)
+        val callback1 = CallbackPair<List<BuyHouseReasonResponse>?>()
         callback1.setContentListener {
             purchaseReasonPopupWindow.setReasons(it)
         }
@@ -274,7 +274,7 @@ class SynchronizationAAddActivity : Hilt_SynchronizationAAddActivity<LoginBindin
         StatService.onPageStart(this, pageName)
     }
 
-    private fun onAreaCodeDismissed(binding: LoginBinding) {
+    private fun onAreaCodeDismissed(binding: SyncAddFormBinding) {
         binding.areaCodeLayout.rotateArrow()
     }
 
@@ -286,7 +286,7 @@ class SynchronizationAAddActivity : Hilt_SynchronizationAAddActivity<LoginBindin
 
     private fun onDealTypeChanged(
         activity: SynchronizationAAddActivity,
-        binding: LoginBinding,
+        binding: SyncAddFormBinding,
         group: RadioGroup,
         checkedId: Int
     ) {

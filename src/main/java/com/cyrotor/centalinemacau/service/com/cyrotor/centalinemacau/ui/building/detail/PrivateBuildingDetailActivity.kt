@@ -33,6 +33,7 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.AccountViewModel
 import com.cyrotor.centalinemacau.ui.agent.detail.AgentActivity
 import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity
+import com.cyrotor.centalinemacau.ui.building.List.BuildingViewModel
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailViewModel
 import com.cyrotor.centalinemacau.ui.building.detail.image.ImageBrowserActivity
 import com.cyrotor.centalinemacau.ui.comparison.ComparisonActivity
@@ -56,31 +57,29 @@ import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.BuildingDetailListBinding
 import app.util.KvStore
-import app.util.callPhone
+import app.util.dialPhone
 import app.util.dpToPx
-import app.util.dpToPxRound
-import app.util.formatDecimal
 import app.util.formatNumber
 import app.util.formatWan
 import app.util.getThemedDrawable
 import app.util.gone
 import app.util.observeResult
-import app.util.onClick
+import app.util.setOnDebouncedClickListener
 import app.util.setToolbarTitle
 import app.util.setupToolbar
-import app.util.showToast
+import app.util.showToastMessage
 import app.util.visible
 import app.permission.ActivityForResultFactory
 import app.permission.PermissionForFragmentFactory
 import launcher.openLoanCalculator
 import app.navigation.IdListStore
 import ui.decor.SolidDividerDecoration
-import common.showWhetherToConfirmDialog
+import ui.decor.showConfirmDialog
 import app.building.cell.BuildingDetailCell
 import app.building.cell.BuildingDetailItem
 import app.building.cell.BuildingListCell
-import detailcell.EstateCell
 import app.building.cell.HouseInfoCell
+import app.building.cell.AccessRecordCell
 import app.building.cell.MapCell
 import app.building.cell.NearbyTitleCell
 import app.building.cell.StaffCell
@@ -94,10 +93,10 @@ import app.photo.cell.TextCell
 import app.photo.cell.TitledPhotoCell
 import app.buildinglist.ErrorCell
 import emptycell.IconCell
-import chat.startChat
+import app.chat2.openBdaChat
 import app.adapter.Cell
 import app.adapter.CellCallbacks
-import cell.WrapAdapter
+import app.adapter.CellListAdapter
 import image.ImageLoader
 import javax.inject.Inject
 import kotlin.concurrent.thread
@@ -108,17 +107,17 @@ import android.graphics.BitmapFactory
 import app.permission.LaunchScope
 import app.util.SaveToGalleryHelper
 import app.util.loadBitmap
-import app.util.shareWebPageDefaults
+import app.util.shareWebPage
 import app.util.toShareLinkContent
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
 import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
-import dh.a0_2
 
 @AndroidEntryPoint
 class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<BuildingDetailListBinding>(),
     WxShareShowImageParkingDialog.CbCheckListener {
     private val buildingDetailViewModel: BuildingDetailViewModel by viewModels()
     private val oneHandViewModel: OneHandViewModel by viewModels()
+    private val buildingViewModel: BuildingViewModel by viewModels()
     private val searchHistoryViewModel: SearchHistoryViewModel by viewModels()
     val accountViewModel: AccountViewModel by viewModels()
     private val wxShareHistoryViewModel: WxShareHistoryViewModel by viewModels()
@@ -189,11 +188,11 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
     val dataKOL = ArrayList<Estate360Response>()
     val dataPlan = ArrayList<EstatesPic>()
     val dataPlanString = ArrayList<String>()
-    private lateinit var staffAdapter: WrapAdapter
-    lateinit var imagesAdapter: WrapAdapter
-    private lateinit var contentAdapter: WrapAdapter
+    private lateinit var staffAdapter: CellListAdapter
+    lateinit var imagesAdapter: CellListAdapter
+    private lateinit var contentAdapter: CellListAdapter
     private val mapTouchListener = BaiduMap.OnMapTouchListener { event ->
-        binding.contentList.requestDisallowInterceptTouchEvent(false)
+        binding.primaryList.requestDisallowInterceptTouchEvent(false)
         super.onTouchEvent(event)
     }
 
@@ -209,12 +208,12 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
         setupToolbar()
         //是否展示笔记与照片按钮
         if (isShowNotesAndPhoto) {
-            binding.buttonPhoto.visible()
-            binding.buttonNotes.visible()
+            binding.imageRight.visible()
+            binding.imageLeft.visible()
 
         } else {
-            binding.buttonPhoto.gone()
-            binding.buttonNotes.gone()
+            binding.imageRight.gone()
+            binding.imageLeft.gone()
         }
         propertyId = intent.getStringExtra("PROPERTY_ID").toString()
         saleType = intent.getStringExtra("SALE_TYPE").toString()
@@ -259,10 +258,10 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
             }
         })
         val imageCallbacks = CellCallbacks(ImageLoader(this))
-        imageCallbacks.setOnItemClick { position, action ->
+        imageCallbacks.onRangeChanged { position, action ->
             when (action) {
                 0 -> {
-                    val cell = imagesAdapter.cellItems[position]
+                    val cell = imagesAdapter.currentList[position]
                     if (cell is KidPhotoCell) {
                         val intent = Intent(this, Estate360DetailActivity::class.java)
                         intent.putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to cell.keyId))
@@ -270,7 +269,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     }
                 }
                 1 -> {
-                    val cell = imagesAdapter.cellItems[position]
+                    val cell = imagesAdapter.currentList[position]
                     if (cell is CoverPhotoCell) {
                         val intent = Intent(this, Estate360DetailActivity::class.java)
                         intent.putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to cell.keyId))
@@ -303,20 +302,20 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                 }
             }
         }
-        imagesAdapter = WrapAdapter(imageCallbacks)
-        binding.imageList.adapter = imagesAdapter
-        binding.imageList.layoutManager =
+        imagesAdapter = CellListAdapter(imageCallbacks)
+        binding.gridList.adapter = imagesAdapter
+        binding.gridList.layoutManager =
             LinearLayoutManager(
-                binding.imageList.context,
+                binding.gridList.context,
                 RecyclerView.HORIZONTAL, false
             )
-        PagerSnapHelper().attachToRecyclerView(binding.imageList)
+        PagerSnapHelper().attachToRecyclerView(binding.gridList)
         val contentCallbacks = CellCallbacks(ImageLoader(this))
-        contentCallbacks.setOnItemClick { position, action ->
-            val cell = contentAdapter.cellItems[position]
+        contentCallbacks.onRangeChanged { position, action ->
+            val cell = contentAdapter.currentList[position]
             when {
                 cell is WebCell -> when (action) {
-                    0 -> binding.contentList.smoothScrollToPosition(position)
+                    0 -> binding.primaryList.smoothScrollToPosition(position)
                     1 -> BuildingLoanPicDialog { }
                         .show(supportFragmentManager, "BuildingLoanPicDialog")
                     2 -> {
@@ -350,7 +349,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     1 -> {
                         val url = cell.buildingProperty.shareUrl
                         if (url != null) {
-                            buildingDetailViewModel.shareCommon(cell.buildingProperty.id.toString())
+                            buildingViewModel.getUnlimitedQRCode(cell.buildingProperty.id.toString())
                                 .observeResult(this) {
                                     onSuccess { result ->
                                         shareNearbyBuilding(cell, url, result.data?.value.toString())
@@ -374,7 +373,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                                         )
                                     )
                                     startActivity(intent)
-                                    return@setOnItemClick
+                                    return@onRangeChanged
                                 }
                             }
                         }
@@ -392,7 +391,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                                         )
                                     )
                                     startActivity(intent)
-                                    return@setOnItemClick
+                                    return@onRangeChanged
                                 }
                             }
                         }
@@ -412,11 +411,11 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                                 if (cell.isFavorite) {
                                     addFavorite(id.toString(), FAVORITE_TYPE_NEARBY)
                                 } else {
-                                    showWhetherToConfirmDialog(
-                                        confirmBlock = {
+                                    showConfirmDialog(
+                                        confirm = {
                                             removeFavorite(id.toString(), FAVORITE_TYPE_NEARBY)
                                         },
-                                        cancelBlock = {
+                                        cancel = {
                                             cell.isFavorite = !cell.isFavorite
                                             contentAdapter.notifyItemChanged(position, "UPDATE")
                                         }
@@ -428,7 +427,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                         }
                     }
                 }
-                cell is EstateCell -> when (action) {
+                cell is HouseInfoCell -> when (action) {
                     0 -> {
                         val target = if (shareTypeParking.isNotEmpty() && shareTypeParking == "SHARE_TYPE_PARKING_LIST") {
                             ParkingListActivity::class.java
@@ -438,7 +437,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                         val intent = Intent(this, target)
                         intent.putExtras(
                             bundleOf(
-                                "ESTATE_KEY_ID" to cell.estatebook.keyId,
+                                "ESTATE_KEY_ID" to cell.estateBook.keyId,
                                 "RENTAL_TYPE" to "S"
                             )
                         )
@@ -453,7 +452,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                         val intent = Intent(this, target)
                         intent.putExtras(
                             bundleOf(
-                                "ESTATE_KEY_ID" to cell.estatebook.keyId,
+                                "ESTATE_KEY_ID" to cell.estateBook.keyId,
                                 "RENTAL_TYPE" to "R"
                             )
                         )
@@ -461,21 +460,21 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     }
                     2 -> {
                         val intent = Intent(this, EstateBookDetailActivity::class.java)
-                        intent.putExtras(bundleOf("KEY_ID" to cell.estatebook.keyId))
+                        intent.putExtras(bundleOf("KEY_ID" to cell.estateBook.keyId))
                         startActivity(intent)
                     }
                 }
                 cell is StaffCell2 && action == 0 -> {
                     val intent = Intent(this, AgentActivity::class.java)
-                    intent.putExtras(bundleOf("STAFF_KEY_ID" to cell.staff.keyId))
+                    intent.putExtras(bundleOf("STAFF_KEY_ID" to cell.agentListItem.keyId))
                     startActivity(intent)
                 }
             }
         }
-        contentAdapter = WrapAdapter(contentCallbacks)
-        binding.contentList.adapter = contentAdapter
-        binding.contentList.addItemDecoration(SolidDividerDecoration())
-        binding.contentList.layoutManager = LinearLayoutManager(binding.contentList.context)
+        contentAdapter = CellListAdapter(contentCallbacks)
+        binding.primaryList.adapter = contentAdapter
+        binding.primaryList.addItemDecoration(SolidDividerDecoration())
+        binding.primaryList.layoutManager = LinearLayoutManager(binding.primaryList.context)
         binding.refreshLayout.setOnLoadMoreListener {
             // Each load-more asks for the next page; pageSize acts as the page index passed to
             // transactionList.
@@ -483,16 +482,16 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
             loadTransaction()
         }
 
-        accountViewModel.accountList().observe(this) { list ->
+        accountViewModel.savedAccounts.observe(this) { list ->
             if (list.isNotEmpty()) {
                 val account = list[0]
-                if (account.type == 0) {
+                if (account.status == 0) {
                     hasAuthority = false
                 } else {
                     hasAuthority = true
                     val adapter = Moshi.Builder().build().adapter(StaffInfoResponse::class.java)
                     val staff = try {
-                        adapter.fromJson(account.data)
+                        adapter.fromJson(account.info)
                     } catch (e: Exception) {
                         null
                     }
@@ -502,7 +501,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                 }
             }
         }
-        binding.buttonNotes.onClick {
+        binding.imageLeft.setOnDebouncedClickListener {
             LookPropertyNotesDialog { noteIs -> notes = noteIs }.apply {
                 arguments = bundleOf(
                     "PROPERTY_ID" to propertyId,
@@ -510,7 +509,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                 )
             }.show(supportFragmentManager, "NOTES")
         }
-        binding.buttonPhoto.onClick {
+        binding.imageRight.setOnDebouncedClickListener {
             Intent(this, MyPhotoActivity::class.java).apply {
                 putExtra("PROPERTY_ID", propertyId)
                 activityForResultFactory.launch(
@@ -520,12 +519,12 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                 }
             }
         }
-        binding.floatingActionButton.onClick {
+        binding.floatingActionButton.setOnDebouncedClickListener {
             openLoanCalculator(this, price)
         }
         val staffCallbacks = CellCallbacks(ImageLoader(this))
-        staffCallbacks.setOnItemClick { position, action ->
-            val cell = staffAdapter.cellItems[position]
+        staffCallbacks.onRangeChanged { position, action ->
+            val cell = staffAdapter.currentList[position]
             if (cell is StaffCell) {
                 when (action) {
                     1 -> {
@@ -536,21 +535,20 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     3 -> {
                         val telephone = cell.staff.telephone
                         if (telephone != null) {
-                            searchHistoryViewModel.insertHistory(this, this.javaClass.simpleName, telephone, 40)
-                            callPhone(this, telephone)
+                            searchHistoryViewModel.insertSearchHistory(this, this.javaClass.simpleName, telephone, 40)
+                            dialPhone(telephone)
                         }
                     }
                     4 -> {
                         // USER_TYPE 1 cannot chat and gets a toast instead.
                         if (KvStore.getInt("USER_TYPE", -1) == 1) {
                             Toast.makeText(this, R.string.tip_chat_unavailable, Toast.LENGTH_LONG).show()
-                            return@setOnItemClick
+                            return@onRangeChanged
                         }
                         if (!cell.staff.jobNumber.isNullOrEmpty()) {
                             // buildingDetail is lateinit; a chat tapped before the detail loads
                             // would throw, but the staff cells are only filled in after it loads.
-                            startChat(
-                                this,
+                            openBdaChat(
                                 activityForResultFactory,
                                 cell.staff.imAccount(),
                                 buildingDetail,
@@ -573,11 +571,11 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                 }
             }
         }
-        staffAdapter = WrapAdapter(staffCallbacks)
-        binding.staffRecyclerView.layoutManager =
+        staffAdapter = CellListAdapter(staffCallbacks)
+        binding.secondaryList.layoutManager =
             LinearLayoutManager(this)
-        binding.staffRecyclerView.adapter = staffAdapter
-        imagesAdapter.submitEmpty()
+        binding.secondaryList.adapter = staffAdapter
+        imagesAdapter.submitEmptyCell()
         loadDetail()
         loadShare()
         loadList()
@@ -639,8 +637,8 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                 if (KvStore.getString("USER_KEY_ID").isNotEmpty()) {
                     when {
                         isFavorite -> {
-                            showWhetherToConfirmDialog(
-                                confirmBlock = {
+                            showConfirmDialog(
+                                confirm = {
                                     removeFavorite(propertyId)
                                 }
                             )
@@ -665,12 +663,12 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     "SHARE_TYPE_PARKING_LIST" -> {
                         titleProtocol = getBuildingTitle()
                         WxShareShowImageParkingDialog(
-                            shareType = "SHARE_TYPE_PARKING_DETAILS",
-                            id = propertyId,
-                            rentalType = rentalType,
-                            hasNotes = hasPhotoNotes,
-                            shareId = shareId.toString(),
-                            commonValue = commonValue
+                            types = "SHARE_TYPE_PARKING_DETAILS",
+                            buildingPropertyId = propertyId,
+                            saleType = rentalType,
+                            showPhoto = hasPhotoNotes,
+                            agentKeyId = shareId.toString(),
+                            miniQrCode = commonValue
                         ) { platformId, imgCode, shareResponse ->
                             shareToPlatform(
                                 platformId,
@@ -686,7 +684,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                         titleProtocol = getShareTitle()
                         WxShareShowImageBuildingDialog(
                             "", propertyId, rentalType, hasPhotoNotes, shareId.toString(),
-                            shareSource = 0, privateDomainHousing = privateDomainHousing, commonValue = commonValue,
+                            shareType = 0, isPrivateDomain = privateDomainHousing, miniQrCode = commonValue,
                         ) { platform, shareWay, shareResponse ->
                             shareToPlatform(platform, shareWay, shareResponse, titleProtocol)
                         }.show(supportFragmentManager, "")
@@ -745,7 +743,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
         // A zero area is left out of the title; a null building also passes this check, giving an
         // area built from null.
         if (building?.buildingArea?.toDouble() != 0.0) {
-            area = "約" + (formatDecimal(building?.buildingArea)).formatNumber() + "呎"
+            area = "約" + building?.buildingArea?.toString().formatNumber() + "呎"
         }
         val rooms = StringBuilder()
         val countF = building?.countF
@@ -770,7 +768,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
         // is sent instead.
         val shareUrlData = shareResponse?.shareUrlList?.firstOrNull { it.sharePlatform == 1 }
         thread {
-            val link = shareUrlData?.displayShareUrl ?: shareUrl
+            val link = shareUrlData?.shareUrl ?: shareUrl
             runOnUiThread {
                 val sendIntent = Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
@@ -786,7 +784,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
     private fun shareNearbyBuilding(cell: BuildingListCell, url: String, value: String) {
         WxShareShowImageBuildingDialog(
             "", cell.buildingProperty.id.toString(), cell.saleType, false, shareId.toString(),
-            shareSource = 0, privateDomainHousing = privateDomainHousing, commonValue = value,
+            shareType = 0, isPrivateDomain = privateDomainHousing, miniQrCode = value,
         ) { platform, _, _ ->
             logWxShare(cell.buildingProperty.building.toString(), url, platform)
         }.show(supportFragmentManager, "")
@@ -880,11 +878,11 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                             dataPlanString.add(previewHref)
                         }
                     }
-                    binding.imageTypeIndicator.submit(videoTypeList)
+                    binding.indicatorView.showModels(videoTypeList)
                     // The index of the clicked type tab is passed straight through as an adapter
                     // position; it equals the first cell of that type only for the first group.
-                    binding.imageTypeIndicator.onIndicatorClick = { index ->
-                        scrollToImageType(index)
+                    binding.indicatorView.setOnModelClickListener { model ->
+                        scrollToImageType(videoTypeList.indexOf(model))
                     }
                     // An empty carousel still gets one icon cell so the image area is not left
                     // blank.
@@ -933,7 +931,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                             // Expansion state is local to this response, so each detail load
                             // resets it to collapsed.
                             var isExpanded = false
-                            binding.expendStaffList.onClick {
+                            binding.expendStaffList.setOnDebouncedClickListener {
                                 isExpanded = !isExpanded
                                 val height = if (isExpanded) ViewGroup.LayoutParams.WRAP_CONTENT else staffGroupHeight
                                 binding.staffGroup.layoutParams = CoordinatorLayout.LayoutParams(
@@ -1021,7 +1019,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                         // out.
                         if (latitude != null && longitude != null && latitude.toDouble() != 0.0) {
                             with(mapView) {
-                                val padding = dpToPxRound(10f)
+                                val padding = dpToPx(10f)
                                 val latLng = LatLng(latitude.toDouble(), longitude.toDouble())
                                 val pin = BitmapDescriptorFactory.fromResource(R.drawable.ic_pin)
                                 map.setViewPadding(padding, 0, 0, padding)
@@ -1048,7 +1046,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                             detailCells.add(MapCell(mapView))
                         }
                         detailCells.add(
-                            EstateCell(
+                            HouseInfoCell(
                                 it1, response.building?.buildingAge,
                                 response.building?.managementFee
                             )
@@ -1082,7 +1080,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
     }
 
     private fun scrollToImageType(index: Int) {
-        binding.imageList.scrollToPosition(index)
+        binding.gridList.scrollToPosition(index)
     }
 
     private lateinit var saleType: String
@@ -1100,7 +1098,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     shareResponse = result.data
                 }
             }
-            buildingDetailViewModel.shareCommon(propertyId).observeResult(this) {
+            buildingViewModel.getUnlimitedQRCode(propertyId).observeResult(this) {
                 onSuccess { result ->
                     commonValue = result.data?.value.toString()
                 }
@@ -1135,9 +1133,9 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
     }
 
     private fun loadAccessHistory() {
-        buildingDetailViewModel.accessHistory(propertyId).observeResult(this) {
+        buildingDetailViewModel.getBuildingAccessHistory(propertyId).observeResult(this) {
             onSuccess { result ->
-                if (!result.isSuccess) return@onSuccess
+                if (!result.success) return@onSuccess
                 val response = result.data ?: return@onSuccess
                 // The visit card is shown only when at least one of the week, month or favourite
                 // counts is non-zero; null counts as zero.
@@ -1145,7 +1143,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     (response.moonFeedBacksCount ?: 0) == 0 &&
                     (response.favoriteCount ?: 0) == 0
                 ) return@onSuccess
-                accessHistoryCells.add(HouseInfoCell(response))
+                accessHistoryCells.add(AccessRecordCell(response))
                 val list = mutableListOf<Cell>()
                 list.addAll(historyHouse)
                 list.addAll(accessHistoryCells)
@@ -1203,7 +1201,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
     }
 
     private fun addBrowseHistory(id: String) {
-        oneHandViewModel.addBrowseHistory(id).observeResult(this) {
+        oneHandViewModel.insertHistory(id).observeResult(this) {
             onSuccess { }
         }
     }
@@ -1211,7 +1209,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
     private fun addFavorite(buildingId: String, favoriteType: String = FAVORITE_TYPE_DETAIL) {
         oneHandViewModel.addFavorite(buildingId).observeResult(this) {
             onSuccess { result ->
-                showToast(result.data?.value.toString())
+                showToastMessage(result.data?.value.toString())
                 // Nearby favourites change only their own list cell; the page's own favourite
                 // state and menu icon are left alone.
                 if (favoriteType == FAVORITE_TYPE_NEARBY) return@onSuccess
@@ -1221,7 +1219,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                 refreshMenuIcons()
             }
             onFailure {
-                showToast(resources.getString(R.string.command_service_error))
+                showToastMessage(resources.getString(R.string.command_service_error))
             }
         }
     }
@@ -1229,13 +1227,13 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
     private fun removeFavorite(buildingId: String, favoriteType: String = FAVORITE_TYPE_DETAIL) {
         oneHandViewModel.cancelFavorite(buildingId, "2").observeResult(this) {
             onSuccess { result ->
-                showToast(result.data?.value.toString())
+                showToastMessage(result.data?.value.toString())
                 if (favoriteType == FAVORITE_TYPE_NEARBY) return@onSuccess
                 isFavorite = !isFavorite
                 refreshMenuIcons()
             }
             onFailure {
-                showToast(resources.getString(R.string.command_service_error))
+                showToastMessage(resources.getString(R.string.command_service_error))
             }
         }
     }
@@ -1357,15 +1355,15 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                         "",
                         id.toString(),
                         buildingListCell.saleType,
-                        activity.hasPhotoOrNote,
+                        activity.hasPhotoNotes,
                         activity.shareId.toString(),
                         false,
                         0,
                         activity.privateDomainHousing,
-                        null,
+                        "",
                         ShareResponseHandler(
                             activity,
-                            activity.buildingTitle,
+                            activity.getBuildingTitle(),
                             shareLink,
                             cell
                         )
@@ -1375,13 +1373,13 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                         "",
                         id.toString(),
                         buildingListCell.saleType,
-                        activity.hasPhotoOrNote,
+                        activity.hasPhotoNotes,
                         activity.shareId.toString(),
                         false,
-                        null,
+                        "",
                         ParkingShareResponseHandler(
                             activity,
-                            activity.summaryText,
+                            activity.getShareTitle(),
                             shareLink,
                             cell
                         )
@@ -1478,7 +1476,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
             val shareImg = if (buildingListCell.buildingProperty?.imgs?.size!! >= imgIndex + 1) {
                 buildingListCell.buildingProperty?.imgs?.get(imgIndex)?.path ?: ""
             } else {
-                buildingListCell.buildingProperty?.imgs?.let { a0_2.Y(it)?.path } ?: ""
+                buildingListCell.buildingProperty?.imgs?.let { it.firstOrNull()?.path } ?: ""
             }
             // Bitmap priority is the cell's own image path, then the response's shareImage, then a
             // bundled picture. The response image is only used when a sharePlatform 1 entry exists
@@ -1531,7 +1529,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     activity.permissionForFragmentResultFactory
                 )
                 else ->
-                    activity.shareWebPageDefaults(
+                    activity.shareWebPage(
                         bitmap,
                         title,
                         "",

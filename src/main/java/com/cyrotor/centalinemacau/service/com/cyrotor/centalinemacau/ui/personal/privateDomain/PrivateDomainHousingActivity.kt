@@ -17,19 +17,19 @@ import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
 import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
 import app.binding.HomeBinding2
-import app.search.ListPresenter
+import app.search.FilterState
 import image.ImageLoader
-import app.util.decimalFormat
+import app.util.formatNumber
 import app.util.finishRefreshOrLoad
 import app.util.loadBitmap
 import app.util.observeResult
 import app.util.reportRefreshState
-import app.util.saveToGallery
+import app.util.SaveToGalleryHelper.saveToGallery
 import app.util.scrollRecyclerToTop
 import app.util.setGone
 import app.util.setupToolbar
 import app.util.shareWebPage
-import app.util.toPriceInWan
+import app.util.formatCount
 import app.util.toScaledString
 import app.util.toShareLinkContent
 import app.permission.ActivityForResultFactory
@@ -63,7 +63,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
 
 
     override fun inflate() = HomeBinding2.inflate(layoutInflater)
-    private val presenter2 by lazy { ListPresenter() }
+    private val presenter2 by lazy { FilterState() }
     var headerItems = mutableListOf<Cell>()
     var buildingItems = mutableListOf<Cell>()
     private val searchHistoryViewModel by viewModels<SearchHistoryViewModel>()
@@ -94,9 +94,9 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
             }
             // This screen shows only the search bar and list, so the menu and floating button used
             // by the shared layout are hidden.
-            menuContainer.setGone()
-            menuHeader.setGone()
-            floatingActionButton.setGone()
+            menu.setGone()
+            banner.setGone()
+            fab.setGone()
 
 
             genericAdapter = CellListAdapter(
@@ -148,9 +148,8 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                                                                 item.saleType,
                                                                 false,
                                                                 "",
-                                                                defaultIndex = 0,
-                                                                showImages = true,
-                                                                qrCode = qrCodeValue
+                                                                shareType = 0,
+                                                                miniQrCode = qrCodeValue
                                                             ) { shareType, selectIndex, shareResponse ->
                                                                 val desc = buildDescription(item.buildingProperty)
                                                                 var shareUrlListData: ShareUrlListData? = null
@@ -199,7 +198,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                                                                                     loadBitmap(
                                                                                         this@PrivateDomainHousingActivity,
                                                                                         shareResponse.shareImage,
-                                                                                        compress = true
+                                                                                        useWebp = true
                                                                                     )
                                                                                 } else
                                                                                     Bitmap.createScaledBitmap(
@@ -223,7 +222,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                                                                     // decoded even when types 2 and 3 do not use it.
                                                                     when (shareType) {
                                                                         2 -> {
-                                                                            presenter.show(this@PrivateDomainHousingActivity.toShareLinkContent(url))
+                                                                            presenter.show(toShareLinkContent(url))
                                                                         }
                                                                         3 -> {
                                                                             saveToGallery(
@@ -243,8 +242,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                                                                                 "",
                                                                                 url,
                                                                                 shareType,
-                                                                                shareUrlListData,
-                                                                                ""
+                                                                                shareUrlListData
                                                                             )
                                                                         }
                                                                     }
@@ -277,8 +275,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                                                                 item.saleType,
                                                                 false,
                                                                 "",
-                                                                defaultIndex = 0,
-                                                                showImages = true
+                                                                shareType = 0
                                                             ) { shareType, selectIndex, shareResponse ->
                                                                 val desc = buildDescription(item.buildingProperty)
                                                                 var shareUrlListData: ShareUrlListData? = null
@@ -311,7 +308,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                                                                                     loadBitmap(
                                                                                         this@PrivateDomainHousingActivity,
                                                                                         shareResponse.shareImage,
-                                                                                        compress = true
+                                                                                        useWebp = true
                                                                                     )
                                                                                 } else
                                                                                     Bitmap.createScaledBitmap(
@@ -331,7 +328,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                                                                     }
                                                                     when (shareType) {
                                                                         2 -> {
-                                                                            presenter.show(this@PrivateDomainHousingActivity.toShareLinkContent(url))
+                                                                            presenter.show(toShareLinkContent(url))
                                                                         }
                                                                         3 -> {
                                                                             saveToGallery(
@@ -351,8 +348,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                                                                                 "",
                                                                                 url,
                                                                                 shareType,
-                                                                                shareUrlListData,
-                                                                                ""
+                                                                                shareUrlListData
                                                                             )
                                                                         }
                                                                     }
@@ -395,7 +391,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
             }
 
             // A loading state is shown until the first page arrives and replaceCells swaps it out.
-            genericAdapter.showLoading()
+            genericAdapter.submitInitTorleLor()
             loadBuildingList()
         }
 
@@ -434,16 +430,16 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
 
     private fun loadBuildingList() {
 
-        buildingViewModel.getPrivateDomainBuildingList(presenter2.requestParams())
+        buildingViewModel.getPrivateDomainBuildingList(presenter2.getParams())
             .observeResult(this) {
                 onSuccess { response ->
                     val header = response.data
                     // The page is treated as loaded only when the response reports success and has
                     // a non-null result. Anything else goes to the retry/empty handling.
-                    if (header?.result != null && response.isSuccess) {
+                    if (header?.result != null && response.success) {
                         // The page number is read when the response arrives and is used below for
                         // the scroll reset and the has-more check.
-                        val pageNumber = presenter2.currentPage()
+                        val pageNumber = presenter2.getPageIndex()
                         val items = mutableListOf<Cell>()
                         header.result.forEach {
                             // Sale listings are checked against the sale comparison store and all
@@ -464,7 +460,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                                     it.keyId ?: ""
                                 )
                                 ,
-                                isSpecial = true
+                                privateDomainHousing = true
                             ).run {
                                 buildingItems.add(
                                     this
@@ -547,7 +543,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
         // The gross area is scaled and formatted before it is put into the square-metre string.
         val area_ = resources.getString(
             R.string.sqr_metre,
-            buildingDetail.grossArea.toString().toScaledString().decimalFormat()
+            buildingDetail.grossArea.toString().toScaledString().formatNumber()
         )
 
 
@@ -579,7 +575,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
         // is decided by the price value.
         when (buildingProperty.sellType) {
             "S", "售", "放售" -> {
-                val priceTmp = buildingProperty.price.toString().toPriceInWan()
+                val priceTmp = buildingProperty.price.toString().formatCount()
                 // A price that formats as "0萬" is treated as missing and leaves the price text
                 // empty.
                 if (priceTmp != "0萬") {
@@ -587,7 +583,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                 }
             }
             "R", "租", "放租" -> {
-                val rentTmp = buildingProperty.rent.toString().decimalFormat()
+                val rentTmp = buildingProperty.rent.toString().formatNumber()
                 // An empty formatted rent leaves the price text empty.
                 if (rentTmp.isEmpty()) {
                 }
@@ -598,16 +594,16 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
             else -> {
                 // For an unrecognised sellType, a price that formats as "0" is read as a rental
                 // and the rent is shown instead. Any other price is shown in 萬.
-                if ("0" == buildingProperty.price.toString().decimalFormat()) {
+                if ("0" == buildingProperty.price.toString().formatNumber()) {
                     //rent
-                    val rentTmp = buildingProperty.rent.toString().decimalFormat()
+                    val rentTmp = buildingProperty.rent.toString().formatNumber()
                     if (rentTmp.isEmpty()) {
                     }
                     else {
                         price = context.getString(R.string.formatRent, rentTmp)
                     }
                 } else {
-                    val priceTmp = buildingProperty.price.toString().toPriceInWan()
+                    val priceTmp = buildingProperty.price.toString().formatCount()
                     // As in the sale branch, a price of "0萬" produces no price text.
                     if (priceTmp != "0萬") {
                         price = context.getString(R.string.formatPrice, priceTmp)

@@ -55,7 +55,7 @@ public abstract class Hilt_MyPropertyFragment<VB extends ViewBinding> extends Bi
     // A later attach is allowed only to the same activity as the existing wrapper; attaching to a
     // different one fails the state check.
     ContextWrapper contextWrapper = baseContext;
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.getActivityFromContext(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
   }
@@ -105,7 +105,7 @@ public abstract class Hilt_MyPropertyFragment<VB extends ViewBinding> extends Bi
     // Re-wraps the default inflater so that inflated views get a context carrying the fragment's
     // component.
     LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(FragmentComponentManager.createLayoutInflaterContext(defaultInflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(defaultInflater, this));
   }
 
   /**

@@ -35,8 +35,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoader
 import app.permission.FragmentForResultFactory
 import javax.inject.Inject
-import jf.f_2
-import lf.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 @AndroidEntryPoint
 class MyPropertyFragment(val type: Int, val propertyNo: String) :
@@ -81,12 +81,12 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                     LambdaObserver(
                         ResultForwarder(
                             CallbackPair<ResponseResult<ResponseResultHeader<BuildingPropertyBrowseResponse>>>().apply {
-                                contentCallback { res ->
+                                setContentListener { res ->
                                     val list = ArrayList<Cell>()
                                     // An empty result only ends the refresh or load; the adapter
                                     // is not touched and page stays as it was.
                                     if (res.data?.result?.isEmpty() == true) {
-                                        finishRefreshOrLoad(bindingView.recycler)
+                                        bindingView.recycler.finishRefreshOrLoad()
                                     } else {
                                         val newList = arrayListOf<Cell>()
                                         res.data?.let { item ->
@@ -102,7 +102,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                                     // When total is at most page * 20 this is the last
                                                     // page, e.g. total 35 on page 2 (35 <= 40), so the
                                                     // layout is told no more pages remain.
-                                                    bindingView.refreshLayout.b()
+                                                    bindingView.refreshLayout.finishLoadMoreWithNoMoreData()
                                                 }
 
                                                 it.forEach { newBuilding ->
@@ -128,24 +128,22 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                         // pages remain.
                                         genericAdapter.submitKeyedCells(page, list) {
 
-                                            finishRefreshOrLoad(bindingView.recycler)
+                                            bindingView.recycler.finishRefreshOrLoad()
                                         }
                                     }
                                 }
                                 // On failure an ErrorCell is appended after the cells already
                                 // shown, and page is left unchanged so the same page is requested
                                 // again on the next load.
-                                errorCallback {
+                                setErrorListener {
                                     genericAdapter.submit(
                                         listOf(ErrorCell())
                                     ) {
                                         // The toast is shown from inside reportRefreshState, only
                                         // after the ErrorCell has been appended.
-                                        reportRefreshState(bindingView.recycler) {
+                                        bindingView.recycler.reportRefreshState {
 
-                                            showFragmentToastMessage(
-                                                this@MyPropertyFragment,
-                                                resources.getString(R.string.command_service_error)
+                                            showFragmentToastMessage(resources.getString(R.string.command_service_error)
                                             )
                                         }
                                     }
@@ -164,12 +162,12 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                     LambdaObserver(
                         ResultForwarder(
                             CallbackPair<ResponseResult<ResponseResultHeader<BuildingPropertyLookResponse>>>().apply {
-                                contentCallback { res ->
+                                setContentListener { res ->
                                     val list = ArrayList<Cell>()
                                     // The empty check runs before the page bookkeeping, so an
                                     // empty page neither advances page nor closes loading.
                                     if (res.data?.result?.isEmpty() == true) {
-                                        finishRefreshOrLoad(bindingView.recycler)
+                                        bindingView.recycler.finishRefreshOrLoad()
                                     } else {
                                         res.data?.let {
                                             if (it.result != null) {
@@ -179,7 +177,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                                 if (it.total > page * 20) {
                                                     page += 1
                                                 } else {
-                                                    bindingView.refreshLayout.b()
+                                                    bindingView.refreshLayout.finishLoadMoreWithNoMoreData()
                                                 }
                                             }
                                         }
@@ -200,19 +198,17 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
 
                                         genericAdapter.submitKeyedCells(page, list) {
 
-                                            finishRefreshOrLoad(bindingView.recycler)
+                                            bindingView.recycler.finishRefreshOrLoad()
                                         }
                                     }
                                 }
-                                errorCallback {
+                                setErrorListener {
                                     genericAdapter.submit(
                                         listOf(ErrorCell())
                                     ) {
-                                        reportRefreshState(bindingView.recycler) {
+                                        bindingView.recycler.reportRefreshState {
 
-                                            showFragmentToastMessage(
-                                                this@MyPropertyFragment,
-                                                resources.getString(R.string.command_service_error)
+                                            showFragmentToastMessage(resources.getString(R.string.command_service_error)
                                             )
                                         }
                                     }
@@ -224,19 +220,19 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
             }
 
             2 -> {
-                viewModel.getPropertyFollow(
+                viewModel.getRopertyFollow(
                     page , propertyNo
                 ).observe(
                     viewLifecycleOwner,
                     LambdaObserver(
                         ResultForwarder(
                             CallbackPair<ResponseResult<ResponseResultHeader<BuildingPropertyFollowResponse>>>().apply {
-                                contentCallback { res ->
+                                setContentListener { res ->
                                     val list = ArrayList<Cell>()
                                     // A null data or null result is not counted as empty here and
                                     // falls through to the else branch, where nothing is added.
                                     if (res.data?.result?.isEmpty() == true) {
-                                        finishRefreshOrLoad(bindingView.recycler)
+                                        bindingView.recycler.finishRefreshOrLoad()
                                     } else {
                                         res.data?.let {
                                             if (it.result != null) {
@@ -245,7 +241,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                                 if (it.total > page * 20) {
                                                     page += 1
                                                 } else {
-                                                    bindingView.refreshLayout.b()
+                                                    bindingView.refreshLayout.finishLoadMoreWithNoMoreData()
                                                 }
                                             }
                                         }
@@ -262,19 +258,17 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                         }
                                         list.addAll(newList)
                                         genericAdapter.submitKeyedCells(page, list) {
-                                            finishRefreshOrLoad(bindingView.recycler)
+                                            bindingView.recycler.finishRefreshOrLoad()
                                         }
                                     }
                                 }
-                                errorCallback {
+                                setErrorListener {
                                     genericAdapter.submit(
                                         listOf(ErrorCell())
                                     ) {
-                                        reportRefreshState(bindingView.recycler) {
+                                        bindingView.recycler.reportRefreshState {
 
-                                            showFragmentToastMessage(
-                                                this@MyPropertyFragment,
-                                                resources.getString(R.string.command_service_error)
+                                            showFragmentToastMessage(resources.getString(R.string.command_service_error)
                                             )
                                         }
                                     }
@@ -286,17 +280,17 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
             }
 
             3 -> {
-                viewModel.getPropertyTransaction(
+                viewModel.getRopertyTransaction(
                     page , propertyNo
                 ).observe(
                     viewLifecycleOwner,
                     LambdaObserver(
                         ResultForwarder(
                             CallbackPair<ResponseResult<ResponseResultHeader<BuildingPropertyTransactionResponse?>>>().apply {
-                                contentCallback { res ->
+                                setContentListener { res ->
                                     val list = ArrayList<Cell>()
                                     if (res.data?.result?.isEmpty() == true) {
-                                        finishRefreshOrLoad(bindingView.recycler)
+                                        bindingView.recycler.finishRefreshOrLoad()
                                     } else {
                                         val newList = arrayListOf<Cell>()
                                         // The title row is added only while page is still 1,
@@ -313,9 +307,9 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                                     if (item.total > page * 20) {
                                                         page += 1
                                                     } else {
-                                                        bindingView.refreshLayout.b()
+                                                        bindingView.refreshLayout.finishLoadMoreWithNoMoreData()
                                                     }
-                                                    it.forEach { newBuilding ->
+                                                    it.filterNotNull().forEach { newBuilding ->
                                                         newList.add(
                                                             TransactionCell(
                                                                newBuilding
@@ -332,18 +326,16 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                         }
                                         list.addAll(newList)
                                         genericAdapter.submitKeyedCells(page, list) {
-                                            finishRefreshOrLoad(bindingView.recycler)
+                                            bindingView.recycler.finishRefreshOrLoad()
                                         }
                                     }
                                 }
-                                errorCallback {
+                                setErrorListener {
                                     genericAdapter.submit(
                                         listOf(ErrorCell())
                                     ) {
-                                        reportRefreshState(bindingView.recycler) {
-                                            showFragmentToastMessage(
-                                                this@MyPropertyFragment,
-                                                resources.getString(R.string.command_service_error)
+                                        bindingView.recycler.reportRefreshState {
+                                            showFragmentToastMessage(resources.getString(R.string.command_service_error)
                                             )
                                         }
                                     }
@@ -382,12 +374,12 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
 
         // One listener method simply calls initData again with the current page, which load-more
         // relies on; the other sets page back to 1 first, as a refresh would.
-        bindingView.refreshLayout.J(object : g_2 {
-            override fun a(refreshLayout: f_2) {
+        bindingView.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 initData()
             }
 
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // The page is reset before the request so the first page is fetched and the page
                 // == 1 branches apply again.
                 page = 1

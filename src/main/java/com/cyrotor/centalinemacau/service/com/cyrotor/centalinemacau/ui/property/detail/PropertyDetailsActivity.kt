@@ -24,7 +24,6 @@ import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.formatCount
-import app.util.formatTenThousand
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setToolbarTitle
@@ -76,7 +75,7 @@ class PropertyDetailsActivity : Hilt_PropertyDetailsActivity<TabbedHomeBinding>(
     fun setupBuildingDetailClick() {
         // The debounced listener keeps rapid taps from opening several copies of the building
         // screen.
-        binding.buildingDetail.setOnDebouncedClickListener {
+        binding.container.setOnDebouncedClickListener {
             // Without a property id there is nothing to open, so the tap does nothing.
             if (propertyId.isNotEmpty()) {
                 val extras = bundleOf("PROPERTY_ID" to propertyId)
@@ -93,7 +92,7 @@ class PropertyDetailsActivity : Hilt_PropertyDetailsActivity<TabbedHomeBinding>(
 
         // The raw extra is used here, not propertyNo, and the call throws if the intent carries no
         // PROPERTY_NO.
-        viewModel.getPropertyBuilding(intent.getStringExtra("PROPERTY_NO")!!)
+        viewModel.getRopertyBuilding(intent.getStringExtra("PROPERTY_NO")!!)
             .observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<BuildingPropertyResponse>>().apply {
                 setContentListener {
                     // A response with no data leaves the header views as they were in the layout.
@@ -153,9 +152,9 @@ class PropertyDetailsActivity : Hilt_PropertyDetailsActivity<TabbedHomeBinding>(
 
         binding.textHeader.text = building.building
         if (building.isHot == true) {
-            binding.sunImage.setVisible()
+            binding.imageAvatar.setVisible()
         } else {
-            binding.sunImage.setGone()
+            binding.imageAvatar.setGone()
         }
 
         var formatStr = building.price.toString().formatCount()
@@ -164,27 +163,27 @@ class PropertyDetailsActivity : Hilt_PropertyDetailsActivity<TabbedHomeBinding>(
         if ("0" == formatStr) {
 
             formatStr = building.rent.toString().formatCount()
-            binding.hkPrice.text =
+            binding.textLabelThree.text =
                 if (formatStr.isNotEmpty()) resources.getString(R.string.label_sale_price_rental, formatStr) else formatStr
             formatStr = building.moRent.toString().formatCount()
-            binding.moPrice.text =
+            binding.textLabelFour.text =
                 if (formatStr.isNotEmpty()) resources.getString(R.string.label_sale_price_monthly, formatStr) else formatStr
         } else {
-            formatStr = formatTenThousand(building.price.toString())
+            formatStr = building.price.toString().formatCount()
             // A price of zero formats as "0萬", so that text is the signal to hide the field rather
             // than show a zero amount.
             if (formatStr == "0萬") {
-                binding.hkPrice.setGone()
+                binding.textLabelThree.setGone()
             } else {
-                binding.hkPrice.setVisible()
-                binding.hkPrice.text = resources.getString(R.string.label_sale_price, formatStr)
+                binding.textLabelThree.setVisible()
+                binding.textLabelThree.text = resources.getString(R.string.label_sale_price, formatStr)
             }
-            formatStr = formatTenThousand(building.moPrice.toString())
+            formatStr = building.moPrice.toString().formatCount()
             if (formatStr == "0萬") {
-                binding.moPrice.setGone()
+                binding.textLabelFour.setGone()
             } else {
-                binding.moPrice.text = resources.getString(R.string.label_sale_price_mo, formatStr)
-                binding.moPrice.setVisible()
+                binding.textLabelFour.text = resources.getString(R.string.label_sale_price_mo, formatStr)
+                binding.textLabelFour.setVisible()
             }
         }
         if (building.propertyNo != null && building.propertyNo!!.isNotEmpty())
@@ -192,18 +191,18 @@ class PropertyDetailsActivity : Hilt_PropertyDetailsActivity<TabbedHomeBinding>(
         // The average sale price takes priority. The average rent is shown only when there is no
         // usable sale average, and the label is hidden when both are null or zero.
         if (building.avgPrice != null && building.avgPrice != 0.0) {
-            binding.label5.setVisible()
+            binding.textLabelNine.setVisible()
             val priceStr = (building.avgPrice.toString().toScaledString()).formatCount()
-            binding.label5.text =
+            binding.textLabelNine.text =
                 resources.getString(R.string.label_property_detail_price_reference, priceStr)
         } else if (building.avgRent != null && building.avgRent != 0.0) {
-            binding.label5.setVisible()
+            binding.textLabelNine.setVisible()
             val priceStr = (building.avgRent.toString().toScaledString()).formatCount()
-            binding.label5.text =
+            binding.textLabelNine.text =
                 resources.getString(R.string.label_property_detail_price_reference, priceStr)
 
         } else {
-            binding.label5.setGone()
+            binding.textLabelNine.setGone()
         }
 
         binding.textLabelTwo.text = resources.getString(
@@ -219,23 +218,23 @@ class PropertyDetailsActivity : Hilt_PropertyDetailsActivity<TabbedHomeBinding>(
         if (building.countT != null && building.countT != 0) {
             houseLayout.append("${building.countT}廳")
         }
-        binding.label2.text = ""
+        binding.textLabelFive.text = ""
         // The label is hidden only when both counts are null or zero.
         if (houseLayout.isEmpty()) {// 只要有一个不是0就显示
-            binding.label2.setGone()
+            binding.textLabelFive.setGone()
         } else {
-            binding.label2.setVisible()
-            binding.label2.text = houseLayout.toString()
+            binding.textLabelFive.setVisible()
+            binding.textLabelFive.text = houseLayout.toString()
         }
 
         // "其他" is treated like no decoration value, so it is neither shown nor makes the label
         // visible.
-        binding.label3.text =
+        binding.textLabelSix.text =
             if ("其他" == building.decorationSituation) null else building.decorationSituation
         if (building.decorationSituation != null && building.decorationSituation!!.isNotEmpty() && "其他" != building.decorationSituation) {
-            binding.label3.setVisible()
+            binding.textLabelSix.setVisible()
         } else {
-            binding.label3.setGone()
+            binding.textLabelSix.setGone()
         }
         binding.textLabelEight.text = resources.getString(
             R.string.label_sale_property_addition, (building.monthlyPrice.toString().toScaledString()).formatCount()
@@ -244,24 +243,24 @@ class PropertyDetailsActivity : Hilt_PropertyDetailsActivity<TabbedHomeBinding>(
         if (building.monthlyPrice.toString().toScaledString()
                 .isNotEmpty() && building.buildingType != "租" && building.buildingType != "放租" && building.buildingType != "R"
         ) {
-            binding.payLayout.setVisible()
+            binding.optionsLayout.setVisible()
         } else {
-            binding.payLayout.setGone()
+            binding.optionsLayout.setGone()
         }
         // This runs after the room layout step, so for a parking space it overrides that step and
         // hides the room label.
         if (building.propertyUsage == "車位") {
-            binding.parkingIcon.setVisible()
-            binding.label2.setGone()
+            binding.iconArrow.setVisible()
+            binding.textLabelFive.setGone()
         } else {
-            binding.parkingIcon.setGone()
+            binding.iconArrow.setGone()
         }
         // The parking label appears only when the value is present, non-empty and not "無".
         if (building.parking != null && building.parking != "無" && building.parking!!.isNotEmpty()) {
-            binding.label4.text = "連車位"
-            binding.label4.setVisible()
+            binding.textLabelSeven.text = "連車位"
+            binding.textLabelSeven.setVisible()
         } else {
-            binding.label4.setGone()
+            binding.textLabelSeven.setGone()
         }
 
     }
