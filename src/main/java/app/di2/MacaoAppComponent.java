@@ -106,6 +106,7 @@ public final class MacaoAppComponent extends AppComponentBase {
             "di.ShareChangeImageShopComponent",
             "di.WxShareBottomComponent",
             "di.WxShareShowImageBuildingComponent",
+            "di.WxShareShowImageShopComponent",
             "di.WxShareShowImageOneHandComponent",
             "di.WxShareShowImageParkingComponent",
             "dorlenia.DorleNiaComponent",

@@ -2,6 +2,8 @@ package com.cyrotor.centalinemacau
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.preference.PreferenceManager
+import app.crash.CrashHandler
 import app.di2.GeneratedComponentApplication
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
@@ -10,8 +12,9 @@ import ui.chat.cell.ChatAttachmentParser
 
 /**
  * The application: its base builds the app's component and injects it; it keeps the application
- * context for code that has none, and registers the parser of the chat's custom message cards
- * with the IM service.
+ * context for code that has none, registers the parser of the chat's custom message cards with the
+ * IM service, and once the privacy policy is agreed to (kept in the default shared preferences) it
+ * sets the crash handler going.
  */
 @HiltAndroidApp
 class MacaoApp : GeneratedComponentApplication() {
@@ -20,6 +23,15 @@ class MacaoApp : GeneratedComponentApplication() {
         super.onCreate()
         context = this
         NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(ChatAttachmentParser())
+        @Suppress("DEPRECATION")
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("AGREED_TO_THE_PRIVACY_POLICY", false)) {
+            onPrivacyPolicyAgreed()
+        }
+    }
+
+    /** Starts what waits for the user's agreement: a crash reopens the main screen. */
+    fun onPrivacyPolicyAgreed() {
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
     }
 
     companion object {

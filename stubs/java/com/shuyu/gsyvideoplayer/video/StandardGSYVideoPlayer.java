@@ -15,6 +15,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
     private final ImageView mBackButton;
     private final ImageView mFullscreenButton;
     private boolean mIsTouchWiget = true;
+    private View mThumbImageView;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -33,6 +34,15 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         mFullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
         mFullscreenButton.setContentDescription("fullscreen");
         addView(mFullscreenButton, new LayoutParams(size, size, Gravity.BOTTOM | Gravity.END));
+    }
+
+    /** The cover shown under the buttons until the video plays. */
+    public void setThumbImageView(View view) {
+        if (mThumbImageView != null) {
+            removeView(mThumbImageView);
+        }
+        mThumbImageView = view;
+        addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public ImageView getBackButton() {

@@ -59,7 +59,7 @@ class AgentListActivity : Hilt_AgentListActivity<SearchListBinding2>() {
         SearchListController()
     }
     var menuTitles: MutableList<String> = mutableListOf()
-    lateinit var menuHeaderAdapter : MenuAdapter
+    private lateinit var menuHeaderAdapter : MenuAdapter
 
     lateinit var genericAdapter : CellListAdapter
 

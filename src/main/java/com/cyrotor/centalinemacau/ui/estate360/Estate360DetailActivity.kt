@@ -55,6 +55,12 @@ import app.util.dialPhone
 import app.util.formatCount
 import app.util.formatPrice
 import app.util.toScaledString
+import app.util.SaveToGalleryHelper
+import app.util.loadBitmap
+import app.util.shareWebPage
+import app.util.toShareLinkContent
+import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
+import kotlin.concurrent.thread
 
 import app.permission.ActivityForResultFactory
 import app.permission.PermissionForFragmentFactory
@@ -74,7 +80,7 @@ import app.adapter.CellListAdapter
 
 import app.building.cell.BuildingListCell
 
-import app.chat2.openE360Chat
+import app.chat2.openE360ChatList
 
 import ui.decor.SolidDividerDecoration
 import ui.decor.showConfirmDialog
@@ -514,14 +520,14 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
         }
 
         // The indicators are replaced only after the agent list has been committed.
-        agentAdapter.replaceCells(agentList) {  indicatorAdapter.replaceCells(indicatorList) }
+        agentAdapter.replaceCells(agentList) {  indicatorAdapter.replaceCells(indicatorList) {} }
 
         val staffHeaderRecommendCellList = detail.recommendList
         val estate360DetailMain = detail.detail
         // The recommendation section needs both a non-empty list and a detail, because each cell
         // carries the detail.
         if (!staffHeaderRecommendCellList.isNullOrEmpty() && estate360DetailMain != null) {
-            binding.agentRecommendVideo.setVisible()
+            binding.title.setVisible()
             binding.recyclerViewVideo.setVisible()
 
             val recommendCallbacks = CellCallbacks(imageLoader)
@@ -558,7 +564,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
             // 提交数据到适配器
             genericAdapter.replaceCells(recommendCells) { }
         } else {
-            binding.agentRecommendVideo.setGone()
+            binding.title.setGone()
             binding.recyclerViewVideo.setGone()
         }
     }
@@ -586,7 +592,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                                     // are logged with type 40.
                                     WxShareCallback.WX_SHARE_SCAN -> Unit
                                     WxShareCallback.WX_SHARE_TIMELINE,WxShareCallback.WX_SHARE_SESSION->
-                                        recordWxShare(it.videoKeyId?:"", it.staffId, 40)
+                                        recordWxShare(it.keyId?:"", it.properStaffID ?: "", 40)
                                     else -> Unit
                                 }
                             }
@@ -627,8 +633,8 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                 2 -> {
                     val telvaTia = cell as? TelvaTia ?: return@onRangeChanged
                     bundleOf(
-                        "PROPERTY_ID" to telvaTia.detail.id.toString(),
-                        "RENTAL_TYPE" to telvaTia.detail.sellType
+                        "PROPERTY_ID" to telvaTia.building.id.toString(),
+                        "RENTAL_TYPE" to telvaTia.building.sellType
                     ).also {
                         Intent(
                             this,
@@ -659,9 +665,9 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                     // page.
                     val telvaTia = cell as? TelvaTia ?: return@onRangeChanged
                     bundleOf(
-                        "KEY_ID" to telvaTia.detail.estateKeyId,
-                        "BOOK_NAME" to telvaTia.detail.estateName,
-                        "BOOK_DISTRICT" to telvaTia.detail.district
+                        "KEY_ID" to telvaTia.building.estateKeyId,
+                        "BOOK_NAME" to telvaTia.building.estateName,
+                        "BOOK_DISTRICT" to telvaTia.building.district
                     ).also {
                         Intent(
                             this,
@@ -707,12 +713,12 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                     }
                     4 -> {
                         // User type 1 cannot open a chat with an agent and gets a toast instead.
-                        if (KvStore.instance.getInt("USER_TYPE",-1) == 1) {
+                        if (KvStore.getInt("USER_TYPE",-1) == 1) {
                             Toast.makeText(this, R.string.chat_host, Toast.LENGTH_LONG).show()
                             return@onRangeChanged
                         }
                         cell.staffHeader.staff?.also { staff->
-                            openE360Chat(activityForResultFactory, staff.imAccount(),cell.detail, staff.keyId.toString())
+                            openE360ChatList(activityForResultFactory, staff.imAccount(),cell.detail, staff.keyId.toString())
                         }
                     }
                     5 -> {
@@ -792,27 +798,50 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                                 cell.buildingProperty.id.toString()
                             ).observeResult(this) {
                                 onSuccess { data ->
-                                    if (data.data?.qrcodePath.isNullOrEmpty()) {
+                                    if (data.data?.value.isNullOrEmpty()) {
                                         Toast.makeText(
                                             this@Estate360DetailActivity,
-                                            data.data?.errorMsg,
+                                            data.errorMsg,
                                             Toast.LENGTH_LONG
                                         ).show()
                                     } else {
                                         data.data?.also {
-                                            ShareFragment.newInstance(
-                                                it.qrcodePath,
-                                                it.staffId,
-                                                cell.buildingProperty,
-                                                null, ShareFragment.SOURCE_ACTIVITY360Detail
-                                            ).show(supportFragmentManager, "share")
+                                            // The building's share card with the QR code; the
+                                            // chosen way shares its link (as the building list's).
+                                            val shareUrl = cell.buildingProperty.shareUrl.orEmpty()
+                                            WxShareShowImageBuildingDialog(
+                                                buildingPropertyId = cell.buildingProperty.id.toString(),
+                                                saleType = cell.saleType,
+                                                showPhoto = false,
+                                                agentKeyId = "",
+                                                miniQrCode = it.value
+                                            ) { shareWay, imgPos, shareResponse ->
+                                                val imagePath = cell.buildingProperty.imgs?.getOrNull(imgPos)?.path.orEmpty()
+                                                val title = cell.buildingProperty.estateName.orEmpty()
+                                                val shareData = shareResponse?.shareUrlList?.firstOrNull { d -> d.sharePlatform == 1 }
+                                                thread {
+                                                    when (shareWay) {
+                                                        2 -> runOnUiThread { presenter.show(toShareLinkContent(shareUrl)) }
+                                                        3 -> SaveToGalleryHelper.saveImage(
+                                                            this@Estate360DetailActivity, this@Estate360DetailActivity,
+                                                            imagePath, title, shareUrl,
+                                                            permissionForFragmentResultFactory
+                                                        )
+                                                        else -> shareWebPage(
+                                                            loadBitmap(this@Estate360DetailActivity, imagePath),
+                                                            title, "", shareUrl, shareWay, shareData
+                                                        )
+                                                    }
+                                                }
+                                                wxShareHistoryViewModel.insertWxShareHistory(this@Estate360DetailActivity, javaClass.simpleName, title, shareUrl, 1, shareWay)
+                                            }.show(supportFragmentManager, "share")
                                         }
                                     }
                                 }
                                 onError {
                                     Toast.makeText(
                                         this@Estate360DetailActivity,
-                                        it.exception.message,
+                                        it.message,
                                         Toast.LENGTH_LONG
                                     ).show()
                                 }
@@ -862,21 +891,21 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                         }
                         13 -> {
                             //收藏物业
-                            if (KvStore.instance.getInt("USER_TYPE",-1) == 0
+                            if (KvStore.getInt("USER_TYPE",-1) == 0
                                 ) {
                                 cell.buildingProperty.id?.takeIf { it>0 }?.also { id->
-                                    cell.favorite = !cell.favorite
+                                    cell.isFavorite = !cell.isFavorite
                                     nearbyHouseAdapter.notifyItemChanged(position, "UPDATE")
 
-                                    if (cell.favorite) {
+                                    if (cell.isFavorite) {
                                         addFavorite(id.toString(), cell, position)
                                     }else{
                                         showConfirmDialog(
-                                            block = {
+                                            confirm = {
                                                 removeFavorite(id.toString(), cell, position)
                                             },
-                                            blockOffline = {
-                                                cell.favorite = !cell.favorite
+                                            cancel = {
+                                                cell.isFavorite = !cell.isFavorite
                                                 nearbyHouseAdapter.notifyItemChanged(position, "UPDATE")
                                             })
                                     }
@@ -908,10 +937,9 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
             onSuccess { data ->
                 if (data.success) {
                     showConfirmDialog(
-                        content = "收藏成功",
-                        cancelText = "確認"
+                        hintText = "收藏成功"
                     )
-                } else data.message?.let {
+                } else data.errorMsg?.let {
                     Toast.makeText(
                         this@Estate360DetailActivity,
                         it,
@@ -931,10 +959,9 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
             onSuccess { data ->
                 if (data.success) {
                     showConfirmDialog(
-                        content = "收藏成功",
-                        cancelText = "確認"
+                        hintText = "收藏成功"
                     )
-                } else data.message?.let {
+                } else data.errorMsg?.let {
                     Toast.makeText(
                         this@Estate360DetailActivity,
                         it,

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activity.handleActivityAction
+import app.permission.showHkPrice
+import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.RefreshRecyclerBinding
@@ -19,7 +20,7 @@ import app.property.DorleNiaDateCell
 import app.property.DorleNiaPropertyCell
 import app.util.KvStore
 import app.util.LambdaObserver
-import app.util.ResultCallbacks
+import app.util.CallbackPair
 import app.util.ResultForwarder
 import app.util.finishRefreshOrLoad
 import app.util.reportRefreshState
@@ -61,16 +62,16 @@ class DorleNiaFragment : Hilt_DorleNiaFragment<RefreshRecyclerBinding>() {
      */
     private fun loadList(page: Int, lookType: Int) {
         val liveData = viewModel.queryPropertyLook(page, lookType, userKeyId)
-        val callbacks = ResultCallbacks<ResponseResultHeader<PropertyDorleNiaHeader>>()
+        val callbacks = CallbackPair<ResponseResult<ResponseResultHeader<PropertyDorleNiaHeader>>>()
         callbacks.onSuccess { finalResult: ResponseResult<ResponseResultHeader<PropertyDorleNiaHeader>> ->
             val header = finalResult.data
             if (header != null) {
                 val result = header.result
-                val cellList = mutableListOf<Any>()
+                val cellList = mutableListOf<Cell>()
                 result?.forEach { item ->
                     val data = item.data
                     if (!data.isNullOrEmpty()) {
-                        val cells = mutableListOf<Any>()
+                        val cells = mutableListOf<Cell>()
                         // Each date with a non-empty list becomes a header cell followed by its
                         // property cells. Dates with null or empty data are left out entirely.
                         cellList.add(DorleNiaDateCell(item.lookDate + " (${data.size}" + "個)"))
@@ -96,7 +97,7 @@ class DorleNiaFragment : Hilt_DorleNiaFragment<RefreshRecyclerBinding>() {
                 if (code == -1) {
                     if (this.page > 1) this.page--
                 } else {
-                    genericAdapter.submitCells(mutableListOf(ErrorCell()))
+                    genericAdapter.replaceCells(mutableListOf(ErrorCell())) {}
                 }
             }
         }
@@ -201,7 +202,7 @@ class DorleNiaFragment : Hilt_DorleNiaFragment<RefreshRecyclerBinding>() {
                             }
                         }
                         1 -> {
-                            handleActivityAction(requireActivity())
+                            requireActivity().showHkPrice()
                         }
                         2 -> {
                             // Staff takes priority over customer. When both are null, nothing

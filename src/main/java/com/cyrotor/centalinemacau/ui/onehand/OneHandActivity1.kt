@@ -47,7 +47,9 @@ import menu.MenuViewModel
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
 import app.permission.ActivityForResultFactory
-import search.SearchFilter
+import app.search.EstateNamePager
+import app.adapter.Cell
+import javax.inject.Inject
 import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
@@ -59,7 +61,7 @@ import app.util.scrollRecyclerToTop
 import app.util.setOnDebouncedClickListener
 import app.util.setupToolbar
 import ui.decor.SolidDividerDecoration
-import widget.showWhetherToConfirmDialog
+import ui.decor.showConfirmDialog
 
 @AndroidEntryPoint
 class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
@@ -72,14 +74,15 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
     val menuViewModel: MenuViewModel by viewModels()
     val accountViewModel: AccountViewModel by viewModels()
     val searchHistoryViewModel: SearchHistoryViewModel by viewModels()
-    val searchFilter by lazy { SearchFilter() }
-    lateinit var menuHeaderAdapter: MenuAdapter
+    val searchFilter by lazy { EstateNamePager() }
+    private lateinit var menuHeaderAdapter: MenuAdapter
     val menuTitles = mutableListOf<String>()
     val comparisonTypeOther = "COMPARISON_TYPE_OTHER"
     val schoolKeyId by lazy {
         intent.getStringExtra("SCHOOL_KEY_ID")
     }
 
+    @Inject
     lateinit var activityForResultFactory: ActivityForResultFactory
     var userInfo: UserInfoResponse? = null
 
@@ -91,7 +94,7 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                     onSuccess { filterListAndNavigationBean ->
                         val list = FilterTree(
                             filterListAndNavigationBean, "Focus_Cke"
-                        ).groups
+                        ).getGroups()
                         val fragmentList: MutableList<Fragment> = mutableListOf()
                         val list2: MutableList<MenuHeader> = mutableListOf()
                         // A null group list still reaches the adapter setup below, so the header
@@ -153,7 +156,7 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                         // that touch it must check initialization first.
                         menuHeaderAdapter = MenuAdapter(binding.menuContainer)
                         menuHeaderAdapter.submitHeaders(list2)
-                        binding.menuHeader.apply {
+                        binding.recyclerFirst.apply {
                             // One grid column per header makes every header share a single row.
                             layoutManager = GridLayoutManager(
                                 context,
@@ -174,8 +177,8 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
             loadMenus()
         } else {
             binding.menuContainer.gone()
-            binding.menuHeader.gone()
-            searchFilter.setSchoolKeyId(schoolKeyId)
+            binding.recyclerFirst.gone()
+            searchFilter.setCoordinateKeyId(schoolKeyId)
         }
         setupToolbar()
         binding.searchView.apply {
@@ -186,18 +189,18 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                 )
                 // Changing the keyword on the filter is what drives a new query; the list is then
                 // scrolled back to the top.
-                searchFilter.setKeyword(it.toString())
-                binding.recyclerView.scrollRecyclerToTop()
+                searchFilter.setEstateName(it.toString())
+                binding.recyclerSecond.scrollRecyclerToTop()
             }
             setCloseCallBack {
-                searchFilter.setKeyword("")
-                binding.recyclerView.scrollRecyclerToTop()
+                searchFilter.setEstateName("")
+                binding.recyclerSecond.scrollRecyclerToTop()
             }
         }
         binding.refreshLayout.setOnRefreshListener {
             // Refresh resets the filter's paging before reloading, while load-more advances the
             // page before the same call.
-            searchFilter.refresh()
+            searchFilter.resetPageIndex()
             loadOneHandList()
         }
         binding.refreshLayout.setOnLoadMoreListener {
@@ -206,12 +209,12 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
         }
         val imageLoader = ImageLoader(this)
         genericAdapter = CellListAdapter(CellCallbacks(imageLoader).apply {
-            onIndexSelected { position ->
+            onPositionSelected { position ->
                 val item = genericAdapter.currentList[position]
                 if (item is EstateListCell) {
                     val bundle = bundleOf(
-                        "KEY_ID" to item.building.keyId,
-                        "ESTATES_NAME" to item.building.estateName,
+                        "KEY_ID" to item.oneHandBuildingItem.keyId,
+                        "ESTATES_NAME" to item.oneHandBuildingItem.estateName,
                         "SCHOOL_KEY_ID" to schoolKeyId
                     )
                     activityForResultFactory.launch(
@@ -224,15 +227,15 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                                 // that state on the cell.
                                 val vsState = data.getBooleanExtra("VS_STATE", false)
                                 val favoriteState = data.getBooleanExtra("FAVORITE_STATE", false)
-                                item.isCompared = vsState
-                                item.building.isFavorite = favoriteState
+                                item.isVs = vsState
+                                item.oneHandBuildingItem.isFavorite = favoriteState
                                 genericAdapter.notifyItemChanged(position)
                             }
                         }
                     }
                 }
             }
-            onTripleChanged { position, code ->
+            onRangeChanged { position, code ->
                 when (val item = genericAdapter.currentList[position]) {
                     is EstateListCell -> {
                         when (code) {
@@ -242,12 +245,12 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                                 // value, including the default -1, opens login instead.
                                 val userType = KvStore.getInt("USER_TYPE", -1)
                                 if (userType == 0) {
-                                    val id = item.building.keyId
+                                    val id = item.oneHandBuildingItem.keyId
                                     if (!id.isNullOrEmpty()) {
                                         // Removing a favorite asks for confirmation first; adding
                                         // one does not.
-                                        if (item.building.isFavorite == true) {
-                                            this@OneHandActivity1.showWhetherToConfirmDialog(confirm = {
+                                        if (item.oneHandBuildingItem.isFavorite == true) {
+                                            this@OneHandActivity1.showConfirmDialog(confirm = {
                                                 this@OneHandActivity1.cancelFavorite(
                                                     id, item, position
                                                 )
@@ -277,13 +280,13 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
             }
         })
         val decoration = SolidDividerDecoration()
-        binding.recyclerView.apply {
+        binding.recyclerSecond.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(decoration)
             adapter = genericAdapter
         }
 
-        binding.floatingActionButton.setOnDebouncedClickListener {
+        binding.fabAdd.setOnDebouncedClickListener {
             // The query carries the user's name and phone, or empty strings when no saved account
             // was parsed.
             val url =
@@ -307,13 +310,13 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                     putExtras(bundleOf("WEB_URL" to url))
                 })
         }
-        accountViewModel.getSavedAccounts().observe(this) { list ->
+        accountViewModel.savedAccounts.observe(this) { list ->
             if (list.isNotEmpty()) {
                 // Only the first saved account is read, and only when its type is 0; unparsable
                 // JSON leaves userInfo null.
-                if (list[0].type == 0) {
+                if (list[0].status == 0) {
                     userInfo = try {
-                        Moshi.Builder().build().adapter(UserInfoResponse::class.java).fromJson(list[0].json)
+                        Moshi.Builder().build().adapter(UserInfoResponse::class.java).fromJson(list[0].info)
                     } catch (e: Exception) {
                         null
                     }
@@ -329,7 +332,7 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
             }
         }
         menuViewModel.primaryMap.observe(this) {
-            searchFilter.setParams(it)
+            searchFilter.putAllParams(it)
             // A remove-all flag also clears the keyword, header selection and counts so every
             // filter source agrees.
             if (it["REQUEST_IS_REMOVE_ALL"] == true) {
@@ -339,7 +342,7 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                 menuHeaderAdapter.clearSelection()
                 menuViewModel.setSecondaryMap(searchFilter.getParams())
             }
-            binding.recyclerView.scrollRecyclerToTop()
+            binding.recyclerSecond.scrollRecyclerToTop()
         }
         menuViewModel.flagMap.observe(this) { map ->
             map.keys.forEach { key ->
@@ -353,7 +356,7 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
             }
         }
 
-        binding.recyclerView.scrollRecyclerToTop()
+        binding.recyclerSecond.scrollRecyclerToTop()
     }
 
     fun loadOneHandList() {
@@ -365,17 +368,17 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                         ResultForwarder(
                             CallbackPair<ResponseResult<ResponseResultHeader<OneHandBuildingResponse>>>().apply {
                                 onSuccess {
-                                    if (it.status == true) {
+                                    if (it.success) {
                                         val header = it.data
-                                        val buildings = header?.data
+                                        val buildings = header?.result
                                         if (header != null && buildings != null) {
-                                            val page = searchFilter.getPage()
+                                            val page = searchFilter.getPageIndex()
                                             // The page size of 20 is assumed here: more pages
                                             // exist while the server total exceeds the rows
                                             // covered so far, e.g. total 45 on page 2 gives 45 >
                                             // 40, so loading continues; on page 3 it stops.
                                             val hasMoreData = header.total > page * 20
-                                            val habitations = buildings.mapTo(mutableListOf<Any>()) { item ->
+                                            val habitations = buildings.mapTo(mutableListOf<Cell>()) { item ->
                                                 EstateListCell(
                                                     item,
                                                     IdListStore.containsId(
@@ -393,11 +396,11 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                                             // the list (page 1) or append to it; the
                                             // refresh/load-more footer is finished only after the
                                             // cells are applied.
-                                            genericAdapter.submitCellAt(habitations, page) {
-                                                binding.recyclerView.finishRefreshOrLoad(
+                                            genericAdapter.submit(habitations, page) {
+                                                binding.recyclerSecond.finishRefreshOrLoad(
                                                     hasMoreData
                                                 )
-                                                if (page == 1) binding.recyclerView.scrollToPosition(0)
+                                                if (page == 1) binding.recyclerSecond.scrollToPosition(0)
                                             }
                                             // Returning here skips the failure handling below,
                                             // which is reached only when status is not true or the
@@ -407,18 +410,18 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                                     }
                                     // A state of -1 triggers a reload of the filter; any other
                                     // state appends an error cell to the list instead.
-                                    binding.recyclerView.reportRefreshState { state ->
+                                    binding.recyclerSecond.reportRefreshState { state ->
                                         if (state == -1) {
-                                            searchFilter.reload()
+                                            searchFilter.previousPage()
                                         } else {
                                             genericAdapter.submit(listOf(ErrorCell()))
                                         }
                                     }
                                 }
                                 onError {
-                                    binding.recyclerView.reportRefreshState { state ->
+                                    binding.recyclerSecond.reportRefreshState { state ->
                                         if (state == -1) {
-                                            searchFilter.reload()
+                                            searchFilter.previousPage()
                                         } else {
                                             genericAdapter.submit(listOf(ErrorCell()))
                                         }
@@ -429,21 +432,21 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
         } else {
             // With a school key the nearby-estate query is used; the paging and cell handling
             // mirror the branch above and must be kept in step with it.
-            viewModel.getSchoolNearbyEstateList(searchFilter.getParams()).observe(
+            viewModel.schoolNearbyEstateList(searchFilter.getParams()).observe(
                 this,
                 LambdaObserver(
                     ResultForwarder(
                         CallbackPair<ResponseResult<ResponseResultHeader<OneHandBuildingResponse>>>().apply {
                             onSuccess {
-                                if (it.status == true) {
+                                if (it.success) {
                                     val header = it.data
-                                    val buildings = header?.data
+                                    val buildings = header?.result
                                     if (header != null && buildings != null) {
-                                        val page = searchFilter.getPage()
+                                        val page = searchFilter.getPageIndex()
                                         // Same page-size assumption of 20 rows as the other
                                         // branch.
                                         val hasMoreData = header.total > page * 20
-                                        val habitations = buildings.mapTo(mutableListOf<Any>()) { item ->
+                                        val habitations = buildings.mapTo(mutableListOf<Cell>()) { item ->
                                             EstateListCell(
                                                 item,
                                                 IdListStore.containsId(
@@ -454,27 +457,27 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                                         if (habitations.isEmpty()) {
                                             habitations.add(EmptyCell())
                                         }
-                                        genericAdapter.submitCellAt(habitations, page) {
-                                            binding.recyclerView.finishRefreshOrLoad(
+                                        genericAdapter.submit(habitations, page) {
+                                            binding.recyclerSecond.finishRefreshOrLoad(
                                                 hasMoreData
                                             )
-                                            if (page == 1) binding.recyclerView.scrollToPosition(0)
+                                            if (page == 1) binding.recyclerSecond.scrollToPosition(0)
                                         }
                                         return@onSuccess
                                     }
                                 }
-                                binding.recyclerView.reportRefreshState { state ->
+                                binding.recyclerSecond.reportRefreshState { state ->
                                     if (state == -1) {
-                                        searchFilter.reload()
+                                        searchFilter.previousPage()
                                     } else {
                                         genericAdapter.submit(listOf(ErrorCell()))
                                     }
                                 }
                             }
                             onError {
-                                binding.recyclerView.reportRefreshState { state ->
+                                binding.recyclerSecond.reportRefreshState { state ->
                                     if (state == -1) {
-                                        searchFilter.reload()
+                                        searchFilter.previousPage()
                                     } else {
                                         genericAdapter.submit(listOf(ErrorCell()))
                                     }
@@ -502,8 +505,8 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
             this, LambdaObserver(
                 ResultForwarder(CallbackPair<ResponseResult<AddFavoriteResponse>>().apply {
                     onSuccess {
-                        if (it.status == true) {
-                            item.building.isFavorite = true
+                        if (it.success) {
+                            item.oneHandBuildingItem.isFavorite = true
                             // The cell is updated only when the server reports success; failures
                             // leave the heart unchanged.
                             genericAdapter.notifyItemChanged(position)
@@ -520,8 +523,8 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
             this, LambdaObserver(
                 ResultForwarder(CallbackPair<ResponseResult<RemoveFavoriteResponse>>().apply {
                     onSuccess {
-                        if (it.status == true) {
-                            item.building.isFavorite = false
+                        if (it.success) {
+                            item.oneHandBuildingItem.isFavorite = false
                             genericAdapter.notifyItemChanged(position)
                         }
                     }
@@ -531,8 +534,8 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
     }
 
     fun toggleComparison(item: EstateListCell, position: Int) {
-        val notCompared = !item.isCompared
-        val keyId = item.building.keyId ?: ""
+        val notCompared = !item.isVs
+        val keyId = item.oneHandBuildingItem.keyId ?: ""
         // Only an uncompared item is added to the stored comparison ids; the comparison screen
         // opens either way.
         if (notCompared) {
@@ -548,7 +551,7 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
             onResult { data ->
                 if (data != null) {
                     // Returning with any result scrolls the list to the top.
-                    binding.recyclerView.scrollRecyclerToTop()
+                    binding.recyclerSecond.scrollRecyclerToTop()
                 }
             }
         }

@@ -23,7 +23,7 @@ import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.KvStore
 import app.util.ResultForwarder
-import app.util.copyToClipboard
+import app.util.toShareLinkContent
 import app.util.finishRefreshOrLoad
 import app.util.toScaledString
 import app.util.formatNumber
@@ -32,8 +32,8 @@ import app.util.loadBitmap
 import app.util.reportRefreshState
 import app.util.scrollRecyclerToTop
 import app.util.setupToolbar
-import app.util.shareImageWithPermission
-import app.util.shareToWx
+import app.util.SaveToGalleryHelper
+import app.util.shareWebPage
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseListResult
@@ -102,7 +102,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
 
             searchView.run {
                 setHintResource(R.string.shops_list_search_key_hint)
-                setSearchText(searchText)
+                this.searchText = searchText
                 setQuerySubmit {
                     searchHistoryViewModel.insertSearchHistory(
                         this@ShopsListActivity,
@@ -187,11 +187,11 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                                             WxShareShowImageShopDialog(
                                                                 cell.shopDetail,
                                                                 cell.saleType,
-                                                                shareImage = result.data?.value.toString(),
-                                                                onShare = { shareType: Int, imageIndex: Int, response: ShareResponse? ->
+                                                                miniQrCode = result.data?.value.toString(),
+                                                                block = { shareType: Int, imageIndex: Int, response: ShareResponse? ->
                                                                     val title = buildCellSummary(cell)
                                                                     val shareUrlData =
-                                                                        response?.shareUrlList?.firstOrNull { it.type == 1 }
+                                                                        response?.shareUrlList?.firstOrNull { it.sharePlatform == 1 }
                                                                     thread {
                                                                         val imgs = cell.shopDetail.imgs
                                                                         // This picks the image at imageIndex only when the
@@ -214,11 +214,11 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                                                         val bitmap = if (path.isNotEmpty()) {
                                                                             loadBitmap(this@ShopsListActivity, path)
                                                                         } else if (shareUrlData != null && shareType == 0) {
-                                                                            if (response?.imageUrl?.isNotEmpty() == true) {
+                                                                            if (response?.shareImage?.isNotEmpty() == true) {
                                                                                 loadBitmap(
                                                                                     this@ShopsListActivity,
-                                                                                    response.imageUrl,
-                                                                                    isShareIcon = true
+                                                                                    response.shareImage,
+                                                                                    isShareLogo = true
                                                                                 )
                                                                             } else {
                                                                                 Bitmap.createScaledBitmap(
@@ -241,10 +241,10 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                                                         // type goes to shareToWx with the bitmap built
                                                                         // above.
                                                                         when (shareType) {
-                                                                            2 -> toaster.show(
-                                                                                copyToClipboard(this@ShopsListActivity, shareUrl)
+                                                                            2 -> presenter.show(
+                                                                                toShareLinkContent(shareUrl)
                                                                             )
-                                                                            3 -> shareImageWithPermission(
+                                                                            3 -> SaveToGalleryHelper.saveToGallery(
                                                                                 this@ShopsListActivity,
                                                                                 this@ShopsListActivity,
                                                                                 path,
@@ -252,7 +252,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                                                                 shareUrl,
                                                                                 permissionForFragmentResultFactory
                                                                             )
-                                                                            else -> this@ShopsListActivity.shareToWx(
+                                                                            else -> this@ShopsListActivity.shareWebPage(
                                                                                 bitmap,
                                                                                 title,
                                                                                 "",
@@ -262,7 +262,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                                                             )
                                                                         }
                                                                     }
-                                                                    wxShareHistoryViewModel.insertShareHistory(
+                                                                    wxShareHistoryViewModel.insertWxShareHistory(
                                                                         this@ShopsListActivity,
                                                                         this@ShopsListActivity.javaClass.simpleName,
                                                                         title,
@@ -280,10 +280,10 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                                             WxShareShowImageShopDialog(
                                                                 cell.shopDetail,
                                                                 cell.saleType,
-                                                                onShare = { shareType: Int, imageIndex: Int, response: ShareResponse? ->
+                                                                block = { shareType: Int, imageIndex: Int, response: ShareResponse? ->
                                                                     val title = buildCellSummary(cell)
                                                                     val shareUrlData =
-                                                                        response?.shareUrlList?.firstOrNull { it.type == 1 }
+                                                                        response?.shareUrlList?.firstOrNull { it.sharePlatform == 1 }
                                                                     thread {
                                                                         // This is the same image-index bounds handling as in
                                                                         // the success branch.
@@ -302,11 +302,11 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                                                         val bitmap = if (path.isNotEmpty()) {
                                                                             loadBitmap(this@ShopsListActivity, path)
                                                                         } else if (shareUrlData != null && shareType == 0) {
-                                                                            if (response?.imageUrl?.isNotEmpty() == true) {
+                                                                            if (response?.shareImage?.isNotEmpty() == true) {
                                                                                 loadBitmap(
                                                                                     this@ShopsListActivity,
-                                                                                    response.imageUrl,
-                                                                                    isShareIcon = true
+                                                                                    response.shareImage,
+                                                                                    isShareLogo = true
                                                                                 )
                                                                             } else {
                                                                                 Bitmap.createScaledBitmap(
@@ -327,10 +327,10 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                                                         // This is the same shareType dispatch as in the
                                                                         // success branch.
                                                                         when (shareType) {
-                                                                            2 -> toaster.show(
-                                                                                copyToClipboard(this@ShopsListActivity, shareUrl)
+                                                                            2 -> presenter.show(
+                                                                                toShareLinkContent(shareUrl)
                                                                             )
-                                                                            3 -> shareImageWithPermission(
+                                                                            3 -> SaveToGalleryHelper.saveToGallery(
                                                                                 this@ShopsListActivity,
                                                                                 this@ShopsListActivity,
                                                                                 path,
@@ -338,7 +338,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                                                                 shareUrl,
                                                                                 permissionForFragmentResultFactory
                                                                             )
-                                                                            else -> this@ShopsListActivity.shareToWx(
+                                                                            else -> this@ShopsListActivity.shareWebPage(
                                                                                 bitmap,
                                                                                 title,
                                                                                 "",
@@ -348,7 +348,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                                                             )
                                                                         }
                                                                     }
-                                                                    wxShareHistoryViewModel.insertShareHistory(
+                                                                    wxShareHistoryViewModel.insertWxShareHistory(
                                                                         this@ShopsListActivity,
                                                                         this@ShopsListActivity.javaClass.simpleName,
                                                                         title,
@@ -456,7 +456,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                         // This assumes the filter menu has already loaded. Unlike the count
                         // observer, it does not check that menuHeaderAdapter is initialized.
                         menuHeaderAdapter.clearSelection()
-                        filterViewModel.setRequestParams(buildingRequestHelper.params)
+                        filterViewModel.setSecondaryMap(buildingRequestHelper.params)
                     }
 
                     recyclerView.scrollRecyclerToTop()
@@ -482,7 +482,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
             searchText?.run {
                 // A search text passed in the intent seeds both the box and the request name
                 // before the first load.
-                searchView.setSearchText(this)
+                searchView.searchText = this
                 buildingRequestHelper.setName(this)
                 recyclerView.scrollRecyclerToTop()
             }
@@ -785,7 +785,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                                     when (it.name == (tab?.text
                                                         ?.toString() ?: "null")) {
                                                         true -> {
-                                                            filterViewModel.postTabParams(
+                                                            filterViewModel.setPrimaryMap(
                                                                 mutableMapOf<String, Any>(
                                                                     it.parameterName.toString() to it.keyId.toString()
                                                                 )
@@ -803,11 +803,11 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                 }
 
                                 menuHeaderAdapter = MenuAdapter(
-                                    menuContainer
+                                    binding.menu
                                 )
 
                                 menuHeaderAdapter.submitHeaders(headers)
-                                menuRecyclerView.run {
+                                binding.secondList.run {
                                     // There is one grid column per header, so all headers fit on a
                                     // single row. The count is taken after submitHeaders.
                                     layoutManager = GridLayoutManager(
@@ -815,7 +815,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                     )
                                     adapter = menuHeaderAdapter
                                 }
-                                menuContainer.setFragments(
+                                binding.menu.setFragments(
                                     this@ShopsListActivity,
                                     fragments
                                 )

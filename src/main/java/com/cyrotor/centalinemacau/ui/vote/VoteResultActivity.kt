@@ -12,7 +12,6 @@ import app.binding.ListScreenBinding
 import app.building.TelvaTia
 import app.building.TagCell
 import app.building.VoteCountCell
-import com.facebook.share.widget.ShareDialog
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
@@ -74,8 +73,6 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
     private lateinit var voteAdapter: CellListAdapter
 
     private var pageIndex = 1
-
-    private val presenter by lazy { ShareDialog(this) }
 
     override fun inflate() = ListScreenBinding.inflate(layoutInflater)
 
@@ -144,7 +141,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                         "", recordId, sellType,
                         showPhoto = false, agentKeyId = ""
                     ) { which: Int, index: Int, shareResponse: ShareResponse? ->
-                        val messageText = buildBuildingSummary(cell.building)
+                        val messageText = buildBuildingSummary(cell.buildingProperty)
                         // Loading the cover bitmap and saving to the gallery may block, so this
                         // block runs on a new background thread rather than the main thread.
                         val task: () -> Unit = {

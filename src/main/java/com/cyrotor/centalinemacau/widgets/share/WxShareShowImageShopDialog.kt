@@ -25,11 +25,12 @@ import com.cyrotor.centalinemacau.vm.WeChatShareViewModel
 import com.squareup.moshi.Moshi
 import image.ImageLoader
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 import kotlin.concurrent.thread
 import app.navigation.BitmapCache
-import app.navigation.ImageSaver
+import app.navigation.saveToGallery
 import app.navigation.buildQrCode
-import permission.PermissionForFragmentResultFactory
+import app.permission.PermissionForFragmentResultFactory
 import app.session.UserSession
 import app.util.CallbackPair
 import app.util.LambdaObserver
@@ -44,6 +45,7 @@ import app.util.showFragmentToastMessage
 import app.util.toScaledString
 import app.util.visible
 
+@AndroidEntryPoint
 class WxShareShowImageShopDialog constructor(
   val shopDetailResponse: ShopDetailResponse,
   val saleType: String,
@@ -62,33 +64,33 @@ class WxShareShowImageShopDialog constructor(
   lateinit var permissionForFragmentResultFactory: PermissionForFragmentResultFactory
   @SuppressLint("SetTextI18n")
   private fun updateUi() {
-    val titleBar = binding.include
+    val titleBar = binding.titleBar
     val content = binding.content
-    if (isShowWhatsApp) content.shareWhatsApp.visible() else content.shareWhatsApp.gone()
-    content.shareFriend.setOnDebouncedClickListener {
+    if (isShowWhatsApp) content.valueText.visible() else content.valueText.gone()
+    content.titleText.setOnDebouncedClickListener {
       // The first argument tells the caller which channel was chosen: 0 friend, 1 moments/circle,
       // 2 Facebook, 3 WhatsApp. shareResponse may still be null if the share content request has
       // not finished.
       block.invoke(0, selectedImageIndex, shareResponse)
       dialog?.cancel()
     }
-    content.shareCircle.setOnDebouncedClickListener {
+    content.detailText.setOnDebouncedClickListener {
       block.invoke(1, selectedImageIndex, shareResponse)
       dialog?.cancel()
     }
-    content.shareFacebook.setOnDebouncedClickListener {
+    content.extraText.setOnDebouncedClickListener {
       block.invoke(2, selectedImageIndex, shareResponse)
       dialog?.cancel()
     }
-    content.shareWhatsApp.setOnDebouncedClickListener {
+    content.valueText.setOnDebouncedClickListener {
       block.invoke(3, selectedImageIndex, shareResponse)
       dialog?.cancel()
     }
-    content.cancel.setOnDebouncedClickListener {
+    content.actionText.setOnDebouncedClickListener {
       dialog?.cancel()
     }
-    titleBar.changeImage.setOnDebouncedClickListener {
-      val height = getStatusBarHeight(requireActivity())
+    titleBar.countText.setOnDebouncedClickListener {
+      val height = requireActivity().getStatusBarHeight()
       ShareChangeImageShopDialog(shopDetailResponse, height) {
         selectedImageIndex = it
         // The index comes from the chosen image and is kept in selectedImageIndex, so the share
@@ -101,9 +103,8 @@ class WxShareShowImageShopDialog constructor(
         })
       }.show(childFragmentManager, "")
     }
-    titleBar.saveImage.setOnDebouncedClickListener {
-      val permissions = permissionForFragmentResultFactory.permissions()
-      permissionForFragmentResultFactory.request(requireActivity(), *permissions.toTypedArray()) {
+    titleBar.statusIcon.setOnDebouncedClickListener {
+      permissionForFragmentResultFactory.launch(requireActivity(), permissionForFragmentResultFactory.getStoragePermissions().toTypedArray()) {
         onDenied {
         }
         onGranted {
@@ -112,13 +113,13 @@ class WxShareShowImageShopDialog constructor(
             try {
               // The view is drawn on a worker thread rather than the main thread. If this throws,
               // the catch below reports the failure as a toast.
-              val bitmap = binding.include.root.drawToBitmap()
-              val isSuccess = ImageSaver.saveToGallery(requireContext(), bitmap)
+              val bitmap = binding.titleBar.root.drawToBitmap()
+              val isSuccess = saveToGallery(requireContext(), bitmap)
               // A save that returns false shows no message at all; only a thrown exception shows
               // the failure toast.
-              if (isSuccess) requireActivity().runOnUiThread { showFragmentToastMessage(this@WxShareShowImageShopDialog, "保存成功") }
+              if (isSuccess) requireActivity().runOnUiThread { showFragmentToastMessage("保存成功") }
             } catch (e: Exception) {
-              requireActivity().runOnUiThread { showFragmentToastMessage(this@WxShareShowImageShopDialog, "保存失败，請重试!") }
+              requireActivity().runOnUiThread { showFragmentToastMessage("保存失败，請重试!") }
             }
           }
         }
@@ -133,7 +134,7 @@ class WxShareShowImageShopDialog constructor(
       })
     }
     titleBar.detailText.text = shopDetailResponse.roomTitle
-    titleBar.amountText.text = resources.getString(R.string.square_metre, formatNumber(toScaledString(shopDetailResponse.grossArea.toString())))
+    titleBar.amountText.text = resources.getString(R.string.square_metre, shopDetailResponse.grossArea.toString().toScaledString().formatNumber())
     titleBar.dateText.text = shopDetailResponse.zone + "-" + shopDetailResponse.bigDistNam
     val mStaffInfo = staffInfo
     // The staff card comes from one of two sources. For user type one it comes from the first
@@ -150,11 +151,11 @@ class WxShareShowImageShopDialog constructor(
             val staff = try {
               // Content that is malformed or null gives null staff, and the fields below then show
               // "null" or blank instead of crashing.
-              adapter.fromJson(accounts[0].content)
+              adapter.fromJson(accounts[0].info)
             } catch (e: Exception) {
               null
             }
-            imageLoader.load(titleBar.agentAvatar, staff?.headerImage)
+            imageLoader.load(titleBar.image, staff?.headerImage)
             // An englishName of the literal string "null" is treated as absent. This covers
             // servers that serialise null as text.
             titleBar.title.text = if (staff?.englishName != null && staff.englishName != "null") "${staff.name} ${staff.englishName}" else "${staff?.name}"
@@ -188,7 +189,7 @@ class WxShareShowImageShopDialog constructor(
       }
     } else {
       mStaffInfo?.let {
-        imageLoader.load(titleBar.agentAvatar, it.headerImage)
+        imageLoader.load(titleBar.image, it.headerImage)
         titleBar.subtitle.text = it.telephone
         titleBar.title.text = if (it.englishName != null && it.englishName != "null") "${it.name} ${it.englishName}" else "${it.name}"
         if (miniQrCode.isEmpty()) {
@@ -209,17 +210,17 @@ class WxShareShowImageShopDialog constructor(
       // formatPrice of a zero price yields "0萬", so a missing or zero price hides the price line
       // instead of showing zero. The fee line is then left untouched.
       if (price == "0萬") {
-        titleBar.priceHK.gone()
+        titleBar.priceText.gone()
       } else {
-        titleBar.priceHK.visible()
-        titleBar.priceHK.text = resources.getString(R.string.contract_price, price)
+        titleBar.priceText.visible()
+        titleBar.priceText.text = resources.getString(R.string.contract_price, price)
         val moPrice = formatPrice(shopDetailResponse.moPrice.toString())
         titleBar.addressText.text = if (moPrice.isNotEmpty()) resources.getString(R.string.monthly_management_fee, moPrice) else moPrice
       }
     } else {
-      val rent = formatNumber(shopDetailResponse.rent.toString())
-      titleBar.priceHK.text = if (rent.isNotEmpty()) resources.getString(R.string.contract_rent, rent) else rent
-      val moRent = formatNumber(shopDetailResponse.moRent.toString())
+      val rent = shopDetailResponse.rent.toString().formatNumber()
+      titleBar.priceText.text = if (rent.isNotEmpty()) resources.getString(R.string.contract_rent, rent) else rent
+      val moRent = shopDetailResponse.moRent.toString().formatNumber()
       titleBar.addressText.text = if (moRent.isNotEmpty()) resources.getString(R.string.monthly_management_fee_rent, moRent) else moRent
     }
   }

@@ -178,7 +178,9 @@ public class StartApp {
         if (intent.getComponent() == null) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             if (found.isEmpty()) {
-                throw new AssertionError("No activity of the app takes " + intent);
+                // a screen of the system or another app (a permission request, a share sheet ...)
+                System.out.println("(outside the app: " + intent + ")");
+                return;
             }
             intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
         }

@@ -16,7 +16,7 @@ class AddFavoriteResultHandler(
     override fun invoke(it: ResponseResult<AddFavoriteResponse>) {
         if (it.success) {
             cell.buildingProperty.run {
-                favorite = true
+                isFavorite = true
             }
             // Redraws only the row at position, so position must still match this cell.
             activity.genericAdapter.notifyItemChanged(position)

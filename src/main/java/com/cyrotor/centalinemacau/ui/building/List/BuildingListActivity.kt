@@ -209,12 +209,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                                 "SCHOOL_KEY_ID" to schoolKeyId
                             )
                         )
-                    }) {
-                        // Only the tapped row is redrawn after the detail screen returns OK.
-                        onResult {
-                            genericAdapter.notifyItemChanged(index)
-                        }
-                    }
+                    }, ShareLaunchHandler(cellAt, this@BuildingListActivity, index))
                 }
             }
 
@@ -883,10 +878,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
     private fun addFavorite(buildingId: String, cellAt: TelvaTia, index: Int) {
         val liveData = buildingViewModel.addFavorite(buildingId)
         val callback = CallbackPair<ResponseResult<AddFavoriteResponse>>()
-        callback.setContentListener {
-            cellAt.buildingProperty.isFavorite = true
-            genericAdapter.notifyItemChanged(index)
-        }
+        callback.setContentListener(AddFavoriteResultHandler(cellAt, this, index))
         liveData.observe(this, LambdaObserver(ResultForwarder(callback)))
     }
 
@@ -897,10 +889,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
         // The favourite is cancelled with type "2".
         val liveData = buildingViewModel.cancelFavorite(estateId, "2")
         val callback = CallbackPair<ResponseResult<RemoveFavoriteResponse>>()
-        callback.setContentListener {
-            cellAt.buildingProperty.isFavorite = false
-            genericAdapter.notifyItemChanged(index)
-        }
+        callback.setContentListener(RemoveFavoriteResultHandler(cellAt, this, index))
         liveData.observe(this, LambdaObserver(ResultForwarder(callback)))
     }
 

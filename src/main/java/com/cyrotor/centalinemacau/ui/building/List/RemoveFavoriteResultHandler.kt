@@ -16,7 +16,7 @@ class RemoveFavoriteResultHandler(
     override fun invoke(it: ResponseResult<RemoveFavoriteResponse>) {
         if (it.success) {
             cell.buildingProperty.run {
-                favorite = false
+                isFavorite = false
             }
             // Redraws only the row at position, so position must still match this cell.
             activity.genericAdapter.notifyItemChanged(position)

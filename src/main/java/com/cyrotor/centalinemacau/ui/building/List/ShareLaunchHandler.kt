@@ -9,14 +9,14 @@ class ShareLaunchHandler(
 ) : (LaunchScope) -> Unit {
     override fun invoke(launchScope: LaunchScope) {
         launchScope.onResult {
-            // A null result intent leaves the cell untouched; otherwise missing extras read as
-            // false.
+            // The detail screen hands back its comparison and favourite states; a null result
+            // intent leaves the cell untouched, otherwise missing extras read as false.
             it?.let {
                 val vsState = it.getBooleanExtra("VS_STATE", false)
                 val favoriteState = it.getBooleanExtra("FAVORITE_STATE", false)
 
                 cell.vs = vsState
-                cell.buildingProperty.favorite = favoriteState
+                cell.buildingProperty.isFavorite = favoriteState
                 // Redraws only the row at position, so position must still match this cell.
                 activity.genericAdapter.notifyItemChanged(position)
             }

@@ -31,7 +31,7 @@ import app.building.cell.StaffCell2
 import app.building.cell.TransactionItemCell
 import app.building.cell.TransactionTitleCell
 import app.building.cell.WebCell
-import chat.startChat
+import app.chat2.openBdaChat
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.baidu.mapapi.map.MapPoi
@@ -54,6 +54,7 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.Ac
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.widgets.PosterAdDialogFragment
 import com.cyrotor.centalinemacau.ui.agent.detail.AgentActivity
 import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity
+import com.cyrotor.centalinemacau.ui.building.List.BuildingViewModel
 import com.cyrotor.centalinemacau.ui.building.detail.image.ImageBrowserActivity
 import com.cyrotor.centalinemacau.ui.comparison.ComparisonActivity
 import com.cyrotor.centalinemacau.ui.estate360.Estate360DetailActivity
@@ -85,34 +86,29 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.permission.ActivityForResultFactory
 import app.permission.PermissionForFragmentFactory
-import launcher.openLoanCalculator
 import estate.cell.NearByTitleCell
 import app.photo.cell.CoverPhotoCell
 import app.photo.cell.KidPhotoCell
 import app.photo.cell.TextCell
 import app.photo.cell.TitledPhotoCell
 import app.session.UserSession
-import shop.ShopCell
+import shop.detail.ShopDetailCell
 import app.buildinglist.ErrorCell
 import app.util.KvStore
-import app.util.buildShareContent
-import app.util.callPhone
-import app.util.clickWithDebounce
 import app.util.dpToPx
-import app.util.dpToPxRounded
 import app.util.gone
 import app.util.observeResult
 import app.util.setToolbarTitle
 import app.util.setupToolbar
-import app.util.sharePoster
-import app.util.themedDrawable
-import app.util.toDecimal
-import app.util.toWanPrice
-import app.util.toast
-import app.util.trimZero
+import app.util.SaveToGalleryHelper
+import app.util.toShareLinkContent
 import app.util.visible
+import app.util.dialPhone
+import app.util.getThemedDrawable
+import app.util.setOnDebouncedClickListener
+import app.util.showActivityToastMessage
+import ui.decor.showConfirmDialog
 import ui.decor.SolidDividerDecoration
-import widget.showWhetherToConfirmDialog
 
 @AndroidEntryPoint
 class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding>(), WxShareShowImageParkingDialog.CbCheckListener {
@@ -174,6 +170,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
     private var isCollapsed = false
     var isCompared = false
     private val buildingViewModel: BuildingDetailViewModel by viewModels()
+    private val buildingListViewModel: BuildingViewModel by viewModels()
     private val oneHandViewModel: OneHandViewModel by viewModels()
     val accountViewModel: AccountViewModel by viewModels()
     private val searchHistoryViewModel: SearchHistoryViewModel by viewModels()
@@ -365,10 +362,10 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
     fun queryNearbyInfo(building_id: String, favoriteType: String = FAVORITE_TYPE_DETAIL) {
         // This call removes the favourite with type "2". Nearby-list calls leave the page's own
         // favourite flag untouched, because the list cell was already toggled.
-        oneHandViewModel.removeFavorite(building_id, "2").observeResult(this) {
+        oneHandViewModel.cancelFavorite(building_id, "2").observeResult(this) {
             onSuccess {
                 val res = it.data
-                toast(res?.value.toString())
+                showActivityToastMessage(res?.value.toString())
                 if (favoriteType == FAVORITE_TYPE_NEARBY) return@onSuccess
                 // Flipping instead of assigning assumes the request matched the current state.
                 // This is true for the menu path, which picks add or remove from isFavorite.
@@ -376,7 +373,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                 updateScrollState()
             }
             onError {
-                toast(resources.getString(R.string.command_service_error))
+                showActivityToastMessage(resources.getString(R.string.command_service_error))
             }
         }
     }
@@ -385,13 +382,13 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
         oneHandViewModel.addFavorite(building_id).observeResult(this) {
             onSuccess {
                 val res = it.data
-                toast(res?.value.toString())
+                showActivityToastMessage(res?.value.toString())
                 if (favoriteType == FAVORITE_TYPE_NEARBY) return@onSuccess
                 isFavorite = !isFavorite
                 updateScrollState()
             }
             onError {
-                toast(resources.getString(R.string.command_service_error))
+                showActivityToastMessage(resources.getString(R.string.command_service_error))
             }
         }
     }
@@ -413,9 +410,9 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
 
     fun loadAccessHistory() {
 
-        buildingViewModel.getAccessHistory(propertyId).observeResult(this) {
+        buildingViewModel.getBuildingAccessHistory(propertyId).observeResult(this) {
             onSuccess {
-                if (it.isSuccess) {
+                if (it.success) {
                     val weekFeedBacksCount: Int?
                     val moonFeedBacksCount: Int?
                     val favoriteCount: Int?
@@ -442,7 +439,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                             items.addAll(nearbyItems)
                             items.addAll(tabItems)
                             items.addAll(transactionItems)
-                            contentAdapter.submitKeyedCells(items = items) {}
+                            contentAdapter.submit(items) {}
 
                         }
                     }
@@ -453,7 +450,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
     }
 
     fun loadBuildingList() {
-        buildingViewModel.getNearbyBuildings(propertyId).observeResult(this) {
+        buildingViewModel.buildingList(propertyId).observeResult(this) {
             onSuccess {
                 it.data?.forEach { buildingProperty ->
                     val isComparisonState = IdListStore.containsId(
@@ -482,7 +479,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                     items.addAll(nearbyItems)
                     items.addAll(tabItems)
                     items.addAll(transactionItems)
-                    contentAdapter.submitKeyedCells(items = items) {}
+                    contentAdapter.submit(items) {}
                 }
 
 
@@ -491,9 +488,9 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
     }
 
     fun loadNearbyShops(laungitude: String, latitude: String) {
-        buildingViewModel.getNearbyShops(laungitude, latitude).observeResult(this) {
+        buildingViewModel.nearbyShops(laungitude, latitude).observeResult(this) {
             onSuccess {
-                if (it.isSuccess) {
+                if (it.success) {
                     val shops = it.data
                     // Shops are grouped as shops, then offices, then workshops, and each group
                     // gets one title before its cells. Natures outside these three are not shown.
@@ -516,10 +513,10 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         shops.forEach { response ->
                             if (response.nature == "舖位") {
                                 nearbyItems.add(
-                                    ShopCell(
-                                        shopDetailResponse = response,
-
-                                        type = response.transactionType.toString()
+                                    ShopDetailCell(
+                                        shopDetail = response,
+                                        saleType = response.transactionType.toString(),
+                                        requestFormat = ""
                                     )
                                 )
                             }
@@ -540,10 +537,10 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         shops.forEach { response ->
                             if (response.nature == "寫字樓") {
                                 nearbyItems.add(
-                                    ShopCell(
-                                        shopDetailResponse = response,
-
-                                        type = response.transactionType.toString()
+                                    ShopDetailCell(
+                                        shopDetail = response,
+                                        saleType = response.transactionType.toString(),
+                                        requestFormat = ""
                                     )
                                 )
                             }
@@ -565,10 +562,10 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         shops.forEach { response ->
                             if (response.nature == "工廈") {
                                 nearbyItems.add(
-                                    ShopCell(
-                                        shopDetailResponse = response,
-
-                                        type = response.transactionType.toString()
+                                    ShopDetailCell(
+                                        shopDetail = response,
+                                        saleType = response.transactionType.toString(),
+                                        requestFormat = ""
                                     )
                                 )
                             }
@@ -581,7 +578,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         items.addAll(nearbyItems)
                         items.addAll(tabItems)
                         items.addAll(transactionItems)
-                        contentAdapter.submitKeyedCells(items = items) {}
+                        contentAdapter.submit(items) {}
 
                     }
                 }
@@ -592,13 +589,13 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
     fun loadShareInfo() {
         // Without an id, the share info and code are not requested, and commonValue stays empty.
         if (propertyId.isNotEmpty()) {
-            buildingViewModel.getShareInfo(propertyId).observeResult(this) {
+            buildingViewModel.share(propertyId).observeResult(this) {
                 onSuccess {
                     shareResponse = it.data
                 }
             }
 
-            buildingViewModel.getShareCode(propertyId).observeResult(this) {
+            buildingListViewModel.getUnlimitedQRCode(propertyId).observeResult(this) {
                 onSuccess {
                     val call = it.data
                     // A null response gives commonValue the text "null".
@@ -643,11 +640,11 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
      * On return, only this page's own flag is refreshed.
      */
     fun toggleCompare(item: BuildingListCell, position: Int) {
-        val isContains = !item.isCompared
+        val isContains = !item.isVs
         val buildingId = item.buildingProperty.id.toString()
 
         if (isContains) {
-            item.isCompared = true
+            item.isVs = true
             contentAdapter.notifyItemChanged(position)
             IdListStore.addId(this@BuildingDetailActivity, comparisonType, buildingId)
         }
@@ -671,7 +668,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
 
     fun loadTransactions() {
 
-        buildingViewModel.getTransactions(estateName, pageNumber, saleType).observeResult(this) {
+        buildingViewModel.transactionList(estateName, pageNumber, saleType).observeResult(this) {
             onSuccess {
                 it.data?.let { header ->
                     binding.refreshLayout.finishLoadMore(true)
@@ -684,7 +681,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         transactionItems.add(0, TransactionTitleCell())
                     }
 
-                    header.list?.forEach {
+                    header.result?.forEach {
                         transactionItems.add(TransactionItemCell(it))
                     }
 
@@ -703,7 +700,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         items.addAll(nearbyItems)
                         items.addAll(tabItems)
                         items.addAll(transactionItems)
-                        contentAdapter.submitKeyedCells(items = items) {}
+                        contentAdapter.submit(items) {}
 
                     }
                 }
@@ -713,7 +710,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                 // On failure the whole list is replaced by a single error cell, and every loaded
                 // section disappears from view.
                 val items = listOf(ErrorCell())
-                contentAdapter.submitKeyedCells(items)
+                contentAdapter.submit(items)
                 binding.refreshLayout.finishLoadMore(false)
             }
         }
@@ -722,7 +719,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
 
 
     fun loadDetailStatus(buildingId: String) {
-        oneHandViewModel.recordView(buildingId).observeResult(this) {
+        oneHandViewModel.insertHistory(buildingId).observeResult(this) {
             onSuccess { }
         }
     }
@@ -730,7 +727,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
 
     @SuppressLint("SetTextI18n")
     fun loadBuildingDetail() {
-        buildingViewModel.getBuildingDetail(propertyId, rentalType, schoolId, isPrivateDomain)
+        buildingViewModel.estateDetail(propertyId, rentalType, schoolId, isPrivateDomain)
             .observeResult(this) {
                 onSuccess {
 
@@ -839,12 +836,12 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                             }
                         }
 
-                        binding.indicatorView.setIndicators(indicatorDatas)
-                        binding.indicatorView.setOnIndicatorClickListener { position ->
-                            binding.primaryList.scrollToPosition(position)
+                        binding.indicatorView.showModels(indicatorDatas)
+                        binding.indicatorView.setOnModelClickListener { model ->
+                            binding.primaryList.scrollToPosition(indicatorDatas.indexOf(model))
                         }
 
-                        imagesAdapter.submitKeyedCells(items = photos) {}
+                        imagesAdapter.submit(photos) {}
 
                         // A null staff list is not empty, so it falls into the else branch and
                         // shows the group without content.
@@ -860,7 +857,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                                             staff.add(StaffCell(info))
                                         }
                                     }
-                                    staffAdapter.submitKeyedCells(staff)
+                                    staffAdapter.submit(staff)
                                 }
                                 var height = 75.0f.dpToPx()
                                 // Two or more staff get the taller collapsed panel: 135dp instead
@@ -895,7 +892,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                                 // This is local to this response. Each detail load registers a
                                 // fresh toggle starting collapsed.
                                 var expanded = false
-                                binding.expendStaffList.clickWithDebounce {
+                                binding.expendStaffList.setOnDebouncedClickListener {
                                     expanded = !expanded
                                     binding.expendStaffList.rotation = if (expanded) 180f else 0f
                                     binding.staffGroup.layoutParams =
@@ -1025,7 +1022,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                                 if (estateBook.latitude.toDouble() != 0.0) {
                                     val view = mapView
                                     // The 10dp padding is applied left and bottom only.
-                                    val padding = 10f.dpToPxRounded()
+                                    val padding = 10f.dpToPx()
                                     val point = LatLng(
                                         latitude.toDouble(),
                                         longitude.toDouble()
@@ -1094,12 +1091,12 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         items.addAll(nearbyItems)
                         items.addAll(tabItems)
                         items.addAll(transactionItems)
-                        contentAdapter.submitKeyedCells(items = items) {}
+                        contentAdapter.submit(items) {}
                     }
                 }
             }
 
-        buildingViewModel.getInformationTabs().observeResult(this) {
+        buildingViewModel.getOptionsName().observeResult(this) {
             onSuccess {
 
                 val tabs = it.data
@@ -1110,7 +1107,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                     // Only the first tab's content is requested, and the result is not used here.
                     // infoTabs is kept for the poster dialog.
                     tabs[0].name?.let { name ->
-                        buildingViewModel.getInformationTabContent(propertyId, name)
+                        buildingViewModel.buildingPoster(propertyId, name)
                             .observeResult(this@BuildingDetailActivity) {
                                 onSuccess { }
                             }
@@ -1134,7 +1131,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
         title: String, url: String, channel: Int
     ) {
         // Channel source 29 marks private-domain listings, and 1 all others.
-        wxShareHistoryViewModel.addShareHistory(
+        wxShareHistoryViewModel.insertWxShareHistory(
             this@BuildingDetailActivity,
             this@BuildingDetailActivity.javaClass.simpleName,
             title,
@@ -1145,7 +1142,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
     }
 
     fun applyNavigationIcon() {
-        themedDrawable(
+        getThemedDrawable(this,
             R.drawable.building_detail_toolbar_ic_back_1,
             themeResId
         )?.let {
@@ -1174,11 +1171,11 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
         binding.apply {
             setupToolbar()
             if (showNotesAndPhoto) {
-                buttonPhoto.visible()
-                buttonNotes.visible()
+                imageRight.visible()
+                imageLeft.visible()
             } else {
-                buttonPhoto.gone()
-                buttonNotes.gone()
+                imageRight.gone()
+                imageLeft.gone()
             }
             // toString on a missing extra gives "null", not null, so later checks compare against
             // that text.
@@ -1236,23 +1233,23 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
             })
 
             val imageCallbacks = CellCallbacks(ImageLoader(this@BuildingDetailActivity))
-            imageCallbacks.setOnItemClickListener { position, type ->
+            imageCallbacks.onRangeChanged { position, type ->
                 when (type) {
                     0 -> {
-                        val cell = imagesAdapter.items[position]
+                        val cell = imagesAdapter.currentList[position]
                         if (cell is KidPhotoCell) {
                             startActivity(
                                 Intent(this@BuildingDetailActivity, Estate360DetailActivity::class.java)
-                                    .putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to cell.keyId))
+                                    .putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to cell.kid))
                             )
                         }
                     }
                     1 -> {
-                        val cell = imagesAdapter.items[position]
+                        val cell = imagesAdapter.currentList[position]
                         if (cell is CoverPhotoCell) {
                             startActivity(
                                 Intent(this@BuildingDetailActivity, Estate360DetailActivity::class.java)
-                                    .putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to cell.keyId))
+                                    .putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to cell.kid))
                             )
                         }
                     }
@@ -1295,8 +1292,8 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
 
 
             val contentCallbacks = CellCallbacks(ImageLoader(this@BuildingDetailActivity))
-            contentCallbacks.setOnItemClickListener { position, type ->
-                when (val cell = contentAdapter.items[position]) {
+            contentCallbacks.onRangeChanged { position, type ->
+                when (val cell = contentAdapter.currentList[position]) {
                     is WebCell -> {
                         when (type) {
                             // Tab type 0 scrolls the list to the tapped tab.
@@ -1316,7 +1313,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                                 if (showTransactions) {
                                     items.addAll(transactionItems)
                                 }
-                                contentAdapter.submitKeyedCells(items = items) {}
+                                contentAdapter.submit(items) {}
                             }
                         }
                     }
@@ -1336,10 +1333,10 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                                 if (url != null) {
                                     // The share code is fetched only to order the calls. Success
                                     // and failure both share the same URL.
-                                    buildingViewModel.getShareCode(cell.buildingProperty.id.toString())
+                                    buildingListViewModel.getUnlimitedQRCode(cell.buildingProperty.id.toString())
                                         .observeResult(this@BuildingDetailActivity) {
-                                            onSuccess { shareHandler.share(buildShareContent(url)) }
-                                            onError { shareHandler.share(buildShareContent(url)) }
+                                            onSuccess { presenter.show(toShareLinkContent(url)) }
+                                            onError { presenter.show(toShareLinkContent(url)) }
                                         }
                                 }
                             }
@@ -1357,7 +1354,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                                                     )
                                                 )
                                         )
-                                        return@setOnItemClickListener
+                                        return@onRangeChanged
                                     }
                                 }
                             }
@@ -1373,7 +1370,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                                                     )
                                                 )
                                         )
-                                        return@setOnItemClickListener
+                                        return@onRangeChanged
                                     }
                                 }
                             }
@@ -1391,11 +1388,11 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                                         if (cell.isFavorite) {
                                             addFavorite(id.toString(), FAVORITE_TYPE_NEARBY)
                                         } else {
-                                            showWhetherToConfirmDialog(
-                                                onConfirm = {
+                                            showConfirmDialog(
+                                                confirm = {
                                                     queryNearbyInfo(id.toString(), FAVORITE_TYPE_NEARBY)
                                                 },
-                                                onCancel = {
+                                                cancel = {
                                                     cell.isFavorite = !cell.isFavorite
                                                     contentAdapter.notifyItemChanged(position, "UPDATE")
                                                 }
@@ -1436,31 +1433,32 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         if (type == 0) {
                             startActivity(
                                 Intent(this@BuildingDetailActivity, AgentActivity::class.java)
-                                    .putExtras(bundleOf("STAFF_KEY_ID" to cell.staff.keyId))
+                                    .putExtras(bundleOf("STAFF_KEY_ID" to cell.agentListItem.keyId))
                             )
                         }
                     }
-                    is ShopCell -> {
+                    is ShopDetailCell -> {
                         when (type) {
                             9 -> startActivity(
                                 Intent(this@BuildingDetailActivity, ShopsDetailActivity::class.java)
                                     .putExtras(
                                         bundleOf(
-                                            "PROPERTY_ID" to cell.shopDetailResponse.id.toString(),
-                                            "RENTAL_TYPE" to cell.type,
-                                            "SALE_TYPE" to cell.shopDetailResponse.transactionType
+                                            "PROPERTY_ID" to cell.shopDetail.id.toString(),
+                                            "RENTAL_TYPE" to cell.saleType,
+                                            "SALE_TYPE" to cell.shopDetail.transactionType
                                         )
                                     )
                             )
-                            10 -> shopsDetailViewModel.addFavorite(cell.shopDetailResponse.id.toString())
+                            // ShopDetailViewHolder sends 13 for its favourite button (10 is its share).
+                            13 -> shopsDetailViewModel.addFavorite(cell.shopDetail.id.toString())
                                 .observeResult(this@BuildingDetailActivity) {
                                     onSuccess { }
-                                    onError { toast(getString(R.string.command_service_error)) }
+                                    onError { showActivityToastMessage(getString(R.string.command_service_error)) }
                                 }
                             11 -> {
                                 // Unlike the building cells, every matching video starts an
                                 // activity, so several can open at once.
-                                cell.shopDetailResponse.propertyWithVideo?.forEach { video ->
+                                cell.shopDetail.propertyWithVideo?.forEach { video ->
                                     if (video.videoType == "360Video") {
                                         startActivity(
                                             Intent(this@BuildingDetailActivity, Estate360DetailActivity::class.java)
@@ -1470,7 +1468,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                                 }
                             }
                             12 -> {
-                                cell.shopDetailResponse.propertyWithVideo?.forEach { video ->
+                                cell.shopDetail.propertyWithVideo?.forEach { video ->
                                     if (video.videoType == "KOLVideo") {
                                         startActivity(
                                             Intent(this@BuildingDetailActivity, Estate360DetailActivity::class.java)
@@ -1499,7 +1497,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
             }
 
             accountViewModel
-                .accounts()
+                .savedAccounts
                 .observe(
                     this@BuildingDetailActivity,
                     Observer { accounts ->
@@ -1507,13 +1505,13 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         // Only the first account is considered. Type 0 counts as a non-staff user,
                         // and other types parse the stored JSON for a job number.
                         accounts[0].let {
-                            when (it.type) {
+                            when (it.status) {
                                 0 -> {
                                     hasStaffJob = false
                                 }
                                 else -> {
                                     hasStaffJob = true
-                                    val json = it.json
+                                    val json = it.info
                                     val jsonAdapter = Moshi.Builder().build()
                                         .adapter(StaffInfoResponse::class.java)
                                     // Bad JSON gives null, so jobNumber becomes the text "null"
@@ -1530,7 +1528,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         }
                     })
 
-            buttonNotes.clickWithDebounce {
+            imageLeft.setOnDebouncedClickListener {
                 val dialog = LookPropertyNotesDialog { text ->
                     notes = text
                 }
@@ -1541,7 +1539,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                 dialog.show(supportFragmentManager, "NOTES")
             }
 
-            buttonPhoto.clickWithDebounce {
+            imageRight.setOnDebouncedClickListener {
                 val intent = Intent(this@BuildingDetailActivity, MyPhotoActivity::class.java).apply {
                     putExtra("PROPERTY_ID", propertyId)
                 }
@@ -1550,14 +1548,17 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                 ) {}
             }
 
-            floatingActionButton.clickWithDebounce {
-                openLoanCalculator(price)
+            floatingActionButton.setOnDebouncedClickListener {
+                // The calculator page carries the listing price (BuildingDetailResponse.genericLoanWebPath).
+                if (::buildingDetail.isInitialized) startActivity(
+                    Intent(this@BuildingDetailActivity, WebActivity::class.java).putExtra("WEB_URL", buildingDetail.genericLoanWebPath())
+                )
             }
 
 
             val staffCallbacks = CellCallbacks(ImageLoader(this@BuildingDetailActivity))
-            staffCallbacks.setOnItemClickListener { position, type ->
-                val cell = staffAdapter.items[position]
+            staffCallbacks.onRangeChanged { position, type ->
+                val cell = staffAdapter.currentList[position]
                 if (cell is StaffCell) {
                     when (type) {
                         1 -> {
@@ -1573,13 +1574,13 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                             // The call is logged into search history under source 40 before
                             // dialing. A null telephone does nothing.
                             cell.staff.telephone?.let { telephone ->
-                                searchHistoryViewModel.addHistory(
+                                searchHistoryViewModel.insertSearchHistory(
                                     this@BuildingDetailActivity,
                                     this@BuildingDetailActivity.javaClass.simpleName,
                                     telephone,
                                     40
                                 )
-                                callPhone(telephone)
+                                dialPhone(telephone)
                             }
                         }
                         4 -> {
@@ -1587,10 +1588,10 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                             // no chat.
                             if (KvStore.getInt("USER_TYPE", -1) == 1) {
                                 Toast.makeText(this@BuildingDetailActivity, R.string.agent_chat_not_supported, Toast.LENGTH_LONG).show()
-                                return@setOnItemClickListener
+                                return@onRangeChanged
                             }
                             if (!cell.staff.jobNumber.isNullOrEmpty()) {
-                                startChat(
+                                openBdaChat(
                                     activityForResultFactory,
                                     cell.staff.imAccount(),
                                     buildingDetail,
@@ -1617,13 +1618,13 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                 }
             }
             staffAdapter = CellListAdapter(staffCallbacks)
-            staffList.run {
+            gridList.run {
                 layoutManager = LinearLayoutManager(this@BuildingDetailActivity)
                 adapter = staffAdapter
             }
             // The adapters must exist before the loads start, because their callbacks submit to
             // them.
-            imagesAdapter.showLoading()
+            imagesAdapter.submitInitTorleLor()
 
             // These four requests run in parallel. Each merges its cells into the shared sections
             // on completion.
@@ -1648,7 +1649,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                 isVisible = false
             }
         }
-        themedDrawable(
+        getThemedDrawable(this,
             R.drawable.building_detail_toolbar_ic_share_1,
             themeResId
         )?.let {
@@ -1681,7 +1682,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
             R.id.collect -> {
                 if (KvStore.getString("USER_KEY_ID").isNotEmpty()) {
                     if (isFavorite) {
-                        showWhetherToConfirmDialog(onConfirm = {
+                        showConfirmDialog(confirm = {
                             queryNearbyInfo(building_id = propertyId)
                         })
                     } else {
@@ -1706,9 +1707,9 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         when (option) {
                             // Option 2 shares the link. Option 3 builds a poster from the first
                             // building image, or an empty path if there are none.
-                            2 -> shareHandler.share(buildShareContent(shareUrl))
+                            2 -> presenter.show(toShareLinkContent(shareUrl))
                             3 -> shareUrl?.let {
-                                sharePoster(this, path, title, it, permissionForFragmentResultFactory)
+                                SaveToGalleryHelper.saveToGallery(this, this, path, title, it, permissionForFragmentResultFactory)
                             }
                         }
                     }.show(supportFragmentManager, "BuildingDetailActivity")
@@ -1724,16 +1725,16 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                             rentalType,
                             hasNotesOrPhoto,
                             shareTag.toString(),
-                            commonValue = commonValue,
-                            imgSuccess = { channel, scene, response ->
+                            miniQrCode = commonValue,
+                            block = { channel, scene, response ->
                                 var shareUrlData: ShareUrlListData? = null
                                 if (response != null) {
                                     // The type-1 entry is looked up but not used afterwards. The
                                     // share always sends shareUrl.
-                                    shareUrlData = response.shareUrlList?.firstOrNull { it.type == 1 }
+                                    shareUrlData = response.shareUrlList?.firstOrNull { it.sharePlatform == 1 }
                                 }
                                 thread {
-                                    shareHandler.share(buildShareContent(shareUrl))
+                                    presenter.show(toShareLinkContent(shareUrl))
                                 }
                                 shareUrl?.let { shareWxHistory(title, it, channel) }
                             }
@@ -1749,16 +1750,15 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                             rentalType,
                             hasNotesOrPhoto,
                             shareTag.toString(),
-                            selectIndex = 0,
-                            buildingShareDialog = isPrivateDomain,
-                            commonValue = commonValue,
-                            imgSuccess = { channel, scene, response ->
+                            isPrivateDomain = isPrivateDomain,
+                            miniQrCode = commonValue,
+                            block = { channel, scene, response ->
                                 var shareUrlData: ShareUrlListData? = null
                                 if (response != null) {
-                                    shareUrlData = response.shareUrlList?.firstOrNull { it.type == 1 }
+                                    shareUrlData = response.shareUrlList?.firstOrNull { it.sharePlatform == 1 }
                                 }
                                 thread {
-                                    shareHandler.share(buildShareContent(shareUrl))
+                                    presenter.show(toShareLinkContent(shareUrl))
                                 }
                                 shareUrl?.let { shareWxHistory(title, it, channel) }
                             }
@@ -1804,3 +1804,18 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
         }
     }
 }
+
+/** "1234567" -> "123.46萬": a sale price in units of ten thousand, trailing zeros trimmed; "0萬" for zero. */
+private fun String?.toWanPrice(): String =
+    ((this?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO).divide(java.math.BigDecimal(10000))
+        .setScale(2, java.math.RoundingMode.HALF_UP).toString().trimZero()) + "萬"
+
+/** Drops trailing zeros of a decimal, "12.50" -> "12.5", "3.00" -> "3"; a missing or unreadable value ("null") gives "". */
+private fun String?.trimZero(): String {
+    val value = this?.toBigDecimalOrNull() ?: return ""
+    return value.stripTrailingZeros().toPlainString()
+}
+
+/** A number as a two-decimal string; null or unreadable gives "0". */
+private fun Any?.toDecimal(): String =
+    (this?.toString()?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()

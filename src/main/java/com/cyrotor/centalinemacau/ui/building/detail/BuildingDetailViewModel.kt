@@ -28,6 +28,12 @@ import kotlinx.coroutines.flow.collect
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import com.squareup.moshi.Moshi
+import com.cyrotor.centalinemacau.data.response.AddFavoriteResponse
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.request.MiniPageRequest
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.request.MiniQrCodePostRequest
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.request.ShareRequest
+import config.ApiConfig
+import app.session.UserSession
 /**
  * Every public method builds a new liveData, so repeated calls repeat the request;
  * savedStateHandle is held but not read here.
@@ -130,9 +136,11 @@ class BuildingDetailViewModel constructor(
     fun buildingPoster(
         code: String, posterEnum: String
     ): LiveData<Resource<ResponseResult<CommonResponse>>> = liveData {
-        repository.buildingPoster(
-            code,
-            posterEnum
+        // Same request as the estate book's poster: the building's page with the staff number
+        // appended for staff users, as shareUrlEnum 4.
+        val page = ApiConfig.baseUrl + code + if (UserSession.isUserTypeOne) "&staffNo=${UserSession.staffNo}" else ""
+        repository.getPoster(
+            MiniQrCodePostRequest(code, 4, posterEnum, MiniPageRequest(page, ApiConfig.scene, false))
         ).catch { e ->
             emit(Resource.Error(e))
         }.collect {
@@ -143,14 +151,14 @@ class BuildingDetailViewModel constructor(
     fun share(keyId: String): LiveData<Resource<ResponseResult<ShareResponse>>> = liveData {
         // This flow has no catch, unlike the other calls, so a failure is never turned into
         // Resource.Error and no Error value reaches observers.
-        repository.building_share(keyId).collect {
+        repository.getShareModel(ShareRequest("Building", keyId)).collect {
             emit(Resource.Success(it))
         }
     }
 
-    fun follow(keyId: String): LiveData<Resource<ResponseResult<CommonResponse>>> = liveData {
+    fun follow(keyId: String): LiveData<Resource<ResponseResult<AddFavoriteResponse>>> = liveData {
         // Like share, only Success is ever emitted here.
-        repository.BuildingSubscription(keyId).collect {
+        repository.addFavorite(keyId).collect {
             emit(Resource.Success(it))
         }
     }

@@ -16,7 +16,7 @@ import aldavio.inject.StaffInfoCell
 import app.binding.RefreshListBinding3
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
-import app.chat2.ChatLauncher
+import app.chat2.openQrChat
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
@@ -29,11 +29,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoader
 import javax.inject.Inject
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import refreshlistener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.permission.FragmentForResultFactory
 import app.util.KvStore
 import app.util.LambdaObserver
-import util.ResultCallback
+import app.util.CallbackPair
 import app.util.ResultForwarder
 import app.util.dialPhone
 import app.util.finishRefreshOrLoad
@@ -92,7 +92,7 @@ class AldaVioFragment : Hilt_AldaVioFragment<RefreshListBinding3>() {
                             }
                             1 -> {
                                 val info = cell.agentInfo
-                                val userType = KvStore.instance.getInt("USER_TYPE",-1)
+                                val userType = KvStore.getInt("USER_TYPE",-1)
                                 // User type 1 gets a notice instead of a chat; without a stored
                                 // type the default is -1, which goes on to open the chat.
                                 if(userType == 1){
@@ -102,7 +102,7 @@ class AldaVioFragment : Hilt_AldaVioFragment<RefreshListBinding3>() {
                                     // Chat opens only when the row has staff; otherwise the tap
                                     // does nothing.
                                     info.staff?.let {
-                                        ChatLauncher.openQrChat(this@AldaVioFragment,fragmentForResultFactory,it.imAccount(),
+                                        openQrChat(fragmentForResultFactory,it.imAccount(),
                                         recyclerView.resources.getString(R.string.im_title),false)
                                     }
                                 }
@@ -143,7 +143,7 @@ class AldaVioFragment : Hilt_AldaVioFragment<RefreshListBinding3>() {
             adapter = genericAdapter
             layoutManager = LinearLayoutManager(requireContext())
         }
-        bindingView.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshListener {
+        bindingView.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more advances page before loading; a failure reverts it in loadData.
                 page += 1
@@ -158,14 +158,14 @@ class AldaVioFragment : Hilt_AldaVioFragment<RefreshListBinding3>() {
         })
 
         // Applies the scroll-to-top behaviour to this list's RecyclerView.
-        scrollRecyclerToTop(bindingView.recyclerView)
+        bindingView.recyclerView.scrollRecyclerToTop()
 
     }
 
     fun loadData() {
-        val liveData = agentViewModel.getStaffInfoList(page)
-        val forwarder = ResultForwarder<ResponseResult<ResponseResultHeader<StaffInfoHeader>>>()
-        forwarder.withSuccess {
+        val liveData = agentViewModel.getBindingAgencyList(page)
+        val forwarder = CallbackPair<ResponseResult<ResponseResultHeader<StaffInfoHeader>>>()
+        forwarder.setContentListener {
             it.data?.let { response ->
                 val data = response.result?.map { staffInfo -> StaffInfoCell(staffInfo) }
                 // An empty or missing result still appends one EmptyCell, so the list shows a
@@ -178,7 +178,7 @@ class AldaVioFragment : Hilt_AldaVioFragment<RefreshListBinding3>() {
                 }
             }
         }
-        forwarder.withGlobalError { exception ->
+        forwarder.setErrorListener { exception ->
             bindingView.recyclerView.reportRefreshState {
                 when(it){
                     RecyclerView.NO_POSITION -> {
@@ -193,7 +193,7 @@ class AldaVioFragment : Hilt_AldaVioFragment<RefreshListBinding3>() {
             }
         }
         // A new observer is attached on every call, each to the LiveData returned for that page.
-        liveData.observe(this, LambdaObserver(ResultCallback(forwarder)))
+        liveData.observe(this, LambdaObserver(ResultForwarder(forwarder)))
     }
 
 }

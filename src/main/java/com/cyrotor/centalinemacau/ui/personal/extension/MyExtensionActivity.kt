@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
@@ -30,24 +31,23 @@ import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
 import com.cyrotor.centalinemacau.widgets.share.WxShareBottomDialog
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityMyExtensionBinding
+import app.binding.SearchPanelBinding
 import image.ImageLoader
 import app.invite.InvitedPersonCell
 import kotlin.concurrent.thread
-import app.util.applyButtonColorsDefault
-import app.util.buildDownloadShare
-import app.util.copyText
+import app.util.applyButtonColors
 import app.util.hideKeyboard
 import app.util.objectObserver
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
-import app.util.shareText
+import app.util.shareWebPage
+import app.util.toShareLinkContent
 import app.util.showActivityToastMessage
 import app.util.toDateOnly
 
 @AndroidEntryPoint
-class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>() {
+class MyExtensionActivity: Hilt_MyExtensionActivity<SearchPanelBinding>() {
 
     private val accountViewModel by viewModels<AccountViewModel>()
 
@@ -67,19 +67,19 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
         private val activity: MyExtensionActivity,
         imageLoader: ImageLoader
     ) : CellCallbacks(imageLoader) {
-        override val viewModel: ViewModel
+        override val viewModelStore: ViewModel
             get() = activity.myExtensionViewModel
-        override val activity2: AppCompatActivity
+        override val activity2: FragmentActivity
             get() = activity
     }
 
-    override fun inflate(): ActivityMyExtensionBinding {
-        return ActivityMyExtensionBinding.inflate(layoutInflater)
+    override fun inflate(): SearchPanelBinding {
+        return SearchPanelBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinatorLayout) { view, insets ->
             val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             view.setPadding(0, topInset, 0, 0)
             insets
@@ -97,17 +97,17 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
             checkInviteCode(inviteCode)
         }
 
-        binding.buttonInviteCodeCopy.setOnDebouncedClickListener {
+        binding.view.setOnDebouncedClickListener {
             val clipboard = this.getSystemService(CLIPBOARD_SERVICE)
             if (clipboard is ClipboardManager) {
-                val clip = ClipData.newPlainText("Label", binding.inviteCodeText.text.toString())
+                val clip = ClipData.newPlainText("Label", binding.textView2.text.toString())
                 clipboard.setPrimaryClip(clip)
                 this.showActivityToastMessage("拷貝成功！")
             }
         }
 
-        binding.buttonInviteCommit.setOnDebouncedClickListener {
-            val inputText = binding.inputField.text
+        binding.button.setOnDebouncedClickListener {
+            val inputText = binding.editText.text
             if (inputText.isNullOrEmpty()) {
                 this.showActivityToastMessage("請輸入邀請碼！")
                 return@setOnDebouncedClickListener
@@ -121,14 +121,14 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
             checkInviteCode(inputText.toString())
         }
 
-        binding.layoutInvitePerson.update.setOnDebouncedClickListener {
+        binding.profile.button.setOnDebouncedClickListener {
             showUnbindDialog()
         }
 
-        binding.buttonInviteNow.setOnDebouncedClickListener {
+        binding.textView.setOnDebouncedClickListener {
             // The code is wrapped in "$%!--" and "--!%$" markers inside the shared text; the
             // escaped dollar signs keep them literal instead of being read as string templates.
-            val content = "我的專屬邀請碼：\$%!--" + binding.inviteCodeText.text + "--!%\$，複製此鏈接 打開澳門找房App綁定我吧!"
+            val content = "我的專屬邀請碼：\$%!--" + binding.textView2.text + "--!%\$，複製此鏈接 打開澳門找房App綁定我吧!"
             val wy = WxShareBottomDialog { destination, _ ->
                 thread {
                     shareInviteCode(content, destination)
@@ -138,8 +138,8 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
                     this@MyExtensionActivity,
                     this@MyExtensionActivity.javaClass.simpleName,
                     content,
-                    type = 13,
-                    channel = destination
+                    source = 13,
+                    scene = destination
                 )
             }
             wy.show(supportFragmentManager, "")
@@ -149,12 +149,9 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
 
         // The callback only sets the view model's toggle state to the flag it receives, true or
         // false.
-        tk.b_2.e(this) { toggled ->
-            if (toggled) {
-                myExtensionViewModel.toggleState().value = true
-            } else {
-                myExtensionViewModel.toggleState().value = false
-            }
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
+            myExtensionViewModel.loading.value = insets.isVisible(WindowInsetsCompat.Type.ime())
+            ViewCompat.onApplyWindowInsets(view, insets)
         }
 
     }
@@ -164,9 +161,10 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
         when (destination) {
             // Destination 2 shares a download link instead of the invite text; the result is
             // handed over with postValue because this runs off the main thread.
-            2 -> pendingShare.postValue(buildDownloadShare(this, "https://download.example/About/AppDownLoad"))
-            3 -> copyText(this, content)
-            else -> shareText(this, content, destination)
+            2 -> runOnUiThread { presenter.show(toShareLinkContent("https://download.example/About/AppDownLoad")) }
+            3 -> (getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager)
+                ?.setPrimaryClip(ClipData.newPlainText("Label", content))
+            else -> shareWebPage(this, null, getString(R.string.app_name), content, null, destination)
         }
     }
 
@@ -201,7 +199,7 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
                 }
             } else {
                 isStaff = true
-                binding.myInviteLayout.setGone()
+                binding.constraintLayout.setGone()
                 // staff
                 val jsonString = it.first().info
                 val staffInfoAdapter = Moshi.Builder().build().adapter(StaffInfoResponse::class.java)
@@ -224,12 +222,12 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
     private fun loadInvitedPersons(mineCode: String?) {
         mineCode ?: return
 
-        binding.inviteCodeText.text = mineCode
+        binding.textView2.text = mineCode
         // The count starts at 0 and is only replaced when a non-empty list comes back, so an empty
         // result keeps "0人" and leaves the list hidden.
-        binding.descriptionView.text = "邀請數量（0人）"
+        binding.textView3.text = "邀請數量（0人）"
 
-        myExtensionViewModel.getInvitedPersons(mineCode).observe(this, objectObserver(
+        myExtensionViewModel.requestInvitationPersons(mineCode).observe(this, objectObserver(
             onError = {
                 this.showActivityToastMessage(resources.getString(R.string.command_service_error))
             }
@@ -237,7 +235,7 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
 
             val list = it.data ?: return@objectObserver
             if (list.isNotEmpty()) {
-                binding.descriptionView.text = "邀請數量（${list.size}人）"
+                binding.textView3.text = "邀請數量（${list.size}人）"
                 fillInvitationPersons(list)
             }
         })
@@ -249,7 +247,7 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
         val adapter = InviteAdapter(this, ImageLoader(this))
 
         adapter.onPositionSelected { position ->
-            if (binding.myInviteLayout.visibility != View.VISIBLE) {
+            if (binding.constraintLayout.visibility != View.VISIBLE) {
                 // Looks the tapped item up in genericAdapter, which is replaced on every fill, so
                 // the position refers to the latest list of cells.
                 val cellItem = genericAdapter.currentList[position]
@@ -267,11 +265,11 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
         }
 
         genericAdapter = CellListAdapter(adapter)
-        binding.listView.setVisible()
-        binding.listView.adapter = genericAdapter
-        binding.listView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.setVisible()
+        binding.recyclerView.adapter = genericAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        genericAdapter.replaceCells(list.map { p -> InvitedPersonCell(this, p, isStaff) })
+        genericAdapter.replaceCells(list.map { p -> InvitedPersonCell(this, p, isStaff) }) {}
     }
 
     private fun checkInviteCode(inviteCode: String?) {
@@ -281,7 +279,7 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
         }
         // A null data field means the code is unknown; only a found inviter leads to the confirm
         // dialog.
-        myExtensionViewModel.getInviter(inviteCode).observe(this, objectObserver(
+        myExtensionViewModel.requestInvitedPerson(inviteCode).observe(this, objectObserver(
             onError = {
                 this.showActivityToastMessage(resources.getString(R.string.command_service_error))
             }
@@ -333,9 +331,9 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
     private fun loadSuperiorInviter(superiorCode: String?) {
         superiorCode ?: return
 
-        binding.myInviteLayout.setVisible()
+        binding.constraintLayout.setVisible()
 
-        myExtensionViewModel.getInviter(superiorCode).observe(this, objectObserver(
+        myExtensionViewModel.requestInvitedPerson(superiorCode).observe(this, objectObserver(
             onError = {
                 this.showActivityToastMessage(resources.getString(R.string.command_service_error))
             }
@@ -350,7 +348,7 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
 
         // userKeyId.toString() turns a null id into the string "null"; the commit button guards
         // against this, but the intent path through checkInviteCode does not.
-        myExtensionViewModel.bindInvitedPerson(userKeyId.toString(), inviteCode).observe(this, objectObserver {
+        myExtensionViewModel.bindingInvitedPerson(userKeyId.toString(), inviteCode).observe(this, objectObserver {
             // On failure or empty data nothing happens, so the user gets no message and the invite
             // input stays on screen.
             if (!it.success) {
@@ -367,16 +365,16 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
         data: BindInvitedPersonResponse,
         inviteCode: String
     ) {
-        hideKeyboard(this)
+        hideKeyboard()
 
         // The input group and the inviter panel are shown one at a time; showUnbindDialog switches
         // them back.
-        binding.inviteGroup.setGone()
+        binding.group.setGone()
 
-        binding.layoutInvitePerson.root.setVisible()
-        binding.layoutInvitePerson.buttonEdit.setGone()
+        binding.profile.root.setVisible()
+        binding.profile.image.setGone()
         ImageLoader(this).load(
-            binding.layoutInvitePerson.personAvatar,
+            binding.profile.avatar,
             data.headerImg,
             R.drawable.ic_storefront_black_24dp,
             R.drawable.ic_storefront_black_24dp
@@ -384,33 +382,33 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
         // Invite code "10000" gets its own layout: the name and date go into the alternate views,
         // and only this branch shows the "修改" button that opens the rebind dialog.
         if (inviteCode == "10000") {
-            binding.layoutInvitePerson.personaName1.text = data.name
-            binding.layoutInvitePerson.update.text = "修改"
+            binding.profile.text4.text = data.name
+            binding.profile.button.text = "修改"
 
-            binding.layoutInvitePerson.update.setVisible()
+            binding.profile.button.setVisible()
 
-            binding.layoutInvitePerson.personaName.setGone()
-            binding.layoutInvitePerson.personaName1.setVisible()
-            binding.layoutInvitePerson.extensionDate.setGone()
-            binding.layoutInvitePerson.extensionDate1.setVisible()
+            binding.profile.text3.setGone()
+            binding.profile.text4.setVisible()
+            binding.profile.text1.setGone()
+            binding.profile.text2.setVisible()
 
             val createdTime = data.createdTime
             // An empty or null date is shown as it is; only non-empty values are cut down to the
             // date part.
-            binding.layoutInvitePerson.extensionDate1.text =
+            binding.profile.text2.text =
                 if (createdTime.isNullOrEmpty()) createdTime else createdTime.toDateOnly()
 
         } else {
-            binding.layoutInvitePerson.personaName.text = data.name
+            binding.profile.text3.text = data.name
 
-            binding.layoutInvitePerson.personaName.setVisible()
-            binding.layoutInvitePerson.update.setGone()
-            binding.layoutInvitePerson.personaName1.setGone()
-            binding.layoutInvitePerson.extensionDate.setVisible()
-            binding.layoutInvitePerson.extensionDate1.setGone()
+            binding.profile.text3.setVisible()
+            binding.profile.button.setGone()
+            binding.profile.text4.setGone()
+            binding.profile.text1.setVisible()
+            binding.profile.text2.setGone()
 
             val createdTime = data.createdTime
-            binding.layoutInvitePerson.extensionDate.text =
+            binding.profile.text1.text =
                 if (createdTime.isNullOrEmpty()) createdTime else createdTime.toDateOnly()
         }
     }
@@ -423,13 +421,13 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<ActivityMyExtensionBinding>(
                 dialog.dismiss()
             }
             .setPositiveButton("確定") { _, _ ->
-                binding.inviteGroup.setVisible()
-                binding.layoutInvitePerson.root.setGone()
+                binding.group.setVisible()
+                binding.profile.root.setGone()
 
             }
             .create()
 
-        dialog.applyButtonColorsDefault().show()
+        dialog.applyButtonColors().show()
     }
 
     override fun onPause() {

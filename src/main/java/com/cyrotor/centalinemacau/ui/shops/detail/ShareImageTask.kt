@@ -5,9 +5,8 @@ import android.graphics.BitmapFactory
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
-import kotlin.jvm.internal.Ref
 import app.util.loadBitmap
-import app.util.saveToGallery
+import app.util.SaveToGalleryHelper.saveToGallery
 import app.util.shareWebPage
 import app.util.toShareLinkContent
 
@@ -18,7 +17,7 @@ import app.util.toShareLinkContent
  */
 class ShareImageTask(
     private val activity: ShopsDetailActivity,
-    private val shareUrlRef: Ref.ObjectRef<ShareUrlListData?>,
+    private val shareUrlData: ShareUrlListData?,
     private val shareType: Int,
     private val response: ShareResponse?,
     private val shareUrl: String,
@@ -50,10 +49,10 @@ class ShareImageTask(
             }
             // Share type 0 with a share URL entry but no shareImage uses icon_share_default scaled
             // to 400 by 350.
-            shareUrlRef.element != null && shareType == 0 -> {
+            shareUrlData != null && shareType == 0 -> {
                 // shareUrlRef 不为空且分享类型为 0 时，使用后端返回的 shareImage
                 if (!response?.shareImage.isNullOrEmpty()) {
-                    loadBitmap(activity, response?.shareImage, isShareImage = true)
+                    loadBitmap(activity, response?.shareImage, isShareLogo = true)
                 } else {
                     // All other cases fall through to icon_app_default scaled to 300 by 600.
                     Bitmap.createScaledBitmap(
@@ -79,7 +78,7 @@ class ShareImageTask(
             // The bitmap is decoded for every share type, even though types 2 and 3 never use it.
             2 -> {
                 // 链接分享：转换为链接内容后分享
-                val linkContent = activity.toShareLinkContent(shareUrl)
+                val linkContent = toShareLinkContent(shareUrl)
                 activity.presenter.show(linkContent)
             }
             // Saving to the gallery uses the image path, not the bitmap, so with no shop image an
@@ -103,7 +102,7 @@ class ShareImageTask(
                     "",
                     shareUrl,
                     shareType,
-                    shareUrlRef.element
+                    shareUrlData
                 )
             }
         }

@@ -48,11 +48,11 @@ import javax.inject.Inject
 import kotlin.concurrent.thread
 import app.permission.ActivityForResultFactory
 import app.permission.PermissionForFragmentFactory
-import activity.openMarket
+import com.cyrotor.centalinemacau.ui.web.WebActivity
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import chat.startChat
+import app.chat2.openBdaChat
 import app.binding.DetailLayoutBinding
 import ui.decor.showConfirmDialog
 import image.ImageLoader
@@ -64,6 +64,11 @@ import estate.cell.ShopDetailCell
 import estate.cell.ShopDetailSaleCell
 import estate.cell.StaffCell
 import app.util.CallbackPair
+import app.util.LambdaObserver
+import app.util.ResultForwarder
+import com.cyrotor.centalinemacau.data.ResponseResult
+import com.cyrotor.centalinemacau.data.ResponseListResult
+import com.cyrotor.centalinemacau.data.response.AddBrowserHistoryResponse
 import app.util.KvStore
 import app.util.dialPhone
 import app.util.dpToPx
@@ -212,10 +217,12 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                     )
                     val intent = Intent(this@ShopsDetailActivity, ImageBrowserActivity::class.java)
                     intent.putExtras(args)
-                    activityForResultFactory.launch(intent) { result ->
-                        // return to the image the browser was showing
-                        val position = result.data?.getIntExtra("PROPERTY_IMAGES_INDEX", 0) ?: 0
-                        binding.recyclerView.scrollToPosition(position)
+                    activityForResultFactory.launch(intent) {
+                        onResult { data ->
+                            // return to the image the browser was showing
+                            val position = data?.getIntExtra("PROPERTY_IMAGES_INDEX", 0) ?: 0
+                            binding.recyclerView.scrollToPosition(position)
+                        }
                     }
                 }
             }
@@ -237,10 +244,10 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                     // Action 1 on the facilities cell toggles its state: a set flag sends the type
                     // "4" request, otherwise the card request.
                     if (cell is ShopDetailSaleCell && action == 1) {
-                        if (cell.isFavorite) {
-                            fetchShopCardByType(cell.keyId, cell, index)
+                        if (cell.detail.isFavorite == true) {
+                            fetchShopCardByType(cell.detail.id.orEmpty(), cell, index)
                         } else {
-                            fetchShopCard(cell.keyId, cell, index)
+                            fetchShopCard(cell.detail.id.orEmpty(), cell, index)
                         }
                     }
                 }
@@ -252,7 +259,7 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
 
         // Only the first account is read; status 0 means no staff, otherwise its JSON content is
         // parsed for the job number.
-        accountViewModel.accounts.observe(this@ShopsDetailActivity) {
+        accountViewModel.savedAccounts.observe(this@ShopsDetailActivity) {
             if (it.isNotEmpty()) {
                 val accountMsg = it[0]
                 if (accountMsg.status == 0) {
@@ -264,7 +271,7 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                     // Bad JSON yields null instead of crashing, so jobNumber becomes the text
                     // "null".
                     val staffResponse = try {
-                        adapter.fromJson(accountMsg.content)
+                        adapter.fromJson(accountMsg.info)
                     } catch (e: Exception) {
                         null
                     }
@@ -312,8 +319,7 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                         // Chat starts only when the staff has a job number; otherwise the tap does
                         // nothing.
                         if (!item.staff.jobNumber.isNullOrEmpty()) {
-                            startChat(
-                                this@ShopsDetailActivity,
+                            openBdaChat(
                                 activityForResultFactory,
                                 item.staff.imAccount(),
                                 shopDetailResponse,
@@ -347,7 +353,11 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
             adapter = staffAdapter
         }
         binding.floatingActionButton.setOnDebouncedClickListener {
-            openMarket(this@ShopsDetailActivity, priceText)
+            // The loan calculator page with the shop's price, as the building detail's button opens.
+            val url = Uri.parse("https://loans.example/Project/AppCalculator").buildUpon()
+                .appendQueryParameter("sYear", "30").appendQueryParameter("sRate", "2.35")
+                .appendQueryParameter("price", priceText).build().toString()
+            startActivity(Intent(this@ShopsDetailActivity, WebActivity::class.java).putExtra("WEB_URL", url))
         }
         // A missing or empty PROPERTY_ID leaves nothing to show, so the page closes with a
         // message.
@@ -364,7 +374,7 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                 this@ShopsDetailActivity.shopsDetailViewModel.run {
                     // The whole detail render happens in this callback; a second delivery would
                     // append images and cells again.
-                    getShopDetail(id).observe(this@ShopsDetailActivity, CallbackPair<ShopDetailResponse?>().apply {
+                    getShopDetail(id).observe(this@ShopsDetailActivity, CallbackPair<ResponseResult<ShopDetailResponse>>().apply {
                         setContentListener {
                             it.data?.let { val1 ->
                                 val1.price?.let { val2 ->
@@ -392,7 +402,7 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                                 listItems.add(ShopDetailCell(val1))
                                 binding.listContent.appendCells(
                                     cells = listItems,
-                                    position = 1
+                                    pageIndex = 1
                                 )
                                 val lat = val1.posY
                                 val lng = val1.posX
@@ -439,7 +449,7 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                                         mapItems.add(MapCell(mapView))
                                         binding.listContent.appendCells(
                                             cells = mapItems,
-                                            position = 2
+                                            pageIndex = 2
                                         )
                                     }
                                 }
@@ -589,7 +599,7 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                                         }
                                 }
 
-                                binding.indicator.setOnScrollListener { position ->
+                                binding.indicator.setOnTabClickListener { position ->
                                     binding.recyclerView.scrollToPosition(position)
                                 }
                                 // Scrolls back to the first item once the cells have been
@@ -605,9 +615,9 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                 checkShopStatus(id)
 
                 // The common value is kept only when non-empty and is passed to the share dialog.
-                shopsDetailViewModel.getCommonValue(id).observe(
+                shopsDetailViewModel.getUnlimitedQRCode(id).observe(
                     this@ShopsDetailActivity,
-                    CallbackPair<CommonResponse?>().apply {
+                    CallbackPair<ResponseResult<CommonResponse>>().apply {
                         setContentListener {
                             if (it.data?.value?.isNotEmpty() == true) {
                                 commonValue = it.data?.value.toString()
@@ -811,7 +821,7 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                                 shareUrl,
                                 summaryText,
                                 index
-                            ).execute()
+                            ).invoke()
                         }
                         // The history row records the link without the user key suffix, even when
                         // the shared link carried it.
@@ -905,7 +915,7 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
 
     private fun addFavorite(id: String) {
         this@ShopsDetailActivity.oneHandViewModel.run {
-            addFavorite(id).observe(this@ShopsDetailActivity, CallbackPair<AddFavoriteResponse?>().apply {
+            addFavorite(id).observe(this@ShopsDetailActivity, CallbackPair<ResponseResult<AddFavoriteResponse>>().apply {
                 setContentListener {
                     // The flag is flipped locally on success instead of being read back from the
                     // response.
@@ -924,14 +934,14 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
         this@ShopsDetailActivity.oneHandViewModel.run {
             cancelFavorite(id, "4").observe(
                 this@ShopsDetailActivity,
-                CallbackPair<RemoveFavoriteResponse?>().apply {
+                CallbackPair<ResponseResult<RemoveFavoriteResponse>>().apply {
                     setContentListener {
                         // After a removal the account data is refreshed as well; the result is
                         // observed only to start the request.
                         isFavorite = !isFavorite
                         refreshFavoriteIcon()
 
-                        accountViewModel.refreshAccounts()
+                        accountViewModel.getUserInfo()
                             .observe(this@ShopsDetailActivity, CallbackPair<Any?>().forward())
                     }
                     setErrorListener {
@@ -945,16 +955,16 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
     // 获取配套设施
     private fun loadNearbyFacilities(lat: String, lng: String, nature: String) {
         this@ShopsDetailActivity.shopsDetailViewModel.run {
-            getNearbyShops(lat, lng).observe(this@ShopsDetailActivity,
-                CallbackPair<Any?>().apply {
+            getNearbyShopsList(lat, lng).observe(this@ShopsDetailActivity,
+                CallbackPair<ResponseListResult<ShopDetailResponse>>().apply {
                     setContentListener {
                         // The list is cleared first so a repeated response replaces the facilities
                         // cell instead of adding a second one.
                         extraItems.clear()
-                        extraItems.add(ShopDetailSaleCell(it.data, nature))
+                        it.data?.forEach { shop -> extraItems.add(ShopDetailSaleCell(shop, nature)) }
                         binding.listContent.appendCells(
                             cells = extraItems,
-                            position = 3
+                            pageIndex = 3
                         )
                     }
                 }.forward())
@@ -963,16 +973,16 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
 
     internal fun fetchShopCard(id: String, inspection: ShopDetailSaleCell, moveToPosition: Int) {
         this@ShopsDetailActivity.shopsDetailViewModel.run {
-            getShopCard(id).observe(
+            addFavorite(id).observe(
                 this@ShopsDetailActivity,
-                CallbackPair<Any?>().apply {
+                CallbackPair<ResponseResult<AddFavoriteResponse>>().apply {
                     setContentListener {
                         // The cell's flag flips only after the request succeeds, then the same
                         // list is re-appended at the tapped index to redraw it.
-                        inspection.isFavorite = true
+                        inspection.detail.isFavorite = true
                         binding.listContent.appendCells(
                             cells = extraItems,
-                            position = moveToPosition
+                            pageIndex = moveToPosition
                         )
                     }
                 }.forward()
@@ -982,16 +992,16 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
 
     internal fun fetchShopCardByType(id: String, inspection: ShopDetailSaleCell, moveToPosition: Int) {
         this@ShopsDetailActivity.shopsDetailViewModel.run {
-            getShopCardByType(id, "4").observe(
+            cancelFavorite(id, "4").observe(
                 this@ShopsDetailActivity,
-                CallbackPair<Any?>().apply {
+                CallbackPair<ResponseResult<RemoveFavoriteResponse>>().apply {
                     setContentListener {
                         // Mirror of fetchShopCard: clears the cell's flag once the request with
                         // type "4" succeeds.
-                        inspection.isFavorite = false
+                        inspection.detail.isFavorite = false
                         binding.listContent.appendCells(
                             cells = extraItems,
-                            position = moveToPosition
+                            pageIndex = moveToPosition
                         )
                     }
                 }.forward()
@@ -1004,7 +1014,7 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
         this@ShopsDetailActivity.oneHandViewModel.run {
             insertHistory(id).observe(
                 this@ShopsDetailActivity,
-                CallbackPair<Any?>().apply {
+                CallbackPair<ResponseResult<AddBrowserHistoryResponse>>().apply {
                     setContentListener { }
                 }.forward()
             )
@@ -1034,3 +1044,5 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
         onMapTouch(it)
     }
 }
+
+private fun <T> CallbackPair<T>.forward() = LambdaObserver(ResultForwarder(this))

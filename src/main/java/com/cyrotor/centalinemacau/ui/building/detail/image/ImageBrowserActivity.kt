@@ -23,8 +23,9 @@ import app.binding.ImageListBinding2
 import image.ImageLoader
 import javax.inject.Inject
 import app.permission.PermissionForFragmentFactory
-import target.CustomTarget
-import transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import android.graphics.drawable.Drawable
 
 @AndroidEntryPoint
 class ImageBrowserActivity : BindingActivity<ImageListBinding2>() {
@@ -61,15 +62,15 @@ class ImageBrowserActivity : BindingActivity<ImageListBinding2>() {
         imageAdapter =
             PhotoGalleryAdapter(
                 cellCallbacks,
-                autoCompute = true,
-                hasWaterMark = hasWaterMark
+                isPhoto = true,
+                waterMark = hasWaterMark
             )
 
         if (bookName.isNullOrEmpty()) {
             setToolbarTitle()
         } else {
             setToolbarTitle()
-            binding.titleText.text = bookName
+            binding.title.text = bookName
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
 
@@ -107,9 +108,9 @@ class ImageBrowserActivity : BindingActivity<ImageListBinding2>() {
 
         binding.downloadToAlbum.setOnDebouncedClickListener {
             permissionForFragmentResultFactory.launch(this@ImageBrowserActivity,
-                permissions = permissionForFragmentResultFactory.permissions.toTypedArray()
+                permissions = permissionForFragmentResultFactory.getRequiredPermissions().toTypedArray()
             ) {
-                onAllGranted {
+                onGranted {
                     showActivityToastResId(R.string.formatIsSave)
                     binding.recyclerView.layoutManager?.let { layoutManager ->
                         if (layoutManager is LinearLayoutManager) {
@@ -126,7 +127,7 @@ class ImageBrowserActivity : BindingActivity<ImageListBinding2>() {
     }
 
     fun downloadImage(url: String?) {
-        ImageLoader(this).asBitmap().cache().load(url).into(object : CustomTarget<Bitmap>() {
+        ImageLoader(this).requestManager.asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 if ("${BitmapCache.saveBitmap(resource, this@ImageBrowserActivity)}".isNotEmpty()) {
                     showActivityToastResId(R.string.saved_to_album)
@@ -134,6 +135,8 @@ class ImageBrowserActivity : BindingActivity<ImageListBinding2>() {
                     showActivityToastResId(R.string.imageIsSave)
                 }
             }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
         })
     }
 

@@ -49,7 +49,7 @@ public abstract class Hilt_CustomerLookFragment<VB extends ViewBinding> extends 
 
     // A repeat attach is accepted only when the existing wrapper belongs to the same activity;
     // attaching to a different one fails here.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContextWrapper();
   }

@@ -71,7 +71,6 @@ import app.util.showToastMessage
 import app.util.visible
 import app.permission.ActivityForResultFactory
 import app.permission.PermissionForFragmentFactory
-import launcher.openLoanCalculator
 import app.navigation.IdListStore
 import ui.decor.SolidDividerDecoration
 import ui.decor.showConfirmDialog
@@ -92,7 +91,7 @@ import app.photo.cell.KidPhotoCell
 import app.photo.cell.TextCell
 import app.photo.cell.TitledPhotoCell
 import app.buildinglist.ErrorCell
-import emptycell.IconCell
+import app.buildinglist.EmptyCell
 import app.chat2.openBdaChat
 import app.adapter.Cell
 import app.adapter.CellCallbacks
@@ -264,7 +263,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     val cell = imagesAdapter.currentList[position]
                     if (cell is KidPhotoCell) {
                         val intent = Intent(this, Estate360DetailActivity::class.java)
-                        intent.putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to cell.keyId))
+                        intent.putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to cell.kid))
                         startActivity(intent)
                     }
                 }
@@ -272,7 +271,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     val cell = imagesAdapter.currentList[position]
                     if (cell is CoverPhotoCell) {
                         val intent = Intent(this, Estate360DetailActivity::class.java)
-                        intent.putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to cell.keyId))
+                        intent.putExtras(bundleOf("ESTATE_VIDEO_KEY_ID" to cell.kid))
                         startActivity(intent)
                     }
                 }
@@ -520,7 +519,10 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
             }
         }
         binding.floatingActionButton.setOnDebouncedClickListener {
-            openLoanCalculator(this, price)
+            // The calculator page carries the listing price (BuildingDetailResponse.genericLoanWebPath).
+            if (::buildingDetail.isInitialized) startActivity(
+                Intent(this, WebActivity::class.java).putExtra("WEB_URL", buildingDetail.genericLoanWebPath())
+            )
         }
         val staffCallbacks = CellCallbacks(ImageLoader(this))
         staffCallbacks.onRangeChanged { position, action ->
@@ -890,7 +892,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                         imagesAdapter.submit(photoList) { }
                     } else {
                         val cellItems1 = mutableListOf<Cell>()
-                        cellItems1.add(IconCell())
+                        cellItems1.add(EmptyCell())
                         imagesAdapter.submit(cellItems1) { }
                     }
                     //展示经纪人
@@ -1170,7 +1172,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                         dataTransaction = mutableListOf()
                         dataTransaction.add(0, TransactionTitleCell())
                     }
-                    header.items?.forEach { item ->
+                    header.result?.forEach { item ->
                         dataTransaction.add(TransactionItemCell(item))
                     }
                     // Only the title cell is present, so the first page came back empty; later
@@ -1519,8 +1521,8 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
             // along with the permission factory. Every other type shares a web page using the
             // bitmap chosen above.
             when (shareType) {
-                2 -> activity.weChatShareViewModel.postShareContent(activity.toShareLinkContent(shareLink))
-                3 -> SaveToGalleryHelper.shareImageUrlWithPermissions(
+                2 -> activity.presenter.show(toShareLinkContent(shareLink))
+                3 -> SaveToGalleryHelper.saveToGallery(
                     activity,
                     activity,
                     shareImg,
@@ -1590,7 +1592,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
 
         override fun invoke(scope: LaunchScope) {
             // A null result leaves the notes and both icons as they were.
-            scope.result { data ->
+            scope.onResult { data ->
                 if (data != null) {
                     // A missing "NOTES" extra is treated as empty, so the note icon shows as
                     // unselected.

@@ -43,7 +43,7 @@ internal class ShareImageLoaderAlt(
             // it the packaged image is scaled to 400x350.
             shareUrlItem != null && shareType == 0 -> {
                 loadedBitmap = if (response?.shareImage?.isNotEmpty() == true) {
-                    loadBitmap(activity, response?.shareImage, needCrop = true)
+                    loadBitmap(activity, response?.shareImage, isShareLogo = true)
                 } else {
                     Bitmap.createScaledBitmap(
                         BitmapFactory.decodeResource(activity.resources, 2131231230),
@@ -66,7 +66,7 @@ internal class ShareImageLoaderAlt(
         // use it.
         when (shareType) {
             2 -> {
-                activity.presenter.send(activity.toShareLinkContent(shareUrl))
+                activity.presenter.show(toShareLinkContent(shareUrl))
             }
 
             3 -> {
@@ -85,7 +85,7 @@ internal class ShareImageLoaderAlt(
                 activity.shareWebPage(
                     loadedBitmap,
                     title,
-                    content = "",
+                    "",
                     shareUrl,
                     shareType,
                     shareUrlItem
