@@ -10,7 +10,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.io.ByteArrayOutputStream
 
 /**
@@ -44,9 +43,7 @@ fun Activity.shareWebPage(
     type: Int,
     urls: ShareUrlListData? = null
 ): Boolean {
-    val api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
-    api.registerApp("YOUR_WECHAT_APP_ID")
-    if (!api.isWXAppInstalled) return false
+    val api = installedWeChat(this) ?: return false
     val page = if (type == 0 && !urls?.shareUrl.isNullOrEmpty()) urls?.shareUrl else link
     val req = SendMessageToWX.Req()
     req.message = WXMediaMessage(WXWebpageObject(page.orEmpty())).apply {
@@ -76,9 +73,7 @@ fun shareWebPage(
 
 /** Shares an image to WeChat: scene 0 to a chat, 1 to the moments. Returns false when WeChat took no request. */
 fun shareImage(activity: Activity, bitmap: Bitmap, scene: Int): Boolean {
-    val api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true)
-    api.registerApp("YOUR_WECHAT_APP_ID")
-    if (!api.isWXAppInstalled) return false
+    val api = installedWeChat(activity) ?: return false
     val req = SendMessageToWX.Req()
     req.message = WXMediaMessage(WXImageObject(bitmap))
     req.scene = if (scene == 1) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
