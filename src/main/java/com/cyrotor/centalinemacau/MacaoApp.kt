@@ -7,6 +7,9 @@ import app.crash.CrashHandler
 import app.di2.GeneratedComponentApplication
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.HiltAndroidApp
 import ui.chat.cell.ChatAttachmentParser
 
@@ -14,7 +17,8 @@ import ui.chat.cell.ChatAttachmentParser
  * The application: its base builds the app's component and injects it; it keeps the application
  * context for code that has none, registers the parser of the chat's custom message cards with the
  * IM service, and once the privacy policy is agreed to (kept in the default shared preferences) it
- * sets the crash handler going.
+ * sets the crash handler going. Every refresh layout gets the classic header and footer, without
+ * which it neither refreshes nor loads more.
  */
 @HiltAndroidApp
 class MacaoApp : GeneratedComponentApplication() {
@@ -35,6 +39,11 @@ class MacaoApp : GeneratedComponentApplication() {
     }
 
     companion object {
+        init {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+            SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
+        }
+
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
             private set

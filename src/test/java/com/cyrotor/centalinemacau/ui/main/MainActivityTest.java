@@ -39,7 +39,7 @@ import app.binding.MainNavigationBinding;
 public class MainActivityTest {
 
     /** The next activity started of the given class, skipping others (a permission request). */
-    static Intent nextStarted(Activity activity, Class<?> type) {
+    public static Intent nextStarted(Activity activity, Class<?> type) {
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
                 return next;
@@ -48,7 +48,7 @@ public class MainActivityTest {
         throw new AssertionError("No " + type.getSimpleName() + " started");
     }
 
-    static MainActivity launch() {
+    public static MainActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
