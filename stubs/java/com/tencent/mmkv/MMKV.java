@@ -1,27 +1,39 @@
 // Stand-in for Tencent's MMKV key-value store, whose native library does not load on the JVM:
-// the members that app.util.KvStore calls, keeping each store's values in memory for the process.
+// the members that app.util.KvStore and the app's start call, keeping each store's values in memory for
+// the process, one set of stores per root folder (the app's files/mmkv, named by initialize), so a
+// fresh install starts with empty stores as it does on a device.
 package com.tencent.mmkv;
 
+import android.content.Context;
 import android.os.Parcelable;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
 public class MMKV {
 
     private static final Map<String, MMKV> STORES = new HashMap<>();
+    private static String rootDir = "";
 
     private final Map<String, Object> values = new HashMap<>();
 
     private MMKV() {
     }
 
-    /** The store with this id, made on first use; the mode (single or multi process) is not kept. */
+    /** Roots the stores in the app's files folder; returns that folder. */
+    public static synchronized String initialize(Context context) {
+        rootDir = new File(context.getFilesDir(), "mmkv").getAbsolutePath();
+        return rootDir;
+    }
+
+    /** The store with this id under the root folder, made on first use; the mode (single or multi process) is not kept. */
     public static synchronized MMKV mmkvWithID(String id, int mode) {
-        MMKV store = STORES.get(id);
+        String key = rootDir + File.separator + id;
+        MMKV store = STORES.get(key);
         if (store == null) {
             store = new MMKV();
-            STORES.put(id, store);
+            STORES.put(key, store);
         }
         return store;
     }

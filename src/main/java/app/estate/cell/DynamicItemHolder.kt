@@ -14,15 +14,15 @@ import com.cyrotor.centalinemacau.ui.building.detail.image.ImageBrowserActivity
 
 class DynamicItemHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
-    private val monthDay = itemView.findViewById<AppCompatTextView>(2131363589)
-    private val yearText = itemView.findViewById<AppCompatTextView>(2131363590)
+    private val monthDay = itemView.findViewById<AppCompatTextView>(R.id.time_month)
+    private val yearText = itemView.findViewById<AppCompatTextView>(R.id.time_year)
 
-    private val title = itemView.findViewById<AppCompatTextView>(2131362264)
+    private val title = itemView.findViewById<AppCompatTextView>(R.id.content_title)
     private val description = itemView.findViewById<AppCompatTextView>(R.id.content)
 
-    private val image1 = itemView.findViewById<AppCompatImageView>(2131362665)
-    private val image2 = itemView.findViewById<AppCompatImageView>(2131362666)
-    private val image3 = itemView.findViewById<AppCompatImageView>(2131362667)
+    private val image1 = itemView.findViewById<AppCompatImageView>(R.id.image1)
+    private val image2 = itemView.findViewById<AppCompatImageView>(R.id.image2)
+    private val image3 = itemView.findViewById<AppCompatImageView>(R.id.image3)
 
     val imageUrls = ArrayList<String>()
 

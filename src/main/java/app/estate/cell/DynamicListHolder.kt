@@ -13,8 +13,8 @@ import com.cyrotor.centalinemacau.R
 
 class DynamicListHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
-    private val recycler = itemView.findViewById<RecyclerView>(2131363751)
-    private val more = itemView.findViewById<AppCompatTextView>(2131362936)
+    private val recycler = itemView.findViewById<RecyclerView>(R.id.typeRecyclerView)
+    private val more = itemView.findViewById<AppCompatTextView>(R.id.more)
     private val titleText = itemView.findViewById<AppCompatTextView>(R.id.title)
 
     /**

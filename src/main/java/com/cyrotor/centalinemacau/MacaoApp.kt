@@ -10,20 +10,22 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
 import ui.chat.cell.ChatAttachmentParser
 
 /**
- * The application: its base builds the app's component and injects it; it keeps the application
- * context for code that has none, registers the parser of the chat's custom message cards with the
- * IM service, and once the privacy policy is agreed to (kept in the default shared preferences) it
- * sets the crash handler going. Every refresh layout gets the classic header and footer, without
- * which it neither refreshes nor loads more.
+ * The application: it roots the key-value store in its files folder, its base builds the app's
+ * component and injects it; it keeps the application context for code that has none, registers
+ * the parser of the chat's custom message cards with the IM service, and once the privacy policy
+ * is agreed to (kept in the default shared preferences) it sets the crash handler going. Every
+ * refresh layout gets the classic header and footer, without which it neither refreshes nor loads more.
  */
 @HiltAndroidApp
 class MacaoApp : GeneratedComponentApplication() {
 
     override fun onCreate() {
+        MMKV.initialize(this)
         super.onCreate()
         context = this
         NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(ChatAttachmentParser())

@@ -45,6 +45,10 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    public View getThumbImageView() {
+        return mThumbImageView;
+    }
+
     public ImageView getBackButton() {
         return mBackButton;
     }

@@ -1179,8 +1179,8 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
             }
             // toString on a missing extra gives "null", not null, so later checks compare against
             // that text.
-            saleType = intent.getStringExtra("SALE_TYPE").toString()
-            propertyId = intent.getStringExtra("PROPERTY_ID").toString()
+            saleType = (intent.getStringExtra("SALE_TYPE") as String?).toString()
+            propertyId = (intent.getStringExtra("PROPERTY_ID") as String?).toString()
             isPrivateDomain = intent.getBooleanExtra("PRIVATE_DOMAIN_HOUSING", false)
             // With no usable id nothing else in onCreate runs. No adapters are created, and
             // nothing is loaded.
