@@ -6,7 +6,23 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import app.adapter.Cell
+import app.adapter.CellCallbacks
+import app.adapter.CellListAdapter
+import app.bookdetail.StaffCell
+import app.estate.cell.BookCell
+import app.estate.cell.BookDetailCell
+import app.estate.cell.BookImageCell
+import app.estate.cell.DynamicListCell
+import app.estate.cell.EstateUnitPicsCell
+import app.estate.cell.EvaluateListCell
+import app.navigation.DeepLinkRouter
+import app.util.dialPhone
+import app.util.showActivityToastResId
+import image.ImageLoader
 import app.util.KvStore
 import app.util.observeResult
 import app.util.setOnDebouncedClickListener
@@ -18,6 +34,12 @@ import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.model.LatLng
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.BookDetail
+import com.cyrotor.centalinemacau.data.response.EstateBookDetailResponse
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.estatebook.detail.EstateDynamicActivity
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.estatebook.detail.EstateUnitPictureActivity
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.estatebook.detail.FloorPlanActivity
+import com.cyrotor.centalinemacau.ui.agent.detail.AgentActivity
+import com.cyrotor.centalinemacau.ui.estatebook.comments.CommentsListActivity
 import com.cyrotor.centalinemacau.databinding.ActivityEstateBookDetailBinding
 import com.cyrotor.centalinemacau.ui.look.location.LookLocationActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivity
@@ -56,7 +78,17 @@ class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBoo
     /**
      * Adapter
      */
-    private var contentAdapter: RecyclerView.Adapter<*>? = null
+    private var contentAdapter: CellListAdapter? = null
+
+    /**
+     * The sections under the map, each set when its data arrives: information (with the pictures
+     * that open the floor plans), dynamics, unit pictures, staff, comments and the nearby estates.
+     */
+    private var infoCells: List<Cell> = emptyList()
+    private var dynamicCell: Cell? = null
+    private var unitCell: Cell? = null
+    private var evaluateCell: Cell? = null
+    private var nearbyCells: List<Cell> = emptyList()
 
     /**
      * Title
@@ -110,6 +142,9 @@ class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBoo
                 finish()
             }
         }
+        contentAdapter = CellListAdapter(sectionCallbacks())
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = contentAdapter
         // Every refresh (pull, or the autoRefresh of onResume and "REFRESH") reloads the detail.
         binding.refreshLayout.setOnRefreshListener {
             loadEstateBookDetail()
@@ -123,6 +158,7 @@ class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBoo
                 result.data?.bookDetail?.let {
                     setContent(it)
                     showLocation()
+                    showSections(result.data)
                 }
             }
             onError = {
@@ -153,6 +189,113 @@ class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBoo
                 bookDetail.propertyTitle
             } else {
                 "-"
+            }
+        }
+    }
+
+    private fun showSections(response: EstateBookDetailResponse) {
+        val detail = response.bookDetail ?: return
+        val pictures = detail.estatesPics.orEmpty()
+        infoCells = listOf(
+            BookImageCell(pictures.mapNotNull { it.path }, 0, detail.isFavorite == true, false, detail.isFirstHand == true, pictures),
+            BookDetailCell(detail, response.isTransaction == true, pictures.isNotEmpty()),
+        ) + detail.staff.orEmpty().mapNotNull { it.staff }.map { StaffCell(it) }
+        nearbyCells = response.bookList.orEmpty().map { BookCell(it, false) }
+        submitSections()
+        viewModel.getEstateDynamic(target, 4).observeResult(this) {
+            onSuccess = { result ->
+                dynamicCell = result.data?.result?.takeIf { it.isNotEmpty() }?.let { DynamicListCell(it) }
+                submitSections()
+            }
+        }
+        viewModel.getEstateUnits(target, 4).observeResult(this) {
+            onSuccess = { result ->
+                unitCell = result.data?.result?.takeIf { it.isNotEmpty() }?.let { EstateUnitPicsCell(it) }
+                submitSections()
+            }
+        }
+        loadEvaluates()
+    }
+
+    private fun loadEvaluates() {
+        viewModel.getEvaluateList(target, 1).observeResult(this) {
+            onSuccess = { result ->
+                evaluateCell = EvaluateListCell(result.data?.result.orEmpty())
+                submitSections()
+            }
+        }
+    }
+
+    private fun submitSections() {
+        contentAdapter?.submit(infoCells + listOfNotNull(dynamicCell, unitCell, evaluateCell) + nearbyCells)
+    }
+
+    /** Opens a screen of this estate's, which reads the estate as "KEY_ID". */
+    private fun openSection(screen: Class<*>) {
+        startActivity(Intent(this, screen).putExtra("KEY_ID", target))
+    }
+
+    /** Runs [block] at once when signed in, else after a successful login. */
+    private fun afterLogin(block: () -> Unit) {
+        if (DeepLinkRouter.isLoggedIn()) block() else DeepLinkRouter.requireLogin(this, block)
+    }
+
+    fun submitEvaluate(content: String) {
+        viewModel.addEstateEvaluate(target, content).observeResult(this) {
+            onSuccess = { if (it.success) loadEvaluates() }
+        }
+    }
+
+    fun favourEvaluate(evaluateKeyId: String, favourType: Int) {
+        viewModel.favourEvaluate(evaluateKeyId, favourType).observeResult(this) {
+            onSuccess = { if (it.success) loadEvaluates() }
+        }
+    }
+
+    private fun sectionCallbacks() = CellCallbacks(ImageLoader(this)).apply {
+        // The "more" of the dynamics and of the unit pictures.
+        onTextChanged { section ->
+            when (section) {
+                "EstateBookDynamicCell" -> openSection(EstateDynamicActivity::class.java)
+                "EstateBookUnitPictureCell" -> openSection(EstateUnitPictureActivity::class.java)
+            }
+        }
+        onTripleChanged { position, index, action ->
+            when (val cell = contentAdapter?.currentList?.getOrNull(position)) {
+                // A picture of the header opens the pictures and floor plans by type.
+                is BookImageCell -> openSection(FloorPlanActivity::class.java)
+                // Liking (0) or disliking (1) a comment.
+                is EvaluateListCell -> cell.evaluates.getOrNull(index)?.let { evaluate ->
+                    afterLogin { favourEvaluate(evaluate.keyId.toString(), action) }
+                }
+                else -> Unit
+            }
+        }
+        // The comment box's send button; the text is read before the box is cleared.
+        onViewClick { input, _, _ ->
+            val content = (input as TextView).text.toString()
+            if (content.isEmpty()) {
+                showActivityToastResId(R.string.toast_no_comment_hint)
+            } else {
+                afterLogin { submitEvaluate(content) }
+            }
+        }
+        onRangeChanged { position, action ->
+            when (val cell = contentAdapter?.currentList?.getOrNull(position)) {
+                // The comments' "more".
+                is EvaluateListCell -> openSection(CommentsListActivity::class.java)
+                // A staff's avatar opens the agent; the call button dials.
+                is StaffCell -> when (action) {
+                    5 -> startActivity(Intent(this@EstateBookDetailActivity, AgentActivity::class.java).putExtra("STAFF_KEY_ID", cell.staff.keyId))
+                    3 -> dialPhone(cell.staff.mobilePhone)
+                }
+                else -> Unit
+            }
+        }
+        // A nearby estate opens its own detail.
+        onPositionSelected { position ->
+            (contentAdapter?.currentList?.getOrNull(position) as? BookCell)?.let {
+                startActivity(Intent(this@EstateBookDetailActivity, EstateBookDetailActivity::class.java).putExtra("KEY_ID", it.book.keyId))
             }
         }
     }
