@@ -30,7 +30,7 @@ class DetailPhotoViewHolder(itemView:View,support: CellCallbacks): BaseCellHolde
             support.dispatchTextChanged(currentUrl)
         }
     }
-    override fun bind(list: DtoPropertyWithVideoList?) {
+    override fun bind(list: DtoPropertyWithVideoList) {
        // A null item or missing path leaves an empty url and hides the play button.
        currentUrl = list?.videoPath ?: ""
         if (list?.videoPath.isNullOrEmpty()){

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.cyrotor.centalinemacau.R;
+import com.cyrotor.centalinemacau.ui.login.LoginActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -39,9 +40,9 @@ public class BindingsInflateTest {
 
     @Test
     public void everyBindingInflatesAndBinds() throws Exception {
-        // inflated in an activity, so that a FragmentContainerView's fragment has a manager to join
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
-        activity.setTheme(R.style.AppTheme);
+        // inflated in the login screen, so that a FragmentContainerView's (Hilt) fragment has an entry-point
+        // activity and a manager to join
+        AppCompatActivity activity = Robolectric.buildActivity(LoginActivity.class).create().get();
         Context context = activity;
         LayoutInflater inflater = activity.getLayoutInflater();
         Set<String> names = new TreeSet<>();

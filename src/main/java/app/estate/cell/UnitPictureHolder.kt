@@ -12,7 +12,7 @@ import app.adapter.CellListAdapter
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.DtoPropertyWithVideoList
-import com.cyrotor.centalinemacau.ui.building.detail.image.ImageBrowserActivity
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.building.detail.image.ImageAndVideoBrowserActivity
 
 /**
  * Shows a grid of unit pictures, two per row, and opens the image and video browser for the tapped
@@ -44,11 +44,9 @@ class UnitPictureHolder(
                 pictures.add(DtoPropertyWithVideoList("", "", it.path, ""))
             }
             // A unit with neither videos nor documents opens nothing.
-            // The picture browser in the build (the image-and-video one is left out) takes the
-            // pictures' paths; a video shows its cover.
             if (pictures.size > 0) {
-                itemView.context.startActivity(Intent(itemView.context, ImageBrowserActivity::class.java).apply {
-                    putStringArrayListExtra("PROPERTY_IMAGES", ArrayList(pictures.map { it.bgImage.orEmpty() }))
+                itemView.context.startActivity(Intent(itemView.context, ImageAndVideoBrowserActivity::class.java).apply {
+                    putParcelableArrayListExtra("PROPERTY_IMAGES", pictures)
                     putExtra("BOOK_NAME", "户型介绍")
                 })
             }

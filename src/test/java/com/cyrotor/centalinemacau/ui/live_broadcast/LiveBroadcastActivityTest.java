@@ -11,14 +11,20 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.centalinemacau.R;
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest;
+import com.cyrotor.centalinemacau.ui.home.NewHomeFragment;
+import com.cyrotor.centalinemacau.ui.main.MainActivity;
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.cyrotor.centalinemacau.ui.live_broadcast.fragment.BriefIntroductionFragment;
 import com.cyrotor.centalinemacau.ui.live_broadcast.fragment.GoodsListFragment;
 import com.cyrotor.centalinemacau.ui.live_broadcast.fragment.LiveChatFragment;
 import com.pelvador.business.ChatServer;
 import com.pelvador.business.LiveRoomServer;
 import com.pelvador.business.MessageServer;
+import com.pelvador.vhss.data.GoodsInfoData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.adapter.Cell;
+import app.home.LiveBroadcastCell;
 import config.ApiConfig;
 import live.shop.cell.ChatMessageCell;
 import live.shop.cell.GoodsOrderCell;
@@ -221,6 +229,72 @@ public class LiveBroadcastActivityTest {
         LiveRoomServer.room(ROOM).kickedUsers.add(DEVICE);
         LiveBroadcastActivity again = launch();
         await(again::isFinishing);
+    }
+
+    @Test
+    public void theHomeLiveRowPreviewsTheRoomAndOpensIt() {
+        MainActivity main = MainActivityTest.launch();
+        NewHomeFragment home = (NewHomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewHomeFragment).findFirst().get();
+        RecyclerView list = home.getBindingView().list;
+        HomeTabTest.await("live row", () -> HomeTabTest.cells(list).stream().anyMatch(c -> c instanceof LiveBroadcastCell));
+        List<Cell> cells = HomeTabTest.cells(list);
+        View row = HomeTabTest.holder(list, cells.indexOf(cells.stream().filter(c -> c instanceof LiveBroadcastCell).findFirst().get()));
+        // the muted preview takes the cover's place once the stream is ready
+        await(() -> row.findViewById(R.id.item_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row.findViewById(R.id.item_iv).getVisibility());
+
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = MainActivityTest.nextStarted(main, LiveBroadcastActivity.class);
+        LiveBroadcastActivity activity = Robolectric.buildActivity(LiveBroadcastActivity.class, intent).setup().get();
+        await(() -> activity.binding.tabLayout.getTabCount() == 3);
+        assertEquals("New flats at Harbour View, live", activity.binding.textView.getText().toString());
+        assertEquals(2, LiveRoomServer.room(ROOM).onlineCount);
+    }
+
+    @Test
+    public void chatSaidBeforeJoiningShowsFirstAndAForbiddenViewerIsShownOut() {
+        LiveRoomServer.chat(LiveRoomServer.room(ROOM), line("msg", "Welcome, all."));
+        LiveBroadcastActivity activity = open();
+        LiveChatFragment chat = page(activity, LiveChatFragment.class);
+        await(() -> chat.chatAdapter.getItemCount() == 1);
+        assertEquals("Welcome, all.", ((ChatMessageCell) chat.chatAdapter.getCurrentList().get(0)).getChatInfo().msgData.text);
+
+        LiveRoomServer.send(LiveRoomServer.room(ROOM), event(1, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void goodsTheHostAddsAndShowsReachTheListAndTheCard() {
+        LiveBroadcastActivity activity = open();
+        activity.binding.pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        GoodsListFragment goods = page(activity, GoodsListFragment.class);
+        await(() -> goods.shopAdapter.getItemCount() == 2);
+
+        GoodsInfoData.GoodsInfo added = new GoodsInfoData.GoodsInfo();
+        added.goods_id = "g-5a";
+        added.name = "Flat 5A viewing coupon";
+        added.price = "300";
+        added.discount_price = "150";
+        LiveRoomServer.Room room = LiveRoomServer.room(ROOM);
+        LiveRoomServer.addGoods(room, added);
+        await(() -> goods.shopAdapter.getItemCount() == 3);
+
+        // a card shown by the host brings the goods tab forward with the good on its card
+        activity.binding.pager.setCurrentItem(0, false);
+        LiveRoomServer.pushGoodsCard(room, added, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.binding.pager.getCurrentItem());
+        assertEquals("Flat 5A viewing coupon", goods.getBinding().titleText.getText().toString());
+        assertEquals("150", goods.getBinding().priceText.getText().toString());
+        assertEquals("\uffe5300", goods.getBinding().subtitleText.getText().toString());
+        assertEquals(View.VISIBLE, goods.getBinding().card.getVisibility());
+        LiveRoomServer.pushGoodsCard(room, added, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, goods.getBinding().card.getVisibility());
     }
 
     private static MessageServer.MsgInfo event(int event, int status, int watchType) {

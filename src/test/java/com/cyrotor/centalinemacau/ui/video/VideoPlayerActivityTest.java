@@ -5,7 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import com.cyrotor.centalinemacau.ui.chat.detail.ChatActivity;
 import com.cyrotor.centalinemacau.ui.login.LoginActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
+import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -95,13 +98,23 @@ public class VideoPlayerActivityTest {
     @Test
     public void aVideoFromTheAgentPlaysAndGoesFullScreen() throws Exception {
         // launcher -> main -> chats tab -> login as u1 -> the group's room
-        MainActivity main = MainActivityTest.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, MainActivityTest.nextStarted(splash, MainActivity.class)).setup();
+        MainActivity main = controller.get();
         main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_chats);
         Intent asked = MainActivityTest.nextStarted(main, LoginActivity.class);
+        controller.pause().stop();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
         login.fetchUserInfo("u1");
         waitFor(login::isFinishing);
+        controller.restart();
         shadowOf(main).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
 
         File clip = File.createTempFile("flat-3b", ".mp4");
@@ -126,8 +139,8 @@ public class VideoPlayerActivityTest {
         row(messages, position).findViewById(R.id.aiv_picture).performClick();
 
         Intent play = MainActivityTest.nextStarted(room, VideoPlayerActivity.class);
-        try (ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup()) {
-            VideoPlayerActivity player = controller.get();
+        try (ActivityController<VideoPlayerActivity> playing = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup()) {
+            VideoPlayerActivity player = playing.get();
             StandardGSYVideoPlayer view = player.getBinding().player;
             assertEquals(URL, view.getUrl());
             assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, view.getCurrentState());

@@ -39,7 +39,7 @@ class MyCouponFragment(val type: Int?) :
 
     private val viewModel by viewModels<MyCouponViewModel>()
 
-    @set:Inject
+    @Inject
     lateinit var fragmentFactory: FragmentForResultFactory
 
     private lateinit var genericAdapter: CellListAdapter

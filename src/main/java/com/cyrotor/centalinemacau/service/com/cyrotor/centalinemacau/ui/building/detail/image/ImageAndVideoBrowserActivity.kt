@@ -2,12 +2,13 @@ package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.buildin
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ImageListAdapter
+import app.detail.PhotoAdapter
 import app.adapter.CellCallbacks
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
@@ -17,25 +18,25 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.video.Vi
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.video.VideoStandardPlayerActivity
 import com.cyrotor.centalinemacau.widgets.SaveImageToAlbumDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.ImageListBinding
-import extras.createBundle
+import app.binding.ImageListBinding2
+import androidx.core.os.bundleOf
 import javax.inject.Inject
 import image.ImageLoader
-import app.permission.PermissionForFragmentResultFactory
+import app.permission.PermissionForFragmentFactory
 import app.navigation.BitmapCache
-import target.BuildingCell
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.util.setOnDebouncedClickListener
 import app.util.setupToolbar
 import app.util.showActivityToastResId
 
 @AndroidEntryPoint
-class ImageAndVideoBrowserActivity : Hilt_ImageAndVideoBrowserActivity<ImageListBinding>() {
+class ImageAndVideoBrowserActivity : Hilt_ImageAndVideoBrowserActivity<ImageListBinding2>() {
 
     @Inject
-    lateinit var permissionForFragmentResultFactory: PermissionForFragmentResultFactory
+    lateinit var permissionForFragmentResultFactory: PermissionForFragmentFactory
 
-    private lateinit var imageAdapter: ImageListAdapter
+    private lateinit var imageAdapter: PhotoAdapter
 
     /**
      * Page end and page start use the same label string so the statistics service can pair them.
@@ -56,7 +57,7 @@ class ImageAndVideoBrowserActivity : Hilt_ImageAndVideoBrowserActivity<ImageList
         val imageIndex = intent.getIntExtra("PROPERTY_IMAGES_INDEX", 0)
         val title = intent.getStringExtra("BOOK_NAME")
 
-        imageAdapter = ImageListAdapter(CellCallbacks(ImageLoader(this)).apply {
+        imageAdapter = PhotoAdapter(CellCallbacks(ImageLoader(this)).apply {
             // Hands the chosen position back to the caller under the same extra key used for the
             // start index, then closes.
             onPositionSelected {
@@ -80,14 +81,14 @@ class ImageAndVideoBrowserActivity : Hilt_ImageAndVideoBrowserActivity<ImageList
                 // Only a non-empty text ending in ".mp4" goes to the standard player. Any other
                 // text, including an empty one, opens the full-screen player with the same key.
                 if (it.isNotEmpty() && it.endsWith(".mp4")) {
-                    val bundle = createBundle("ESTATE_VIDEO_KEY_ID" to it)
+                    val bundle = bundleOf("ESTATE_VIDEO_KEY_ID" to it)
                     val videoIntent = Intent(this@ImageAndVideoBrowserActivity, VideoStandardPlayerActivity::class.java)
                     if (bundle != null) {
                         videoIntent.putExtras(bundle)
                     }
                     startActivity(videoIntent)
                 } else {
-                    val bundle = createBundle("ESTATE_VIDEO_KEY_ID" to it)
+                    val bundle = bundleOf("ESTATE_VIDEO_KEY_ID" to it)
                     val videoIntent = Intent(this@ImageAndVideoBrowserActivity, VideoFullScreenActivity::class.java)
                     if (bundle != null) {
                         videoIntent.putExtras(bundle)
@@ -102,7 +103,7 @@ class ImageAndVideoBrowserActivity : Hilt_ImageAndVideoBrowserActivity<ImageList
             setupToolbar()
         } else {
             setupToolbar()
-            binding.titleText.text = title
+            binding.title.text = title
         }
 
         binding.toolbar.setNavigationOnClickListener {
@@ -138,7 +139,7 @@ class ImageAndVideoBrowserActivity : Hilt_ImageAndVideoBrowserActivity<ImageList
         })
 
         if (!imageArray.isNullOrEmpty()) {
-            imageAdapter.setData(imageArray)
+            imageAdapter.addItems(imageArray)
 
             // One indicator dot per image
             val inflater = LayoutInflater.from(this)
@@ -160,13 +161,10 @@ class ImageAndVideoBrowserActivity : Hilt_ImageAndVideoBrowserActivity<ImageList
         binding.downloadToAlbum.setOnDebouncedClickListener {
             permissionForFragmentResultFactory.launch(
                 this,
-                permissionForFragmentResultFactory.storagePermissions().toTypedArray()
+                permissionForFragmentResultFactory.getRequiredPermissions().toTypedArray()
             ) {
                 onGranted {
-                    showActivityToastResId(
-                        this@ImageAndVideoBrowserActivity,
-                        R.string.saving_to_gallery
-                    )
+                    showActivityToastResId(R.string.saving_to_gallery)
                     binding.recyclerView.layoutManager?.let {
                         if (it is LinearLayoutManager) {
                             val firstVisibleItemPosition =
@@ -183,27 +181,23 @@ class ImageAndVideoBrowserActivity : Hilt_ImageAndVideoBrowserActivity<ImageList
         }
     }
 
-    override fun inflate(): ImageListBinding = ImageListBinding.inflate(layoutInflater)
+    override fun inflate(): ImageListBinding2 = ImageListBinding2.inflate(layoutInflater)
 
     fun saveImageFromUrl(url: String) {
         // Decodes the image at the given url as a bitmap and saves it only once the resource is
         // ready, so the outcome toast is shown asynchronously.
-        ImageLoader(this).asBitmap().defaultOptions().load(url).into(object : BuildingCell<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+        ImageLoader(this).requestManager.asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val uri = BitmapCache.saveBitmap(resource, this@ImageAndVideoBrowserActivity)
                 // A result whose string form is empty counts as a failed save.
                 if (uri.toString().isNotEmpty()) {
-                    showActivityToastResId(
-                        this@ImageAndVideoBrowserActivity,
-                        R.string.toast_image_saving_success
-                    )
+                    showActivityToastResId(R.string.toast_image_saving_success)
                 } else {
-                    showActivityToastResId(
-                        this@ImageAndVideoBrowserActivity,
-                        R.string.toast_image_saving_error
-                    )
+                    showActivityToastResId(R.string.toast_image_saving_error)
                 }
             }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
         })
     }
 }

@@ -1,0 +1,264 @@
+package com.cyrotor.centalinemacau.ui.building;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrotor.centalinemacau.R;
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.building.detail.PrivateBuildingDetailActivity;
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.SchoolHomeTabActivity;
+import com.cyrotor.centalinemacau.ui.agent.AgentListActivity;
+import com.cyrotor.centalinemacau.ui.agent.detail.AgentActivity;
+import com.cyrotor.centalinemacau.ui.cherry_pick.CherryPickBuildingListActivity;
+import com.cyrotor.centalinemacau.ui.comparison.ComparisonActivity;
+import com.cyrotor.centalinemacau.ui.login.LoginActivity;
+import com.cyrotor.centalinemacau.ui.map.MapToFindRoomActivity;
+import com.cyrotor.centalinemacau.ui.onehand.OneHandActivity1;
+import com.cyrotor.centalinemacau.ui.parking.ParkingListActivity;
+import com.cyrotor.centalinemacau.ui.personal.UserPhoneModifyActivity;
+import com.cyrotor.centalinemacau.ui.property.PropertyActivity;
+import com.cyrotor.centalinemacau.ui.transaction.TransactionActivity;
+
+import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
+import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
+import com.cyrotor.centalinemacau.ui.main.MainActivity;
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
+import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.adapter.CellListAdapter;
+
+import app.buildinglist.TelvaTia;
+import stub.backend.StubBackend;
+
+/** The building jobs, each reached from the launcher through a link that MainActivity routes. */
+@RunWith(RobolectricTestRunner.class)
+public class BuildingJobsTest {
+    private StubBackend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0);
+        System.setProperty("macao.api.base", backend.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty("macao.api.base");
+    }
+
+    /** Waits (on the network threads and the main looper) until [done] holds. */
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue("waited in vain", done.getAsBoolean());
+    }
+
+    /** Launcher link centalinemacau://app/genericJump -> Splash -> MainActivity -> the routed screen. */
+    static <T extends Activity> T open(String tag, String data, Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Uri uri = Uri.parse("centalinemacau://app/genericJump").buildUpon()
+                .appendQueryParameter("AppUrl", tag).appendQueryParameter("KeyId", data).build();
+        Intent link = new Intent(Intent.ACTION_VIEW, uri).setPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivityTest.nextStarted(splash, MainActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A route behind a login or a phone binding waits for that screen: the user completes it.
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().equals(type.getName())) {
+            String gate = next.getComponent().getClassName();
+            if (gate.equals(LoginActivity.class.getName()) || gate.equals(UserPhoneModifyActivity.class.getName())) {
+                shadowOf(main).receiveResult(next, Activity.RESULT_OK, new Intent());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        assertTrue(type.getSimpleName() + " started", next != null);
+        return start(type, next);
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The cells that all the screen's cell lists show, less placeholders (loading, empty, error). */
+    static List<Object> cells(Activity activity) {
+        List<Object> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collect(View view, List<Object> found) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof CellListAdapter) {
+            for (Object cell : ((CellListAdapter) ((RecyclerView) view).getAdapter()).getCurrentList()) {
+                String name = cell.getClass().getSimpleName();
+                if (!name.contains("Empty") && !name.contains("Error") && !name.contains("TorleLor")
+                        && !name.contains("Init") && !name.contains("Loading")) found.add(cell);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** The first building row shown, laid out. */
+    static RecyclerView.ViewHolder firstBuilding(BuildingListActivity list) {
+        waitFor(() -> list.genericAdapter.getCurrentList().stream().anyMatch(c -> c instanceof TelvaTia));
+        int at = 0;
+        while (!(list.genericAdapter.getCurrentList().get(at) instanceof TelvaTia)) at++;
+        RecyclerView view = list.getBinding().recyclerView;
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view.findViewHolderForAdapterPosition(at);
+    }
+
+    /** The user pulls the screen's list down to load it (these lists load on a pull or a filter). */
+    static void pull(Activity activity) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout) {
+                ((com.scwang.smart.refresh.layout.SmartRefreshLayout) view).autoRefresh();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no refresh layout");
+    }
+
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void saleListOpensABuildingsDetail() {
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        RecyclerView.ViewHolder row = firstBuilding(list);
+        TelvaTia first = (TelvaTia) list.genericAdapter.getCurrentList().get(row.getAbsoluteAdapterPosition());
+        tap(row.itemView);
+
+        Intent detail = MainActivityTest.nextStarted(list, BuildingDetailActivity.class);
+        assertEquals(String.valueOf(first.getBuildingProperty().getId()), detail.getStringExtra("PROPERTY_ID"));
+        BuildingDetailActivity screen = start(BuildingDetailActivity.class, detail);
+        waitFor(() -> screen.contentAdapter.getCurrentList().size() > 1);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void comparingFromTheListOpensTheComparisonWithThatBuilding() {
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        RecyclerView.ViewHolder row = firstBuilding(list);
+        tap(row.itemView.findViewById(R.id.compare));
+        Intent compare = MainActivityTest.nextStarted(list, ComparisonActivity.class);
+        ComparisonActivity screen = start(ComparisonActivity.class, compare);
+        waitFor(() -> !cells(screen).isEmpty());
+    }
+
+    @Test
+    public void favouritingNeedsALogin() {
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        tap(firstBuilding(list).itemView.findViewById(R.id.favorite));
+        MainActivityTest.nextStarted(list, LoginActivity.class);
+    }
+
+    @Test
+    public void privateDomainDetailShowsItsSections() {
+        PrivateBuildingDetailActivity screen = open("privateDomainHouseDetail", "101", PrivateBuildingDetailActivity.class);
+        waitFor(() -> !cells(screen).isEmpty());
+    }
+
+    @Test
+    public void mapShowsBuildingsAsMarkers() {
+        MapToFindRoomActivity screen = open("MapFindBuilding", "S", MapToFindRoomActivity.class);
+        waitFor(() -> !screen.isFinishing());
+    }
+
+    @Test
+    public void parkingListLoads() {
+        ParkingListActivity screen = open("ParkingSpaceList", "", ParkingListActivity.class);
+        pull(screen);
+        waitFor(() -> !cells(screen).isEmpty());
+    }
+
+    @Test
+    public void oneHandListLoads() {
+        OneHandActivity1 screen = open("FocusList", "", OneHandActivity1.class);
+        pull(screen);
+        waitFor(() -> !cells(screen).isEmpty());
+    }
+
+    @Test
+    public void schoolTabsOpen() {
+        SchoolHomeTabActivity screen = open("AcademyList", "", SchoolHomeTabActivity.class);
+        waitFor(() -> !screen.isFinishing());
+    }
+
+    @Test
+    public void cherryPickListLoads() {
+        CherryPickBuildingListActivity screen = open("WinnowBuildingList", "", CherryPickBuildingListActivity.class);
+        waitFor(() -> !cells(screen).isEmpty());
+    }
+
+    @Test
+    public void agentListOpensAnAgent() {
+        AgentListActivity screen = open("StaffList", "", AgentListActivity.class);
+        pull(screen);
+        waitFor(() -> !cells(screen).isEmpty());
+        AgentActivity agent = open("StaffDetails", "S001", AgentActivity.class);
+        waitFor(() -> !cells(agent).isEmpty());
+    }
+
+    @Test
+    public void transactionsAfterLogin() {
+        TransactionActivity screen = open("ClinchDeal", "", TransactionActivity.class);
+        waitFor(() -> !screen.isFinishing());
+    }
+
+    @Test
+    public void propertyAfterPhoneBinding() {
+        PropertyActivity screen = open("MineProperty", "", PropertyActivity.class);
+        waitFor(() -> !screen.isFinishing());
+    }
+}

@@ -1,0 +1,81 @@
+package com.cyrotor.centalinemacau.ui.centa.exam
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.cells2.OptionCell
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.ui.centa.CentaActivity
+import com.cyrotor.centalinemacau.ui.centa.ExamFragment
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.tapTool
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest
+import config.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.backend.StubBackend
+
+/** The exam from the centre's menu: the backend's questions, answering, the result and its analysis. */
+@RunWith(RobolectricTestRunner::class)
+class ExamFromCentreTest {
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+    }
+
+    private fun <T : FragmentActivity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    @Test
+    fun answeringTheQuestionsGivesTheResultAndItsAnalysis() {
+        // The home tool menu's "Moving" entry opens the centre; its fifth menu entry is the exam.
+        val centre = open(CentaActivity::class.java, tapTool(MainActivityTest.launch(), 0, CentaActivity::class.java))
+        holder(centre.binding.recyclerView, 4).performClick()
+        await("exam page") { centre.binding.viewPager.currentItem == 2 }
+        val page = centre.supportFragmentManager.fragments.filterIsInstance<ExamFragment>().single()
+        page.bindingView.startExam.performClick()
+        val exam = open(AgentExamActivity::class.java, MainActivityTest.nextStarted(centre, AgentExamActivity::class.java))
+
+        await("questions") { cells(exam.binding.recyclerView).any { it is OptionCell } }
+        assertEquals("0", exam.binding.titleText.text.toString())
+        assertEquals("3", exam.binding.countText.text.toString())
+        // Question 1 (A) right, question 2 (AC, several) half answered so wrong, question 3 (B) right.
+        for ((no, letter) in listOf(1 to "A", 2 to "A", 3 to "B")) {
+            val at = cells(exam.binding.recyclerView).indexOfFirst { it is OptionCell && it.id == no && it.word == letter }
+            holder(exam.binding.recyclerView, at).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        assertEquals("3", exam.binding.titleText.text.toString())
+        exam.binding.actionButton.performClick()
+
+        val resultIntent = MainActivityTest.nextStarted(exam, ExamResultActivity::class.java)
+        assertEquals(2, resultIntent.getIntExtra("CORRECT", -1))
+        assertEquals(66, resultIntent.getIntExtra("CORRECT_PERCENT", -1))
+        val result = open(ExamResultActivity::class.java, resultIntent)
+        assertEquals(result.getString(R.string.EXAM_CORRECT, 2), result.binding.title.text.toString())
+        assertTrue(result.binding.subtitle.text.contains("66"))
+
+        result.binding.leftText.performClick()
+        val analysis = open(ExamAnalyzeActivity::class.java, MainActivityTest.nextStarted(result, ExamAnalyzeActivity::class.java))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(3, analysis.binding.viewPager.adapter!!.itemCount)
+        assertEquals("1/3", analysis.binding.titleText.text.toString())
+    }
+}

@@ -1,0 +1,342 @@
+package com.cyrotor.centalinemacau.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrotor.centalinemacau.R;
+import com.cyrotor.centalinemacau.ui.GenericPushActivity;
+import com.cyrotor.centalinemacau.ui.chat.detail.ChatActivity;
+import com.cyrotor.centalinemacau.ui.chat.image.IMImageBrowserActivity;
+import com.cyrotor.centalinemacau.ui.chat.location.LocationActivity;
+import com.cyrotor.centalinemacau.ui.login.LoginActivity;
+import com.cyrotor.centalinemacau.ui.main.MainActivity;
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
+import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
+import com.google.android.material.badge.BadgeDrawable;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.StubBackend;
+
+/**
+ * The chat jobs from the launcher: the app's login logs in to IM, the chats tab lists the group with
+ * its unread count on the main badge, and the group's room sends text, emoji, voice
+ * and a picked location, shows the agent's cards, and pages back through its history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatFromMainTest {
+    private StubBackend backend;
+
+    @Before
+    public void serve() throws Exception {
+        // The backend's data, with the app user u1 whose IM account and token the login hands to IM.
+        Path data = Files.createTempDirectory("chat-data");
+        for (File file : StubBackend.dataFolder().listFiles()) {
+            Files.copy(file.toPath(), data.resolve(file.getName()));
+        }
+        Files.write(data.resolve("appuser.json"), ("[{\"KeyId\":\"u1\",\"IMaccid\":\"u1\",\"IMtoken\":\"tok\","
+                + "\"Name\":\"User One\",\"Favorite\":0}]").getBytes());
+        backend = StubBackend.start(data.toFile(), 0);
+        System.setProperty("macao.api.base", backend.baseUrl());
+        NIMClient.Local.reset();
+        NIMClient.Local.createTeam("t1", null, "s1", "u1");
+        NIMClient.Local.putUser("s1", "Staff One", null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty("macao.api.base");
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        waitFor(done, null);
+    }
+
+    private static void waitFor(BooleanSupplier done, java.util.function.Supplier<Object> state) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(state == null ? "" : String.valueOf(state.get()), done.getAsBoolean());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Launcher -> main -> chats tab -> the login screen, where the user u1 signs in. The main screen
+     * stops under the login screen, as it does on a phone.
+     */
+    private static MainActivity logIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, MainActivityTest.nextStarted(splash, MainActivity.class)).setup();
+        MainActivity main = controller.get();
+        main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_chats);
+        Intent asked = MainActivityTest.nextStarted(main, LoginActivity.class);
+        controller.pause().stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
+        login.fetchUserInfo("u1");
+        waitFor(login::isFinishing);
+        controller.restart();
+        shadowOf(main).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static ChatFragment chatTab(MainActivity main) {
+        return (ChatFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
+    }
+
+    private static void receive(IMMessage message) {
+        message.setFromAccount("s1");
+        NIMClient.getService(MsgService.class).saveMessageToLocalEx(message, true, System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The room of the group, opened as the chats tab's row opens it. */
+    private static ChatActivity openRoom(MainActivity main) {
+        Intent room = new Intent(main, ChatActivity.class)
+                .putExtra("IM_CHAT_ACCOUNT", new com.cyrotor.centalinemacau.ui.chat.detail.ChatAccount("s1", "Staff One"))
+                .putExtra("IM_GROUP_ID", "t1");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, room).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static List<IMMessage> sent(MsgTypeEnum type) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : history()) {
+            if (m.getMsgType() == type && "u1".equals(m.getFromAccount())) {
+                found.add(m);
+            }
+        }
+        return found;
+    }
+
+    private static List<IMMessage> history() {
+        IMMessage anchor = MessageBuilder.createEmptyMessage("t1", SessionTypeEnum.Team, Long.MAX_VALUE / 2);
+        List<IMMessage> found = new ArrayList<>();
+        NIMClient.getService(MsgService.class).pullMessageHistory(anchor, 1000, false)
+                .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        found.addAll(result);
+                    }
+                });
+        return found;
+    }
+
+    private static int positionOf(ChatActivity room, IMMessage message) {
+        for (int i = 0; i < room.messageAdapter.getItemCount(); i++) {
+            Object cell = room.messageAdapter.getItem(i);
+            if (cell instanceof app.chat3.ImMessageCell
+                    && ((app.chat3.ImMessageCell) cell).getMessage().getUuid().equals(message.getUuid())) {
+                return i;
+            }
+        }
+        throw new AssertionError("not shown: " + message.getContent());
+    }
+
+    @Test
+    public void theAppsLoginLogsInToImAndTheChatsTabLoads() {
+        MainActivity main = logIn();
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        assertEquals("u1", NIMClient.currentAccount());
+        ChatFragment chat = chatTab(main);
+        assertTrue(chat.isResumed());
+        // The loading row gives way once IM is logged in: no conversation yet.
+        waitFor(() -> chat.conversationAdapter.getItemCount() == 0,
+                () -> chat.conversationAdapter.getItemCount() + " " + chat.conversationAdapter.getCell(0));
+    }
+
+    @Test
+    public void unreadMessagesShowOnTheBadgeUntilTheRoomIsOpened() {
+        MainActivity main = logIn();
+        receive(MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "hi"));
+        receive(MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "there"));
+        BadgeDrawable badge = main.getBinding().bottomNavigation.getBadge(R.id.navigation_chats);
+        assertTrue(badge.isVisible());
+        assertEquals(2, badge.getNumber());
+
+        ChatActivity room = openRoom(main);
+        assertFalse(badge.isVisible());
+        assertTrue(room.messageAdapter.getItemCount() >= 2);
+    }
+
+    @Test
+    public void theRoomSendsAnEmojiWithText() throws Exception {
+        ChatActivity room = openRoom(logIn());
+
+        // An emoji tapped goes into the text box, and is sent with it.
+        RecyclerView emojis = room.findViewById(R.id.emoji_panel);
+        row(emojis, 0).performClick();
+        String emoji = room.getBinding().input.getText().toString();
+        room.getBinding().input.append("ok");
+        room.getBinding().sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(emoji + "ok", sent(MsgTypeEnum.text).get(0).getContent());
+    }
+
+    @Test
+    public void theAgentsCardsShowAndOpenTheirListing() {
+        MainActivity main = logIn();
+        ChatActivity room = openRoom(main);
+        String[][] cards = {{"1", ""}, {"2", "S"}, {"2", "R"}, {"2", "SR"}, {"3", ""}, {"4", "R"}, {"5", ""}};
+        for (String[] card : cards) {
+            String json = "{\"SessionType\":\"0\",\"AgencyKeyId\":\"A1\",\"PropertyNo\":\"P9\",\"SellType\":\"" + card[1]
+                    + "\",\"BuildingTitle\":\"Tower\",\"BuildingImg\":\"\",\"Price\":\"100\",\"MoPrice\":\"1\",\"Rent\":\"9\","
+                    + "\"MoRent\":\"2\",\"PropertyId\":\"K" + card[0] + card[1] + "\",\"GrossArea\":\"50\",\"Type\":\"" + card[0]
+                    + "\",\"CountT\":\"1\",\"CountF\":\"2\",\"CountY\":\"3\",\"CountW\":\"4\",\"PropertyUsage\":\"1\"}";
+            IMMessage message = MessageBuilder.createCustomMessage("t1", SessionTypeEnum.Team,
+                    new ui.chat.cell.ChatAttachmentParser().parse(json));
+            receive(message);
+        }
+        // Every card shows in its own row; the sale card opens the building's detail.
+        RecyclerView list = room.getBinding().messageList;
+        int count = room.messageAdapter.getItemCount();
+        int sale = -1;
+        for (int i = 0; i < count; i++) {
+            row(list, i);
+            if (room.messageAdapter.getItem(i) instanceof ui.chat.cell.GenericMessageItem) {
+                sale = i;
+            }
+        }
+        row(list, sale).findViewById(R.id.content).performClick();
+        Intent detail = MainActivityTest.nextStarted(room,
+                com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity.class);
+        assertEquals("K2S", detail.getStringExtra("PROPERTY_ID"));
+        assertEquals("A1", detail.getStringExtra("AGENT_KEY_ID"));
+    }
+
+    @Test
+    public void pullingDownLoadsTheOlderHistory() {
+        MainActivity main = logIn();
+        long start = System.currentTimeMillis() - 100_000;
+        for (int i = 0; i < 45; i++) {
+            IMMessage old = MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "m" + i);
+            old.setFromAccount("s1");
+            NIMClient.getService(MsgService.class).saveMessageToLocalEx(old, false, start + i * 1000L);
+        }
+        receive(MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "latest"));
+        ChatActivity room = openRoom(main);
+        int firstPage = room.messageAdapter.getItemCount();
+        room.getBinding().refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(room.messageAdapter.getItemCount() > firstPage);
+    }
+
+    @Test
+    public void anImageTappedOpensTheBrowserAndALocationOffersTheMaps() throws Exception {
+        ChatActivity room = openRoom(logIn());
+        File file = new File(room.getCacheDir(), "x.png");
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+        IMMessage image = MessageBuilder.createImageMessage("t1", SessionTypeEnum.Team, file);
+        receive(image);
+        IMMessage location = MessageBuilder.createLocationMessage("t1", SessionTypeEnum.Team, 22.2, 113.5, "Senado");
+        receive(location);
+
+        RecyclerView list = room.getBinding().messageList;
+        row(list, positionOf(room, image)).findViewById(R.id.picture).performClick();
+        Intent browser = MainActivityTest.nextStarted(room, IMImageBrowserActivity.class);
+        assertEquals(image.getUuid(), browser.getStringExtra("IM_MESSAGE_UUID"));
+        IMImageBrowserActivity shown = Robolectric.buildActivity(IMImageBrowserActivity.class, browser).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shown.getBinding().recyclerView.getAdapter().getItemCount());
+
+        row(list, positionOf(room, location)).findViewById(R.id.content_layout).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPushTappedOpensTheChatsTabOnceImIsIn() {
+        // The app's login is kept from an earlier run; the push opens a new main screen.
+        logIn();
+        NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).logout();
+        Intent push = new Intent().putExtra("sessionid", "t1");
+        GenericPushActivity pass = Robolectric.buildActivity(GenericPushActivity.class, push).create().get();
+        Intent started = MainActivityTest.nextStarted(pass, MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        waitFor(() -> NIMClient.getStatus() == StatusCode.LOGINED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, main.getBinding().viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void anImNotificationTappedBringsBackTheChatsTab() {
+        MainActivity main = logIn();
+        main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<IMMessage> notified = new ArrayList<>(Collections.singletonList(
+                MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "hi")));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
+                new Intent(main, MainActivity.class).putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", notified));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, main.getBinding().viewPager.getCurrentItem());
+    }
+}

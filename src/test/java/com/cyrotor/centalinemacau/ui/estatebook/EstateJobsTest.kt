@@ -1,0 +1,225 @@
+package com.cyrotor.centalinemacau.ui.estatebook
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.Cell
+import app.adapter.CellListAdapter
+import app.bookdetail.Estate360Cell
+import app.bookdetail.StaffCell
+import app.estate.cell.BookCell
+import app.estate.cell.BookDetailCell
+import app.estate.cell.BookImageCell
+import app.estate.cell.DynamicListCell
+import app.estate.cell.EstateUnitPicsCell
+import app.estate.cell.EvaluateItemCell
+import app.estate.cell.EvaluateListCell
+import app.home.DiamondCell
+import app.photo.cell.TitledPhotoCell
+import app.home.DiamondListCell
+import app.util.KvStore
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.estatebook.detail.EstateDynamicActivity
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.estatebook.detail.EstateUnitPictureActivity
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.estatebook.detail.FloorPlanActivity
+import com.cyrotor.centalinemacau.ui.estate360.Estate360DetailActivity
+import com.cyrotor.centalinemacau.ui.estate360.Estate360ListActivity
+import com.cyrotor.centalinemacau.ui.estatebook.comments.CommentsListActivity
+import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailActivity
+import com.cyrotor.centalinemacau.ui.home.NewHomeFragment
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest
+import com.cyrotor.centalinemacau.ui.shops.ShopsListActivity
+import com.cyrotor.centalinemacau.ui.shops.detail.ShopsDetailActivity
+import config.ApiConfig
+import estate.cell2.EstateBookCell
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shop.detail.ShopDetailCell
+import stub.backend.StubBackend
+import java.time.Duration
+
+/** The estate book, 360 tour and shop jobs, each reached from the launcher by the taps a user makes. */
+@RunWith(RobolectricTestRunner::class)
+class EstateJobsTest {
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+    }
+
+    /** Runs the main looper, letting the stand-in answer, until [done] holds. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("never: $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private val RecyclerView.cells: List<Cell> get() = (adapter as CellListAdapter).currentList
+
+    /** The row view of the first cell [matching], scrolled into view. */
+    private fun RecyclerView.row(matching: (Cell) -> Boolean): View {
+        val position = cells.indexOfFirst(matching)
+        scrollToPosition(position)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the row of the first cell [matching], once there is one. */
+    private fun RecyclerView.tap(what: String, matching: (Cell) -> Boolean) {
+        waitFor(what) { cells.any(matching) }
+        row(matching).performClick()
+    }
+
+    /** Builds the screen [intent] starts; one whose manifest line gives no theme gets the NoActionBar theme such lines give. */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        val controller = Robolectric.buildActivity(type, intent)
+        val app = RuntimeEnvironment.getApplication()
+        val info = runCatching { app.packageManager.getActivityInfo(android.content.ComponentName(app, type), 0) }.getOrNull()
+        if (info == null || info.theme == 0) controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
+        return controller.setup().get()
+    }
+
+    /** Launcher -> main; taps the home tab's entry that routes to [appUrl]; opens the [type] screen it starts. */
+    private fun <T : Activity> fromHome(appUrl: String, type: Class<T>): T {
+        val main = MainActivityTest.launch()
+        val modules = main.supportFragmentManager.fragments.filterIsInstance<NewHomeFragment>().single().bindingView.list
+        waitFor("the home tab shows its entries") { modules.cells.any { it is DiamondListCell } }
+        val diamonds = modules.row { it is DiamondListCell }.findViewById<RecyclerView>(R.id.diamond_list)
+        diamonds.tap(appUrl) { it is DiamondCell && it.diamond.appUrl == appUrl }
+        return open(type, MainActivityTest.nextStarted(main, type))
+    }
+
+    /** The estate book list's tab for [district], once its rows are in. */
+    private fun districtList(list: EstateBookListActivity, district: String): RecyclerView {
+        val tabs = list.binding.tabLayout
+        waitFor("the district tabs show") { tabs.tabCount == 3 }
+        (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == district }.let { tabs.getTabAt(it)!!.select() }
+        lateinit var fragment: EstateBookListFragment
+        waitFor("the $district tab opens") {
+            list.supportFragmentManager.fragments.filterIsInstance<EstateBookListFragment>()
+                .firstOrNull { it.isResumed && it.arguments?.getString("DISTRICT_ID") == district }
+                ?.also { fragment = it } != null
+        }
+        return fragment.binding.recyclerView.also { rows -> waitFor("$district's estates show") { rows.cells.any { it is EstateBookCell } } }
+    }
+
+    private fun estateDetail(): EstateBookDetailActivity {
+        val list = fromHome("EstatesBookList", EstateBookListActivity::class.java)
+        districtList(list, "Taipa").tap("Harbour View") { it is EstateBookCell && it.estateBook.estateName == "Harbour View" }
+        val intent = MainActivityTest.nextStarted(list, EstateBookDetailActivity::class.java)
+        assertEquals("E001", intent.getStringExtra("KEY_ID"))
+        return open(EstateBookDetailActivity::class.java, intent)
+    }
+
+    @Test
+    fun estateBookListByDistrictEndsWithItsLastPage() {
+        val list = fromHome("EstatesBookList", EstateBookListActivity::class.java)
+        val tabs = list.binding.tabLayout
+        waitFor("the district tabs show") { tabs.tabCount == 3 }
+        assertEquals(listOf("Macau Peninsula", "Taipa", "Coloane"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
+
+        val rows = districtList(list, "Coloane")
+        assertEquals(listOf("Coloane Garden"), rows.cells.filterIsInstance<EstateBookCell>().map { it.estateBook.estateName })
+        // One estate is the whole district: no further page is asked for.
+        assertFalse((rows.parent as com.scwang.smart.refresh.layout.SmartRefreshLayout).autoLoadMore())
+    }
+
+    @Test
+    fun estateDetailShowsItsSectionsAndOpensThem() {
+        val detail = estateDetail()
+        val sections = detail.binding.recyclerView
+        waitFor("the detail shows every section") {
+            detail.binding.titleEstate.text == "Harbour View" &&
+                listOf(BookImageCell::class, BookDetailCell::class, StaffCell::class, DynamicListCell::class,
+                    EstateUnitPicsCell::class, EvaluateListCell::class, BookCell::class)
+                    .all { type -> sections.cells.any { type.isInstance(it) } }
+        }
+        assertEquals("Ada Lei", sections.cells.filterIsInstance<StaffCell>().single().staff.name)
+        assertEquals("Lotus Court", sections.cells.filterIsInstance<BookCell>().single().book.estateName)
+
+        // The dynamics' "more" opens all of them.
+        sections.row { it is DynamicListCell }.findViewById<TextView>(R.id.more).performClick()
+        val dynamics = open(EstateDynamicActivity::class.java, MainActivityTest.nextStarted(detail, EstateDynamicActivity::class.java))
+        waitFor("the dynamics list") { dynamics.binding.recyclerView.cells.filterIsInstance<DynamicListCell>().sumOf { it.dynamic.size } == 4 }
+
+        // The unit pictures' "more" opens all of them.
+        sections.row { it is EstateUnitPicsCell }.findViewById<TextView>(R.id.more_text).performClick()
+        val units = open(EstateUnitPictureActivity::class.java, MainActivityTest.nextStarted(detail, EstateUnitPictureActivity::class.java))
+        waitFor("the unit pictures") { units.binding.recyclerView.cells.filterIsInstance<EstateUnitPicsCell>().sumOf { it.unitPics.size } == 4 }
+
+        // A header picture opens the pictures and floor plans by type.
+        val header = sections.row { it is BookImageCell }.findViewById<RecyclerView>(R.id.list)
+        header.row { it is TitledPhotoCell }.findViewById<View>(R.id.icon).performClick()
+        assertEquals("E001", MainActivityTest.nextStarted(detail, FloorPlanActivity::class.java).getStringExtra("KEY_ID"))
+    }
+
+    @Test
+    fun estateCommentIsPostedAndFavoured() {
+        KvStore.put("USER_KEY_ID", "U-1")
+        val detail = estateDetail()
+        val sections = detail.binding.recyclerView
+        waitFor("the comment box") { sections.cells.any { it is EvaluateListCell } }
+        val box = sections.row { it is EvaluateListCell }
+        box.findViewById<EditText>(R.id.content).setText("Quiet at night")
+        box.findViewById<TextView>(R.id.send_button).performClick()
+        waitFor("the comment shows") {
+            sections.cells.filterIsInstance<EvaluateListCell>().single().evaluates.map { it.content } == listOf("Quiet at night")
+        }
+        // Liking the comment sends its key with the like (1).
+        val comment = sections.cells.filterIsInstance<EvaluateListCell>().single().evaluates.single()
+        sections.row { it is EvaluateListCell }.findViewById<RecyclerView>(R.id.list)
+            .row { it is EvaluateItemCell }.findViewById<View>(R.id.like_group).performClick()
+        waitFor("the like is recorded") {
+            backend.collection("estateevaluatefavour").any { it["EvaluateKeyId"] == comment.keyId && (it["FavourType"] as Number).toInt() == 1 }
+        }
+        // The comments' "more" opens the whole list.
+        sections.row { it is EvaluateListCell }.findViewById<TextView>(R.id.more_button).performClick()
+        assertEquals("E001", MainActivityTest.nextStarted(detail, CommentsListActivity::class.java).getStringExtra("KEY_ID"))
+    }
+
+    @Test
+    fun tourListOpensTheTourDetail() {
+        val tours = fromHome("SearchByVideoList", Estate360ListActivity::class.java)
+        tours.binding.recyclerView.tap("a tour") { it is Estate360Cell }
+        val first = tours.binding.recyclerView.cells.filterIsInstance<Estate360Cell>().first().estate
+        val detail = open(Estate360DetailActivity::class.java, MainActivityTest.nextStarted(tours, Estate360DetailActivity::class.java))
+        waitFor("the tour's title") { detail.binding.toolbar.title?.toString() == first.propertyTitle }
+    }
+
+    @Test
+    fun shopListOpensTheShopDetail() {
+        val shops = fromHome("ShopList", ShopsListActivity::class.java)
+        shops.binding.recyclerView.tap("a shop") { it is ShopDetailCell }
+        val first = shops.binding.recyclerView.cells.filterIsInstance<ShopDetailCell>().first().shopDetail
+        val intent = MainActivityTest.nextStarted(shops, ShopsDetailActivity::class.java)
+        assertEquals(first.id.toString(), intent.getStringExtra("PROPERTY_ID"))
+        val detail = open(ShopsDetailActivity::class.java, intent)
+        waitFor("the shop's detail") {
+            detail.binding.listContent.dataList.any { it is estate.cell.ShopDetailCell && it.detail.building == first.building }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.cyrotor.centalinemacau.ui.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.Cell
+import app.adapter.CellListAdapter
+import app.home.DiamondListCell
+import app.home.HomeBannerCell
+import app.home.SearchCell
+import app.home.TelvaTia
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
+import com.cyrotor.centalinemacau.ui.centa.CentaActivity
+import com.cyrotor.centalinemacau.ui.home.homebottom.HomeLatestFragment
+import com.cyrotor.centalinemacau.ui.home.homebottom.HomePriceCutFragment
+import com.cyrotor.centalinemacau.ui.home.homebottom.HomeRecommendFragment
+import com.cyrotor.centalinemacau.ui.base.BindingFragment
+import app.binding.RefreshListBinding
+import com.cyrotor.centalinemacau.ui.home.search.BuildingSearchActivity
+import com.cyrotor.centalinemacau.ui.main.MainActivity
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest
+import com.cyrotor.centalinemacau.widgets.HomeAdDialogFragment
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.widgets.HomeCouponDialogFragment
+import config.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.backend.StubBackend
+import java.time.Duration
+
+/** The home tab from the launcher: its modules, the ad dialog, the recommended list, and what each opens. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun homeShowsTheBackendsModulesAndListAndEachOpensItsScreen() {
+        val main = MainActivityTest.launch()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<NewHomeFragment>().single()
+        val list = home.bindingView.list
+        await("home modules") { cells(list).any { it is SearchCell } }
+        val modules = cells(list)
+        assertEquals(2, (modules.first { it is HomeBannerCell } as HomeBannerCell).list.size)
+        assertEquals("Moving", (modules.first { it is DiamondListCell } as DiamondListCell).diamonds[0].appUrl)
+        // The pushed coupon's dialog comes first; closing it brings the ad.
+        await("coupon dialog") { main.supportFragmentManager.fragments.any { it is HomeCouponDialogFragment } }
+        val coupons = main.supportFragmentManager.fragments.filterIsInstance<HomeCouponDialogFragment>().single()
+        assertEquals("CT1", coupons.data.single().id)
+        coupons.requireView().findViewById<View>(R.id.closeButton).performClick()
+        await("ad dialog") { main.supportFragmentManager.fragments.any { it is HomeAdDialogFragment } }
+
+        // The search bar opens the building search.
+        holder(list, modules.indexOfFirst { it is SearchCell }).findViewById<View>(R.id.home_search).performClick()
+        MainActivityTest.nextStarted(main, BuildingSearchActivity::class.java)
+        // The tool menu's first entry opens the centre on its articles page.
+        assertEquals(1, tapTool(main, 0, CentaActivity::class.java).getIntExtra("POSITION", 0))
+
+        // The recommended list: sale prices in 萬, and a row opens its building.
+        val recommend = main.supportFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
+        val rows = recommend.bindingView.recyclerView
+        await("recommended rows") { cells(rows).any { it is TelvaTia } }
+        val first = cells(rows).indexOfFirst { it is TelvaTia }
+        val row = holder(rows, first)
+        assertTrue(row.findViewById<TextView>(R.id.text_hk_price).text.toString(), row.findViewById<TextView>(R.id.text_hk_price).text.contains("580萬"))
+        // Three rows are fewer than a page of five: no more pages are asked for.
+        assertFalse(recommend.bindingView.refreshLayout.autoLoadMore())
+        row.findViewById<View>(R.id.viewCard).performClick()
+        val detail: Intent = MainActivityTest.nextStarted(main, BuildingDetailActivity::class.java)
+        assertEquals((cells(rows)[first] as TelvaTia).building.id.toString(), detail.getStringExtra("PROPERTY_ID"))
+
+        // The latest list runs newest first; the price-cut list holds the reduced hot listing alone.
+        home.bindingView.pager.currentItem = 1
+        await("latest") { ids(main, HomeLatestFragment::class.java) == listOf("103", "102", "101") }
+        home.bindingView.pager.currentItem = 2
+        await("price cut") { ids(main, HomePriceCutFragment::class.java) == listOf("101") }
+    }
+
+    private fun ids(main: MainActivity, type: Class<out BindingFragment<RefreshListBinding>>): List<String> =
+        main.supportFragmentManager.fragments.filterIsInstance(type).flatMap { cells(it.bindingView.recyclerView) }
+            .filterIsInstance<TelvaTia>().map { it.building.id.toString() }
+
+    companion object {
+        /** Taps the home tool menu's entry [index] once the home modules are in; the screen it starts. */
+        @JvmStatic
+        fun tapTool(main: MainActivity, index: Int, type: Class<*>): Intent {
+            val list = main.supportFragmentManager.fragments.filterIsInstance<NewHomeFragment>().single().bindingView.list
+            await("home tool menu") { cells(list).any { it is DiamondListCell } }
+            val menu = holder(list, cells(list).indexOfFirst { it is DiamondListCell }).findViewById<RecyclerView>(R.id.diamond_list)
+            holder(menu, index).performClick()
+            return MainActivityTest.nextStarted(main, type)
+        }
+
+        /** Lets the main looper and the backend run until [condition] holds (15 s at most). */
+        @JvmStatic
+        fun await(what: String, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 15_000
+            while (!condition()) {
+                if (System.currentTimeMillis() > end) throw AssertionError("never: $what")
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+            }
+        }
+
+        @JvmStatic
+        fun cells(list: RecyclerView): List<Cell> = (list.adapter as CellListAdapter).currentList
+
+        /** The laid-out row at [position], scrolled to first. */
+        @JvmStatic
+        fun holder(list: RecyclerView, position: Int): View {
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+    }
+}

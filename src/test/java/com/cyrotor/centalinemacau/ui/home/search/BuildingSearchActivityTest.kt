@@ -1,0 +1,107 @@
+package com.cyrotor.centalinemacau.ui.home.search
+
+import android.content.Intent
+import android.view.KeyEvent
+import android.widget.EditText
+import app.search2.BuildingSearchHistoryCell
+import app.search2.SearchResultCell
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.home.NewHomeFragment
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest
+import config.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import app.di.DatabaseModule
+import app.repository.SearchHistoryRepository
+import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import stub.backend.StubBackend
+
+/** The building search from the home tab's search bar: matches, the stored history and its clearing. */
+@RunWith(RobolectricTestRunner::class)
+class BuildingSearchActivityTest {
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+    }
+
+    private fun open(): Intent {
+        val main = MainActivityTest.launch()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<NewHomeFragment>().single()
+        await("home modules") { cells(home.bindingView.list).any { it is app.home.SearchCell } }
+        val bar = cells(home.bindingView.list).indexOfFirst { it is app.home.SearchCell }
+        holder(home.bindingView.list, bar).findViewById<android.view.View>(R.id.home_search).performClick()
+        return MainActivityTest.nextStarted(main, BuildingSearchActivity::class.java)
+    }
+
+    private fun titles(search: BuildingSearchActivity) =
+        cells(search.binding.listView).filterIsInstance<SearchResultCell>().flatMap { it.searchResponse.modeList.orEmpty() }.map { it.title }
+
+    private fun submit(search: BuildingSearchActivity, keyword: String) {
+        search.binding.searchView.searchText = keyword
+        val field = search.findViewById<EditText>(R.id.searchEditText)
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+    }
+
+    @Test
+    fun aKeywordListsItsMatchesAndSubmittedOnesShowNewestFirstUntilCleared() {
+        val intent = open()
+        val search = Robolectric.buildActivity(BuildingSearchActivity::class.java, intent).setup().get()
+        await("all entries") { titles(search).size == 4 }
+        search.binding.searchView.searchText = "lotus"
+        await("matches") { titles(search) == listOf("Lotus Court") }
+
+        submit(search, "lotus")
+        assertEquals("lotus", MainActivityTest.nextStarted(search, BuildingListActivity::class.java).getStringExtra("SEARCH_TEXT"))
+        submit(search, "harbour")
+        MainActivityTest.nextStarted(search, BuildingListActivity::class.java)
+
+        // Opened again, the screen shows what was searched, newest first, above the entries.
+        val again = Robolectric.buildActivity(BuildingSearchActivity::class.java, intent).setup().get()
+        await("history") { (cells(again.binding.listView).firstOrNull() as? BuildingSearchHistoryCell)?.historyEntities?.size == 2 }
+        val history = cells(again.binding.listView).first() as BuildingSearchHistoryCell
+        assertEquals(listOf("harbour", "lotus"), history.historyEntities.map { it.keyword })
+        await("entries below") { titles(again).size == 4 }
+
+        // The history row's delete button clears it; the entries stay.
+        holder(again.binding.listView, 0).findViewById<android.view.View>(R.id.deleteBtn).performClick()
+        await("cleared") { cells(again.binding.listView).none { it is BuildingSearchHistoryCell } }
+        assertEquals(4, titles(again).toSet().size)
+    }
+
+    @Test
+    fun theHistoryRowShowsAtMostTenNewestFirst() {
+        val app = RuntimeEnvironment.getApplication()
+        val repository = SearchHistoryRepository(DatabaseModule.provideSearchHistoryDatabase(app))
+        val model = SearchHistoryViewModel(repository)
+        for (n in 1..12) {
+            model.insertSearchHistory(app, BuildingSearchActivity::class.java.simpleName, "k$n", 20)
+            await("stored k$n") { runBlocking { repository.getAllHistory().first() }.size == n }
+        }
+        val search = Robolectric.buildActivity(BuildingSearchActivity::class.java).setup().get()
+        await("history") { cells(search.binding.listView).firstOrNull() is BuildingSearchHistoryCell }
+        val shown = (cells(search.binding.listView).first() as BuildingSearchHistoryCell).historyEntities.map { it.keyword.removePrefix("k").toInt() }
+        assertEquals(10, shown.size)
+        assertEquals(shown.sortedDescending(), shown)
+    }
+}

@@ -1,0 +1,50 @@
+package com.cyrotor.centalinemacau.ui.information
+
+import app.valrolor.cells.EstateCell
+import com.cyrotor.centalinemacau.ui.estate360.Estate360DetailActivity
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.tapTool
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest
+import config.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stub.backend.StubBackend
+
+/** The information platform from the home tool menu: its tabs, the first tab's videos, the featured row, and a video's detail. */
+@RunWith(RobolectricTestRunner::class)
+class InformationPlatformListActivityTest {
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun theToolMenuOpensThePlatformWithItsTabsAndVideos() {
+        val intent = tapTool(MainActivityTest.launch(), 1, InformationPlatformListActivity::class.java)
+        val platform = Robolectric.buildActivity(InformationPlatformListActivity::class.java, intent).setup().get()
+        val list = platform.binding.firstList
+        await("videos") { cells(list).any { it is EstateCell } }
+        assertEquals(listOf("Estate talk", "Market view"), (0 until platform.binding.tabLayout.tabCount).map { platform.binding.tabLayout.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("IFT2"), cells(list).map { (it as EstateCell).informationPlatformResponse.keyId })
+        await("featured") { platform.binding.recyclerViewRecommend.adapter!!.itemCount == 1 }
+
+        holder(list, 0).performClick()
+        assertEquals("IFT2", MainActivityTest.nextStarted(platform, Estate360DetailActivity::class.java).getStringExtra("ESTATE_VIDEO_KEY_ID"))
+    }
+}

@@ -1,0 +1,86 @@
+package com.cyrotor.centalinemacau.ui.news
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import app.buildinglist.EmptyCell
+import article.ArticleCell
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.image.GenericImageBrowseActivity
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest
+import com.cyrotor.centalinemacau.widgets.share.WxShareBottomDialog
+import config.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.backend.StubBackend
+
+/** The news tab: its categories, a list that ends with its data, an article's detail, sharing it, and its images. */
+@RunWith(RobolectricTestRunner::class)
+class NewsTabTest {
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun theNewsTabListsArticlesThatOpenSharableWithTheirImages() {
+        val main = MainActivityTest.launch()
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_public
+        val news = main.supportFragmentManager.fragments.filterIsInstance<ArticleFragment>().single()
+        val tabs = news.bindingView.tabs
+        assertEquals(4, tabs.tabCount)
+        assertEquals(main.getString(R.string.article_all), tabs.getTabAt(0)!!.text)
+
+        await("articles") { news.childFragmentManager.fragments.filterIsInstance<ArticleListFragment>().any { f -> cells(f.bindingView.recyclerView).any { it is ArticleCell } } }
+        val all = news.childFragmentManager.fragments.filterIsInstance<ArticleListFragment>().first { f -> f.arguments?.getInt("POSITION") == 0 }
+        val list = all.bindingView.recyclerView
+        assertEquals(listOf("A002", "A001"), cells(list).filterIsInstance<ArticleCell>().map { it.article.code })
+        // Both of the two there are: no further page is asked for.
+        assertFalse(all.bindingView.refreshLayout.autoLoadMore())
+        // A category without articles shows the empty row.
+        tabs.getTabAt(2)!!.select()
+        await("empty category") {
+            news.childFragmentManager.fragments.filterIsInstance<ArticleListFragment>()
+                .any { f -> f.arguments?.getInt("POSITION") == 2 && cells(f.bindingView.recyclerView).any { it is EmptyCell } }
+        }
+
+        holder(list, cells(list).indexOfFirst { it is ArticleCell && it.article.code == "A001" }).performClick()
+        val intent = MainActivityTest.nextStarted(main, ArticleDetailActivity::class.java)
+        assertEquals("A001", intent.getStringExtra("ARTICLE_OBJ"))
+        val detail = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
+        await("detail") { detail.binding.thirdTab.text.toString() == "Market notes for March" }
+        assertEquals("Prices held steady.", detail.binding.firstTab.text.toString())
+
+        shadowOf(detail).clickMenuItem(R.id.action_share)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(detail.supportFragmentManager.fragments.any { it is WxShareBottomDialog })
+
+        // An image opens the image browser on it.
+        val pages = detail.binding.pager.getChildAt(0) as RecyclerView
+        await("images") { (pages.adapter?.itemCount ?: 0) == 2 }
+        holder(pages, 1).performClick()
+        val browse = MainActivityTest.nextStarted(detail, GenericImageBrowseActivity::class.java)
+        val browser: Activity = Robolectric.buildActivity(GenericImageBrowseActivity::class.java, browse).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("2/2", (browser as GenericImageBrowseActivity).binding.toolbar.title.toString())
+    }
+}
