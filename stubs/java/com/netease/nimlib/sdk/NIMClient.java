@@ -50,28 +50,40 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class NIMClient {
-    private static final Local LOCAL = new Local();
+    private static Local local;
+    private static Application app;
+
+    /** The IM of the running app: a new process (a new Application) starts with a fresh one, logged out. */
+    private static synchronized Local local() {
+        Application current = Local.application();
+        if (local == null || current != app) {
+            local = new Local();
+            app = current;
+        }
+        return local;
+    }
 
     @SuppressWarnings("unchecked")
     public static <T> T getService(Class<T> clazz) {
-        if (clazz.isInstance(LOCAL)) {
-            return (T) LOCAL;
+        Local service = local();
+        if (clazz.isInstance(service)) {
+            return (T) service;
         }
         throw new IllegalArgumentException("No such service: " + clazz.getName());
     }
 
     public static StatusCode getStatus() {
-        return LOCAL.status;
+        return local().status;
     }
 
     /** The account logged in, or null. */
     public static String currentAccount() {
-        return LOCAL.account;
+        return local().account;
     }
 
     /** The name that a message's sender shows under: the stored profile's name, else the account. */
     public static String nickOf(String account) {
-        NimUserInfo info = LOCAL.getUserInfo(account);
+        NimUserInfo info = local().getUserInfo(account);
         return info == null ? null : info.getName();
     }
 
@@ -103,31 +115,33 @@ public class NIMClient {
             for (String other : others) {
                 list.add(new TeamMember(tid, other, TeamMemberType.Normal));
             }
-            LOCAL.teams.put(tid, new Team(tid, tid, owner, extServer));
-            LOCAL.members.put(tid, list);
+            Local im = local();
+            im.teams.put(tid, new Team(tid, tid, owner, extServer));
+            im.members.put(tid, list);
         }
 
         public static synchronized void putUser(String account, String name, String avatar) {
-            LOCAL.users.put(account, new NimUserInfo(account, name, avatar));
+            local().users.put(account, new NimUserInfo(account, name, avatar));
         }
 
         /** A system notice from the server, handed to the custom-notification observers. */
         public static void notify(CustomNotification notification) {
-            for (Observer<CustomNotification> observer : LOCAL.notificationObservers) {
+            for (Observer<CustomNotification> observer : local().notificationObservers) {
                 observer.onEvent(notification);
             }
         }
 
         /** Forgets everything: the state of a new install. */
         public static synchronized void reset() {
-            LOCAL.status = StatusCode.UNLOGIN;
-            LOCAL.account = null;
-            LOCAL.chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
-            LOCAL.messages.clear();
-            LOCAL.contacts.clear();
-            LOCAL.teams.clear();
-            LOCAL.members.clear();
-            LOCAL.users.clear();
+            Local im = local();
+            im.status = StatusCode.UNLOGIN;
+            im.account = null;
+            im.chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
+            im.messages.clear();
+            im.contacts.clear();
+            im.teams.clear();
+            im.members.clear();
+            im.users.clear();
         }
 
         // ---- AuthService / AuthServiceObserver
@@ -445,16 +459,18 @@ public class NIMClient {
         }
 
         private static File filesDir() {
+            Application app = application();
+            return app != null ? app.getFilesDir() : new File(System.getProperty("java.io.tmpdir"));
+        }
+
+        /** The running app, or null before there is one. */
+        static Application application() {
             try {
-                Application app = (Application) Class.forName("android.app.ActivityThread")
+                return (Application) Class.forName("android.app.ActivityThread")
                         .getMethod("currentApplication").invoke(null);
-                if (app != null) {
-                    return app.getFilesDir();
-                }
             } catch (ReflectiveOperationException ignored) {
-                // no application yet: fall back to the temporary folder
+                return null; // no application yet: filesDir falls back to the temporary folder
             }
-            return new File(System.getProperty("java.io.tmpdir"));
         }
 
         // ---- TeamService
