@@ -125,7 +125,7 @@ public class ChatFromMainTest {
      * Launcher -> main -> chats tab -> the login screen, where the user u1 signs in. The main screen
      * stops under the login screen, as it does on a phone.
      */
-    private static MainActivity logIn() {
+    public static MainActivity logIn() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

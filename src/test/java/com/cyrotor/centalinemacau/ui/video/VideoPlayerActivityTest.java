@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -16,11 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.ui.chat.ChatFragment;
+import com.cyrotor.centalinemacau.ui.chat.ChatFromMainTest;
 import com.cyrotor.centalinemacau.ui.chat.detail.ChatActivity;
-import com.cyrotor.centalinemacau.ui.login.LoginActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
-import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -36,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -98,23 +94,7 @@ public class VideoPlayerActivityTest {
     @Test
     public void aVideoFromTheAgentPlaysAndGoesFullScreen() throws Exception {
         // launcher -> main -> chats tab -> login as u1 -> the group's room
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class, MainActivityTest.nextStarted(splash, MainActivity.class)).setup();
-        MainActivity main = controller.get();
-        main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_chats);
-        Intent asked = MainActivityTest.nextStarted(main, LoginActivity.class);
-        controller.pause().stop();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
-        login.fetchUserInfo("u1");
-        waitFor(login::isFinishing);
-        controller.restart();
-        shadowOf(main).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        controller.resume();
+        MainActivity main = ChatFromMainTest.logIn();
         shadowOf(Looper.getMainLooper()).idle();
 
         File clip = File.createTempFile("flat-3b", ".mp4");
