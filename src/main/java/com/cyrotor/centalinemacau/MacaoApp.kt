@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.preference.PreferenceManager
 import app.crash.CrashHandler
+import androidx.work.Configuration
 import app.di2.GeneratedComponentApplication
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
@@ -20,9 +21,12 @@ import ui.chat.cell.ChatAttachmentParser
  * the parser of the chat's custom message cards with the IM service, and once the privacy policy
  * is agreed to (kept in the default shared preferences) it sets the crash handler going. Every
  * refresh layout gets the classic header and footer, without which it neither refreshes nor loads more.
+ * WorkManager (the settings' cache workers) starts on demand with the default configuration.
  */
 @HiltAndroidApp
-class MacaoApp : GeneratedComponentApplication() {
+class MacaoApp : GeneratedComponentApplication(), Configuration.Provider {
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         MMKV.initialize(this)

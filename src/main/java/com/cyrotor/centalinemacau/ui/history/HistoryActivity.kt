@@ -19,6 +19,10 @@ class HistoryActivity : Hilt_HistoryActivity<FragmentContainerBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The history list is the screen's content; the container holds no fragment of its own.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, HistoryFragment()).commit()
+        }
     }
 
     override fun onPause() {

@@ -318,7 +318,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                     val votePersonCount = it.data ?: return@setContentListener
                     // A missing data field silently skips the count cell; only a failed request
                     // shows the error toast.
-                    voteAdapter.appendCells(listOf(VoteCountCell(votePersonCount)), 1)
+                    voteAdapter.submitKeyedCells(1, listOf(VoteCountCell(votePersonCount))) {}
                 }
             }
             setErrorListener {
@@ -353,7 +353,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                     }
                     // With pageIndex 1 this appends as page 2, after the vote count cell at page
                     // 1.
-                    voteAdapter.appendCells(cells, pageIndex + 1)
+                    voteAdapter.submitKeyedCells(pageIndex + 1, cells) {}
                 }
             }
             setErrorListener {

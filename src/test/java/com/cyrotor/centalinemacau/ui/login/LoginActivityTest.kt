@@ -11,7 +11,11 @@ import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragment
 import config.ApiConfig
 import org.junit.After
+import android.view.View
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.personal.setting.SettingAgentActivity
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,9 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stub.backend.StubBackend
 
-/** From the mine tab into the login form: a phone and the code sent to it log the user in. */
+/** From the mine tab into the login form: a phone and the code sent to it log the user in; an agent logs in with its number and password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     private lateinit var backend: StubBackend
@@ -50,10 +55,69 @@ class LoginActivityTest {
         assertTrue(main.supportFragmentManager.findFragmentByTag("f4") is PersonalFragment)
     }
 
+    @Test
+    fun aWrongCodeIsRefusedAndLeavesTheFormOpen() {
+        val (_, login) = enterCode(MainActivityTest.launch(), "135790")
+        await("refused") { ShadowToast.getTextOfLatestToast() == "verification code is wrong" }
+        assertFalse(login.isFinishing)
+        assertEquals(-1, KvStore.getInt("USER_TYPE", -1))
+    }
+
+    @Test
+    fun anAgentLogsInWithItsNumberAndPasswordAndOpensItsSettings() {
+        val main = MainActivityTest.launch()
+        logInAsAgent(main)
+        assertEquals(1, KvStore.getInt("USER_TYPE", -1))
+        assertEquals("S001", KvStore.getString("USER_KEY_ID"))
+
+        val mine = PersonalFragmentTest.mine(main)
+        await("agent's mine tab") { mine.bindingView.titleText.text.toString() == "Ada Lei" }
+        assertEquals(View.VISIBLE, mine.bindingView.cvStaff.visibility)
+        mine.bindingView.mbPersonalInfo.performClick()
+        PersonalFragmentTest.startWorkManager()
+        try {
+            val settings = Robolectric.buildActivity(SettingAgentActivity::class.java,
+                MainActivityTest.nextStarted(main, SettingAgentActivity::class.java)).setup().get()
+            await("agent settings") { settings.binding.tvCnName.text.toString() == "Ada Lei" }
+            assertEquals("66001234", settings.binding.tvPhone.text.toString())
+        } finally {
+            PersonalFragmentTest.stopWorkManager()
+        }
+    }
+
     companion object {
         /** Taps the mine tab logged out, logs in there with the phone and code the stand-in holds (66001234, 246810). */
         @JvmStatic
         fun logIn(main: MainActivity): LoginActivity {
+            val (intent, login) = enterCode(main, "246810")
+            await("logged in") { login.isFinishing }
+            shadowOf(main).receiveResult(intent, shadowOf(login).resultCode, Intent())
+            return login
+        }
+
+        /** Taps the mine tab logged out and logs in there as the stand-in's agent (agent1, agent1-pass). */
+        @JvmStatic
+        fun logInAsAgent(main: MainActivity): LoginActivity {
+            main.binding.bottomNavigation.selectedItemId = R.id.navigation_mine
+            val intent = MainActivityTest.nextStarted(main, LoginActivity::class.java)
+            val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+            val host = login.supportFragmentManager.findFragmentById(R.id.navLogin) as NavHostFragment
+            await("form") { host.childFragmentManager.primaryNavigationFragment is LoginUserFragment }
+            (host.childFragmentManager.primaryNavigationFragment as LoginUserFragment).bindingView.btnAgentLogin.performClick()
+            await("agent form") { host.childFragmentManager.primaryNavigationFragment is LoginAgentFragment }
+            with((host.childFragmentManager.primaryNavigationFragment as LoginAgentFragment).bindingView) {
+                etAgentNo.setText("agent1")
+                assertFalse(mbLogin.isEnabled)
+                etAgentPassword.setText("agent1-pass")
+                mbLogin.performClick()
+            }
+            await("logged in") { login.isFinishing }
+            shadowOf(main).receiveResult(intent, shadowOf(login).resultCode, Intent())
+            return login
+        }
+
+        /** Taps the mine tab, has a code sent to 66001234 and logs in with [code]. */
+        private fun enterCode(main: MainActivity, code: String): Pair<Intent, LoginActivity> {
             main.binding.bottomNavigation.selectedItemId = R.id.navigation_mine
             val intent = MainActivityTest.nextStarted(main, LoginActivity::class.java)
             val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
@@ -65,13 +129,11 @@ class LoginActivityTest {
                 assertTrue(btnGetCode.isEnabled)
                 btnGetCode.performClick()
                 await("code sent") { !btnGetCode.isEnabled }
-                etVerify.setText("246810")
+                etVerify.setText(code)
                 agreeCheckBox.isChecked = true
                 btnLogin.performClick()
             }
-            await("logged in") { login.isFinishing }
-            shadowOf(main).receiveResult(intent, shadowOf(login).resultCode, Intent())
-            return login
+            return intent to login
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrotor.centalinemacau.ui.interaction.agent
 
+import android.os.Bundle
 import app.binding.FragmentContainerBinding
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
@@ -14,6 +15,14 @@ class AldaVioActivity : Hilt_AldaVioActivity<FragmentContainerBinding>() {
      */
     val pageName: String by lazy {
         resources.getString(R.string.bd_agent_interact)
+    }
+
+    /** The interaction list itself is AldaVioFragment, in the container. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, AldaVioFragment()).commit()
+        }
     }
 
     /**

@@ -164,10 +164,10 @@ class AldaVioFragment : Hilt_AldaVioFragment<RefreshListBinding3>() {
 
     fun loadData() {
         val liveData = agentViewModel.getBindingAgencyList(page)
-        val forwarder = CallbackPair<ResponseResult<ResponseResultHeader<StaffInfoHeader>>>()
+        val forwarder = CallbackPair<ResponseResult<ResponseResultHeader<StaffInfoHeader?>>>()
         forwarder.setContentListener {
             it.data?.let { response ->
-                val data = response.result?.map { staffInfo -> StaffInfoCell(staffInfo) }
+                val data = response.result?.filterNotNull()?.map { staffInfo -> StaffInfoCell(staffInfo) }
                 // An empty or missing result still appends one EmptyCell, so the list shows a
                 // placeholder rather than nothing; page tells appendCells whether to replace or
                 // extend.

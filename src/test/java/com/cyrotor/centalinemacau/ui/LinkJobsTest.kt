@@ -1,0 +1,150 @@
+package com.cyrotor.centalinemacau.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.building.VoteCountCell
+import android.view.View
+import app.coupon.CouponDetailCell
+import app.jsbridge.JsBridge
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.UpdateActivity
+import com.cyrotor.centalinemacau.ui.coupon.CouponActivity
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.login.LoginActivityTest
+import com.cyrotor.centalinemacau.ui.saleOrfindhouse.SaleOnLinePlayFragment
+import com.cyrotor.centalinemacau.ui.saleOrfindhouse.SaleOrFindHouseActivity
+import com.cyrotor.centalinemacau.ui.shortage_registration.ShortageRegistrationActivity
+import com.cyrotor.centalinemacau.ui.web.WebActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import app.building.TelvaTia
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
+import com.cyrotor.centalinemacau.ui.main.MainActivity
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest
+import com.cyrotor.centalinemacau.ui.splash.SplashActivity
+import com.cyrotor.centalinemacau.ui.vote.VoteActivity
+import com.cyrotor.centalinemacau.ui.vote.VoteResultActivity
+import config.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.backend.StubBackend
+import java.time.Duration
+
+/** Screens the app's links open (centalinemacau://app/genericJump?AppUrl=...), through the splash and the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class LinkJobsTest {
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun aVoteIsCountedAndItsResultListsTheMatchingBuildings() {
+        val vote = Robolectric.buildActivity(VoteActivity::class.java, follow("QuarterlyHousingPoll", VoteActivity::class.java)).setup().get()
+        vote.binding.tvUp.performClick()
+        val result = Robolectric.buildActivity(VoteResultActivity::class.java,
+            MainActivityTest.nextStarted(vote, VoteResultActivity::class.java)).setup().get()
+        val list = result.binding.recyclerList
+        await("vote result") { cells(list).any { it is VoteCountCell } && cells(list).any { it is TelvaTia } }
+        assertEquals("1", (cells(list).first { it is VoteCountCell } as VoteCountCell).vote.increasing)
+        // Rising prices list the hot buildings alone.
+        assertEquals(listOf(101), cells(list).filterIsInstance<TelvaTia>().map { it.buildingProperty.id })
+        assertEquals("2", backend.collection("quartervote").single()["QuarterValue"])
+    }
+
+    @Test
+    fun theShortageFormListsTheRegionsAndRefusesANumberOfTheWrongLength() {
+        val form = Robolectric.buildActivity(ShortageRegistrationActivity::class.java,
+            follow("OutOfStockRegistration", ShortageRegistrationActivity::class.java)).setup().get()
+        with(form.binding) {
+            await("regions") { countrySpinner.adapter?.count == backend.collection("dictionary").size }
+            cityInput.setText("a@b.mo")
+            countryInput.setText("Chan")
+            stateInput.setText("6600")
+            submitButton.performClick()
+        }
+        assertEquals(form.getString(R.string.error_invalid_contact_number), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anOnlineSaleIsSentAndClosesTheForm() {
+        val screen = Robolectric.buildActivity(SaleOrFindHouseActivity::class.java,
+            follow("OnlineSale", SaleOrFindHouseActivity::class.java)).setup().get()
+        screen.binding.pager.currentItem = 1
+        await("sale form") { screen.supportFragmentManager.fragments.any { it is SaleOnLinePlayFragment && it.view != null } }
+        val sale = screen.supportFragmentManager.fragments.filterIsInstance<SaleOnLinePlayFragment>().single()
+        with(sale.bindingView) {
+            inputTwo.setText("Chan")
+            inputThree.setText("66001234")
+            inputOne.setText("Block A 12F")
+            checkBox.isChecked = true
+            submitButton.performClick()
+        }
+        await("sent") { screen.isFinishing }
+        val sent = backend.collection("onlineplay").single()
+        assertEquals("Chan", sent.values.first { it == "Chan" })
+    }
+
+    @Test
+    fun aLoggedInUserReceivesACouponInTheCouponCentre() {
+        LoginActivityTest.logIn(MainActivityTest.launch())
+        val centre = Robolectric.buildActivity(CouponActivity::class.java,
+            follow("CouponRedemption", CouponActivity::class.java)).setup().get()
+        val list = centre.binding.recyclerView
+        await("coupons") { cells(list).any { it is CouponDetailCell } }
+        val before = backend.collection("usercoupon").size
+        holder(list, cells(list).indexOfFirst { it is CouponDetailCell }).findViewById<View>(R.id.tv_status).performClick()
+        await("received") { backend.collection("usercoupon").size == before + 1 }
+    }
+
+    @Test
+    fun aWebPageLoadsWithItsBridgeWhichOpensScreensAndPaysNothing() {
+        val web = Robolectric.buildActivity(WebActivity::class.java,
+            follow("https://portal.example/event", WebActivity::class.java)).setup().get()
+        assertTrue(shadowOf(web.webView).lastLoadedUrl.startsWith("https://portal.example/event"))
+        val bridge = shadowOf(web.webView).getJavascriptInterface("macau") as JsBridge
+        bridge.jumpHandle("{\"AppJumpUrl\": \"QuarterlyHousingPoll\", \"KeyId\": \"\"}")
+        MainActivityTest.nextStarted(web, VoteActivity::class.java)
+        // MacauPass answers unpaid: the page is told to try again and no order is looked up.
+        bridge.payHandle("{\"payType\": \"mPay\", \"Ordernumber\": \"PO1\", \"PayOrderReturn\": \"order\", \"AppUrl\": \"MineCoupon\"}")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("支付异常，请重试！", ShadowToast.getTextOfLatestToast())
+        assertTrue(!web.isFinishing)
+    }
+
+    @Test
+    fun aLinkThisVersionDoesNotKnowOpensTheUpdatePrompt() {
+        val update = Robolectric.buildActivity(UpdateActivity::class.java, follow("SomethingNewer", UpdateActivity::class.java)).setup().get()
+        assertTrue(update.supportActionBar != null && update.binding.toolbar.isShown)
+    }
+
+    companion object {
+        /** Opens the app from the link for [appUrl]; the screen of [type] that the main screen starts for it. */
+        @JvmStatic
+        fun follow(appUrl: String, type: Class<*>, keyId: String = ""): Intent {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("centalinemacau://app/genericJump?AppUrl=$appUrl&KeyId=$keyId"))
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            val main = Robolectric.buildActivity(MainActivity::class.java,
+                MainActivityTest.nextStarted(splash, MainActivity::class.java)).setup().get()
+            return MainActivityTest.nextStarted(main, type)
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.cyrotor.centalinemacau.ui.interaction
+
+import aldavio.inject.StaffInfoCell
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.app.AlertDialog
+import com.huawei.hms.hmsscankit.ScanUtil
+import com.huawei.hms.ml.scan.HmsScan
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import app.customer.CustomerCell
+import app.menu.MenuCell
+import app.util.KvStore
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.interaction.agent.AldaVioActivity
+import com.cyrotor.centalinemacau.ui.interaction.agent.AldaVioFragment
+import com.cyrotor.centalinemacau.ui.interaction.agent.detail.AldaVioDetailActivity
+import com.cyrotor.centalinemacau.ui.interaction.customer.CustomerInteractionActivity
+import com.cyrotor.centalinemacau.ui.interaction.customer.detail.CustomerInteractionDetailActivity
+import com.cyrotor.centalinemacau.ui.interaction.customer.detail.SynchronizationAAddActivity
+import com.cyrotor.centalinemacau.ui.login.LoginActivityTest
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest
+import config.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stub.backend.StubBackend
+
+/** A user's agents and what they did for the user; an agent's customers and what each did. */
+@RunWith(RobolectricTestRunner::class)
+class InteractionJobsTest {
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun theUserSeesTheAgentsAndWhatEachDid() {
+        backend.collection("menu").add(mutableMapOf("ID" to 19, "Name" to "My agents", "Url" to "StaffInteractive", "PID" to 2, "Sort" to 9, "WebType" to "App"))
+        val main = PersonalFragmentTest.mineTab()
+        backend.collection("favorite").add(mutableMapOf("StaffKeyId" to "S001", "PropertyId" to 101, "UserKeyId" to KvStore.getString("USER_KEY_ID")))
+        await("agents entry") { cells(PersonalFragmentTest.mine(main).bindingView.listSecond).any { (it as MenuCell).homeTab.url == "StaffInteractive" } }
+        val agents = PersonalFragmentTest.open(main, "StaffInteractive", AldaVioActivity::class.java)
+        lateinit var list: androidx.recyclerview.widget.RecyclerView
+        await("agents") {
+            val page = agents.supportFragmentManager.fragments.filterIsInstance<AldaVioFragment>().firstOrNull()
+            page?.view != null && cells(page.bindingView.recyclerView.also { list = it }).any { it is StaffInfoCell }
+        }
+        assertEquals("S001", (cells(list).first { it is StaffInfoCell } as StaffInfoCell).agentInfo.staff?.keyId)
+        holder(list, 0).performClick()
+        val detail = Robolectric.buildActivity(AldaVioDetailActivity::class.java,
+            MainActivityTest.nextStarted(agents, AldaVioDetailActivity::class.java)).setup().get()
+        await("what the agent did") { cells(detail.binding.recyclerView).any { it is app.propertyhistory.PropertyHistoryCell } }
+    }
+
+    @Test
+    fun theAgentSeesACustomerTheirFavouritesAndSyncsThem() {
+        backend.collection("appuser").add(mutableMapOf("KeyId" to "U1", "Name" to "Chan Tai Man", "MobileNumber" to "66112233", "MobileArea" to "853", "Notsyn" to false))
+        backend.collection("favorite").add(mutableMapOf("StaffKeyId" to "S001", "PropertyId" to 101, "UserKeyId" to "U1"))
+        val main = MainActivityTest.launch()
+        LoginActivityTest.logInAsAgent(main)
+        await("agent menu") { cells(PersonalFragmentTest.mine(main).bindingView.listThird).any { (it as MenuCell).homeTab.url == "MyCustomer" } }
+        val customers = PersonalFragmentTest.open(main, "MyCustomer", CustomerInteractionActivity::class.java)
+        val list = customers.binding.recyclerView
+        await("customers") { cells(list).any { it is CustomerCell } }
+        holder(list, cells(list).indexOfFirst { it is CustomerCell }).performClick()
+        val intent = MainActivityTest.nextStarted(customers, CustomerInteractionDetailActivity::class.java)
+        assertEquals("U1", intent.getStringExtra("USER_KEY_ID"))
+        val detail = Robolectric.buildActivity(CustomerInteractionDetailActivity::class.java, intent).setup().get()
+        await("customer") { detail.binding.agentName.text.toString() == "Chan Tai Man" }
+        assertEquals(2, detail.binding.tabLayout.tabCount)
+        detail.binding.agentSync.performClick()
+        val sync = Robolectric.buildActivity(SynchronizationAAddActivity::class.java,
+            MainActivityTest.nextStarted(detail, SynchronizationAAddActivity::class.java)).setup().get()
+        // The A+ form starts from the customer's name and phone.
+        assertEquals("Chan Tai Man", sync.binding.passwordInput.text.toString())
+        assertEquals("66112233", sync.binding.codeInput.text.toString())
+    }
+    @Test
+    fun theAgentWritesOffAScannedCoupon() {
+        val main = MainActivityTest.launch()
+        LoginActivityTest.logInAsAgent(main)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val menu = PersonalFragmentTest.mine(main).bindingView.listThird
+        await("agent menu") { cells(menu).any { (it as MenuCell).homeTab.url == "Scan" } }
+        holder(menu, cells(menu).indexOfFirst { (it as MenuCell).homeTab.url == "Scan" }).performClick()
+        await("scanner asked for") { shadowOf(main).peekNextStartedActivityForResult()?.intent?.action == ScanUtil.ACTION_SCAN }
+        val scan = shadowOf(main).nextStartedActivityForResult
+        // The customer's coupon code: device, client, coupon.
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(ScanUtil.RESULT, HmsScan("qr,IMEI-1,UC1", 0)))
+        val confirm = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await("written off") { backend.collection("couponstaff").isNotEmpty() }
+        val record = backend.collection("couponstaff").single()
+        assertEquals(listOf("UC1", "IMEI-1", "S001"), listOf(record["Id"], record["Imei"], record["StaffKey"]))
+    }
+}

@@ -1,0 +1,118 @@
+package com.cyrotor.centalinemacau.ui.personal
+
+import android.content.DialogInterface
+import android.graphics.Color
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SwitchCompat
+import app.util.KvStore
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.personal.setting.SettingUserActivity
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
+import com.cyrotor.centalinemacau.ui.main.MainActivity
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mine
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mineTab
+import com.cyrotor.centalinemacau.ui.personal.feedback.FeedbackActivity
+import com.cyrotor.centalinemacau.widgets.UIModeBottomSheetFragment
+import config.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stub.backend.StubBackend
+
+/** The user's settings, opened from the mine tab: feedback, a new phone, the UI mode, logging out, unregistering. */
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingsTest {
+    private lateinit var backend: StubBackend
+    private val nightMode = AppCompatDelegate.getDefaultNightMode()
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
+        PersonalFragmentTest.startWorkManager()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+        AppCompatDelegate.setDefaultNightMode(nightMode)
+        PersonalFragmentTest.stopWorkManager()
+    }
+
+    private fun settings(main: MainActivity): SettingUserActivity {
+        mine(main).bindingView.imgUserInfo.performClick()
+        val intent = MainActivityTest.nextStarted(main, SettingUserActivity::class.java)
+        return Robolectric.buildActivity(SettingUserActivity::class.java, intent).setup().get()
+    }
+
+    private fun confirm() {
+        await("dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun theUserSendsFeedbackChangesThePhoneAndTheModeThenLogsOut() {
+        val settings = settings(mineTab())
+        val view = settings.binding
+        await("phone shown") { view.labelFour.text.contains("66001234") }
+
+        view.tvFeedback.performClick()
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java,
+            MainActivityTest.nextStarted(settings, FeedbackActivity::class.java)).setup().get()
+        feedback.binding.content.setText("The map opens slowly")
+        feedback.binding.submit.performClick()
+        await("feedback kept") { backend.collection("feedback").any { it["Reason"] == "The map opens slowly" } }
+
+        view.actvPhone.performClick()
+        val modify = Robolectric.buildActivity(UserPhoneModifyActivity::class.java,
+            MainActivityTest.nextStarted(settings, UserPhoneModifyActivity::class.java)).setup().get()
+        with(modify.binding) {
+            etPhone.setText("66005678")
+            btnGetCode.performClick()
+            await("code sent") { !btnGetCode.isEnabled }
+            etVerify.setText(backend.collection("codes").last { it["Phone"] == "66005678" }["Code"] as String)
+            btnLogin.performClick()
+        }
+        await("phone changed") { modify.isFinishing }
+        assertEquals("66005678", backend.collection("appuser").single()["MobileNumber"])
+        await("new phone shown") { view.labelFour.text.contains("66005678") }
+
+        view.tvUIMode.performClick()
+        await("mode sheet") { settings.supportFragmentManager.fragments.any { it is UIModeBottomSheetFragment } }
+        val sheet = settings.supportFragmentManager.fragments.filterIsInstance<UIModeBottomSheetFragment>().single()
+        sheet.requireView().findViewById<SwitchCompat>(R.id.lightModeSwitch).isChecked = true
+        assertEquals(2, KvStore.getInt("UI_MODE", 0))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(Color.BLACK, view.tvAvatar.currentTextColor)
+
+        view.mbLogout.performClick()
+        confirm()
+        await("logged out") { settings.isFinishing }
+        assertEquals(-1, KvStore.getInt("USER_TYPE", -1))
+    }
+
+    @Test
+    fun unregisteringDeletesTheAccountAndLogsOut() {
+        val main = mineTab()
+        val settings = settings(main)
+        settings.binding.tvUnregister.performClick()
+        val unregister = Robolectric.buildActivity(UnregisterAccountActivity::class.java,
+            MainActivityTest.nextStarted(settings, UnregisterAccountActivity::class.java)).setup().get()
+        unregister.binding.checkbox.isChecked = true
+        unregister.binding.submit.performClick()
+        confirm()
+        await("back to main") { shadowOf(unregister).peekNextStartedActivity() != null }
+        MainActivityTest.nextStarted(unregister, MainActivity::class.java)
+        assertTrue(backend.collection("appuser").isEmpty())
+        await("logged out") { KvStore.getInt("USER_TYPE", -1) == -1 }
+    }
+}

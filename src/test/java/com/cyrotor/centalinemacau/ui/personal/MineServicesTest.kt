@@ -1,0 +1,135 @@
+package com.cyrotor.centalinemacau.ui.personal
+
+import android.widget.TextView
+import app.invite.InvitedPersonCell
+import app.util.KvStore
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mineTab
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.open
+import com.cyrotor.centalinemacau.ui.personal.evaluation.EvaluationActivity
+import com.cyrotor.centalinemacau.ui.personal.evaluation.EvaluationApplyFragment
+import com.cyrotor.centalinemacau.ui.personal.evaluation.EvaluationRecordFragment
+import com.cyrotor.centalinemacau.ui.personal.extension.MyExtensionActivity
+import com.cyrotor.centalinemacau.ui.personal.notification.SystemNotificationListActivity
+import com.cyrotor.centalinemacau.ui.personal.notification.detail.SystemNotificationDetailActivity
+import com.cyrotor.centalinemacau.ui.personal.notification.detail.TodoDetailActivity
+import com.cyrotor.centalinemacau.ui.personal.take360.Take360Activity
+import config.ApiConfig
+import evaluation.ui.EvaluationRecordCell
+import notification.NotificationDetailCell
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stub.backend.StubBackend
+
+/** The mine tab's services, each from its menu entry: notifications, valuation, 360 shooting, invitations. */
+@RunWith(RobolectricTestRunner::class)
+class MineServicesTest {
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun aNotificationModuleListsItsItemsAndAToDoOpensItsDetail() {
+        val list = open(mineTab(), "SystemMessageList", SystemNotificationListActivity::class.java)
+        await("modules") { cells(list.binding.listView).size == 2 }
+        holder(list.binding.listView, 0).performClick()
+        val detail = Robolectric.buildActivity(SystemNotificationDetailActivity::class.java,
+            MainActivityTest.nextStarted(list, SystemNotificationDetailActivity::class.java)).setup().get()
+        assertEquals("To-do", detail.binding.titleText.text.toString())
+        await("the module's items") { cells(detail.binding.listView).size == 1 }
+        holder(detail.binding.listView, 0).performClick()
+        val todo = Robolectric.buildActivity(TodoDetailActivity::class.java,
+            MainActivityTest.nextStarted(detail, TodoDetailActivity::class.java)).setup().get()
+        await("to-do") { cells(todo.binding.listView).isNotEmpty() }
+        assertEquals("Viewing request: Harbour View", (cells(todo.binding.listView).single() as NotificationDetailCell).response.title)
+    }
+
+    @Test
+    fun aValuationIsAppliedForWithTheUsersPhoneAndEarlierOnesAreListed() {
+        val main = mineTab()
+        backend.collection("evaluation").add(mutableMapOf("KeyId" to "E1", "UserKeyId" to KvStore.getString("USER_KEY_ID"),
+            "PropertyName" to "Lotus Court 3B", "UserName" to "Ben Ho", "EvaMoney" to "5200000", "IsEva" to true))
+        val evaluation = open(main, "Valuation", EvaluationActivity::class.java)
+        evaluation.binding.pager.currentItem = 1
+        await("records") {
+            evaluation.supportFragmentManager.fragments.filterIsInstance<EvaluationRecordFragment>()
+                .any { it.view != null && cells(it.bindingView.recyclerView).isNotEmpty() }
+        }
+        val records = evaluation.supportFragmentManager.fragments.filterIsInstance<EvaluationRecordFragment>().single()
+        assertEquals("Lotus Court 3B", (cells(records.bindingView.recyclerView).single() as EvaluationRecordCell).response.propertyName)
+
+        evaluation.binding.pager.currentItem = 0
+        val form = evaluation.supportFragmentManager.fragments.filterIsInstance<EvaluationApplyFragment>().single()
+        with(form.bindingView) {
+            await("phone filled in") { phone.text.toString() == "66001234" }
+            inputOne.setText("Harbour View 12A")
+            inputTwo.setText("Ben Ho")
+            checkBox.isChecked = true
+            submit.performClick()
+        }
+        await("applied") { evaluation.isFinishing }
+        val applied = backend.collection("evaluation").last()
+        assertEquals("Harbour View 12A", applied["PropertyName"])
+        assertEquals("66001234", applied["MobileNumber"])
+    }
+
+    @Test
+    fun a360ShootingIsRequestedForAnEstateAndATime() {
+        val take = open(mineTab(), "Shooting360", Take360Activity::class.java)
+        with(take.binding) {
+            await("phone filled in") { phone.text.toString() == "66001234" }
+            inputName.setText("Harbour View 12A")
+            inputPhone.setText("Ben Ho")
+            timeOfAppointment.text = "2026-12-20 10:00"
+            checkBox.isChecked = true
+            submit.performClick()
+        }
+        await("requested") { take.isFinishing }
+        val request = backend.collection("searchbyvideo").last()
+        assertEquals("Harbour View 12A", request["PropertyName"])
+        assertEquals("2026-12-20 10:00", request["BookTime"])
+    }
+
+    @Test
+    fun myExtensionShowsMyCodeAndWhomIInvitedAndBindsMyInviter() {
+        backend.collection("appuser").add(mutableMapOf("KeyId" to "U100", "Phone" to "66001234", "AreaCode" to "853",
+            "MobileNumber" to "66001234", "MobileArea" to "853", "IMaccid" to "U100", "Name" to "Ben Ho", "MineCode" to "BEN100",
+            "Favorite" to 0, "Whole" to 0))
+        backend.collection("invitation").add(mutableMapOf("KeyId" to "U200", "Code" to "BEN100", "Name" to "Carol Wu"))
+        backend.collection("invitation").add(mutableMapOf("KeyId" to "U300", "Code" to "ADA001", "Name" to "Ada Lei"))
+        val extension = open(mineTab(), "Invitation", MyExtensionActivity::class.java)
+        with(extension.binding) {
+            await("invited people") { recyclerView.adapter?.let { cells(recyclerView).size } == 1 }
+            assertEquals("BEN100", textView2.text.toString())
+            assertEquals("Carol Wu", (cells(recyclerView).single() as InvitedPersonCell).person.name)
+
+            editText.setText("ADA001")
+            button.performClick()
+        }
+        await("inviter found") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.inviterName) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Ada Lei", dialog.findViewById<TextView>(R.id.inviterName).text.toString())
+        dialog.findViewById<TextView>(R.id.btn_confirm).performClick()
+        await("bound") { backend.collection("invitation").any { it["Code"] == "ADA001" && it["KeyId"] == "U100" } }
+    }
+}
