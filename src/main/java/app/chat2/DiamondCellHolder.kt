@@ -56,6 +56,7 @@ class DiamondCellHolder(
 
     /** Adds the cells, dropping the placeholders (cells of another kind) shown while there were none. */
     fun updateCells(items: List<Identifiable>) {
+        if (items.isEmpty()) return
         cells.beginBatchedUpdates()
         val kinds = items.map { it.javaClass }.toSet()
         for (index in cells.size() - 1 downTo 0) {

@@ -38,6 +38,23 @@ public class TitleViewHolderTest {
         assertEquals(new SimpleDateFormat("HH:mm", Locale.CHINESE).format(new Date(now)), bind(now));
     }
 
+    /** A day apart reads 昨天, two to six days apart the weekday, a week or more the date (within one month). */
+    @Test
+    public void daysApartShowYesterdayTheWeekdayOrTheDate() {
+        Calendar now = Calendar.getInstance();
+        String[] weekdays = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
+        for (int days : new int[] {1, 3, 8}) {
+            Calendar other = (Calendar) now.clone();
+            // Back if the month allows it, else forward (still this month): the difference counts either way.
+            other.add(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH) > days ? -days : days);
+            String time = new SimpleDateFormat("HH:mm", Locale.CHINESE).format(other.getTime());
+            String expected = days == 1 ? "昨天 " + time
+                    : days == 3 ? weekdays[other.get(Calendar.DAY_OF_WEEK) - 1] + " " + time
+                    : new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINESE).format(other.getTime());
+            assertEquals(expected, bind(other.getTimeInMillis()));
+        }
+    }
+
     @Test
     public void anotherYearShowsTheFullDate() {
         Calendar calendar = Calendar.getInstance();

@@ -1,6 +1,7 @@
 // Stand-in for Baidu Map SDK's MapView (com.baidu.mapapi.map), which draws with Baidu's native
 // engine from its tile server. This view draws a plain ground with the map's overlays and the
-// my-location dot on it, and turns a tap (a touch that does not move) into a marker or map click.
+// my-location dot on it, turns a tap (a touch that does not move) into a marker or map click, and
+// pans the map with a drag.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -87,6 +88,10 @@ public class MapView extends FrameLayout {
                 int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 if (Math.abs(event.getX() - downX) <= slop && Math.abs(event.getY() - downY) <= slop) {
                     map.tapped(new Point((int) event.getX(), (int) event.getY()));
+                } else if (map.getUiSettings().isScrollGesturesEnabled()) {
+                    // a drag pans the map: the point under the finger follows it
+                    map.setMapStatus(MapStatusUpdateFactory.newLatLng(map.getProjection().fromScreenLocation(new Point(
+                            Math.round(getWidth() / 2f - (event.getX() - downX)), Math.round(getHeight() / 2f - (event.getY() - downY))))));
                 }
                 return true;
             default:

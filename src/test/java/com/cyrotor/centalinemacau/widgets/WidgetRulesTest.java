@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The rules that the search bar, the confirm dialogs and the banners of many screens rest on. */
@@ -80,6 +82,10 @@ public class WidgetRulesTest {
 
     @Test
     public void bannerAdvancesEveryFourSecondsAndLightsTheDotOfItsPage() throws Exception {
+        // Unpaused, Robolectric's Choreographer moves the shared clock on by a frame for every frame
+        // asked for, so the page scroll's and the dots' animations (and whatever else draws) pushed the
+        // clock past further 4-s steps inside one idle; paused, frames wait for the time the test gives.
+        ShadowChoreographer.setPaused(true);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BuildingBannerView banner = new BuildingBannerView(activity);
         activity.setContentView(banner);
@@ -88,10 +94,14 @@ public class WidgetRulesTest {
         for (int i = 0; i < 3; i++) {
             ads.add(new AdvertiseResponse(null, null, null, null));
         }
+        long start = SystemClock.uptimeMillis();
         banner.setBanners(ads, "");
         assertEquals(0, selectedDot(banner, 0));
 
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        // one step, not before 4 s (a pending frame may hold the timer's message up to one frame)
+        ShadowLooper.idleMainLooper(start + 3900 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        assertEquals(0, banner.getViewPager().getCurrentItem());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(1, banner.getViewPager().getCurrentItem());
         assertEquals(1, selectedDot(banner, 1));
 
@@ -100,11 +110,14 @@ public class WidgetRulesTest {
         assertEquals(2, selectedDot(banner, 2));
     }
 
-    /** The one lit dot, once the indicator list (diffed off the main thread) shows the expected one. */
+    /**
+     * The one lit dot, once the indicator list (diffed off the main thread) shows the expected one;
+     * gives the paused frames 10 ms a try (1 s at most, well inside the banner's 4-s step).
+     */
     private static int selectedDot(BuildingBannerView banner, int expected) throws InterruptedException {
         int lit = -1;
         for (int tries = 0; tries < 100 && lit != expected; tries++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             List<Cell> dots = banner.getIndicatorAdapter().getCurrentList();
             assertEquals(3, dots.size());
             lit = -1;

@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import cn.jpush.android.service.JPushMessageService;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
+import com.cyrotor.centalinemacau.ui.personal.notification.detail.SystemNotificationDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stub.backend.StubBackend;
 
-/** A push notification opened: its AppUrl and KeyId open the main screen, which routes them. */
+/** A push notification opened: its AppUrl and KeyId open the main screen, which routes them to their screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJPushReceiverTest {
 
@@ -28,12 +33,23 @@ public class MyJPushReceiverTest {
     }
 
     @Test
-    public void openedNotificationStartsMainWithItsRoute() {
-        Intent started = open("{\"AppUrl\":\"news\",\"KeyId\":\"42\",\"Title\":\"t\"}");
+    public void openedNotificationStartsMainWhichOpensItsRoute() throws Exception {
+        Intent started = open("{\"AppUrl\":\"SystemMessageDetails\",\"KeyId\":\"2\",\"Title\":\"t\"}");
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("news", started.getStringExtra("J_PUSH_TAG"));
-        assertEquals("42", started.getStringExtra("J_PUSH_DATA"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The main screen hands the route to its router: the system messages of type 2 open.
+        StubBackend backend = StubBackend.start(StubBackend.dataFolder(), 0);
+        System.setProperty("macao.api.base", backend.baseUrl());
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent detail = MainActivityTest.nextStarted(main, SystemNotificationDetailActivity.class);
+            assertEquals("2", detail.getStringExtra("SYSTEM_NOTIFICATION_TYPE"));
+        } finally {
+            backend.stop();
+            System.clearProperty("macao.api.base");
+        }
     }
 
     @Test

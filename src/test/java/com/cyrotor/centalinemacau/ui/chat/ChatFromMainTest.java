@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.ui.GenericPushActivity;
+import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
 import com.cyrotor.centalinemacau.ui.chat.detail.ChatActivity;
 import com.cyrotor.centalinemacau.ui.chat.image.IMImageBrowserActivity;
 import com.cyrotor.centalinemacau.ui.chat.location.LocationActivity;
@@ -64,7 +65,8 @@ import stub.backend.StubBackend;
 /**
  * The chat jobs from the launcher: the app's login logs in to IM, the chats tab lists the group with
  * its unread count on the main badge, and the group's room sends text, emoji, voice
- * and a picked location, shows the agent's cards, and pages back through its history.
+ * and a picked location, shows the agent's cards, and pages back through its history; an agent's
+ * chat button on a listing creates the group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFromMainTest {
@@ -77,8 +79,12 @@ public class ChatFromMainTest {
         for (File file : StubBackend.dataFolder().listFiles()) {
             Files.copy(file.toPath(), data.resolve(file.getName()));
         }
-        Files.write(data.resolve("appuser.json"), ("[{\"KeyId\":\"u1\",\"IMaccid\":\"u1\",\"IMtoken\":\"tok\","
+        Files.write(data.resolve("appuser.json"), ("[{\"KeyId\":\"u1\",\"IMaccid\":\"u1\",\"IMtoken\":\"tok\",\"UserAccount\":\"u1\","
                 + "\"Name\":\"User One\",\"Favorite\":0}]").getBytes());
+        // Every listing's detail names the agent S001, with whom its viewers chat.
+        Path details = data.resolve("buildingdetail.json");
+        Files.write(details, new String(Files.readAllBytes(details)).replace("\"IsTransaction\"",
+                "\"Staff\": [{\"Staff\": {\"KeyId\": \"S001\", \"JobNumber\": \"S001\", \"Name\": \"Ada Lei\"}}], \"IsTransaction\"").getBytes());
         backend = StubBackend.start(data.toFile(), 0);
         System.setProperty("macao.api.base", backend.baseUrl());
         NIMClient.Local.reset();
@@ -178,7 +184,11 @@ public class ChatFromMainTest {
     }
 
     private static List<IMMessage> history() {
-        IMMessage anchor = MessageBuilder.createEmptyMessage("t1", SessionTypeEnum.Team, Long.MAX_VALUE / 2);
+        return history("t1");
+    }
+
+    private static List<IMMessage> history(String group) {
+        IMMessage anchor = MessageBuilder.createEmptyMessage(group, SessionTypeEnum.Team, Long.MAX_VALUE / 2);
         List<IMMessage> found = new ArrayList<>();
         NIMClient.getService(MsgService.class).pullMessageHistory(anchor, 1000, false)
                 .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<List<IMMessage>>() {
@@ -221,6 +231,12 @@ public class ChatFromMainTest {
         BadgeDrawable badge = main.getBinding().bottomNavigation.getBadge(R.id.navigation_chats);
         assertTrue(badge.isVisible());
         assertEquals(2, badge.getNumber());
+        // The chats tab lists the group with its last message and unread count.
+        RecyclerView chats = chatTab(main).getBinding().recyclerView;
+        waitFor(() -> chatTab(main).conversationAdapter.getCell(0) instanceof app.chat2.ConversationCellFactory,
+                () -> chatTab(main).conversationAdapter.getItemCount() + " " + chatTab(main).conversationAdapter.getCell(0));
+        assertEquals("there", ((android.widget.TextView) row(chats, 0).findViewById(R.id.conversation_content)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) row(chats, 0).findViewById(R.id.unread_badge)).getText().toString());
 
         ChatActivity room = openRoom(main);
         assertFalse(badge.isVisible());
@@ -239,6 +255,105 @@ public class ChatFromMainTest {
         room.getBinding().sendButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(emoji + "ok", sent(MsgTypeEnum.text).get(0).getContent());
+    }
+
+    /** A touch on a view, at its (x, y). */
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void theRoomSendsAVoiceClipAndALocationPickedOnTheMap() throws Exception {
+        ChatActivity room = openRoom(logIn());
+
+        // The switch shows the hold-to-talk button; holding it records, letting go sends the clip.
+        room.getBinding().switchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(room.getBinding().voiceButton.isShown());
+        touch(room.getBinding().voiceButton, MotionEvent.ACTION_DOWN, 5, 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Robolectric's recorder writes nothing: the clip's file is given the bytes a microphone would.
+        java.lang.reflect.Field recorderField = ChatActivity.class.getDeclaredField("audioRecorder$delegate");
+        recorderField.setAccessible(true);
+        Object recorder = ((kotlin.Lazy<?>) recorderField.get(room)).getValue();
+        java.lang.reflect.Field fileField = recorder.getClass().getDeclaredField("file");
+        fileField.setAccessible(true);
+        Files.write(((File) fileField.get(recorder)).toPath(), new byte[] {1, 2, 3});
+        touch(room.getBinding().voiceButton, MotionEvent.ACTION_UP, 5, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sent(MsgTypeEnum.audio).size());
+
+        // The panel's location tool opens the map at the phone's fix; the map dragged lists the places
+        // around its new centre, and OK sends the first.
+        LocationManager locations = (LocationManager) room.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.19);
+        fix.setLongitude(113.54);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        RecyclerView tools = room.findViewById(R.id.tool_panel);
+        row(tools, 2).findViewById(R.id.icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = MainActivityTest.nextStarted(room, LocationActivity.class);
+        ActivityController<LocationActivity> picker = Robolectric.buildActivity(LocationActivity.class, pick).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(locations).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View map = picker.get().getBinding().mapView;
+        touch(map, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(map, MotionEvent.ACTION_UP, 60, 90);
+        // The list of places is diffed on a background thread.
+        waitFor(() -> picker.get().poiAdapter.getCurrentList().stream()
+                .anyMatch(cell -> cell instanceof com.cyrotor.centalinemacau.ui.chat.location.PoiCell));
+        shadowOf(picker.get()).clickMenuItem(R.id.menu_ok);
+        assertTrue(picker.get().isFinishing());
+        shadowOf(room).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        IMMessage location = sent(MsgTypeEnum.location).get(0);
+        LocationAttachment place = (LocationAttachment) location.getAttachment();
+        assertTrue(place.getLatitude() > 22.19 && place.getLongitude() < 113.54);
+    }
+
+    @Test
+    public void anAgentsChatButtonCreatesTheGroupAndSendsTheListingsCard() {
+        MainActivity main = logIn();
+        main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The home tab's recommended listing opens its detail, where its agent is listed.
+        com.cyrotor.centalinemacau.ui.home.homebottom.HomeRecommendFragment recommend = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.cyrotor.centalinemacau.ui.home.homebottom.HomeRecommendFragment) {
+                recommend = (com.cyrotor.centalinemacau.ui.home.homebottom.HomeRecommendFragment) f;
+            }
+        }
+        RecyclerView rows = recommend.getBindingView().recyclerView;
+        waitFor(() -> com.cyrotor.centalinemacau.ui.home.HomeTabTest.cells(rows).stream()
+                .anyMatch(c -> c instanceof app.home.TelvaTia));
+        int first = 0;
+        while (!(com.cyrotor.centalinemacau.ui.home.HomeTabTest.cells(rows).get(first) instanceof app.home.TelvaTia)) first++;
+        com.cyrotor.centalinemacau.ui.home.HomeTabTest.holder(rows, first).findViewById(R.id.viewCard).performClick();
+        Intent detailIntent = MainActivityTest.nextStarted(main, BuildingDetailActivity.class);
+        BuildingDetailActivity detail = Robolectric.buildActivity(BuildingDetailActivity.class, detailIntent).setup().get();
+        RecyclerView agents = detail.getBinding().gridList;
+        waitFor(() -> agents.getAdapter().getItemCount() > 0);
+        row(agents, 0).findViewById(R.id.button_staff_chat).performClick();
+
+        // The chat opens without a group: the backend creates one with the agent, and the listing's
+        // card is its first message.
+        ChatActivity room = Robolectric.buildActivity(ChatActivity.class,
+                MainActivityTest.nextStarted(detail, ChatActivity.class)).setup().get();
+        waitFor(() -> !room.imStaffAccount.isEmpty());
+        waitFor(() -> !NIMClient.getService(MsgService.class).queryRecentContactsBlock().isEmpty());
+        assertEquals(room.imStaffAccount, NIMClient.getService(MsgService.class).queryRecentContactsBlock().get(0).getContactId());
+        IMMessage card = history(room.imStaffAccount).stream().filter(m -> m.getMsgType() == MsgTypeEnum.custom).findFirst().get();
+        // A listing for sale (its code 1) goes as the sale card.
+        assertEquals(com.cyrotor.centalinemacau.ui.chat.custom.IMSaleAttachment.class, card.getAttachment().getClass());
+        assertEquals(detailIntent.getStringExtra("PROPERTY_ID"),
+                ((com.cyrotor.centalinemacau.ui.chat.custom.CustomBaseAttachment) card.getAttachment()).getPropertyId());
     }
 
     @Test
@@ -267,7 +382,7 @@ public class ChatFromMainTest {
         }
         row(list, sale).findViewById(R.id.content).performClick();
         Intent detail = MainActivityTest.nextStarted(room,
-                com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity.class);
+                BuildingDetailActivity.class);
         assertEquals("K2S", detail.getStringExtra("PROPERTY_ID"));
         assertEquals("A1", detail.getStringExtra("AGENT_KEY_ID"));
     }

@@ -1209,8 +1209,12 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
 
             appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                 if (verticalOffset + appBar.totalScrollRange == 0) {
-                    isCollapsed = true
-                    updateScrollState()
+                    // Icons change with the collapse state only: setting one lays the toolbar out
+                    // again, which calls this listener again.
+                    if (!isCollapsed) {
+                        isCollapsed = true
+                        updateScrollState()
+                    }
                     // The theme, icons and title change only on the transition, not on every
                     // scroll tick. invalidateOptionsMenu re-inflates the menu with icons for the
                     // new theme.
@@ -1221,8 +1225,10 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         setToolbarTitle(getString(R.string.building_detail_title))
                     }
                 } else {
-                    isCollapsed = false
-                    updateScrollState()
+                    if (isCollapsed) {
+                        isCollapsed = false
+                        updateScrollState()
+                    }
                     if (themeResId != R.style.BuildingDetailToolbarExpanded) {
                         themeResId = R.style.BuildingDetailToolbarExpanded
                         invalidateOptionsMenu()
@@ -1655,6 +1661,8 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
         )?.let {
             menu?.findItem(R.id.share)?.icon = it
         }
+        // A menu built again for a new toolbar theme gets its state's icons.
+        updateScrollState()
         return super.onCreateOptionsMenu(menu)
     }
 

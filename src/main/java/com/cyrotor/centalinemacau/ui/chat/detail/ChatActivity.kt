@@ -495,18 +495,18 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
             val countW = buildingDetail.building?.countW.toString()
             val propertyUsage = buildingDetail.building?.propertyUsage.toString()
 
-            // saleType decides the card kind: any sale spelling gives a sale card, any rent
-            // spelling gives a rent card. Every other value, including null, gives the combined
-            // sale-and-rent card.
+            // saleType decides the card kind: any sale spelling or the code 1 gives a sale card,
+            // any rent spelling or 2 a rent card, as the receiving side reads them. Every other
+            // value, including null, gives the combined sale-and-rent card.
             val attachment: CustomBaseAttachment = when (saleType) {
                 // 售
-                "S", "售", "放售" -> IMSaleAttachment(
+                "1", "S", "售", "放售" -> IMSaleAttachment(
                     "0", agencyKeyId.toString(), propertyNo, saleType.toString(), buildingName, coverUrl,
                     "2", price, moPrice, propertyId.toString(), buildingArea, countT, countF, countY, countW,
                     propertyUsage
                 )
                 // 租
-                "R", "租", "放租" -> IMRentAttachment(
+                "2", "R", "租", "放租" -> IMRentAttachment(
                     "0", agencyKeyId.toString(), propertyNo, saleType.toString(), buildingName, coverUrl,
                     rent, moRent, propertyId.toString(), buildingArea, "2", countT, countF, countY, countW,
                     propertyUsage

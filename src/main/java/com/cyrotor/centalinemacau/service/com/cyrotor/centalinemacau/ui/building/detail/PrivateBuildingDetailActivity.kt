@@ -236,8 +236,12 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             if (verticalOffset + binding.appBarLayout.totalScrollRange == 0) {
                 //CollapsingToolbarLayout完全折叠后，动态更改
-                isCollapsed = true
-                refreshMenuIcons()
+                // Icons change with the collapse state only: setting one lays the toolbar out again,
+                // which calls this listener again.
+                if (!isCollapsed) {
+                    isCollapsed = true
+                    refreshMenuIcons()
+                }
                 if (toolbarTheme != R.style.LightToolbar) {
                     toolbarTheme = R.style.LightToolbar
                     invalidateOptionsMenu()
@@ -245,9 +249,11 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     setToolbarTitle(getString(R.string.title_house_info))
                 }
             } else {
-                isCollapsed = false
                 //CollapsingToolbarLayout处于展开状态的动态更改
-                refreshMenuIcons()
+                if (isCollapsed) {
+                    isCollapsed = false
+                    refreshMenuIcons()
+                }
                 if (toolbarTheme != R.style.DarkToolBar) {
                     toolbarTheme = R.style.DarkToolBar
                     invalidateOptionsMenu()
@@ -606,6 +612,8 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
         if (drawable != null) {
             menu?.findItem(R.id.menuShare)?.setIcon(drawable)
         }
+        // A menu built again for a new toolbar theme gets its state's icons.
+        refreshMenuIcons()
         return super.onCreateOptionsMenu(menu)
     }
 
