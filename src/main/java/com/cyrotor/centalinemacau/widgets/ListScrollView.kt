@@ -51,7 +51,7 @@ class ListScrollView @JvmOverloads constructor(
     fun bindCell(position: Int, payload: Any) {
         if (dataList.isNotEmpty() && viewHolderList.isNotEmpty()) {
             // The position must be a valid index into both dataList and viewHolderList.
-            viewHolderList[position].bind2(dataList[position], listOf(payload))
+            viewHolderList[position].bind(dataList[position], listOf(payload))
         }
     }
 
@@ -78,7 +78,7 @@ class ListScrollView @JvmOverloads constructor(
                 view.tag = viewGroup.childCount
                 val viewHolder = cell.createViewHolder(view, support)
                 viewHolderList.add(viewHolder)
-                viewHolder.bind2(cell, arrayListOf())
+                viewHolder.bind(cell, arrayListOf())
                 viewGroup.addView(view)
                 // A top margin separates cells. The first cell of a call gets one only when
                 // isDrawFirstDecoration is true. With the default, 7dp becomes 21px at density 3.

@@ -4,7 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.building.VoteCountCell
+import android.view.MotionEvent
 import android.view.View
+import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailActivity
+import com.cyrotor.centalinemacau.ui.look.location.LookLocationActivity
 import app.coupon.CouponDetailCell
 import app.jsbridge.JsBridge
 import com.cyrotor.centalinemacau.R
@@ -133,6 +136,23 @@ class LinkJobsTest {
     fun aLinkThisVersionDoesNotKnowOpensTheUpdatePrompt() {
         val update = Robolectric.buildActivity(UpdateActivity::class.java, follow("SomethingNewer", UpdateActivity::class.java)).setup().get()
         assertTrue(update.supportActionBar != null && update.binding.toolbar.isShown)
+    }
+
+    @Test
+    fun anEstatesMapOpensItsLocation() {
+        backend.collection("estate").first { it["KeyId"] == "E001" }.apply { put("Latitude", "22.1590"); put("Longitude", "113.5560") }
+        val estate = Robolectric.buildActivity(EstateBookDetailActivity::class.java,
+            follow("EstatesBookDetails", EstateBookDetailActivity::class.java, "E001")).setup().get()
+        val map = estate.binding.mapView
+        await("estate shown") {
+            map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            shadowOf(estate).peekNextStartedActivity() != null
+        }
+        val location = Robolectric.buildActivity(LookLocationActivity::class.java,
+            MainActivityTest.nextStarted(estate, LookLocationActivity::class.java)).setup().get()
+        assertEquals("Harbour View", location.binding.phoneText.text.toString())
+        assertEquals("1 Harbour Road", location.binding.nameText.text.toString())
     }
 
     companion object {

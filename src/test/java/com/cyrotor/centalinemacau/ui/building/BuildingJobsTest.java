@@ -34,6 +34,7 @@ import com.cyrotor.centalinemacau.ui.transaction.TransactionActivity;
 
 import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
+import com.cyrotor.centalinemacau.ui.generic.filter.MenuTypeMultiSelectFragment;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
@@ -52,6 +53,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.adapter.CellListAdapter;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 
 import app.buildinglist.TelvaTia;
 import stub.backend.StubBackend;
@@ -119,17 +123,24 @@ public class BuildingJobsTest {
     /** The cells that all the screen's cell lists show, less placeholders (loading, empty, error). */
     static List<Object> cells(Activity activity) {
         List<Object> found = new ArrayList<>();
+        for (Object cell : shown(activity)) {
+            String name = cell.getClass().getSimpleName();
+            if (!name.contains("Empty") && !name.contains("Error") && !name.contains("TorleLor")
+                    && !name.contains("Init") && !name.contains("Loading")) found.add(cell);
+        }
+        return found;
+    }
+
+    /** The cells that all the screen's cell lists show. */
+    static List<Object> shown(Activity activity) {
+        List<Object> found = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), found);
         return found;
     }
 
     private static void collect(View view, List<Object> found) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof CellListAdapter) {
-            for (Object cell : ((CellListAdapter) ((RecyclerView) view).getAdapter()).getCurrentList()) {
-                String name = cell.getClass().getSimpleName();
-                if (!name.contains("Empty") && !name.contains("Error") && !name.contains("TorleLor")
-                        && !name.contains("Init") && !name.contains("Loading")) found.add(cell);
-            }
+            found.addAll(((CellListAdapter) ((RecyclerView) view).getAdapter()).getCurrentList());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
@@ -146,6 +157,14 @@ public class BuildingJobsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 4000);
         return view.findViewHolderForAdapterPosition(at);
+    }
+
+    /** The row at [at] of a list, laid out. */
+    static View row(RecyclerView view, int at) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view.findViewHolderForAdapterPosition(at).itemView;
     }
 
     /** The user pulls the screen's list down to load it (these lists load on a pull or a filter). */
@@ -186,6 +205,24 @@ public class BuildingJobsTest {
         assertFalse(screen.isFinishing());
     }
 
+    /** The district menu of the backend's tree: the ticked district goes into the list's request, from page 1. */
+    @Test
+    public void districtMenuPutsTheTickedDistrictIntoTheRequest() {
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        firstBuilding(list);
+        list.getFilterState().nextPage();
+        RecyclerView headers = list.getBinding().listView;
+        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() == 3);
+        tap(row(headers, 0));
+        waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MenuTypeMultiSelectFragment));
+        MenuTypeMultiSelectFragment districts = (MenuTypeMultiSelectFragment) list.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof MenuTypeMultiSelectFragment).findFirst().get();
+        tap(row(districts.getBindingView().list, 2));
+        tap(districts.getBindingView().btnOk);
+        assertEquals(java.util.Collections.singletonList("Coloane"), list.getFilterState().getParams().get("District"));
+        assertEquals(1, list.getFilterState().getPageIndex());
+    }
+
     @Test
     public void comparingFromTheListOpensTheComparisonWithThatBuilding() {
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
@@ -209,17 +246,32 @@ public class BuildingJobsTest {
         waitFor(() -> !cells(screen).isEmpty());
     }
 
+    /** The map loads the backend's area tree and opens on its first district (Taipa), whose areas it marks. */
     @Test
-    public void mapShowsBuildingsAsMarkers() {
+    public void mapOpensOnTheFirstDistrictOfTheAreaTree() {
         MapToFindRoomActivity screen = open("MapFindBuilding", "S", MapToFindRoomActivity.class);
-        waitFor(() -> !screen.isFinishing());
+        BaiduMap map = find(screen.getWindow().getDecorView(), MapView.class).getMap();
+        waitFor(() -> map.getMapStatus().target != null && Math.abs(map.getMapStatus().target.latitude - 22.155) < 1e-6
+                && Math.abs(map.getMapStatus().target.longitude - 113.56) < 1e-6);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void parkingListLoads() {
+    public void parkingListShowsThatNoSpaceMatches() {
+        // The stand-in holds no parking spaces (usage 車位): the list answers with its empty cell.
         ParkingListActivity screen = open("ParkingSpaceList", "", ParkingListActivity.class);
         pull(screen);
-        waitFor(() -> !cells(screen).isEmpty());
+        waitFor(() -> shown(screen).stream().anyMatch(c -> c instanceof app.buildinglist.EmptyCell));
     }
 
     @Test

@@ -191,8 +191,9 @@ class EstateJobsTest {
         }
         // Liking the comment sends its key with the like (1).
         val comment = sections.cells.filterIsInstance<EvaluateListCell>().single().evaluates.single()
-        sections.row { it is EvaluateListCell }.findViewById<RecyclerView>(R.id.list)
-            .row { it is EvaluateItemCell }.findViewById<View>(R.id.like_group).performClick()
+        val comments = sections.row { it is EvaluateListCell }.findViewById<RecyclerView>(R.id.list)
+        waitFor("the comment's row") { comments.cells.any { it is EvaluateItemCell } }
+        comments.row { it is EvaluateItemCell }.findViewById<View>(R.id.like_group).performClick()
         waitFor("the like is recorded") {
             backend.collection("estateevaluatefavour").any { it["EvaluateKeyId"] == comment.keyId && (it["FavourType"] as Number).toInt() == 1 }
         }
@@ -221,5 +222,7 @@ class EstateJobsTest {
         waitFor("the shop's detail") {
             detail.binding.listContent.dataList.any { it is estate.cell.ShopDetailCell && it.detail.building == first.building }
         }
+        // The detail's cell is shown (its holder finds every view it fills).
+        assertEquals(first.zone, detail.binding.listContent.getChildContainer().getChildAt(0).findViewById<TextView>(R.id.zone).text.toString())
     }
 }

@@ -646,8 +646,12 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
         // e.g. range 400 and offset -400 give 0; any smaller scroll leaves it expanded.
         val collapsed = offset + binding.appBar.totalScrollRange == 0
         if (collapsed) {
-            isAppBarCollapsed = true
-            refreshFavoriteIcon()
+            // Only on the change: the favourite icon's refresh lays the toolbar out again, which
+            // calls this listener once more, so refreshing on every call never lets the page rest.
+            if (!isAppBarCollapsed) {
+                isAppBarCollapsed = true
+                refreshFavoriteIcon()
+            }
             if (themeResId !=
                 R.style.AppTheme_ToolbarLight
             ) {

@@ -4,17 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.ScrollView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.CellCallbacks
+import app.adapter.CellListAdapter
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.SaleActivitylistResponse
 import image.ImageLoader
-import app.util.setOnDebouncedClickListener
+import ui.promo.SaleActivityCell
 
 /**
- * Lists the sale activities by their pictures; tapping one hands it to the callback and closes the
- * dialog. Closing it any other way hands nothing on.
+ * Lists the sale activities, one row each (title, description, expiry and a share button); a row's
+ * share button hands its activity to the callback and closes the dialog. Closing it any other way
+ * hands nothing on.
  */
 class SaleActivityDialogFragment(
     val data: List<SaleActivitylistResponse>,
@@ -22,20 +24,16 @@ class SaleActivityDialogFragment(
 ) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val column = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        val loader = ImageLoader(this)
-        data.forEach { activity ->
-            val image = ImageView(requireContext()).apply {
-                adjustViewBounds = true
-                contentDescription = activity.title
-            }
-            loader.load(image, activity.pictrueUrl)
-            image.setOnDebouncedClickListener {
-                callback(activity)
+        val rows = CellListAdapter(CellCallbacks(ImageLoader(this)).apply {
+            onPositionSelected { position ->
+                callback(data.getOrNull(position))
                 dismiss()
             }
-            column.addView(image, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        })
+        rows.submit(data.map { SaleActivityCell(it) })
+        return RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = rows
         }
-        return ScrollView(requireContext()).apply { addView(column) }
     }
 }

@@ -1,0 +1,62 @@
+package ui.promo
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.AppCompatTextView
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.widgets.SaleActivityDialogFragment
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest
+import config.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.backend.StubBackend
+
+/** The mine tab's sale activities: its menu entry lists them, and a row's share button shares it and closes the list. */
+@RunWith(RobolectricTestRunner::class)
+class SaleActivitiesTest {
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun start() {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun theSaleActivitiesEntryListsThemAndSharesOne() {
+        val main = PersonalFragmentTest.mineTab()
+        val mine = PersonalFragmentTest.mine(main)
+        val services = mine.bindingView.listSecond
+        val at = cells(services).indexOfFirst { (it as app.menu.MenuCell).homeTab.url == "SaleActivity" }
+        // The entry opens the list once the activities have come in; a tap before that does nothing.
+        await("the sale activities dialog") {
+            holder(services, at).performClick()
+            mine.childFragmentManager.executePendingTransactions()
+            mine.childFragmentManager.fragments.any { it is SaleActivityDialogFragment }
+        }
+        val dialog = mine.childFragmentManager.fragments.filterIsInstance<SaleActivityDialogFragment>().single()
+        val rows = dialog.requireView() as RecyclerView
+        assertEquals(listOf("Spring open house", "Shop owners' week"), cells(rows).map { (it as SaleActivityCell).coupon.title })
+        val row = holder(rows, 1)
+        assertEquals("Expiration time:2027-01-15", row.findViewById<AppCompatTextView>(R.id.time).text.toString())
+
+        // Its share button hands the row on (WeChat, which the stand-in reports missing) and closes the list.
+        row.findViewById<AppCompatTextView>(R.id.share).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, dialog.isAdded)
+    }
+}
