@@ -55,8 +55,11 @@ class SaleActivitiesTest {
         assertEquals("Expiration time:2027-01-15", row.findViewById<AppCompatTextView>(R.id.time).text.toString())
 
         // Its share button hands the row on (WeChat, which the stand-in reports missing) and closes the list.
+        assertEquals(0, backend.collection("appburied").size)
         row.findViewById<AppCompatTextView>(R.id.share).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, dialog.isAdded)
+        // The share is kept in the share history, which the main screen sends on to the backend.
+        await("share history sent") { backend.collection("appburied").isNotEmpty() }
     }
 }

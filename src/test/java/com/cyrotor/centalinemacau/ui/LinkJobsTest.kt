@@ -16,6 +16,8 @@ import com.cyrotor.centalinemacau.ui.coupon.CouponActivity
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
 import com.cyrotor.centalinemacau.ui.login.LoginActivityTest
 import com.cyrotor.centalinemacau.ui.saleOrfindhouse.SaleOnLinePlayFragment
+import com.cyrotor.centalinemacau.ui.saleOrfindhouse.FindHouseFragment
+import com.cyrotor.centalinemacau.ui.generic.filter.MenuTypeMultiSelectSimpleFragment
 import com.cyrotor.centalinemacau.ui.saleOrfindhouse.SaleOrFindHouseActivity
 import com.cyrotor.centalinemacau.ui.shortage_registration.ShortageRegistrationActivity
 import com.cyrotor.centalinemacau.ui.web.WebActivity
@@ -103,6 +105,33 @@ class LinkJobsTest {
         await("sent") { screen.isFinishing }
         val sent = backend.collection("onlineplay").single()
         assertEquals("Chan", sent.values.first { it == "Chan" })
+    }
+
+    @Test
+    fun aFindHouseFormWithARegionFromItsMenuIsSentAsAShortageRegistration() {
+        val screen = Robolectric.buildActivity(SaleOrFindHouseActivity::class.java,
+            follow("OnlineSale", SaleOrFindHouseActivity::class.java)).setup().get()
+        await("find form") { screen.supportFragmentManager.fragments.any { it is FindHouseFragment && it.view != null } }
+        val find = screen.supportFragmentManager.fragments.filterIsInstance<FindHouseFragment>().single()
+        await("regions") { find.regionNames.size > 1 }
+        find.bindingView.region.performClick()
+        fun menu() = screen.supportFragmentManager.fragments.filterIsInstance<MenuTypeMultiSelectSimpleFragment>()
+            .firstOrNull { it.tag == "f0" && it.view != null }
+        await("region menu") { menu() != null }
+        val list = menu()!!.bindingView.list
+        holder(list, 1).performClick()
+        menu()!!.bindingView.btnOk.performClick()
+        assertEquals(find.regionNames[1], find.bindingView.region.text.toString())
+        with(find.bindingView) {
+            inputSearch.setText("Chan")
+            phone.setText("66001234")
+            inputRemark.setText("Block A 12F")
+            checkBox.isChecked = true
+            submit.performClick()
+        }
+        await("sent") { screen.isFinishing }
+        val sent = backend.collection("lackregister").single()
+        assertTrue(sent.values.contains(find.regionNames[1]))
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.cyrotor.centalinemacau.ui.agent.AgentListActivity;
 import com.cyrotor.centalinemacau.ui.agent.detail.AgentActivity;
 import com.cyrotor.centalinemacau.ui.cherry_pick.CherryPickBuildingListActivity;
 import com.cyrotor.centalinemacau.ui.comparison.ComparisonActivity;
+import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailActivity;
 import com.cyrotor.centalinemacau.ui.login.LoginActivity;
 import com.cyrotor.centalinemacau.ui.map.MapToFindRoomActivity;
 import com.cyrotor.centalinemacau.ui.onehand.OneHandActivity1;
@@ -300,6 +301,67 @@ public class BuildingJobsTest {
         waitFor(() -> !cells(screen).isEmpty());
         AgentActivity agent = open("StaffDetails", "S001", AgentActivity.class);
         waitFor(() -> !cells(agent).isEmpty());
+    }
+
+    /** Pulling up asks for page 2; the stand-in's few buildings end on page 1, so the rows stay as they were. */
+    @Test
+    public void loadingMorePastTheLastPageKeepsTheRows() {
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        firstBuilding(list);
+        long rows = list.genericAdapter.getCurrentList().stream().filter(c -> c instanceof TelvaTia).count();
+        assertTrue(list.getBinding().refreshLayout.autoLoadMore());
+        waitFor(() -> list.getFilterState().getPageIndex() == 2 && !list.getBinding().refreshLayout.isLoading());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(rows, list.genericAdapter.getCurrentList().stream().filter(c -> c instanceof TelvaTia).count());
+        assertFalse(list.genericAdapter.getCurrentList().stream().anyMatch(c -> c instanceof app.buildinglist.EmptyCell));
+    }
+
+    @Test
+    public void oneHandRowOpensItsEstatesDetail() {
+        OneHandActivity1 screen = open("FocusList", "", OneHandActivity1.class);
+        pull(screen);
+        waitFor(() -> cells(screen).stream().anyMatch(c -> c instanceof app.article.EstateListCell));
+        RecyclerView view = screen.getBinding().recyclerSecond;
+        int at = 0;
+        while (!(((CellListAdapter) view.getAdapter()).getCurrentList().get(at) instanceof app.article.EstateListCell)) at++;
+        app.article.EstateListCell cell = (app.article.EstateListCell) ((CellListAdapter) view.getAdapter()).getCurrentList().get(at);
+        tap(row(view, at));
+        Intent detail = MainActivityTest.nextStarted(screen, EstateBookDetailActivity.class);
+        assertEquals(cell.getOneHandBuildingItem().getKeyId(), detail.getStringExtra("KEY_ID"));
+        EstateBookDetailActivity estate = start(EstateBookDetailActivity.class, detail);
+        waitFor(() -> !cells(estate).isEmpty());
+    }
+
+    /** A detail whose listing names an agent: the agent's call button dials the agent's phone. */
+    @Test
+    public void detailsAgentCallDialsTheAgent() throws Exception {
+        java.nio.file.Path data = restartOnACopy();
+        java.nio.file.Path details = data.resolve("buildingdetail.json");
+        java.nio.file.Files.write(details, new String(java.nio.file.Files.readAllBytes(details), "UTF-8").replace("\"IsTransaction\"",
+                "\"Staff\": [{\"Staff\": {\"KeyId\": \"S001\", \"Name\": \"Ada Lei\", \"Telephone\": \"66001234\"}}], \"IsTransaction\"").getBytes("UTF-8"));
+
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        tap(firstBuilding(list).itemView);
+        BuildingDetailActivity screen = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class));
+        RecyclerView agents = screen.getBinding().gridList;
+        waitFor(() -> agents.getAdapter().getItemCount() > 0);
+        tap(row(agents, 0).findViewById(R.id.button_staff_call));
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) dial = shadowOf(screen).getNextStartedActivity();
+        assertTrue("a dial started", dial != null);
+        assertEquals("tel:66001234", dial.getDataString());
+    }
+
+    /** Restarts the stand-in on a copy of its data, which the test then changes. */
+    private java.nio.file.Path restartOnACopy() throws Exception {
+        backend.stop();
+        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("building-data");
+        for (java.io.File file : StubBackend.dataFolder().listFiles()) {
+            java.nio.file.Files.copy(file.toPath(), data.resolve(file.getName()));
+        }
+        backend = StubBackend.start(data.toFile(), 0);
+        System.setProperty("macao.api.base", backend.baseUrl());
+        return data;
     }
 
     @Test

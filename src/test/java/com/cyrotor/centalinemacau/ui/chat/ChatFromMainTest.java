@@ -429,6 +429,28 @@ public class ChatFromMainTest {
     }
 
     @Test
+    public void aPicturePickedFromTheGallerySendsAnImage() throws Exception {
+        ChatActivity room = openRoom(logIn());
+        File file = new File(room.getFilesDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The gallery tool opens the selector's screen; the selector hands its pick to the room's listener.
+        row(room.findViewById(R.id.tool_panel), 0).findViewById(R.id.icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(MainActivityTest.nextStarted(room, com.luck.picture.lib.PictureSelectorActivity.class));
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setMimeType("image/png");
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        shadowOf(Looper.getMainLooper()).idle();
+        IMMessage image = sent(MsgTypeEnum.image).get(0);
+        positionOf(room, image);
+    }
+
+    @Test
     public void aPushTappedOpensTheChatsTabOnceImIsIn() {
         // The app's login is kept from an earlier run; the push opens a new main screen.
         logIn();
