@@ -355,10 +355,7 @@ public class BuildingJobsTest {
     /** Restarts the stand-in on a copy of its data, which the test then changes. */
     private java.nio.file.Path restartOnACopy() throws Exception {
         backend.stop();
-        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("building-data");
-        for (java.io.File file : StubBackend.dataFolder().listFiles()) {
-            java.nio.file.Files.copy(file.toPath(), data.resolve(file.getName()));
-        }
+        java.nio.file.Path data = MainActivityTest.copyOfData("building-data");
         backend = StubBackend.start(data.toFile(), 0);
         System.setProperty("macao.api.base", backend.baseUrl());
         return data;

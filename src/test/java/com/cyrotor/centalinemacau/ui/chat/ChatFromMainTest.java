@@ -75,10 +75,7 @@ public class ChatFromMainTest {
     @Before
     public void serve() throws Exception {
         // The backend's data, with the app user u1 whose IM account and token the login hands to IM.
-        Path data = Files.createTempDirectory("chat-data");
-        for (File file : StubBackend.dataFolder().listFiles()) {
-            Files.copy(file.toPath(), data.resolve(file.getName()));
-        }
+        Path data = MainActivityTest.copyOfData("chat-data");
         Files.write(data.resolve("appuser.json"), ("[{\"KeyId\":\"u1\",\"IMaccid\":\"u1\",\"IMtoken\":\"tok\",\"UserAccount\":\"u1\","
                 + "\"Name\":\"User One\",\"Favorite\":0}]").getBytes());
         // Every listing's detail names the agent S001, with whom its viewers chat.

@@ -48,6 +48,15 @@ public class MainActivityTest {
         throw new AssertionError("No " + type.getSimpleName() + " started");
     }
 
+    /** A copy of the backend stand-in's data folder, for a test that changes its data. */
+    public static java.nio.file.Path copyOfData(String prefix) throws java.io.IOException {
+        java.nio.file.Path data = java.nio.file.Files.createTempDirectory(prefix);
+        for (java.io.File file : stub.backend.StubBackend.dataFolder().listFiles()) {
+            java.nio.file.Files.copy(file.toPath(), data.resolve(file.getName()));
+        }
+        return data;
+    }
+
     public static MainActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);

@@ -53,10 +53,7 @@ public class VideoPlayerActivityTest {
 
     @Before
     public void serve() throws Exception {
-        Path data = Files.createTempDirectory("video-data");
-        for (File file : StubBackend.dataFolder().listFiles()) {
-            Files.copy(file.toPath(), data.resolve(file.getName()));
-        }
+        Path data = MainActivityTest.copyOfData("video-data");
         Files.write(data.resolve("appuser.json"), ("[{\"KeyId\":\"u1\",\"IMaccid\":\"u1\",\"IMtoken\":\"tok\","
                 + "\"Name\":\"User One\",\"Favorite\":0}]").getBytes());
         backend = StubBackend.start(data.toFile(), 0);

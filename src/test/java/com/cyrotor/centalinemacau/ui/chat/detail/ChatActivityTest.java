@@ -39,10 +39,7 @@ public class ChatActivityTest {
     @Before
     public void logIn() throws Exception {
         // The backend's data, with the signed-in user whom a new group joins to the agent.
-        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("chat-data");
-        for (java.io.File file : StubBackend.dataFolder().listFiles()) {
-            java.nio.file.Files.copy(file.toPath(), data.resolve(file.getName()));
-        }
+        java.nio.file.Path data = com.cyrotor.centalinemacau.ui.main.MainActivityTest.copyOfData("chat-data");
         java.nio.file.Files.write(data.resolve("appuser.json"),
                 "[{\"KeyId\":\"u1\",\"IMaccid\":\"u1\",\"UserAccount\":\"u1\",\"UserName\":\"User One\"}]".getBytes());
         backend = StubBackend.start(data.toFile(), 0);
