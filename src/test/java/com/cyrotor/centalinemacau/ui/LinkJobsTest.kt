@@ -15,6 +15,7 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.UpdateAc
 import com.cyrotor.centalinemacau.ui.coupon.CouponActivity
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
 import com.cyrotor.centalinemacau.ui.login.LoginActivityTest
+import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.saleOrfindhouse.SaleOnLinePlayFragment
 import com.cyrotor.centalinemacau.ui.saleOrfindhouse.FindHouseFragment
 import com.cyrotor.centalinemacau.ui.generic.filter.MenuTypeMultiSelectSimpleFragment
@@ -22,6 +23,7 @@ import com.cyrotor.centalinemacau.ui.saleOrfindhouse.SaleOrFindHouseActivity
 import com.cyrotor.centalinemacau.ui.shortage_registration.ShortageRegistrationActivity
 import com.cyrotor.centalinemacau.ui.web.WebActivity
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.robolectric.shadows.ShadowToast
 import app.building.TelvaTia
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
@@ -31,34 +33,18 @@ import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.splash.SplashActivity
 import com.cyrotor.centalinemacau.ui.vote.VoteActivity
 import com.cyrotor.centalinemacau.ui.vote.VoteResultActivity
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.backend.StubBackend
 import java.time.Duration
 
 /** Screens the app's links open (centalinemacau://app/genericJump?AppUrl=...), through the splash and the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class LinkJobsTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun start() {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0)
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun aVoteIsCountedAndItsResultListsTheMatchingBuildings() {

@@ -14,36 +14,33 @@ import com.cyrotor.centalinemacau.data.request.SendVerificationCodeRequest
 import com.cyrotor.centalinemacau.data.request.StaffLoginRequest
 import com.cyrotor.centalinemacau.data.request.UpdateUserInfoRequest
 import com.cyrotor.centalinemacau.data.request.UserLoginForPhoneRequest
-import config.ApiConfig
+import com.cyrotor.centalinemacau.ui.main.BackendRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stub.backend.StubBackend
 import java.net.URL
 
 /** The repository through the app's own Retrofit client, against the stand-in backend and its data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MacauRepositoryTest {
-    private lateinit var backend: StubBackend
+    @get:Rule val backend = BackendRule()
     private lateinit var repository: MacauRepository
 
     @Before
     fun start() {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0)
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
         KvStore.put("USER_TYPE", 0)
         KvStore.put("USER_KEY_ID", "U-1")
         repository = NetworkModule.provideMacaoRepository(
@@ -51,12 +48,6 @@ class MacauRepositoryTest {
                 NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(RuntimeEnvironment.getApplication()))
             )
         )
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
     }
 
     private fun buildings(json: String) =

@@ -26,6 +26,7 @@ import com.cyrotor.centalinemacau.ui.cherry_pick.CherryPickBuildingListActivity;
 import com.cyrotor.centalinemacau.ui.comparison.ComparisonActivity;
 import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailActivity;
 import com.cyrotor.centalinemacau.ui.login.LoginActivity;
+import com.cyrotor.centalinemacau.ui.main.BackendRule;
 import com.cyrotor.centalinemacau.ui.map.MapToFindRoomActivity;
 import com.cyrotor.centalinemacau.ui.onehand.OneHandActivity1;
 import com.cyrotor.centalinemacau.ui.parking.ParkingListActivity;
@@ -40,8 +41,7 @@ import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,24 +59,12 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 
 import app.buildinglist.TelvaTia;
-import stub.backend.StubBackend;
 
 /** The building jobs, each reached from the launcher through a link that MainActivity routes. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingJobsTest {
-    private StubBackend backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0);
-        System.setProperty("macao.api.base", backend.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-        System.clearProperty("macao.api.base");
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** Waits (on the network threads and the main looper) until [done] holds. */
     static void waitFor(BooleanSupplier done) {
@@ -354,10 +342,8 @@ public class BuildingJobsTest {
 
     /** Restarts the stand-in on a copy of its data, which the test then changes. */
     private java.nio.file.Path restartOnACopy() throws Exception {
-        backend.stop();
         java.nio.file.Path data = MainActivityTest.copyOfData("building-data");
-        backend = StubBackend.start(data.toFile(), 0);
-        System.setProperty("macao.api.base", backend.baseUrl());
+        backend.serve(data.toFile());
         return data;
     }
 

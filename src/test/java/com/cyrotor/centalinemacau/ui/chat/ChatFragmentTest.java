@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.ui.login.LoginActivity;
+import com.cyrotor.centalinemacau.ui.main.BackendRule;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -23,14 +24,12 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stub.backend.StubBackend;
 
 /**
  * The chats tab: once IM is logged in, a group's new message shows as a row with its text and unread
@@ -38,21 +37,14 @@ import stub.backend.StubBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
-    private StubBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void serve() throws Exception {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0);
-        System.setProperty("macao.api.base", backend.baseUrl());
         NIMClient.Local.reset();
         NIMClient.Local.createTeam("t1", null, "s1", "u1");
         NIMClient.Local.putUser("s1", "Staff One", null);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-        System.clearProperty("macao.api.base");
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.cyrotor.centalinemacau.ui.chat.detail.ChatActivity;
 import com.cyrotor.centalinemacau.ui.chat.image.IMImageBrowserActivity;
 import com.cyrotor.centalinemacau.ui.chat.location.LocationActivity;
 import com.cyrotor.centalinemacau.ui.login.LoginActivity;
+import com.cyrotor.centalinemacau.ui.main.BackendRule;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
@@ -40,8 +41,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,8 +61,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stub.backend.StubBackend;
-
 /**
  * The chat jobs from the launcher: the app's login logs in to IM, the chats tab lists the group with
  * its unread count on the main badge, and the group's room sends text, emoji, voice
@@ -70,7 +69,8 @@ import stub.backend.StubBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFromMainTest {
-    private StubBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void serve() throws Exception {
@@ -82,8 +82,7 @@ public class ChatFromMainTest {
         Path details = data.resolve("buildingdetail.json");
         Files.write(details, new String(Files.readAllBytes(details)).replace("\"IsTransaction\"",
                 "\"Staff\": [{\"Staff\": {\"KeyId\": \"S001\", \"JobNumber\": \"S001\", \"Name\": \"Ada Lei\"}}], \"IsTransaction\"").getBytes());
-        backend = StubBackend.start(data.toFile(), 0);
-        System.setProperty("macao.api.base", backend.baseUrl());
+        backend.serve(data.toFile());
         NIMClient.Local.reset();
         NIMClient.Local.createTeam("t1", null, "s1", "u1");
         NIMClient.Local.putUser("s1", "Staff One", null);
@@ -93,12 +92,6 @@ public class ChatFromMainTest {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-        System.clearProperty("macao.api.base");
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -1,6 +1,7 @@
 package com.cyrotor.centalinemacau.ui.coupon
 
 import androidx.recyclerview.widget.RecyclerView
+import com.cyrotor.centalinemacau.ui.main.BackendRule
 import coupon.UserCouponCell
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.coupon.my.MyCouponActivity
@@ -13,32 +14,17 @@ import com.cyrotor.centalinemacau.ui.login.LoginActivityTest
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragment
 import app.menu.MenuCell
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stub.backend.StubBackend
 
 /** My coupons, from the mine menu: the user's coupons list under "all"; one opens on a page per voucher it holds. */
 @RunWith(RobolectricTestRunner::class)
 class MyCouponActivityTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun start() {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0)
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun myCouponsListAndOpenOnTheirVouchers() {

@@ -11,12 +11,12 @@ import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import com.cyrotor.centalinemacau.ui.estatebook.comments.CommentsListViewModel
 import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailViewModel
 import com.cyrotor.centalinemacau.ui.estate360.Estate360ViewModel
+import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.shops.detail.ShopsDetailViewModel
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,19 +24,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import resource.Resource
-import stub.backend.StubBackend
 
 /** The estate book, comment, 360 tour and shop view models through the app's Retrofit client, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EstateBookViewModelTest {
-    private lateinit var backend: StubBackend
+    @get:Rule val backend = BackendRule()
     private lateinit var repository: MacauRepository
 
     @Before
     fun start() {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0)
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
         KvStore.put("USER_TYPE", 0)
         KvStore.put("USER_KEY_ID", "U-1")
         repository = NetworkModule.provideMacaoRepository(
@@ -44,12 +41,6 @@ class EstateBookViewModelTest {
                 NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(RuntimeEnvironment.getApplication()))
             )
         )
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
     }
 
     /** The first value the LiveData emits, running the main looper while the request is under way. */

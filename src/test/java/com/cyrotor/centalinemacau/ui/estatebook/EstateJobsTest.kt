@@ -31,15 +31,14 @@ import com.cyrotor.centalinemacau.ui.estate360.Estate360ListActivity
 import com.cyrotor.centalinemacau.ui.estatebook.comments.CommentsListActivity
 import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailActivity
 import com.cyrotor.centalinemacau.ui.home.NewHomeFragment
+import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.shops.ShopsListActivity
 import com.cyrotor.centalinemacau.ui.shops.detail.ShopsDetailActivity
-import config.ApiConfig
 import estate.cell2.EstateBookCell
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,25 +46,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shop.detail.ShopDetailCell
-import stub.backend.StubBackend
 import java.time.Duration
 
 /** The estate book, 360 tour and shop jobs, each reached from the launcher by the taps a user makes. */
 @RunWith(RobolectricTestRunner::class)
 class EstateJobsTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun start() {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0)
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     /** Runs the main looper, letting the stand-in answer, until [done] holds. */
     private fun waitFor(what: String, done: () -> Boolean) {

@@ -8,12 +8,12 @@ import androidx.lifecycle.SavedStateHandle
 import app.di.NetworkModule
 import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import com.cyrotor.centalinemacau.ui.event.detail.EventDetailViewModel
-import config.ApiConfig
-import org.junit.After
+import com.cyrotor.centalinemacau.ui.main.BackendRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,32 +21,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import resource.Resource
-import stub.backend.StubBackend
 
 /** The events tab's list and an event's detail through the app's Retrofit client, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventListViewModelTest {
-    private lateinit var backend: StubBackend
+    @get:Rule val backend = BackendRule()
     private lateinit var model: EventListViewModel
     private lateinit var repository: MacauRepository
 
     @Before
     fun start() {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0)
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
         repository = NetworkModule.provideMacaoRepository(
             NetworkModule.provideMacaoApi(
                 NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(RuntimeEnvironment.getApplication()))
             )
         )
         model = EventListViewModel(repository, SavedStateHandle())
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
     }
 
     private fun <T> LiveData<Resource<T>>.await(): T {

@@ -9,33 +9,19 @@ import com.cyrotor.centalinemacau.ui.history.HistoryFragment
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mineTab
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.open
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stub.backend.StubBackend
 
 /** The mine tab's favourites (each bound to an agent the user picks) and browsing history, from the user's records. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesAndHistoryTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun start() {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0)
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun theFavouriteBuildingsListAndOneIsBoundToAnAgent() {

@@ -20,39 +20,25 @@ import com.cyrotor.centalinemacau.ui.home.homebottom.HomeRecommendFragment
 import com.cyrotor.centalinemacau.ui.base.BindingFragment
 import app.binding.RefreshListBinding
 import com.cyrotor.centalinemacau.ui.home.search.BuildingSearchActivity
+import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.widgets.HomeAdDialogFragment
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.widgets.HomeCouponDialogFragment
-import config.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.backend.StubBackend
 import java.time.Duration
 
 /** The home tab from the launcher: its modules, the ad dialog, the recommended list, and what each opens. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun start() {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0)
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun homeShowsTheBackendsModulesAndListAndEachOpensItsScreen() {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest;
 import com.cyrotor.centalinemacau.ui.home.NewHomeFragment;
+import com.cyrotor.centalinemacau.ui.main.BackendRule;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.cyrotor.centalinemacau.ui.live_broadcast.fragment.BriefIntroductionFragment;
@@ -28,6 +29,7 @@ import com.pelvador.vhss.data.GoodsInfoData;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,31 +42,26 @@ import java.util.function.BooleanSupplier;
 
 import app.adapter.Cell;
 import app.home.LiveBroadcastCell;
-import config.ApiConfig;
 import live.shop.cell.ChatMessageCell;
 import live.shop.cell.GoodsOrderCell;
 import live.shop.cell.ShopBannerCell;
-import stub.backend.StubBackend;
 
 /** The live room: the backend names the room, the live-video stand-in plays it and carries its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveBroadcastActivityTest {
     private static final String ROOM = "9001";
     private static final String DEVICE = "5f3a9c21d4e6b780";
-    private StubBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void start() throws Exception {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0);
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl());
         LiveRoomServer.reset();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
     }
 
     @After
     public void stop() {
-        backend.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
         LiveRoomServer.reset();
     }
 

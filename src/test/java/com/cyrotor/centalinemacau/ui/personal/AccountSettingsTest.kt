@@ -8,42 +8,38 @@ import app.util.KvStore
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.personal.setting.SettingUserActivity
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
+import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mine
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mineTab
 import com.cyrotor.centalinemacau.ui.personal.feedback.FeedbackActivity
 import com.cyrotor.centalinemacau.widgets.UIModeBottomSheetFragment
-import config.ApiConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import stub.backend.StubBackend
 
 /** The user's settings, opened from the mine tab: feedback, a new phone, the UI mode, logging out, unregistering. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
-    private lateinit var backend: StubBackend
+    @get:Rule val backend = BackendRule()
     private val nightMode = AppCompatDelegate.getDefaultNightMode()
 
     @Before
     fun start() {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0)
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
         PersonalFragmentTest.startWorkManager()
     }
 
     @After
     fun stop() {
-        backend.stop()
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
         AppCompatDelegate.setDefaultNightMode(nightMode)
         PersonalFragmentTest.stopWorkManager()
     }

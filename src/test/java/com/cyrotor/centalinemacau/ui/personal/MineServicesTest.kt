@@ -7,6 +7,7 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mineTab
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.open
@@ -18,35 +19,20 @@ import com.cyrotor.centalinemacau.ui.personal.notification.SystemNotificationLis
 import com.cyrotor.centalinemacau.ui.personal.notification.detail.SystemNotificationDetailActivity
 import com.cyrotor.centalinemacau.ui.personal.notification.detail.TodoDetailActivity
 import com.cyrotor.centalinemacau.ui.personal.take360.Take360Activity
-import config.ApiConfig
 import evaluation.ui.EvaluationRecordCell
 import notification.NotificationDetailCell
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stub.backend.StubBackend
 
 /** The mine tab's services, each from its menu entry: notifications, valuation, 360 shooting, invitations. */
 @RunWith(RobolectricTestRunner::class)
 class MineServicesTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun start() {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0)
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun aNotificationModuleListsItsItemsAndAToDoOpensItsDetail() {

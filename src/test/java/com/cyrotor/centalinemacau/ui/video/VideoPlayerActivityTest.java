@@ -16,6 +16,7 @@ import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.ui.chat.ChatFragment;
 import com.cyrotor.centalinemacau.ui.chat.ChatFromMainTest;
 import com.cyrotor.centalinemacau.ui.chat.detail.ChatActivity;
+import com.cyrotor.centalinemacau.ui.main.BackendRule;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.netease.nimlib.sdk.NIMClient;
@@ -27,8 +28,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,31 +43,23 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.chat.message.VideoMessageCell;
-import config.ApiConfig;
-import stub.backend.StubBackend;
 
 /** A video an agent sends in the chat room plays in the player, full screen and back. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
     private static final String URL = "https://video.example/flat-3b.mp4";
-    private StubBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void serve() throws Exception {
         Path data = MainActivityTest.copyOfData("video-data");
         Files.write(data.resolve("appuser.json"), ("[{\"KeyId\":\"u1\",\"IMaccid\":\"u1\",\"IMtoken\":\"tok\","
                 + "\"Name\":\"User One\",\"Favorite\":0}]").getBytes());
-        backend = StubBackend.start(data.toFile(), 0);
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl());
+        backend.serve(data.toFile());
         NIMClient.Local.reset();
         NIMClient.Local.createTeam("t1", null, "s1", "u1");
         NIMClient.Local.putUser("s1", "Staff One", null);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.cyrotor.centalinemacau.ui.main.BackendRule;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -16,8 +17,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import stub.backend.StubBackend;
-
 /**
  * A chat room: the text typed is sent to the group, and a member's reply shows under it; without a
  * group, one is created first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
-    private StubBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void logIn() throws Exception {
@@ -42,17 +42,10 @@ public class ChatActivityTest {
         java.nio.file.Path data = com.cyrotor.centalinemacau.ui.main.MainActivityTest.copyOfData("chat-data");
         java.nio.file.Files.write(data.resolve("appuser.json"),
                 "[{\"KeyId\":\"u1\",\"IMaccid\":\"u1\",\"UserAccount\":\"u1\",\"UserName\":\"User One\"}]".getBytes());
-        backend = StubBackend.start(data.toFile(), 0);
-        System.setProperty("macao.api.base", backend.baseUrl());
+        backend.serve(data.toFile());
         NIMClient.Local.reset();
         NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "token"));
         NIMClient.Local.createTeam("t1", null, "s1", "u1");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-        System.clearProperty("macao.api.base");
     }
 
     private static ChatActivity open(Intent intent) {

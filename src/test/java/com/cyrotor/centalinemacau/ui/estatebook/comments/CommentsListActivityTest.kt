@@ -4,10 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.login.LoginActivity
-import config.ApiConfig
-import org.junit.After
+import com.cyrotor.centalinemacau.ui.main.BackendRule
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,25 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stub.backend.StubBackend
 import java.time.Duration
 
 /** The estate's comments: an empty comment is refused, and nobody signed in is sent to log in first. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsListActivityTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun start() {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0)
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     /** Lets the send button's 1 s debounce pass, whichever clock it reads. */
     private fun idle() {

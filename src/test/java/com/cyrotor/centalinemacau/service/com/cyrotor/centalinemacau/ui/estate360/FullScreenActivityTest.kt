@@ -3,35 +3,21 @@ package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.estate3
 import android.content.Intent
 import android.os.Looper
 import com.cyrotor.centalinemacau.R
-import config.ApiConfig
-import org.junit.After
+import com.cyrotor.centalinemacau.ui.main.BackendRule
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.backend.StubBackend
 import java.time.Duration
 
 /** A 360 tour opened full screen: its detail comes from the backend, its title and page show. */
 @RunWith(RobolectricTestRunner::class)
 class FullScreenActivityTest {
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun start() {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0)
-        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun showsTheTourOfTheKeyGiven() {

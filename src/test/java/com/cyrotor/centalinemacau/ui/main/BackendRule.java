@@ -1,0 +1,44 @@
+package com.cyrotor.centalinemacau.ui.main;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import config.ApiConfig;
+import stub.backend.StubBackend;
+
+/**
+ * For each test, the backend stand-in serves the shipped data folder (or, after {@link #serve}, another) on
+ * loopback and the app is pointed at it; afterwards it is stopped and the app's setting cleared.
+ */
+public class BackendRule extends ExternalResource {
+    private StubBackend backend;
+
+    @Override
+    protected void before() throws IOException {
+        serve(StubBackend.dataFolder());
+    }
+
+    @Override
+    protected void after() {
+        backend.stop();
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+    }
+
+    /** Stops the stand-in and serves the given data folder (a test's own copy) instead. */
+    public void serve(File data) throws IOException {
+        if (backend != null) {
+            backend.stop();
+        }
+        backend = StubBackend.start(data, 0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, backend.baseUrl());
+    }
+
+    /** The records of a collection as the stand-in holds them now, writes included. */
+    public List<Map<String, Object>> collection(String name) {
+        return backend.collection(name);
+    }
+}
