@@ -440,7 +440,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                                                 intent.putExtras(
                                                     bundleOf(
                                                         "PROPERTY_NO" to cell.buildingProperty.propertyNo,
-                                                        "PROPERTY_ID" to cell.buildingProperty.id
+                                                        "PROPERTY_ID" to cell.buildingProperty.id.toString()
                                                     )
                                                 )
                                                 startActivity(intent)

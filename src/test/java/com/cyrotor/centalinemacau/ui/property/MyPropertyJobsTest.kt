@@ -1,0 +1,108 @@
+package com.cyrotor.centalinemacau.ui.property
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.buildinglist.TelvaTia
+import app.telvatia.BrowseCell
+import app.telvatia.FollowCell
+import app.telvatia.LookCell
+import app.telvatia.TransactionCell
+import app.telvatia.TransactionTitleCell
+import app.util.KvStore
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.property.detail.MyPropertyFragment
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.property.detail.PropertyDetailsActivity
+import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.main.BackendRule
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mineTab
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.open
+import com.cyrotor.centalinemacau.ui.saleOrfindhouse.SaleOrFindHouseActivity
+import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The mine tab's "my property": the user's properties, a check request for one, a checked one's detail and history. */
+@RunWith(RobolectricTestRunner::class)
+class MyPropertyJobsTest {
+    @get:Rule val backend = BackendRule()
+
+    private fun own(propertyNo: String, checkType: String?, user: String = KvStore.getString("USER_KEY_ID")) {
+        backend.collection("roperty").add(mutableMapOf("KeyId" to "R$propertyNo", "UserKeyId" to user,
+            "PropertyNo" to propertyNo, "CheckType" to checkType))
+    }
+
+    private fun properties(screen: PropertyActivity): RecyclerView = screen.binding.list
+
+    @Test
+    fun anUncheckedPropertyIsSentForChecking() {
+        val main = mineTab()
+        own("P102", null)
+        own("P103", "1", user = "someone else")
+        val screen = open(main, "MineProperty", PropertyActivity::class.java)
+        await("my properties") { cells(properties(screen)).any { it is TelvaTia } }
+        val mine = cells(properties(screen)).filterIsInstance<TelvaTia>().single()
+        assertEquals("Lotus Court", mine.buildingProperty.building)
+
+        holder(properties(screen), cells(properties(screen)).indexOf(mine)).findViewById<TextView>(R.id.button_check).performClick()
+        await("asked to confirm") { screen.supportFragmentManager.findFragmentByTag(WhetherToConfirmDialog::class.java.name)?.view != null }
+        (screen.supportFragmentManager.findFragmentByTag(WhetherToConfirmDialog::class.java.name) as WhetherToConfirmDialog)
+            .requireView().findViewById<TextView>(R.id.tvConfirm).performClick()
+        await("sent for checking") { backend.collection("roperty").first()["CheckType"] == "0" }
+        await("list reloaded") { cells(properties(screen)).filterIsInstance<TelvaTia>().singleOrNull()?.buildingProperty?.checkType == "0" }
+    }
+
+    @Test
+    fun aCheckedPropertyOpensItsDetailWithItsHistory() {
+        val main = mineTab()
+        own("P101", "1")
+        val screen = open(main, "MineProperty", PropertyActivity::class.java)
+        await("my properties") { cells(properties(screen)).any { it is TelvaTia } }
+        holder(properties(screen), cells(properties(screen)).indexOfFirst { it is TelvaTia }).performClick()
+        val detail = Robolectric.buildActivity(PropertyDetailsActivity::class.java,
+            MainActivityTest.nextStarted(screen, PropertyDetailsActivity::class.java)).setup().get()
+        await("the building") { detail.binding.textHeader.text.toString() == "Harbour View" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2房1廳", detail.binding.textLabelFive.text.toString())
+        assertEquals("no monthly payment to show", View.GONE, detail.binding.optionsLayout.visibility)
+
+        fun shown(type: Int) = detail.supportFragmentManager.fragments.filterIsInstance<MyPropertyFragment>()
+            .singleOrNull { it.type == type && it.view != null }?.let { cells(it.bindingView.recycler) }.orEmpty()
+        await("four history tabs") { (0..3).all { shown(it).isNotEmpty() } }
+        assertEquals("Carol Wu", (shown(0).single() as BrowseCell).data.userName)
+        assertEquals("Ada Lei", (shown(1).single() as LookCell).data.employeeName)
+        assertEquals("Owner keeps the price", (shown(2).single() as FollowCell).data.FollowContent)
+        assertEquals(TransactionTitleCell::class.java, shown(3)[0].javaClass)
+        assertEquals("5200000", (shown(3)[1] as TransactionCell).data.total)
+    }
+
+    @Test
+    fun aMatchedPropertysCheckButtonOpensItsDetailWhoseBuildingOpensTheBuildingDetail() {
+        val main = mineTab()
+        own("P101", "1")
+        val screen = open(main, "MineProperty", PropertyActivity::class.java)
+        await("my properties") { cells(properties(screen)).any { it is TelvaTia } }
+        holder(properties(screen), cells(properties(screen)).indexOfFirst { it is TelvaTia }).findViewById<TextView>(R.id.button_check).performClick()
+        val detail = Robolectric.buildActivity(PropertyDetailsActivity::class.java,
+            MainActivityTest.nextStarted(screen, PropertyDetailsActivity::class.java)).setup().get()
+        detail.binding.container.performClick()
+        assertEquals("101", MainActivityTest.nextStarted(detail, BuildingDetailActivity::class.java).getStringExtra("PROPERTY_ID"))
+    }
+
+    @Test
+    fun aUserWithoutPropertiesIsSentToTheSaleOrFindHouseForm() {
+        val screen = open(mineTab(), "MineProperty", PropertyActivity::class.java)
+        await("sent on") { shadowOf(screen).peekNextStartedActivity() != null }
+        MainActivityTest.nextStarted(screen, SaleOrFindHouseActivity::class.java)
+    }
+}
