@@ -7257,4 +7257,5 @@ public final class R$id {
     public static final int titleSell = 0x7f0b0bc7;
     public static final int titleEstate = 0x7f0b0bc8;
     public static final int lookView = 0x7f0b0bc9;
+    public static final int action_qr_code = 0x7f0b0bca;
 }

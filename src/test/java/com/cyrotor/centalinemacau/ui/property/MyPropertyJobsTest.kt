@@ -86,17 +86,20 @@ class MyPropertyJobsTest {
         assertEquals("5200000", (shown(3)[1] as TransactionCell).data.total)
     }
 
+    /** The check button of a matched rental opens its detail (priced by its rent), whose building opens the building detail. */
     @Test
-    fun aMatchedPropertysCheckButtonOpensItsDetailWhoseBuildingOpensTheBuildingDetail() {
+    fun aMatchedPropertysCheckButtonOpensItsDetailAndItsBuilding() {
         val main = mineTab()
-        own("P101", "1")
+        own("P102", "1")
         val screen = open(main, "MineProperty", PropertyActivity::class.java)
         await("my properties") { cells(properties(screen)).any { it is TelvaTia } }
         holder(properties(screen), cells(properties(screen)).indexOfFirst { it is TelvaTia }).findViewById<TextView>(R.id.button_check).performClick()
         val detail = Robolectric.buildActivity(PropertyDetailsActivity::class.java,
             MainActivityTest.nextStarted(screen, PropertyDetailsActivity::class.java)).setup().get()
+        await("the building") { detail.binding.textHeader.text.toString() == "Lotus Court" }
+        assertEquals(detail.getString(R.string.label_sale_price_rental, "12,000"), detail.binding.textLabelThree.text.toString())
         detail.binding.container.performClick()
-        assertEquals("101", MainActivityTest.nextStarted(detail, BuildingDetailActivity::class.java).getStringExtra("PROPERTY_ID"))
+        assertEquals("102", MainActivityTest.nextStarted(detail, BuildingDetailActivity::class.java).getStringExtra("PROPERTY_ID"))
     }
 
     @Test

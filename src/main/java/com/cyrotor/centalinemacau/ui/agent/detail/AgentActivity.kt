@@ -2,6 +2,8 @@ package com.cyrotor.centalinemacau.ui.agent.detail
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -51,11 +53,6 @@ class AgentActivity : Hilt_AgentActivity<MenuListBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar(getString(R.string.agent_detail_title))
-        binding.toolbar.inflateMenu(R.menu.menu_agent_detail)
-        binding.toolbar.setOnMenuItemClickListener {
-            showQrCode()
-            true
-        }
 
         val callbacks = CellCallbacks(ImageLoader(this))
         // The tab row reports its index first: 0 lists the sale buildings, any other the rentals.
@@ -72,6 +69,17 @@ class AgentActivity : Hilt_AgentActivity<MenuListBinding>() {
         binding.list.adapter = genericAdapter
         binding.refreshLayout.setOnRefreshListener { loadAgent() }
         loadAgent()
+    }
+
+    // The toolbar is the action bar (setupToolbar), which fills its menu from here.
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_agent_detail, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_qr_code) showQrCode()
+        return super.onOptionsItemSelected(item)
     }
 
     private fun loadAgent() {
