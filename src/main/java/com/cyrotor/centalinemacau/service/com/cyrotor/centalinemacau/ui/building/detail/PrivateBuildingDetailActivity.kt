@@ -599,7 +599,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        menuInflater.inflate(R.menu.menu_building_detail, menu)
+        menuInflater.inflate(R.menu.menu_private_building_detail, menu)
         // Index 0 (favourite) is hidden for USER_TYPE 1 and index 1 (comparison) for
         // private-domain housing; updateMenuIcons depends on the same item order.
         if (KvStore.getInt("USER_TYPE") == 1) {

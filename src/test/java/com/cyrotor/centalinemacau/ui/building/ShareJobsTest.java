@@ -1,0 +1,154 @@
+package com.cyrotor.centalinemacau.ui.building;
+
+import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.firstBuilding;
+import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.open;
+import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.start;
+import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.tap;
+import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.drawable.BitmapDrawable;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.cyrotor.centalinemacau.R;
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.building.detail.PrivateBuildingDetailActivity;
+import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
+import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
+import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.binding.IncludedContainerBinding;
+import app.binding.ItemBinding;
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.widgets.PosterAdDialogFragment;
+import com.cyrotor.centalinemacau.ui.login.LoginActivityTest;
+import stub.backend.StubBackend;
+
+/** A building detail's share, reached from the launcher through the building list. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobsTest {
+    private StubBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = StubBackend.start(StubBackend.dataFolder(), 0);
+        System.setProperty("macao.api.base", backend.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.clearProperty("macao.api.base");
+    }
+
+    /** The user allows the storage access that saving a picture asks for. */
+    private static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+    }
+
+    /** The sale list's first building, its detail loaded. */
+    private static BuildingDetailActivity firstDetail() {
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        tap(firstBuilding(list).itemView);
+        BuildingDetailActivity screen = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class));
+        waitFor(() -> screen.contentAdapter.getCurrentList().size() > 1);
+        return screen;
+    }
+
+    /** A user's share: the card shows the building and its QR code; its save keeps the card in the gallery; sharing it to a chat sends the share record. */
+    @Test
+    public void detailsShareShowsTheBuildingsCardAndSendsTheShare() {
+        BuildingDetailActivity screen = firstDetail();
+        shadowOf(screen).clickMenuItem(R.id.share);
+        shadowOf(Looper.getMainLooper()).idle();
+        WxShareShowImageBuildingDialog dialog = (WxShareShowImageBuildingDialog) screen.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof WxShareShowImageBuildingDialog).findFirst().get();
+        IncludedContainerBinding card = IncludedContainerBinding.bind(dialog.requireView());
+        waitFor(() -> "Harbour View".equals(card.includedBar.priceText.getText().toString()));
+        assertEquals("Taipa-Taipa", card.includedBar.timeText.getText().toString());
+        assertNotNull(card.includedBar.iconImage.getDrawable());
+        // Its save button keeps the card as a picture in the gallery.
+        grantStorage();
+        tap(card.includedBar.thumbImage);
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(screen.getContentResolver()).getInsertStatements().get(0).getUri());
+
+        assertEquals(0, backend.collection("appburied").size());
+        tap(card.includedPanel.titleText);
+        waitFor(() -> !backend.collection("appburied").isEmpty());
+    }
+
+    /** The private-domain detail's share: sharing its card to a chat hands its title and link to the share sheet and records the share. */
+    @Test
+    public void privateDetailsShareHandsItsLinkToTheShareSheet() {
+        PrivateBuildingDetailActivity screen = open("privateDomainHouseDetail", "101", PrivateBuildingDetailActivity.class);
+        waitFor(() -> !BuildingJobsTest.cells(screen).isEmpty());
+        // A private-domain listing offers no comparison; favourite and share stay.
+        android.view.Menu menu = screen.getBinding().toolbar.getMenu();
+        assertTrue(menu.findItem(R.id.event_login).isVisible() && menu.findItem(R.id.menuShare).isVisible());
+        assertFalse(menu.findItem(R.id.event_land).isVisible());
+        shadowOf(screen).clickMenuItem(R.id.menuShare);
+        shadowOf(Looper.getMainLooper()).idle();
+        WxShareShowImageBuildingDialog dialog = (WxShareShowImageBuildingDialog) screen.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof WxShareShowImageBuildingDialog).findFirst().get();
+        IncludedContainerBinding card = IncludedContainerBinding.bind(dialog.requireView());
+        waitFor(() -> "Harbour View".equals(card.includedBar.priceText.getText().toString()));
+
+        tap(card.includedPanel.titleText);
+        Intent[] sheet = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; sheet[0] == null && (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CHOOSER.equals(next.getAction())) sheet[0] = next;
+            }
+            return sheet[0] != null;
+        });
+        Intent sent = sheet[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(" https://buildings.example/101"));
+        waitFor(() -> !backend.collection("appburied").isEmpty());
+    }
+
+    /** An agent's share: the poster is the backend's picture of the building; saving it puts it in the gallery. */
+    @Test
+    public void agentsPosterIsTheBackendsAndSavesToTheGallery() throws Exception {
+        LoginActivityTest.logInAsAgent(MainActivityTest.launch());
+        BuildingDetailActivity screen = firstDetail();
+        // The user waits for the page: the poster kinds (the backend's options) have come in.
+        java.lang.reflect.Field kinds = BuildingDetailActivity.class.getDeclaredField("infoTabs");
+        kinds.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return kinds.get(screen) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(screen).clickMenuItem(R.id.share);
+        shadowOf(Looper.getMainLooper()).idle();
+        PosterAdDialogFragment dialog = (PosterAdDialogFragment) screen.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof PosterAdDialogFragment).findFirst().get();
+        ItemBinding poster = ItemBinding.bind(dialog.requireView());
+        waitFor(() -> ((BitmapDrawable) poster.image.getDrawable()).getBitmap().getWidth() == 60);
+        assertEquals(90, ((BitmapDrawable) poster.image.getDrawable()).getBitmap().getHeight());
+
+        grantStorage();
+        tap(poster.buttonSave);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(screen.getContentResolver()).getInsertStatements().get(0).getUri());
+        assertEquals(screen.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+    }
+}
