@@ -128,6 +128,10 @@ public class ShareJobsTest {
     public void agentsPosterIsTheBackendsAndSavesToTheGallery() throws Exception {
         LoginActivityTest.logInAsAgent(MainActivityTest.launch());
         BuildingDetailActivity screen = firstDetail();
+        // An agent has no favourites; comparison and share stay.
+        android.view.Menu menu = screen.getBinding().toolbar.getMenu();
+        assertFalse(menu.findItem(R.id.collect).isVisible());
+        assertTrue(menu.findItem(R.id.comparison).isVisible() && menu.findItem(R.id.share).isVisible());
         // The user waits for the page: the poster kinds (the backend's options) have come in.
         java.lang.reflect.Field kinds = BuildingDetailActivity.class.getDeclaredField("infoTabs");
         kinds.setAccessible(true);

@@ -3,9 +3,7 @@ package com.cyrotor.centalinemacau.ui.map
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import app.building2.BuildingItem
-import app.home.SearchCell
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.model.LatLng
 import com.cyrotor.centalinemacau.R
@@ -14,8 +12,8 @@ import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
-import com.cyrotor.centalinemacau.ui.home.NewHomeFragment
 import com.cyrotor.centalinemacau.ui.home.search.BuildingSearchActivity
+import com.cyrotor.centalinemacau.ui.home.search.BuildingSearchActivityTest
 import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import org.junit.Assert.assertEquals
@@ -32,17 +30,9 @@ class MapJobsTest {
     @get:Rule val backend = BackendRule()
 
     private fun openMap(): MapToFindRoomActivity {
-        val main = MainActivityTest.launch()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<NewHomeFragment>().single()
-        await("home modules") { cells(home.bindingView.list).any { it is SearchCell } }
-        holder(home.bindingView.list, cells(home.bindingView.list).indexOfFirst { it is SearchCell })
-            .findViewById<View>(R.id.home_search).performClick()
-        val search = Robolectric.buildActivity(BuildingSearchActivity::class.java,
-            MainActivityTest.nextStarted(main, BuildingSearchActivity::class.java)).setup().get()
+        val search = Robolectric.buildActivity(BuildingSearchActivity::class.java, BuildingSearchActivityTest.open()).setup().get()
         await("entries") { cells(search.binding.listView).isNotEmpty() }
-        search.binding.searchView.searchText = "harbour"
-        search.findViewById<android.widget.EditText>(R.id.searchEditText)
-            .dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
+        BuildingSearchActivityTest.submit(search, "harbour")
         val list = Robolectric.buildActivity(BuildingListActivity::class.java,
             MainActivityTest.nextStarted(search, BuildingListActivity::class.java)).setup().get()
         shadowOf(list).clickMenuItem(R.id.action_map)

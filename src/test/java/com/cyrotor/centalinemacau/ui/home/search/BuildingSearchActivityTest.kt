@@ -31,23 +31,26 @@ import kotlinx.coroutines.runBlocking
 class BuildingSearchActivityTest {
     @get:Rule val backend = BackendRule()
 
-    private fun open(): Intent {
-        val main = MainActivityTest.launch()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<NewHomeFragment>().single()
-        await("home modules") { cells(home.bindingView.list).any { it is app.home.SearchCell } }
-        val bar = cells(home.bindingView.list).indexOfFirst { it is app.home.SearchCell }
-        holder(home.bindingView.list, bar).findViewById<android.view.View>(R.id.home_search).performClick()
-        return MainActivityTest.nextStarted(main, BuildingSearchActivity::class.java)
+    companion object {
+        /** From the start: the home tab's search bar opens the building search; its intent. */
+        fun open(): Intent {
+            val main = MainActivityTest.launch()
+            val home = main.supportFragmentManager.fragments.filterIsInstance<NewHomeFragment>().single()
+            await("home modules") { cells(home.bindingView.list).any { it is app.home.SearchCell } }
+            val bar = cells(home.bindingView.list).indexOfFirst { it is app.home.SearchCell }
+            holder(home.bindingView.list, bar).findViewById<android.view.View>(R.id.home_search).performClick()
+            return MainActivityTest.nextStarted(main, BuildingSearchActivity::class.java)
+        }
+
+        fun submit(search: BuildingSearchActivity, keyword: String) {
+            search.binding.searchView.searchText = keyword
+            val field = search.findViewById<EditText>(R.id.searchEditText)
+            field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        }
     }
 
     private fun titles(search: BuildingSearchActivity) =
         cells(search.binding.listView).filterIsInstance<SearchResultCell>().flatMap { it.searchResponse.modeList.orEmpty() }.map { it.title }
-
-    private fun submit(search: BuildingSearchActivity, keyword: String) {
-        search.binding.searchView.searchText = keyword
-        val field = search.findViewById<EditText>(R.id.searchEditText)
-        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-    }
 
     @Test
     fun aKeywordListsItsMatchesAndSubmittedOnesShowNewestFirstUntilCleared() {
