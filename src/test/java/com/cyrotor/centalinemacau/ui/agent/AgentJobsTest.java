@@ -2,7 +2,6 @@ package com.cyrotor.centalinemacau.ui.agent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,10 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.adapter.Cell;
 import app.adapter.CellListAdapter;
 import app.listing.cells.AgentPrizeCell;
 import app.prize.holder.PrizeCell;
@@ -43,28 +39,10 @@ public class AgentJobsTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    private static void waitFor(String what, BooleanSupplier done) {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("never: " + what, done.getAsBoolean());
-    }
-
     /** The row of the first cell of [type] in [list], laid out. */
     private static View row(RecyclerView list, Class<?> type) {
-        List<Cell> cells = ((CellListAdapter) list.getAdapter()).getCurrentList();
-        int at = 0;
-        while (!type.isInstance(cells.get(at))) at++;
-        list.scrollToPosition(at);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(at).itemView;
+        return HomeTabTest.holder(list, HomeTabTest.cells(list).indexOf(
+                HomeTabTest.cells(list).stream().filter(type::isInstance).findFirst().get()));
     }
 
     private static boolean shows(RecyclerView list, Class<?> type) {
@@ -81,7 +59,7 @@ public class AgentJobsTest {
         RecyclerView agents = list.getBinding().recyclerSecond;
         // The user pulls the list down to load it.
         list.getBinding().refreshLayout.autoRefresh();
-        waitFor("the agent list", () -> shows(agents, AgentPrizeCell.class));
+        HomeTabTest.await("the agent list", () -> shows(agents, AgentPrizeCell.class));
         // The list's card shows the picture of the agent's highest prize (grade 1).
         AgentPrizeCell card = (AgentPrizeCell) ((CellListAdapter) agents.getAdapter()).getCurrentList().stream()
                 .filter(AgentPrizeCell.class::isInstance).findFirst().get();
@@ -92,7 +70,7 @@ public class AgentJobsTest {
         assertEquals("S001", toAgent.getStringExtra("STAFF_KEY_ID"));
         AgentActivity agent = Robolectric.buildActivity(AgentActivity.class, toAgent).setup().get();
         RecyclerView page = agent.getBinding().list;
-        waitFor("the agent's prizes", () -> shows(page, PrizeCell.class));
+        HomeTabTest.await("the agent's prizes", () -> shows(page, PrizeCell.class));
         View prizes = row(page, PrizeCell.class);
         assertEquals("Top agent 2025", ((TextView) prizes.findViewById(R.id.prizeTitle1)).getText().toString());
         assertEquals("Service star", ((TextView) prizes.findViewById(R.id.prizeTitle2)).getText().toString());
@@ -102,7 +80,7 @@ public class AgentJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNotNull("QR action in the toolbar", agent.getBinding().toolbar.getMenu().findItem(R.id.action_qr_code));
         agent.getBinding().toolbar.getMenu().performIdentifierAction(R.id.action_qr_code, 0);
-        waitFor("the QR card", () -> agent.getSupportFragmentManager().findFragmentByTag("AgentScanDialogFragment") != null
+        HomeTabTest.await("the QR card", () -> agent.getSupportFragmentManager().findFragmentByTag("AgentScanDialogFragment") != null
                 && agent.getSupportFragmentManager().findFragmentByTag("AgentScanDialogFragment").getView() != null);
         AgentScanDialogFragment card2 = (AgentScanDialogFragment) agent.getSupportFragmentManager()
                 .findFragmentByTag("AgentScanDialogFragment");

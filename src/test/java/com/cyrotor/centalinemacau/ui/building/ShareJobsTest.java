@@ -21,11 +21,11 @@ import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.building.detail.PrivateBuildingDetailActivity;
 import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
+import com.cyrotor.centalinemacau.ui.main.BackendRule;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,24 +36,12 @@ import app.binding.IncludedContainerBinding;
 import app.binding.ItemBinding;
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.widgets.PosterAdDialogFragment;
 import com.cyrotor.centalinemacau.ui.login.LoginActivityTest;
-import stub.backend.StubBackend;
 
 /** A building detail's share, reached from the launcher through the building list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
-    private StubBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = StubBackend.start(StubBackend.dataFolder(), 0);
-        System.setProperty("macao.api.base", backend.baseUrl());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        System.clearProperty("macao.api.base");
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /** The user allows the storage access that saving a picture asks for. */
     private static void grantStorage() {
@@ -70,16 +58,22 @@ public class ShareJobsTest {
         return screen;
     }
 
-    /** A user's share: the card shows the building and its QR code; its save keeps the card in the gallery; sharing it to a chat sends the share record. */
-    @Test
-    public void detailsShareShowsTheBuildingsCardAndSendsTheShare() {
-        BuildingDetailActivity screen = firstDetail();
-        shadowOf(screen).clickMenuItem(R.id.share);
+    /** The share menu item [share] of [screen] tapped: the card dialog, filled with Harbour View. */
+    private static IncludedContainerBinding card(androidx.fragment.app.FragmentActivity screen, int share) {
+        shadowOf(screen).clickMenuItem(share);
         shadowOf(Looper.getMainLooper()).idle();
         WxShareShowImageBuildingDialog dialog = (WxShareShowImageBuildingDialog) screen.getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof WxShareShowImageBuildingDialog).findFirst().get();
         IncludedContainerBinding card = IncludedContainerBinding.bind(dialog.requireView());
         waitFor(() -> "Harbour View".equals(card.includedBar.priceText.getText().toString()));
+        return card;
+    }
+
+    /** A user's share: the card shows the building and its QR code; its save keeps the card in the gallery; sharing it to a chat sends the share record. */
+    @Test
+    public void detailsShareShowsTheBuildingsCardAndSendsTheShare() {
+        BuildingDetailActivity screen = firstDetail();
+        IncludedContainerBinding card = card(screen, R.id.share);
         assertEquals("Taipa-Taipa", card.includedBar.timeText.getText().toString());
         assertNotNull(card.includedBar.iconImage.getDrawable());
         // Its save button keeps the card as a picture in the gallery.
@@ -102,12 +96,7 @@ public class ShareJobsTest {
         android.view.Menu menu = screen.getBinding().toolbar.getMenu();
         assertTrue(menu.findItem(R.id.event_login).isVisible() && menu.findItem(R.id.menuShare).isVisible());
         assertFalse(menu.findItem(R.id.event_land).isVisible());
-        shadowOf(screen).clickMenuItem(R.id.menuShare);
-        shadowOf(Looper.getMainLooper()).idle();
-        WxShareShowImageBuildingDialog dialog = (WxShareShowImageBuildingDialog) screen.getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof WxShareShowImageBuildingDialog).findFirst().get();
-        IncludedContainerBinding card = IncludedContainerBinding.bind(dialog.requireView());
-        waitFor(() -> "Harbour View".equals(card.includedBar.priceText.getText().toString()));
+        IncludedContainerBinding card = card(screen, R.id.menuShare);
 
         tap(card.includedPanel.titleText);
         Intent[] sheet = new Intent[1];

@@ -44,6 +44,21 @@ class MyPropertyJobsTest {
 
     private fun properties(screen: PropertyActivity): RecyclerView = screen.binding.list
 
+    /** From the start: the signed-in user owns [propertyNo], checked; the mine tab's "my property" lists it. */
+    private fun checkedProperty(propertyNo: String): PropertyActivity {
+        val main = mineTab()
+        own(propertyNo, "1")
+        val screen = open(main, "MineProperty", PropertyActivity::class.java)
+        await("my properties") { cells(properties(screen)).any { it is TelvaTia } }
+        return screen
+    }
+
+    private fun firstRow(screen: PropertyActivity): View =
+        holder(properties(screen), cells(properties(screen)).indexOfFirst { it is TelvaTia })
+
+    private fun detailFrom(screen: PropertyActivity): PropertyDetailsActivity = Robolectric.buildActivity(
+        PropertyDetailsActivity::class.java, MainActivityTest.nextStarted(screen, PropertyDetailsActivity::class.java)).setup().get()
+
     @Test
     fun anUncheckedPropertyIsSentForChecking() {
         val main = mineTab()
@@ -64,13 +79,9 @@ class MyPropertyJobsTest {
 
     @Test
     fun aCheckedPropertyOpensItsDetailWithItsHistory() {
-        val main = mineTab()
-        own("P101", "1")
-        val screen = open(main, "MineProperty", PropertyActivity::class.java)
-        await("my properties") { cells(properties(screen)).any { it is TelvaTia } }
-        holder(properties(screen), cells(properties(screen)).indexOfFirst { it is TelvaTia }).performClick()
-        val detail = Robolectric.buildActivity(PropertyDetailsActivity::class.java,
-            MainActivityTest.nextStarted(screen, PropertyDetailsActivity::class.java)).setup().get()
+        val screen = checkedProperty("P101")
+        firstRow(screen).performClick()
+        val detail = detailFrom(screen)
         await("the building") { detail.binding.textHeader.text.toString() == "Harbour View" }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("2房1廳", detail.binding.textLabelFive.text.toString())
@@ -89,13 +100,9 @@ class MyPropertyJobsTest {
     /** The check button of a matched rental opens its detail (priced by its rent), whose building opens the building detail. */
     @Test
     fun aMatchedPropertysCheckButtonOpensItsDetailAndItsBuilding() {
-        val main = mineTab()
-        own("P102", "1")
-        val screen = open(main, "MineProperty", PropertyActivity::class.java)
-        await("my properties") { cells(properties(screen)).any { it is TelvaTia } }
-        holder(properties(screen), cells(properties(screen)).indexOfFirst { it is TelvaTia }).findViewById<TextView>(R.id.button_check).performClick()
-        val detail = Robolectric.buildActivity(PropertyDetailsActivity::class.java,
-            MainActivityTest.nextStarted(screen, PropertyDetailsActivity::class.java)).setup().get()
+        val screen = checkedProperty("P102")
+        firstRow(screen).findViewById<TextView>(R.id.button_check).performClick()
+        val detail = detailFrom(screen)
         await("the building") { detail.binding.textHeader.text.toString() == "Lotus Court" }
         assertEquals(detail.getString(R.string.label_sale_price_rental, "12,000"), detail.binding.textLabelThree.text.toString())
         detail.binding.container.performClick()
