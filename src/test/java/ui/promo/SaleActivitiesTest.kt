@@ -40,7 +40,7 @@ class SaleActivitiesTest {
         val row = holder(rows, 1)
         assertEquals("Expiration time:2027-01-15", row.findViewById<AppCompatTextView>(R.id.time).text.toString())
 
-        // Its share button hands the row on (WeChat, which the stand-in reports missing) and closes the list.
+        // Its share button hands the row on (WeChat, which the SDK finds missing here) and closes the list.
         assertEquals(0, backend.collection("appburied").size)
         row.findViewById<AppCompatTextView>(R.id.share).performClick()
         shadowOf(Looper.getMainLooper()).idle()

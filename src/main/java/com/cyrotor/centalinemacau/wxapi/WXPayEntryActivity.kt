@@ -1,12 +1,11 @@
 package com.cyrotor.centalinemacau.wxapi
 
-import com.cyrotor.centalinemacau.ui.base.BindingActivity
-
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.entities.JSWxPayEntity
@@ -22,10 +21,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityPayResultBinding
-import json.JsonParser
-import log.loge
+import app.binding.ImageGroupBinding
 import app.navigation.DeepLinkRouter
 import app.util.CallbackPair
 import app.util.KvStore
@@ -38,13 +36,13 @@ import java.util.Timer
 import java.util.TimerTask
 
 @AndroidEntryPoint
-class WXPayEntryActivity : BindingActivity<ActivityPayResultBinding>(), IWXAPIEventHandler {
+class WXPayEntryActivity : Hilt_WXPayEntryActivity<ImageGroupBinding>(), IWXAPIEventHandler {
     val wxApi: IWXAPI by lazy {
         WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
     }
     val viewModel: WebViewModel by viewModels()
 
-    override  fun inflate() = ActivityPayResultBinding.inflate(layoutInflater)
+    override  fun inflate() = ImageGroupBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,14 +89,14 @@ class WXPayEntryActivity : BindingActivity<ActivityPayResultBinding>(), IWXAPIEv
                     "BEFORE_PAY_INFO",
                     "{}"
                 )
-                "decodeString: $params".loge()
+                LogUtils.e("decodeString: $params")
                 // "{}" is both the default and the value written once a payment is handled.
                 // Finding it means there is no pending order to confirm, so the page closes.
                 if (params == "{}") {
                     finish()
                     return
                 }
-                val entity = JsonParser.parseObject(params).toJavaObject(JSWxPayEntity::class.java)
+                val entity = Moshi.Builder().build().adapter(JSWxPayEntity::class.java).fromJson(params)!!
                 val resultMap=params.toStringMap()
                 val checkTimer = Timer()
                 // Poll the order state every second until the payment is confirmed
@@ -112,29 +110,29 @@ class WXPayEntryActivity : BindingActivity<ActivityPayResultBinding>(), IWXAPIEv
                             // still use those copies.
                             KvStore.put("BEFORE_PAY_INFO", "{}")
                             if (!entity.orderNumber.isNullOrEmpty()) {
-                                val callbacks = CallbackPair<PayResultResponse>()
+                                val callbacks = CallbackPair<ResponseResult<PayResultResponse>>()
                                 callbacks.onSuccess { result: ResponseResult<PayResultResponse> ->
-                                    if (result.isSuccess()) {
+                                    if (result.success) {
                                         loadingDialog.dismiss()
                                         checkTimer.cancel()
                                         if (resultMap.containsKey("AppUrl") && !resultMap["AppUrl"].isNullOrBlank()){
                                             closePayPages()
-                                            DeepLinkRouter.openWithLoginCheck(this@WXPayEntryActivity, resultMap["AppUrl"] ?: "", checkLogin = true)
+                                            DeepLinkRouter.openWithLoginCheck(this@WXPayEntryActivity, resultMap["AppUrl"] ?: "", needLogin = true)
                                         }else{
                                             //如果直播支付
-                                            val livePay:String?=KvStore.readString("WECHAT_PAY_LIVE")
+                                            val livePay:String?=KvStore.getString("WECHAT_PAY_LIVE")
                                             // The live-payment flag is reset to an empty string
                                             // before navigating, so a later non-live payment does
                                             // not route to the live broadcast page.
                                             if (livePay== "WECHAT_PAY_LIVE"){
                                                 KvStore.put("WECHAT_PAY_LIVE","")
                                                 closePayPages()
-                                                DeepLinkRouter.openWithLoginCheck(this@WXPayEntryActivity,"LiveBroadcast", checkLogin = true)
+                                                DeepLinkRouter.openWithLoginCheck(this@WXPayEntryActivity,"LiveBroadcast", needLogin = true)
                                             }else{
                                                 // In this branch AppUrl is absent or blank, so the
                                                 // route gets an empty string or that blank value.
                                                 // Pay pages stay open.
-                                                DeepLinkRouter.openWithLoginCheck(this@WXPayEntryActivity, resultMap["AppUrl"]?:"", checkLogin = true)
+                                                DeepLinkRouter.openWithLoginCheck(this@WXPayEntryActivity, resultMap["AppUrl"]?:"", needLogin = true)
                                             }
                                         }
                                     }
@@ -146,9 +144,9 @@ class WXPayEntryActivity : BindingActivity<ActivityPayResultBinding>(), IWXAPIEv
                                 viewModel.queryPayOrderState(entity.orderNumber)
                                     .observe(this@WXPayEntryActivity, LambdaObserver(ResultForwarder(callbacks)))
                             } else {
-                                val callbacks = CallbackPair<PayResultResponse>()
+                                val callbacks = CallbackPair<ResponseResult<PayResultResponse>>()
                                 callbacks.onSuccess { result: ResponseResult<PayResultResponse> ->
-                                    if (result.isSuccess()) {
+                                    if (result.success) {
                                         loadingDialog.dismiss()
                                         checkTimer.cancel()
                                         // Unlike the orderNumber branch, this one does nothing
@@ -156,7 +154,7 @@ class WXPayEntryActivity : BindingActivity<ActivityPayResultBinding>(), IWXAPIEv
                                         // polling stops, but the page stays open.
                                         if (resultMap.containsKey("AppUrl") && !resultMap["AppUrl"].isNullOrBlank()){
                                             closePayPages()
-                                            DeepLinkRouter.openWithLoginCheck(this@WXPayEntryActivity, resultMap["AppUrl"] ?: "", checkLogin = true)
+                                            DeepLinkRouter.openWithLoginCheck(this@WXPayEntryActivity, resultMap["AppUrl"] ?: "", needLogin = true)
                                         }
                                     }
                                 }

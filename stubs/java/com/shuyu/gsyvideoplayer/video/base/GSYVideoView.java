@@ -91,6 +91,11 @@ public abstract class GSYVideoView extends FrameLayout {
         setState(CURRENT_STATE_NORMAL);
     }
 
+    /** Back to the state before playing (stopped, rewound); the source stays set. */
+    public void onVideoReset() {
+        release();
+    }
+
     public long getCurrentPositionWhenPlaying() {
         if (mCurrentState == CURRENT_STATE_PLAYING) {
             return mPosition + SystemClock.uptimeMillis() - mPlayingSince;

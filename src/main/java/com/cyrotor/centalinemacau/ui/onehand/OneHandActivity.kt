@@ -52,7 +52,7 @@ class OneHandActivity : Hilt_OneHandActivity<SearchPagerBinding>() {
         }
 
         //預約樓盤
-        binding.floatingActionButton.setOnDebouncedClickListener {
+        binding.fab.setOnDebouncedClickListener {
             val url =
                 Uri.parse("https://www.property.example/macau-m/newhotproject/makefloor").buildUpon()
                     .appendQueryParameter("type", "2").build()
@@ -66,7 +66,7 @@ class OneHandActivity : Hilt_OneHandActivity<SearchPagerBinding>() {
         }
 
         val callbacks = CellCallbacks(null)
-        callbacks.setOnCellClick {
+        callbacks.setPositionCallback {
             val newCells = arrayListOf<Cell>()
             genericAdapter.currentList.forEachIndexed { index, any ->
                 if (any is FilterCell) {
@@ -76,7 +76,7 @@ class OneHandActivity : Hilt_OneHandActivity<SearchPagerBinding>() {
                     newCells += FilterCell(index, any.title, it == index)
                 }
             }
-            genericAdapter.submitKeyedCells(newCells) {
+            genericAdapter.submitKeyedCells(0, newCells) {
                 binding.pager.setCurrentItem(it, true)
             }
         }
@@ -94,11 +94,12 @@ class OneHandActivity : Hilt_OneHandActivity<SearchPagerBinding>() {
     }
 
     private fun loadOneHandData() {
-        val callback = CallbackPair<MoListResponse<OneHandListItem>>()
+        val callback = CallbackPair<MoListResponse<OneHandListItem?>?>()
         callback.setContentListener { data ->
+            val items = data?.InnerList.orEmpty().filterNotNull()
             val cells = arrayListOf<Cell>()
             val fragments = arrayListOf<Fragment>()
-            data.innerList.forEachIndexed { index, it ->
+            items.forEachIndexed { index, it ->
                 cells += FilterCell(index, it.region, index == 0)
                 fragments += OneHandListFragment().apply {
                     arguments = bundleOf("POSITION" to index)
@@ -110,12 +111,12 @@ class OneHandActivity : Hilt_OneHandActivity<SearchPagerBinding>() {
             if (cells.isNotEmpty()) {
                 // Pages read their region from this shared list by the POSITION index, so it is
                 // set before the fragments are swapped in.
-                oneHandViewModel.oneHandItems.value = data.innerList
-                genericAdapter.submitKeyedCells(cells) {
+                oneHandViewModel.oneHandItems.value = items
+                genericAdapter.submitKeyedCells(0, cells) {
                     // Pages are replaced only after the new tab cells are committed, keeping tab
                     // index and page index in step.
-                    fragmentOfPagerAdapter.fragments.clear()
-                    fragmentOfPagerAdapter.fragments.addAll(fragments)
+                    fragmentOfPagerAdapter.list.clear()
+                    fragmentOfPagerAdapter.list.addAll(fragments)
                     fragmentOfPagerAdapter.notifyDataSetChanged()
                 }
             }
@@ -123,7 +124,7 @@ class OneHandActivity : Hilt_OneHandActivity<SearchPagerBinding>() {
         callback.setErrorListener {
             showActivityToastMessage(resources.getString(R.string.command_service_error))
         }
-        oneHandViewModel.allFocusOneHand
+        oneHandViewModel.allFocusOneHand()
             .observe(this, LambdaObserver(ResultForwarder(callback)))
     }
 

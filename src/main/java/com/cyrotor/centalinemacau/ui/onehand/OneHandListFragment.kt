@@ -44,7 +44,7 @@ class OneHandListFragment : Hilt_OneHandListFragment<RecyclerListBinding>() {
         // Each call adds a new observer on viewLifecycleOwner, so every keyword change stacks
         // another one; all of them fire on later updates, and the last one to run decides the
         // list.
-        viewModel.getOneHandItems().observe(viewLifecycleOwner) {
+        viewModel.oneHandItems.observe(viewLifecycleOwner) {
             // The POSITION argument picks which group of the item list this page shows, with 0
             // when it is absent; a position at or beyond the list size leaves the adapter
             // unchanged.
@@ -59,7 +59,7 @@ class OneHandListFragment : Hilt_OneHandListFragment<RecyclerListBinding>() {
                 // The scroll runs after the diff is applied, so each new filter result starts at
                 // the top.
                 genericAdapter.submit(list) {
-                    bindingView.listRoot.scrollToPosition(0)
+                    bindingView.listView.scrollToPosition(0)
                 }
             }
         }
@@ -146,13 +146,13 @@ class OneHandListFragment : Hilt_OneHandListFragment<RecyclerListBinding>() {
             }
         }
         genericAdapter = CellListAdapter(cellCallbacks)
-        bindingView.listRoot.apply {
+        bindingView.listView.apply {
             // Two columns per row.
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = genericAdapter
         }
         val searchViewModel = activityViewModels<SearchViewModel>().value
-        searchViewModel.getKeywordLiveData().observe(viewLifecycleOwner) {
+        searchViewModel.keyword.observe(viewLifecycleOwner) {
             filterArticles(it)
         }
         // Shows the unfiltered list at once, before the keyword LiveData has delivered a value.

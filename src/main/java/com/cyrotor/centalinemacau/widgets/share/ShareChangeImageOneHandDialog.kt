@@ -25,7 +25,6 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.Ac
 import com.cyrotor.centalinemacau.ui.agent.detail.AgentActivity
 import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
 import com.cyrotor.centalinemacau.vm.WeChatShareViewModel
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProfileCardBinding
@@ -49,7 +48,7 @@ class ShareChangeImageOneHandDialog(
     val statusBarHeight: Int = 0,
     private val propertyId: String = "",
     val block: (position: Int) -> Unit
-) : BottomSheetDialogFragment() {
+) : Hilt_ShareChangeImageOneHandDialog() {
 
     private lateinit var binding: ProfileCardBinding
 

@@ -17,10 +17,10 @@ import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.PagerBinding3
 import image.ImageLoader
-import com.cyrotor.centalinemacau.app.util.setGone
-import com.cyrotor.centalinemacau.app.util.setOnDebouncedClickListener
-import com.cyrotor.centalinemacau.app.util.showActivityToastMessage
-import com.cyrotor.centalinemacau.app.video.VideoManager
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.showActivityToastMessage
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.cyrotor.centalinemacau.data.response.PhotoResponse
 import com.cyrotor.centalinemacau.ui.base.BindingActivity
 import ui.photo.PhotoCell
@@ -107,7 +107,7 @@ class LookBrowserActivity : BindingActivity<PagerBinding3>() {
         val pager = binding.pager
         genericAdapter = CellListAdapter(
             CellCallbacks(ImageLoader(this)).apply {
-                setPhotoPreviewCallback {
+                setPositionCallback {
                     finish()
                 }
 
@@ -195,7 +195,7 @@ class LookBrowserActivity : BindingActivity<PagerBinding3>() {
         // Unregistered after super.onDestroy, while binding is still held, so the callback no
         // longer touches the player or title.
         binding.pager.unregisterOnPageChangeCallback(pageChangeListener)
-        VideoManager.releaseAllVideos()
+        GSYVideoManager.releaseAllVideos()
         if (::orientationUtils.isInitialized) {
             orientationUtils.releaseListener()
         }

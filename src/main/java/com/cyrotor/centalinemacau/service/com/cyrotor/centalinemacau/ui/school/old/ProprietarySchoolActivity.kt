@@ -65,7 +65,7 @@ class ProprietarySchoolActivity : Hilt_ProprietarySchoolActivity<SearchRefreshBi
 
             searchView.setHintResource(R.string.hint_proprietary_building_name)
             searchView.setQuerySubmit { newText ->
-                searchParams.setKeyWord(newText.toString())
+                searchParams.keyword = newText.toString()
                 applyKeyword(searchParams.keyword)
                 recyclerView.scrollRecyclerToTop()
             }
@@ -77,14 +77,14 @@ class ProprietarySchoolActivity : Hilt_ProprietarySchoolActivity<SearchRefreshBi
             }
 
             // 刷新 和 加载更多 都需要重新请求
-            refreshLayout.I {
+            refreshLayout.setOnRefreshListener {
                 currentPage = 1
                 // Refresh starts a fresh list so cells from earlier pages are not shown again.
                 cells = mutableListOf()
                 searchParams.resetPage()
                 loadSchools()
             }
-            refreshLayout.H {
+            refreshLayout.setOnLoadMoreListener {
                 currentPage++
                 searchParams.nextPage()
                 loadSchools()
@@ -97,11 +97,11 @@ class ProprietarySchoolActivity : Hilt_ProprietarySchoolActivity<SearchRefreshBi
                     val cell = genericAdapter.currentList[position]
                     val context: Context = this@ProprietarySchoolActivity
                     if (cell is SchoolListGroupCell) {
-                        val school = cell.schools?.get(xPosition)
+                        val school = cell.schoolResponse.getOrNull(xPosition)
                         // A null school or an empty id opens nothing.
-                        if (school?.id?.isNotEmpty() == true) {
+                        if (school?.keyId?.isNotEmpty() == true) {
                             val intent = Intent(context, SchoolDetailsActivity::class.java)
-                            intent.putExtras(bundleOf("KEY_ID" to school?.id))
+                            intent.putExtras(bundleOf("KEY_ID" to school?.keyId))
                             context.startActivity(intent)
                         }
                     }
@@ -115,7 +115,7 @@ class ProprietarySchoolActivity : Hilt_ProprietarySchoolActivity<SearchRefreshBi
     }
 
     private fun applyKeyword(keyword: String) {
-        searchParams.setKeyWord(keyword)
+        searchParams.keyword = keyword
     }
 
     /**
@@ -148,10 +148,10 @@ class ProprietarySchoolActivity : Hilt_ProprietarySchoolActivity<SearchRefreshBi
             }
 
             val data = schoolViewModel.getSchoolPagedList(searchParams)
-            val request = CallbackPair<ResponseResult<ResponseResultHeader<SchoolListResponse>>>().apply {
+            val request = CallbackPair<ResponseResult<ResponseResultHeader<SchoolListResponse?>>>().apply {
                 contentListener { result ->
-                    result.data?.list?.let {
-                        cells.add(SchoolListGroupCell(it))
+                    result.data?.result?.let {
+                        cells.add(SchoolListGroupCell(it.filterNotNull()))
                     }
 
                     genericAdapter.submit(cells, currentPage) {
