@@ -15,6 +15,7 @@
 """
 import argparse
 import fnmatch
+import hashlib
 import os
 import re
 import shutil
@@ -81,7 +82,8 @@ def unpack_aars(target):
     # plain jars dropped beside the AARs join the merged jar too (a trial of a library before the pom names it)
     extra_jars = sorted(os.path.join(aar_dir, n) for n in os.listdir(aar_dir) if n.endswith('.jar'))
     merged = os.path.join(target, 'aar-classes.jar')
-    if changed or not os.path.exists(merged) or any(newer(j, merged) for j in extra_jars):
+    changed = changed or not os.path.exists(merged) or any(newer(j, merged) for j in extra_jars)
+    if changed:
         jars = []
         for dst, _ in libs:
             jars.append(os.path.join(dst, 'classes.jar'))
@@ -101,7 +103,7 @@ def unpack_aars(target):
                         data = zin.read(info)
                         zout.writestr(info, jetify(data) if info.filename.endswith('.class') else data)
         os.replace(merged + '.tmp', merged)
-    return libs
+    return libs, changed
 
 
 # Libraries served only in their support-library build (the refresh layout) get their class
@@ -195,9 +197,21 @@ def build_resources(base, target, libs, framework_res):
     command += ['--extra-packages', ':'.join(packages)]
     subprocess.run(command, check=True)
 
+    sources = [os.path.join(folder, n) for folder, _, files in os.walk(gen_r) for n in files if n == 'R.java']
+    # the R classes are built again only when aapt's R sources or the given R$id change, so that an
+    # unchanged tree is not compiled again
+    stamp = os.path.join(target, 'r-classes.stamp')
+    sha = hashlib.sha256()
+    for path in sorted(sources) + [os.path.join(java, R_ID)]:
+        with open(path, 'rb') as f:
+            sha.update(f.read())
+    digest = sha.hexdigest()
+    if os.path.exists(stamp) and os.path.exists(os.path.join(target, 'r-classes.jar')):
+        with open(stamp) as f:
+            if f.read() == digest:
+                return False
     r_classes = os.path.join(target, 'r-classes')
     shutil.rmtree(r_classes, ignore_errors=True)
-    sources = [os.path.join(folder, n) for folder, _, files in os.walk(gen_r) for n in files if n == 'R.java']
     javac = ['javac', '-nowarn', '--release', '17', '-encoding', 'UTF-8', '-d', r_classes]
     subprocess.run(javac + sources, check=True)
     # the given R$id replaces aapt's: the values are the same, the source is the project's
@@ -207,6 +221,9 @@ def build_resources(base, target, libs, framework_res):
             for n in files:
                 path = os.path.join(folder, n)
                 z.write(path, os.path.relpath(path, r_classes))
+    with open(stamp, 'w') as f:
+        f.write(digest)
+    return True
 
 
 def extra_packages(base):
@@ -248,6 +265,7 @@ def copy_sources(base, target, patterns, tree='src/main/java', into='src-in', te
     out = os.path.join(target, into)
     os.makedirs(out, exist_ok=True)
     wanted = set()
+    removed = False
     for folder, _, files in os.walk(java):
         for n in files:
             src = os.path.join(folder, n)
@@ -265,19 +283,23 @@ def copy_sources(base, target, patterns, tree='src/main/java', into='src-in', te
             path = os.path.join(folder, n)
             if os.path.relpath(path, out) not in wanted:
                 os.remove(path)
-    return len(wanted)
+                removed = True
+    return len(wanted), removed
 
 
 def write_test_config(base, target):
     folder = os.path.join(target, 'test-config', 'com', 'android', 'tools')
     os.makedirs(folder, exist_ok=True)
-    with open(os.path.join(folder, 'test_config.properties'), 'w', encoding='utf-8') as f:
-        f.write(f"android_resource_apk={os.path.join(target, 'resources.ap_')}\n")
-        f.write(f"android_merged_manifest={os.path.join(base, 'src/main/AndroidManifest.xml')}\n")
-        f.write(f"android_custom_package={APP_PACKAGE}\n")
-        assets = os.path.join(base, 'src/main/assets')
-        if os.path.isdir(assets):
-            f.write(f"android_merged_assets={assets}\n")
+    text = (f"android_resource_apk={os.path.join(target, 'resources.ap_')}\n"
+            f"android_merged_manifest={os.path.join(base, 'src/main/AndroidManifest.xml')}\n"
+            f"android_custom_package={APP_PACKAGE}\n")
+    assets = os.path.join(base, 'src/main/assets')
+    if os.path.isdir(assets):
+        text += f"android_merged_assets={assets}\n"
+    path = os.path.join(folder, 'test_config.properties')
+    if not os.path.exists(path) or open(path, encoding='utf-8').read() != text:
+        with open(path, 'w', encoding='utf-8') as f:
+            f.write(text)
 
 
 def main():
@@ -288,15 +310,17 @@ def main():
     parser.add_argument('--framework-res', required=True)
     a = parser.parse_args()
     base, target = os.path.abspath(a.basedir), os.path.abspath(a.target)
-    libs = unpack_aars(target)
-    build_resources(base, target, libs, a.framework_res)
+    libs, new_libs = unpack_aars(target)
+    # new R or library classes: the code compiled against the old ones (their constants inlined) is compiled again
+    new_classpath = build_resources(base, target, libs, a.framework_res) or new_libs
     patterns = read_left_out(a.left_out)
-    # no class of a file that is now left out may linger from an earlier build
-    for stale in ('classes', 'test-classes'):
-        shutil.rmtree(os.path.join(target, 'app', stale), ignore_errors=True)
-    count = copy_sources(base, target, patterns)
+    count, removed = copy_sources(base, target, patterns)
     # the tests of what is left out stay out with it (src/test/java mirrors the packages)
-    copy_sources(base, target, patterns, 'src/test/java', 'test-in', tests=True)
+    _, removed_tests = copy_sources(base, target, patterns, 'src/test/java', 'test-in', tests=True)
+    # no class of a file that is now left out (or gone) may linger from an earlier build
+    for stale, gone in (('classes', removed), ('test-classes', removed or removed_tests), ('kotlin-ic', removed or removed_tests)):
+        if gone or new_classpath:
+            shutil.rmtree(os.path.join(target, 'app', stale), ignore_errors=True)
     write_test_config(base, target)
     print(f'prepare: {len(libs)} AARs, {count} source files in the build')
 

@@ -32,6 +32,8 @@ class ImageCellHolder(
 
     override fun bind(cell: Cell, payloads: List<Any>) {
         if (cell is DiamondCell) {
+            // The entry's name, for a picture that has not loaded.
+            imageView.contentDescription = cell.diamond.name
             // Every step is null-safe, so a missing image loader skips loading without an error.
             support.imageLoader
                 ?.requestManager

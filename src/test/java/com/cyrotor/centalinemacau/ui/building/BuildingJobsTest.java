@@ -1,6 +1,7 @@
 package com.cyrotor.centalinemacau.ui.building;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import com.cyrotor.centalinemacau.ui.transaction.TransactionActivity;
 
 import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
+import com.cyrotor.centalinemacau.ui.building.detail.image.ImageBrowserActivity;
 import com.cyrotor.centalinemacau.ui.generic.filter.MenuTypeMultiSelectFragment;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
@@ -156,22 +158,10 @@ public class BuildingJobsTest {
         return view.findViewHolderForAdapterPosition(at).itemView;
     }
 
-    /** The user pulls the screen's list down to load it (these lists load on a pull or a filter). */
-    static void pull(Activity activity) {
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
-        views.add(activity.getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            View view = views.poll();
-            if (view instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout) {
-                ((com.scwang.smart.refresh.layout.SmartRefreshLayout) view).autoRefresh();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        throw new AssertionError("no refresh layout");
+    /** The user pulls the list down to reload it: the list stands in its refresh layout. */
+    static void pull(RecyclerView list) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) list.getParent()).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tap(View view) {
@@ -208,6 +198,8 @@ public class BuildingJobsTest {
                 .stream().filter(f -> f instanceof MenuTypeMultiSelectFragment).findFirst().get();
         tap(row(districts.getBindingView().list, 2));
         tap(districts.getBindingView().btnOk);
+        // The filter reloads the list through its refresh layout.
+        assertSame(list.getBinding().refreshLayout, list.getBinding().recyclerView.getParent());
         assertEquals(java.util.Collections.singletonList("Coloane"), list.getFilterState().getParams().get("District"));
         assertEquals(1, list.getFilterState().getPageIndex());
     }
@@ -259,14 +251,14 @@ public class BuildingJobsTest {
     public void parkingListShowsThatNoSpaceMatches() {
         // The stand-in holds no parking spaces (usage 車位): the list answers with its empty cell.
         ParkingListActivity screen = open("ParkingSpaceList", "", ParkingListActivity.class);
-        pull(screen);
+        pull(screen.getBinding().resultList);
         waitFor(() -> shown(screen).stream().anyMatch(c -> c instanceof app.buildinglist.EmptyCell));
     }
 
     @Test
     public void oneHandListLoads() {
         OneHandActivity1 screen = open("FocusList", "", OneHandActivity1.class);
-        pull(screen);
+        pull(screen.getBinding().recyclerSecond);
         waitFor(() -> !cells(screen).isEmpty());
     }
 
@@ -285,7 +277,7 @@ public class BuildingJobsTest {
     @Test
     public void agentListOpensAnAgent() {
         AgentListActivity screen = open("StaffList", "", AgentListActivity.class);
-        pull(screen);
+        pull(screen.getBinding().recyclerSecond);
         waitFor(() -> !cells(screen).isEmpty());
         AgentActivity agent = open("StaffDetails", "S001", AgentActivity.class);
         waitFor(() -> !cells(agent).isEmpty());
@@ -307,7 +299,7 @@ public class BuildingJobsTest {
     @Test
     public void oneHandRowOpensItsEstatesDetail() {
         OneHandActivity1 screen = open("FocusList", "", OneHandActivity1.class);
-        pull(screen);
+        pull(screen.getBinding().recyclerSecond);
         waitFor(() -> cells(screen).stream().anyMatch(c -> c instanceof app.article.EstateListCell));
         RecyclerView view = screen.getBinding().recyclerSecond;
         int at = 0;
@@ -340,6 +332,24 @@ public class BuildingJobsTest {
         assertEquals("tel:66001234", dial.getDataString());
     }
 
+    /** A listing's photo opens the zoomable photo browser; tapping the photo there returns its index. */
+    @Test
+    public void detailsPhotoOpensTheBrowserOnIt() throws Exception {
+        java.nio.file.Path details = restartOnACopy().resolve("buildingdetail.json");
+        java.nio.file.Files.write(details, new String(java.nio.file.Files.readAllBytes(details), "UTF-8").replaceFirst("\"Building\": \"Harbour View\", ",
+                "\"Building\": \"Harbour View\", \"Imgs\": [{\"Path\": \"/images/p1.png\"}, {\"Path\": \"/images/p2.png\"}], ").getBytes("UTF-8"));
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        tap(firstBuilding(list).itemView);
+        BuildingDetailActivity screen = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class));
+        waitFor(() -> screen.imagesAdapter.getCurrentList().stream().anyMatch(c -> c instanceof app.photo.cell.TitledPhotoCell));
+        tap(row(screen.getBinding().primaryList, 0).findViewById(R.id.icon));
+        ImageBrowserActivity browser = start(ImageBrowserActivity.class, MainActivityTest.nextStarted(screen, ImageBrowserActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(row(browser.getBinding().recyclerView, 0));
+        assertTrue(browser.isFinishing());
+        assertEquals(0, shadowOf(browser).getResultIntent().getIntExtra("PROPERTY_IMAGES_INDEX", -1));
+    }
+
     /** Restarts the stand-in on a copy of its data, which the test then changes. */
     private java.nio.file.Path restartOnACopy() throws Exception {
         java.nio.file.Path data = MainActivityTest.copyOfData("building-data");
@@ -350,7 +360,8 @@ public class BuildingJobsTest {
     @Test
     public void transactionsAfterLogin() {
         TransactionActivity screen = open("ClinchDeal", "", TransactionActivity.class);
-        waitFor(() -> !screen.isFinishing());
+        pull(screen.getBinding().recyclerSecond);
+        waitFor(() -> !shown(screen).isEmpty());
     }
 
     @Test

@@ -30,7 +30,6 @@ import com.cyrotor.centalinemacau.ui.login.LoginActivity;
 import com.cyrotor.centalinemacau.ui.main.BackendRule;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
-import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
 import com.google.android.material.badge.BadgeDrawable;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
@@ -122,13 +121,7 @@ public class ChatFromMainTest {
      * stops under the login screen, as it does on a phone.
      */
     public static MainActivity logIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class, MainActivityTest.nextStarted(splash, MainActivity.class)).setup();
+        ActivityController<MainActivity> controller = MainActivityTest.launchController();
         MainActivity main = controller.get();
         main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_chats);
         Intent asked = MainActivityTest.nextStarted(main, LoginActivity.class);
@@ -339,6 +332,7 @@ public class ChatFromMainTest {
         waitFor(() -> !room.imStaffAccount.isEmpty());
         waitFor(() -> !NIMClient.getService(MsgService.class).queryRecentContactsBlock().isEmpty());
         assertEquals(room.imStaffAccount, NIMClient.getService(MsgService.class).queryRecentContactsBlock().get(0).getContactId());
+        waitFor(() -> history(room.imStaffAccount).stream().anyMatch(m -> m.getMsgType() == MsgTypeEnum.custom));
         IMMessage card = history(room.imStaffAccount).stream().filter(m -> m.getMsgType() == MsgTypeEnum.custom).findFirst().get();
         // A listing for sale (its code 1) goes as the sale card.
         assertEquals(com.cyrotor.centalinemacau.ui.chat.custom.IMSaleAttachment.class, card.getAttachment().getClass());

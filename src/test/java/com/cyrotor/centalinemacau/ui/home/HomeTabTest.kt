@@ -3,12 +3,14 @@ package com.cyrotor.centalinemacau.ui.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.Cell
 import app.adapter.CellListAdapter
 import app.home.DiamondListCell
 import app.home.HomeBannerCell
+import app.home.LiveBroadcastCell
 import app.home.SearchCell
 import app.home.TelvaTia
 import com.cyrotor.centalinemacau.R
@@ -47,14 +49,27 @@ class HomeTabTest {
         val list = home.bindingView.list
         await("home modules") { cells(list).any { it is SearchCell } }
         val modules = cells(list)
+        // The module list stands in the collapsing app bar above the tabbed lists, its search bar and tool entries on screen.
+        assertTrue(list.parent === home.bindingView.collapsingToolbar && home.bindingView.collapsingToolbar.parent === home.bindingView.appBar)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("search bar shown", shown(list.findViewHolderForAdapterPosition(modules.indexOfFirst { it is SearchCell })!!.itemView.findViewById(R.id.home_search)))
+        val tools = list.findViewHolderForAdapterPosition(modules.indexOfFirst { it is DiamondListCell })!!.itemView.findViewById<RecyclerView>(R.id.diamond_list)
+        assertTrue("tool entry shown", shown(tools.getChildAt(0)))
+        assertTrue("live row has a size", holder(list, modules.indexOfFirst { it is LiveBroadcastCell }).findViewById<View>(R.id.item_iv).height > 0)
         assertEquals(2, (modules.first { it is HomeBannerCell } as HomeBannerCell).list.size)
         assertEquals("Moving", (modules.first { it is DiamondListCell } as DiamondListCell).diamonds[0].appUrl)
         // The pushed coupon's dialog comes first; closing it brings the ad.
         await("coupon dialog") { main.supportFragmentManager.fragments.any { it is HomeCouponDialogFragment } }
         val coupons = main.supportFragmentManager.fragments.filterIsInstance<HomeCouponDialogFragment>().single()
         assertEquals("CT1", coupons.data.single().id)
-        coupons.requireView().findViewById<View>(R.id.closeButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val close = coupons.requireView().findViewById<View>(R.id.closeButton)
+        assertTrue("coupon dialog's close shown", shown(close))
+        close.performClick()
         await("ad dialog") { main.supportFragmentManager.fragments.any { it is HomeAdDialogFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val ad = main.supportFragmentManager.fragments.filterIsInstance<HomeAdDialogFragment>().single()
+        assertTrue("ad dialog's close shown", shown(ad.requireView().findViewById(R.id.close)))
 
         // The search bar opens the building search.
         holder(list, modules.indexOfFirst { it is SearchCell }).findViewById<View>(R.id.home_search).performClick()
@@ -71,7 +86,10 @@ class HomeTabTest {
         assertTrue(row.findViewById<TextView>(R.id.text_hk_price).text.toString(), row.findViewById<TextView>(R.id.text_hk_price).text.contains("580萬"))
         // Three rows are fewer than a page of five: no more pages are asked for.
         assertFalse(recommend.bindingView.refreshLayout.autoLoadMore())
-        row.findViewById<View>(R.id.viewCard).performClick()
+        // The card, the row's one click target, holds the row.
+        val card = row.findViewById<ViewGroup>(R.id.viewCard)
+        assertTrue(card.height > 0 && card.findViewById<View>(R.id.text_hk_price) != null && card.findViewById<View>(R.id.title) != null)
+        card.performClick()
         val detail: Intent = MainActivityTest.nextStarted(main, BuildingDetailActivity::class.java)
         assertEquals((cells(rows)[first] as TelvaTia).building.id.toString(), detail.getStringExtra("PROPERTY_ID"))
 
@@ -107,6 +125,11 @@ class HomeTabTest {
                 Thread.sleep(10)
             }
         }
+
+        /** On screen, with a size, as a user sees it (the start command's rule for what can be tapped). */
+        @JvmStatic
+        fun shown(view: View): Boolean =
+            view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(android.graphics.Rect())
 
         @JvmStatic
         fun cells(list: RecyclerView): List<Cell> = (list.adapter as CellListAdapter).currentList

@@ -8,26 +8,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
 import com.cyrotor.centalinemacau.R;
+import com.cyrotor.centalinemacau.ui.PrivacyPolicyActivity;
 import com.cyrotor.centalinemacau.ui.login.LoginActivity;
 import com.cyrotor.centalinemacau.ui.personal.extension.MyExtensionActivity;
 import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
+import com.cyrotor.centalinemacau.ui.splash.StartApp;
+import com.cyrotor.centalinemacau.widgets.PrivacyPolicyDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+
+import app.crash.CrashHandler;
 
 import app.binding.MainNavigationBinding;
 
@@ -57,16 +67,34 @@ public class MainActivityTest {
         return data;
     }
 
+    /**
+     * From the launcher to the main screen, as a user does: the privacy policy's Agree is tapped when
+     * its dialog shows (at the first start), then the splash leads to the main screen.
+     */
     public static MainActivity launch() {
+        return launchController().get();
+    }
+
+    public static ActivityController<MainActivity> launchController() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, StartApp.ANDROID_ID);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String first = app.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name;
-        assertEquals(SplashActivity.class.getName(), first);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        assertEquals(PrivacyPolicyActivity.class.getName(), first);
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, launcher).setup().get();
+        for (Fragment dialog : policy.getSupportFragmentManager().getFragments()) {
+            if (dialog instanceof PrivacyPolicyDialogFragment) {
+                ((PrivacyPolicyDialogFragment) dialog).binding.btnAgree.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(policy.isFinishing());
+        Intent next = nextStarted(policy, SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent main = nextStarted(splash, MainActivity.class);
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, main).setup();
     }
 
     private static void assertTabOpen(MainActivity main, int index) {
@@ -75,6 +103,20 @@ public class MainActivityTest {
         assertEquals(index, binding.viewPager.getCurrentItem());
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("f" + index);
         assertTrue("tab " + index + " is open", tab != null && tab.isResumed());
+    }
+
+    /** At the first start the policy's dialog is shown and Agree is kept; the next start goes straight on. */
+    @Test
+    public void privacyPolicyIsAskedAtTheFirstStartOnly() {
+        MainActivity main = launch();
+        List<Dialog> asked = ShadowDialog.getShownDialogs();
+        assertEquals(1, asked.size());
+        assertTrue(asked.get(0).findViewById(R.id.btnAgree) != null && !asked.get(0).isShowing());
+        assertEquals(5, main.getBinding().bottomNavigation.getMenu().size());
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+
+        assertEquals(5, launch().getBinding().bottomNavigation.getMenu().size());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -12,11 +12,14 @@ import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
 import com.cyrotor.centalinemacau.ui.home.search.BuildingSearchActivity
 import com.cyrotor.centalinemacau.ui.home.search.BuildingSearchActivityTest
 import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +54,9 @@ class MapJobsTest {
     @Test
     fun aRegionMarkerZoomsToItsBuildingsAndABuildingMarkerListsWhatIsThere() {
         val screen = openMap()
+        // The drawing surface waits for the draw button; the rows stand in the bottom sheet.
+        assertFalse(screen.binding.strokeView.isShown)
+        assertTrue(screen.binding.contentList.parent === screen.binding.scrollLayout)
         val map = screen.binding.coordinatorLayout.let { c -> (0 until c.childCount).map(c::getChildAt).filterIsInstance<MapView>().single() }
         // The area tree's first district opens at the area level.
         await("area level") { map.map.mapStatus.zoom < 16f && map.map.mapStatus.target?.latitude == 22.155 }
@@ -60,6 +66,8 @@ class MapJobsTest {
         tap(map, LatLng(22.157, 113.556)) // Harbour View
         await("its listings") { cells(screen.binding.contentList).isNotEmpty() }
         assertEquals(listOf("Harbour View"), cells(screen.binding.contentList).map { (it as BuildingItem).inner.building })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the marker's rows show", shown(screen.binding.contentList))
         // A row opens that listing's detail.
         holder(screen.binding.contentList, 0).performClick()
         assertEquals("101", MainActivityTest.nextStarted(screen, BuildingDetailActivity::class.java).getStringExtra("PROPERTY_ID"))

@@ -8,6 +8,7 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
 import com.cyrotor.centalinemacau.ui.image.GenericImageBrowseActivity
 import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
@@ -58,7 +59,11 @@ class NewsTabTest {
 
         shadowOf(detail).clickMenuItem(R.id.action_share)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(detail.supportFragmentManager.fragments.any { it is WxShareBottomDialog })
+        val sheet = detail.supportFragmentManager.fragments.filterIsInstance<WxShareBottomDialog>().single().requireView()
+        // Each way to share shows its label.
+        val friends = sheet.findViewById<android.widget.TextView>(R.id.shareFriend)
+        assertEquals(detail.getString(R.string.share_wechat_session), friends.text.toString())
+        assertTrue("share labels show", shown(friends) && shown(sheet.findViewById(R.id.shareCircle)))
 
         // An image opens the image browser on it.
         val pages = detail.binding.pager.getChildAt(0) as RecyclerView

@@ -4,23 +4,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrotor.centalinemacau.push.jiguang.MyJPushReceiver;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScan;
+import com.huawei.hms.ml.scan.HmsScanBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,37 +55,46 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import cn.jpush.android.service.JPushMessageService;
 import stub.backend.StubBackend;
 
 /**
  * The start command: boots the app in Robolectric the way a phone does, from its launcher intent
- * (or a deep link) through MacaoApp and SplashActivity, follows every activity that is started,
- * plays a short list of steps, prints the visible text after each and saves a screenshot.
+ * (or a deep link), follows every activity that is started (the one below is paused and stopped, and
+ * comes back when the top one finishes; a singleTask or singleTop activity already there gets the new
+ * intent), plays a short list of steps, prints the text of the top activity's windows (dialogs, bottom
+ * sheets and popups first) and each toast, and saves a screenshot.
  *
  * <pre>
- * mvn test -Dtest=StartApp [-Dlink=/articleDetail?Code=123] [-Dtaps="tap:Mine;back;type:phone=12345678"]
+ * mvn test -Dtest=StartApp [-Dlink=/articleDetail?Code=123] [-Dtaps="tap:Agree;grant;tap:Mine"]
  *          [-Dshot=file.png] [-Dmacao.api.base=http://127.0.0.1:PORT]
  * </pre>
- * Without -Dmacao.api.base the backend stand-in (stub.backend.StubBackend) serves the app on
- * loopback. A link is a whole URI or a path that gets the app's scheme. Taps, split by ';': tap:X clicks
- * the visible view whose text, description or id name is X; type:X=T types T into the field whose
- * id name or hint is X; back; wait:S lets S seconds pass.
+ * Steps, split by ';' (see the README): tap:X, type:X=T, back, wait:S, scroll:ID=N, grant, scan:TEXT,
+ * js:NAME.METHOD=ARG, clip:TEXT, push:TEXT=EXTRAS.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
-    /** An activity on the stack and the intent that started it. */
+    /** The host's Settings.Secure.ANDROID_ID, as a phone has one. */
+    public static final String ANDROID_ID = "3f9a6c21d4e87b05";
+
+    /** An activity on the stack and the intent that started it (or an intent sent outside the app). */
     private static final class Screen {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
@@ -73,6 +107,12 @@ public class StartApp {
 
     /** The activities started, the top one last. */
     private final List<Screen> stack = new ArrayList<>();
+    /** Intents to screens outside the app (a scanner ...), with the activity that sent each. */
+    private final List<Screen> outside = new ArrayList<>();
+    /** The system's runtime-permission dialog while it is open (its request, the activity that asked), or null. */
+    private Screen permission;
+    private int toasts;
+    private long lastTap;
 
     @Test
     public void start() throws Exception {
@@ -94,6 +134,7 @@ public class StartApp {
 
     private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         // As the phone does at the app's start, the manifest's providers (androidx.startup) are created.
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
@@ -119,31 +160,75 @@ public class StartApp {
         // By default in the project's target/ (the tests run in build/app).
         File shot = new File(System.getProperty("shot",
                 new File(System.getProperty("basedir", "."), "../../target/start.png").getPath())).getCanonicalFile();
-        screenshot(top(), shot);
+        screenshot(shot);
         System.out.println("screenshot: " + shot);
     }
 
-    private void play(String step) {
-        Activity activity = top();
+    private void play(String step) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         String argument = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        String[] pair = argument.split("=", 2);
+        String value = pair.length > 1 ? pair[1] : "";
+        if (permission != null && !step.equals("grant") && !step.equals("back") && !step.startsWith("wait:")) {
+            throw new AssertionError("The permission dialog is open: grant, or back to deny");
+        }
         if (step.startsWith("tap:")) {
-            View view = find(activity.getWindow().getDecorView(), argument, false);
+            View view = find(argument, false);
             if (view == null) {
-                throw new AssertionError("Nothing to tap named " + argument);
+                throw new AssertionError("Nothing to tap named " + argument + " in the top window");
             }
-            while (!view.isClickable() && view.getParent() instanceof View) {
+            ClickableSpan link = link(view, argument);
+            while (link == null && !view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
-            view.performClick();
-        } else if (step.startsWith("type:")) {
-            String[] field = argument.split("=", 2);
-            View view = find(activity.getWindow().getDecorView(), field[0], true);
-            if (!(view instanceof EditText)) {
-                throw new AssertionError("No field named " + field[0]);
+            // A finger's taps are apart in real time (the app drops a second tap within a second).
+            Thread.sleep(Math.max(0, lastTap + 1100 - System.currentTimeMillis()));
+            lastTap = System.currentTimeMillis();
+            if (link != null) {
+                link.onClick(view);
+            } else {
+                view.performClick();
             }
-            ((EditText) view).setText(field.length > 1 ? field[1] : "");
+        } else if (step.startsWith("type:")) {
+            View view = find(pair[0], true);
+            if (!(view instanceof EditText)) {
+                throw new AssertionError("No field named " + pair[0]);
+            }
+            ((EditText) view).setText(value);
+        } else if (step.startsWith("scroll:")) {
+            scroll(pair[0], Integer.parseInt(value));
         } else if (step.equals("back")) {
-            ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+            back();
+        } else if (step.equals("grant")) {
+            if (permission == null) {
+                throw new AssertionError("No permission dialog is open");
+            }
+            shadowOf(app).grantPermissions(permission.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+            answerPermission(PackageManager.PERMISSION_GRANTED);
+        } else if (step.startsWith("scan:")) {
+            // The scanner screen (outside the app) hands back the code it read.
+            Screen scanner = lastOutside(ScanUtil.ACTION_SCAN);
+            outside.remove(scanner);
+            shadowOf(scanner.controller.get()).receiveResult(scanner.intent, Activity.RESULT_OK,
+                    new Intent().putExtra(ScanUtil.RESULT, new HmsScan(argument, HmsScanBase.QRCODE_SCAN_TYPE)));
+        } else if (step.startsWith("js:")) {
+            callBridge(pair[0], pair.length > 1 ? value : null);
+        } else if (step.startsWith("clip:")) {
+            // Text copied in another app: the user leaves the app, copies and comes back.
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1).controller;
+            pauseTop();
+            top.stop();
+            ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, argument));
+            bringBack(top);
+        } else if (step.startsWith("push:")) {
+            // A JPush notification arrives and the user opens it.
+            for (String action : new String[] {JPushMessageService.ACTION_ARRIVED, JPushMessageService.ACTION_OPENED}) {
+                Intent push = new Intent(action).putExtra(JPushMessageService.EXTRA_CONTENT, pair[0])
+                        .putExtra(JPushMessageService.EXTRA_EXTRAS, value);
+                Robolectric.buildService(MyJPushReceiver.class, push).create().startCommand(0, 1).destroy();
+                System.out.println(action.equals(JPushMessageService.ACTION_ARRIVED) ? "(notification: " + pair[0] + ")" : "(notification opened)");
+                settle(Duration.ofMillis(300));
+            }
         } else if (step.startsWith("wait:")) {
             settle(Duration.ofSeconds(Long.parseLong(argument)));
             return;
@@ -153,76 +238,290 @@ public class StartApp {
         settle(Duration.ofSeconds(1));
     }
 
-    /** Lets time pass, opening each activity that was started and closing each that finished. */
-    private void settle(Duration duration) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (long passed = 0; passed <= duration.toMillis(); passed += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                open(app, next);
+    /** Back closes the permission dialog (denied), else the top dialog or popup, else goes back in the activity. */
+    private void back() {
+        if (permission != null) {
+            answerPermission(PackageManager.PERMISSION_DENIED);
+            return;
+        }
+        View window = windows().get(0);
+        if (window != top().getWindow().getDecorView()) {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else {
+            ((ComponentActivity) top()).getOnBackPressedDispatcher().onBackPressed();
+        }
+    }
+
+    private void answerPermission(int result) {
+        Screen asking = permission;
+        permission = null;
+        String[] names = asking.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        shadowOf(asking.controller.get()).receiveResult(asking.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        if (!top().isFinishing()) {
+            bringBack(stack.get(stack.size() - 1).controller);
+        }
+    }
+
+    private Screen lastOutside(String action) {
+        for (int i = outside.size() - 1; i >= 0; i--) {
+            if (action.equals(outside.get(i).intent.getAction())) {
+                return outside.get(i);
             }
-            for (int i = stack.size() - 2; i >= 0; i--) {
-                if (stack.get(i).controller.get().isFinishing()) {
-                    stack.remove(i).controller.pause().stop().destroy();
+        }
+        throw new AssertionError("Nothing asked for " + action);
+    }
+
+    /** A page's call to the app's JS bridge (NAME.METHOD with one text argument, or none), as the WebView makes it. */
+    private void callBridge(String call, String argument) throws Exception {
+        List<View> pages = shown(WebView.class);
+        if (pages.isEmpty()) {
+            throw new AssertionError("No web page on screen");
+        }
+        Object bridge = shadowOf((WebView) pages.get(0)).getJavascriptInterface(call.substring(0, call.indexOf('.')));
+        String name = call.substring(call.indexOf('.') + 1);
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.isAnnotationPresent(JavascriptInterface.class)
+                    && method.getParameterCount() == (argument == null ? 0 : 1)) {
+                method.invoke(bridge, argument == null ? new Object[0] : new Object[] {argument});
+                return;
+            }
+        }
+        throw new AssertionError("The page's bridge has no " + call);
+    }
+
+    /** Brings row N of the list whose id name is given (or of the first named list inside that view) into view. */
+    private void scroll(String id, int row) {
+        View list = find(id, false);
+        if (list != null && !(list instanceof RecyclerView || list instanceof AbsListView)) {
+            List<View> inside = new ArrayList<>();
+            collect(list, RecyclerView.class, inside);
+            collect(list, AbsListView.class, inside);
+            inside.removeIf(each -> idName(each) == null);
+            list = inside.isEmpty() ? list : inside.get(0);
+        }
+        View item;
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(row);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            item = ((RecyclerView) list).getLayoutManager().findViewByPosition(row);
+        } else if (list instanceof AbsListView) {
+            ((AbsListView) list).setSelection(row);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            item = ((AbsListView) list).getChildAt(row - ((AbsListView) list).getFirstVisiblePosition());
+        } else {
+            List<String> names = new ArrayList<>();
+            List<View> lists = shown(RecyclerView.class);
+            lists.addAll(shown(AbsListView.class));
+            for (View each : lists) {
+                if (idName(each) != null) {
+                    names.add(idName(each));
                 }
             }
-            while (stack.size() > 1 && top().isFinishing()) {
-                close();
+            throw new AssertionError("No list named " + id + "; the lists on screen: " + names);
+        }
+        if (item == null) {
+            throw new AssertionError(id + " has no row " + row + " (it has " + (list instanceof RecyclerView
+                    ? ((RecyclerView) list).getAdapter().getItemCount() : ((AbsListView) list).getCount()) + " rows)");
+        }
+        // A list inside a scroll view scrolls that too.
+        item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
+    }
+
+    /** Lets time pass, in real time too, opening each activity that was started and closing each that finished. */
+    private void settle(Duration duration) throws InterruptedException {
+        long start = System.currentTimeMillis();
+        for (long passed = 0; passed <= duration.toMillis(); passed += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+            Thread.sleep(Math.max(0, start + passed + 100 - System.currentTimeMillis()));
+        }
+    }
+
+    private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            open(app, next);
+        }
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (stack.get(i).controller.get().isFinishing()) {
+                end(stack.remove(i).controller);
             }
+        }
+        while (stack.size() > 1 && top().isFinishing()) {
+            close();
+        }
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            String text = ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text");
+            System.out.println("(toast: " + (text != null ? text : String.join(" ", lines(shown.get(toasts).getView()))) + ")");
         }
     }
 
     @SuppressWarnings("unchecked")
     private void open(Application app, Intent intent) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            // The system's permission dialog comes over the top activity, which pauses; the answer goes to the one that asked.
+            Screen asking = stack.get(stack.size() - 1);
+            for (Screen screen : stack) {
+                ShadowActivity.PermissionsRequest request = shadowOf(screen.controller.get()).getLastRequestedPermission();
+                if (request != null && Arrays.equals(request.requestedPermissions, intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))) {
+                    asking = screen;
+                }
+            }
+            permission = new Screen(asking.controller, intent);
+            pauseTop();
+            return;
+        }
         if (intent.getComponent() == null) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             if (found.isEmpty()) {
-                // a screen of the system or another app (a permission request, a share sheet ...)
+                // a screen of the system or another app (a scanner, a share sheet ...)
                 System.out.println("(outside the app: " + intent + ")");
+                if (!stack.isEmpty()) {
+                    outside.add(new Screen(stack.get(stack.size() - 1).controller, intent));
+                }
                 return;
             }
             intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
         }
+        Class<? extends Activity> type;
+        int launchMode;
         try {
-            Class<? extends Activity> type =
-                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), intent));
-        } catch (ClassNotFoundException e) {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            launchMode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             System.out.println("(not in the build: " + intent.getComponent().getClassName() + ")");
+            return;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen there = stack.get(i);
+            boolean top = i == stack.size() - 1;
+            if (there.controller.get().getClass() == type && !there.controller.get().isFinishing()
+                    && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || top && (launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+                    || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0))) {
+                // Already on the stack: it gets the new intent and the ones above it close.
+                pauseTop();
+                there.controller.newIntent(intent);
+                bringBack(there.controller);
+                while (stack.size() > i + 1) {
+                    stack.get(stack.size() - 1).controller.get().finish();
+                    end(stack.remove(stack.size() - 1).controller);
+                }
+                return;
+            }
+        }
+        Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        pauseTop();
+        stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), intent));
+        if (below != null && state(below.controller).isAtLeast(Lifecycle.State.STARTED)) {
+            below.controller.stop();
         }
     }
 
-    /** Destroys the finished top activity and hands its result to the one below. */
+    private void pauseTop() {
+        if (!stack.isEmpty() && state(stack.get(stack.size() - 1).controller).isAtLeast(Lifecycle.State.RESUMED)) {
+            stack.get(stack.size() - 1).controller.pause();
+        }
+    }
+
+    private static Lifecycle.State state(ActivityController<? extends Activity> controller) {
+        return ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+    }
+
+    /** Back on top: a stopped activity restarts, then resumes. */
+    private static void bringBack(ActivityController<? extends Activity> controller) {
+        if (!state(controller).isAtLeast(Lifecycle.State.STARTED)) {
+            controller.restart();
+        }
+        if (!state(controller).isAtLeast(Lifecycle.State.RESUMED)) {
+            controller.resume();
+        }
+    }
+
+    private static void end(ActivityController<? extends Activity> controller) {
+        if (state(controller).isAtLeast(Lifecycle.State.RESUMED)) {
+            controller.pause();
+        }
+        if (state(controller).isAtLeast(Lifecycle.State.STARTED)) {
+            controller.stop();
+        }
+        controller.destroy();
+    }
+
+    /** Destroys the finished top activity, hands its result to the one below and brings that back. */
     private void close() {
         Screen finished = stack.remove(stack.size() - 1);
         ShadowActivity result = shadowOf(finished.controller.get());
-        finished.controller.pause().stop().destroy();
+        if (state(finished.controller).isAtLeast(Lifecycle.State.RESUMED)) {
+            finished.controller.pause();
+        }
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1).controller;
+        if (!state(below).isAtLeast(Lifecycle.State.STARTED)) {
+            below.restart();
+        }
         try {
             shadowOf(top()).receiveResult(finished.intent, result.getResultCode(), result.getResultIntent());
         } catch (RuntimeException notForResult) {
             // It was not started for a result.
         }
-        stack.get(stack.size() - 1).controller.resume();
+        bringBack(below);
+        end(finished.controller);
     }
 
     private Activity top() {
         return stack.get(stack.size() - 1).controller.get();
     }
 
-    /** The first view on screen named by its text, description, hint (fields) or id name. */
+    /** The top activity's windows that show, the top one first: its dialogs, bottom sheets and popups, then its own. */
+    private List<View> windows() {
+        Activity activity = top();
+        View decor = activity.getWindow().getDecorView();
+        List<View> found = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Object token = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) root.getLayoutParams()).token : null;
+            Context context = root.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (root != decor && root.isShown() && (context == activity || token != null
+                    && (token == decor.getWindowToken() || token == activity.getWindow().getAttributes().token))) {
+                found.add(0, root);
+            }
+        }
+        // The activity's own window is below the ones it opened, whenever it was shown.
+        found.add(decor);
+        return found;
+    }
+
+    /** Whether a window takes every touch (a dialog, a modal popup), so none reaches the windows below. */
+    private static boolean modal(View window) {
+        return window.getLayoutParams() instanceof WindowManager.LayoutParams
+                && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0;
+    }
+
+    /** The first view that a finger can reach, named by its text, description, hint (fields) or id name. */
+    private View find(String name, boolean field) {
+        for (View window : windows()) {
+            View found = find(window, name, field);
+            if (found != null || modal(window)) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static View find(View view, String name, boolean field) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }
-        if (view.getId() != View.NO_ID && view.getId() > 0) {
-            try {
-                if (name.equals(view.getResources().getResourceEntryName(view.getId()))) {
-                    return view;
-                }
-            } catch (RuntimeException noName) {
-                // An id made in code has no name.
-            }
+        if (name.equals(idName(view))) {
+            return view;
         }
         CharSequence description = view.getContentDescription();
         if (!field && description != null && name.contentEquals(description)) {
@@ -230,7 +529,7 @@ public class StartApp {
         }
         if (view instanceof TextView) {
             CharSequence text = field ? ((TextView) view).getHint() : ((TextView) view).getText();
-            if (text != null && name.contentEquals(text)) {
+            if (text != null && name.contentEquals(text) || !field && link(view, name) != null) {
                 return view;
             }
         }
@@ -246,18 +545,75 @@ public class StartApp {
         return null;
     }
 
+    private static String idName(View view) {
+        try {
+            return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
+        } catch (RuntimeException noName) {
+            return null; // an id made in code has no name
+        }
+    }
+
+    /** The link in a text view's text whose words are the given name, or null. */
+    private static ClickableSpan link(View view, String name) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (name.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                    return span;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The views of a type that show in the top activity's windows, the top window's first. */
+    private List<View> shown(Class<?> type) {
+        List<View> found = new ArrayList<>();
+        for (View window : windows()) {
+            collect(window, type, found);
+        }
+        return found;
+    }
+
+    private static void collect(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view) && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
     private void print(String after) {
         Activity activity = top();
         if (activity.isFinishing()) {
             System.out.println("== the app is closed after " + after);
             return;
         }
-        List<String> lines = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), lines);
         System.out.println("== " + activity.getClass().getSimpleName() + " after " + after);
-        for (String line : lines) {
-            System.out.println("  " + line);
+        if (permission != null) {
+            System.out.println("  -- permission dialog: allow " + String.join(", ", permission.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + "? (grant / back)");
         }
+        List<View> windows = windows();
+        for (View window : windows) {
+            if (windows.size() > 1) {
+                System.out.println(window == activity.getWindow().getDecorView() ? "  -- screen"
+                        : modal(window) && !window.getClass().getSimpleName().contains("Popup") ? "  -- dialog" : "  -- popup");
+            }
+            for (String line : lines(window)) {
+                System.out.println("  " + line);
+            }
+        }
+    }
+
+    private static List<String> lines(View view) {
+        List<String> lines = new ArrayList<>();
+        if (view != null) {
+            collect(view, lines);
+        }
+        return lines;
     }
 
     private static void collect(View view, List<String> lines) {
@@ -280,10 +636,26 @@ public class StartApp {
         }
     }
 
-    private static void screenshot(Activity activity, File file) throws IOException {
-        View root = activity.getWindow().getDecorView();
+    /** The top activity's windows drawn bottom first where they stand, a dialog's dim behind it. */
+    private void screenshot(File file) throws IOException {
+        View root = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View window : windows) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (window != root && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            Rect frame = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+                    params.x, params.y, frame);
+            canvas.save();
+            canvas.translate(window == root ? 0 : frame.left, window == root ? 0 : frame.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

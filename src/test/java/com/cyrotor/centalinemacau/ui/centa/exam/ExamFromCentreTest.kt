@@ -9,6 +9,7 @@ import com.cyrotor.centalinemacau.ui.centa.ExamFragment
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.tapTool
 import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
@@ -58,6 +59,10 @@ class ExamFromCentreTest {
         assertEquals(result.getString(R.string.EXAM_CORRECT, 2), result.binding.title.text.toString())
         assertTrue(result.binding.subtitle.text.contains("66"))
 
+        // The analysis and the retake show their words.
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(shown(result.binding.leftText) && shown(result.binding.rightText))
+        assertEquals(result.getString(R.string.exam_retake), result.binding.rightText.text.toString())
         result.binding.leftText.performClick()
         val analysis = open(ExamAnalyzeActivity::class.java, MainActivityTest.nextStarted(result, ExamAnalyzeActivity::class.java))
         shadowOf(android.os.Looper.getMainLooper()).idle()
