@@ -1,7 +1,9 @@
 // Stand-in for the live-video streaming server that the SDK talks to (it can't be had here).
 // Opens rooms from liveroom.json in the backend stand-in's data folder, keeps each room's state
 // (live, paused, ended; chat, likes, notices, goods) and the signed-in viewer, and hands every
-// change to the listeners of the players watching the room, on the main thread.
+// change to the listeners of the players watching the room, on the main thread. Asked to (a test's
+// present(), or -Dlive.presenter=true for a run), it plays the presenter's side that liveroom.json
+// scripts for the room: a chat message, a good put on sale and a document shown, one a second.
 package com.pelvador.business;
 
 import android.os.Handler;
@@ -51,6 +53,8 @@ public final class LiveRoomServer {
         public final List<String> notices = new ArrayList<>();
         public final Set<String> kickedUsers = new HashSet<>();
         public final Set<String> mutedUsers = new HashSet<>();
+        /** What the presenter does, in order (liveroom.json's "presenter"). */
+        public final List<JSONObject> presenter = new ArrayList<>();
         final List<WatchLive> watchers = new ArrayList<>();
         final List<GoodsMessageCallBack> goodsListeners = new ArrayList<>();
 
@@ -100,6 +104,10 @@ public final class LiveRoomServer {
                 room.introduction = item.optString("introduction");
                 room.startTime = item.optString("start_time");
                 room.likes = item.optInt("like_num");
+                JSONArray script = item.optJSONArray("presenter");
+                for (int p = 0; script != null && p < script.length(); p++) {
+                    room.presenter.add(script.getJSONObject(p));
+                }
                 JSONArray goods = item.optJSONArray("goods");
                 for (int g = 0; goods != null && g < goods.length(); g++) {
                     room.goods.add(goods(goods.getJSONObject(g)));
@@ -220,6 +228,61 @@ public final class LiveRoomServer {
         msg.goodsInfo = goods;
         for (GoodsMessageCallBack listener : goodsListeners(room)) {
             post(() -> listener.pushGoodsCard(msg, type));
+        }
+    }
+
+    /** A viewer joined: a run started with -Dlive.presenter=true has the presenter begin. */
+    static void joined(Room room) {
+        if (Boolean.getBoolean("live.presenter")) {
+            present(room);
+        }
+    }
+
+    /**
+     * The presenter plays the room's script, one step a second: "chat" says a message, "goods" puts
+     * a good on sale and shows its card, "document" opens a document (room events 64 and 65).
+     */
+    public static void present(Room room) {
+        List<JSONObject> script;
+        synchronized (LiveRoomServer.class) {
+            script = new ArrayList<>(room.presenter);
+        }
+        for (int i = 0; i < script.size(); i++) {
+            JSONObject step = script.get(i);
+            MAIN.postDelayed(() -> play(room, step), 1000L * (i + 1));
+        }
+    }
+
+    private static void play(Room room, JSONObject step) {
+        if (step.has("chat")) {
+            ChatServer.ChatInfo info = new ChatServer.ChatInfo();
+            info.event = "msg";
+            info.role = "host";
+            info.user_id = "host";
+            info.user_name = step.optString("from", "Host");
+            info.time = now();
+            info.msgData.text = step.optString("chat");
+            chat(room, info);
+        }
+        JSONObject goods = step.optJSONObject("goods");
+        if (goods != null) {
+            GoodsInfoData.GoodsInfo added = goods(goods);
+            addGoods(room, added);
+            pushGoodsCard(room, added, 1);
+        }
+        if (step.has("document")) {
+            MessageServer.MsgInfo open = new MessageServer.MsgInfo();
+            open.event = 64;
+            open.watchType = 1;
+            send(room, open);
+            // Each player gets the document's page as a view of its own window.
+            for (WatchLive watcher : watchers(room)) {
+                MessageServer.MsgInfo page = new MessageServer.MsgInfo();
+                page.event = 65;
+                page.content = step.optString("document");
+                page.h5DocView = watcher.documentView(page.content);
+                watcher.deliverMessage(page);
+            }
         }
     }
 

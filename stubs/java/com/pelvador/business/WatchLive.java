@@ -72,6 +72,19 @@ public class WatchLive {
         for (WatchLive watcher : LiveRoomServer.watchers(room)) {
             watcher.deliverChat(online);
         }
+        // A room's page (not the home screen's muted preview, which has no chat) has the presenter begin.
+        if (chatCallback != null) {
+            LiveRoomServer.joined(room);
+        }
+    }
+
+    /** A document's page as the player shows it: its title on a white sheet. */
+    View documentView(String title) {
+        android.widget.TextView page = new android.widget.TextView(context != null ? context : container.getContext());
+        page.setBackgroundColor(Color.WHITE);
+        page.setTextColor(Color.BLACK);
+        page.setText(title);
+        return page;
     }
 
     public void setScaleType(int scaleType) {

@@ -37,6 +37,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
 
     /** Shows this player full screen in the given context's window; the bars flags are kept as given. */
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        com.shuyu.gsyvideoplayer.GSYVideoManager.register(this);
         setIfCurrentIsFullscreen(true);
         return this;
     }

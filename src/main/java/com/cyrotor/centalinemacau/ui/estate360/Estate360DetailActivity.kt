@@ -40,6 +40,7 @@ import com.cyrotor.centalinemacau.widgets.AddWeiXinDialog
 import com.cyrotor.centalinemacau.widgets.share.WxShareBottomDialog
 import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 import app.binding.HomeBinding4
@@ -1074,6 +1075,8 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
         // BackPressGuard gets the first chance to consume back, for example to close a floating
         // view.
         if (BackPressGuard.consume(this)) return
+        // A video shown full screen goes back into the page first.
+        if (GSYVideoManager.backFromWindowFull(this)) return
         super.onBackPressed()
     }
 

@@ -47,6 +47,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shop.detail.ShopDetailCell
 import java.time.Duration
+import android.Manifest
+import android.content.pm.ActivityInfo
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.building.detail.image.ImageAndVideoBrowserActivity
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.video.VideoStandardPlayerActivity
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import android.provider.MediaStore
+import app.binding.IncludedContainerBinding
+import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
+import estate.cell.ShopDetailSaleCell
+import org.junit.Assert.assertTrue
 
 /** The estate book, 360 tour and shop jobs, each reached from the launcher by the taps a user makes. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,24 +201,101 @@ class EstateJobsTest {
     @Test
     fun tourListOpensTheTourDetail() {
         val tours = fromHome("SearchByVideoList", Estate360ListActivity::class.java)
-        tours.binding.recyclerView.tap("a tour") { it is Estate360Cell }
-        val first = tours.binding.recyclerView.cells.filterIsInstance<Estate360Cell>().first().estate
+        // The list shows the price in HK$, the detail in 萬 (ten thousands).
+        tours.binding.recyclerView.tap("a video tour") { it is Estate360Cell && it.estate.keyId == "V002" }
+        assertEquals("售 HK $9,600,000", tours.binding.recyclerView.row { it is Estate360Cell && it.estate.keyId == "V002" }.findViewById<TextView>(R.id.tvPriceKeyHK).text.toString())
         val detail = open(Estate360DetailActivity::class.java, MainActivityTest.nextStarted(tours, Estate360DetailActivity::class.java))
-        waitFor("the tour's title") { detail.binding.toolbar.title?.toString() == first.propertyTitle }
+        waitFor("the tour's title") { detail.binding.toolbar.title?.toString() == "Lotus Court walk-through" }
+        assertEquals("售 HK $960萬", detail.findViewById<TextView>(R.id.tvPrice).text.toString().trim())
+        // Back from the video's full screen leaves full screen; the page stays.
+        val video = detail.findViewById<com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer>(R.id.videoPlayer)
+        video.fullscreenButton.performClick()
+        assertTrue(video.isIfCurrentIsFullscreen)
+        detail.onBackPressed()
+        assertFalse(video.isIfCurrentIsFullscreen)
+        assertFalse(detail.isFinishing)
     }
 
     @Test
-    fun shopListOpensTheShopDetail() {
+    fun estateHeaderOpensItsVideoSharesAndFavours() {
+        KvStore.put("USER_KEY_ID", "U-1")
+        val detail = estateDetail()
+        val sections = detail.binding.recyclerView
+        waitFor("the header") { sections.cells.any { it is BookImageCell } }
+        // The video button opens the estate's tour.
+        sections.row { it is BookImageCell }.findViewById<View>(R.id.book_detail_video).performClick()
+        assertEquals("V001", MainActivityTest.nextStarted(detail, Estate360DetailActivity::class.java).getStringExtra("ESTATE_VIDEO_KEY_ID"))
+
+        // The star favours the estate; the list that opened the page gets the new state back.
+        sections.row { it is BookImageCell }.findViewById<View>(R.id.book_detail_star).performClick()
+        waitFor("the favourite is recorded") { sections.cells.filterIsInstance<BookImageCell>().single().isFavorite }
+        assertTrue(backend.collection("favorite").any { it.values.contains("E001") })
+        assertTrue(shadowOf(detail).resultIntent.getBooleanExtra("FAVORITE_STATE", false))
+
+        // Share: the card's WhatsApp channel keeps the estate's picture in the gallery, hands it to
+        // the share sheet and records the share.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        sections.row { it is BookImageCell }.findViewById<View>(R.id.book_detail_share).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<WxShareShowImageBuildingDialog>().single()
+        IncludedContainerBinding.bind(dialog.requireView()).includedPanel.valueText.performClick()
+        waitFor("the share is recorded") { backend.collection("appburied").isNotEmpty() }
+        waitFor("the picture is saved") { shadowOf(detail.contentResolver).insertStatements.any { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI } }
+    }
+
+    @Test
+    fun shopOpensByItsNameIsFavouritedAndOpensANearbyShop() {
+        KvStore.put("USER_KEY_ID", "U-1")
+        KvStore.put("USER_TYPE", 0)
         val shops = fromHome("ShopList", ShopsListActivity::class.java)
-        shops.binding.recyclerView.tap("a shop") { it is ShopDetailCell }
-        val first = shops.binding.recyclerView.cells.filterIsInstance<ShopDetailCell>().first().shopDetail
+        val list = shops.binding.recyclerView
+        list.tap("the shop by its name") { it is ShopDetailCell && it.shopDetail.roomTitle == "Senado Arcade G/F Shop 3" }
+        assertEquals("Senado Arcade G/F Shop 3", list.row { it is ShopDetailCell && it.shopDetail.id == "501" }.findViewById<TextView>(R.id.title).text.toString())
         val intent = MainActivityTest.nextStarted(shops, ShopsDetailActivity::class.java)
-        assertEquals(first.id.toString(), intent.getStringExtra("PROPERTY_ID"))
+        assertEquals("501", intent.getStringExtra("PROPERTY_ID"))
         val detail = open(ShopsDetailActivity::class.java, intent)
-        waitFor("the shop's detail") {
-            detail.binding.listContent.dataList.any { it is estate.cell.ShopDetailCell && it.detail.building == first.building }
-        }
+        waitFor("the shop's detail") { detail.binding.listContent.dataList.any { it is estate.cell.ShopDetailCell } }
         // The detail's cell is shown (its holder finds every view it fills).
-        assertEquals(first.zone, detail.binding.listContent.getChildContainer().getChildAt(0).findViewById<TextView>(R.id.zone).text.toString())
+        assertEquals("Macau Peninsula", detail.binding.listContent.getChildContainer().getChildAt(0).findViewById<TextView>(R.id.zone).text.toString())
+
+        // The menu's heart (item 0) favours the shop.
+        val menu = detail.binding.toolbar.menu
+        assertEquals(R.id.favorite, menu.getItem(0).itemId)
+        assertTrue(menu.findItem(R.id.share).isVisible)
+        shadowOf(detail).clickMenuItem(R.id.favorite)
+        waitFor("the favourite is recorded") { backend.collection("favorite").any { it.values.contains("501") } }
+
+        // A nearby shop, under its nature's title, opens its own detail.
+        val rows = detail.binding.listContent
+        waitFor("the nearby shops") { rows.dataList.any { it is ShopDetailSaleCell && it.detail.id == "503" } }
+        val at = rows.dataList.indexOfFirst { it is ShopDetailSaleCell && it.detail.id == "503" }
+        rows.getChildContainer().getChildAt(at).performClick()
+        assertEquals("503", MainActivityTest.nextStarted(detail, ShopsDetailActivity::class.java).getStringExtra("PROPERTY_ID"))
+    }
+
+    @Test
+    fun aUnitsVideoPlaysGoesFullScreenAndBack() {
+        val detail = estateDetail()
+        val sections = detail.binding.recyclerView
+        waitFor("the unit pictures") { sections.cells.any { it is EstateUnitPicsCell } }
+        val units = sections.row { it is EstateUnitPicsCell }.findViewById<RecyclerView>(R.id.recycler_view)
+        units.row { true }.performClick()
+        val browser = open(ImageAndVideoBrowserActivity::class.java, MainActivityTest.nextStarted(detail, ImageAndVideoBrowserActivity::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        val pictures = browser.binding.recyclerView
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pictures.layout(0, 0, 1080, 1920)
+        pictures.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.playButton).performClick()
+        val player = open(VideoStandardPlayerActivity::class.java, MainActivityTest.nextStarted(browser, VideoStandardPlayerActivity::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        val video = player.binding.player
+        assertEquals("https://video.example/unit-a.mp4", video.url)
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, video.currentState)
+        video.fullscreenButton.performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
+        player.onBackPressed()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.requestedOrientation)
+        assertFalse(player.isFinishing)
     }
 }

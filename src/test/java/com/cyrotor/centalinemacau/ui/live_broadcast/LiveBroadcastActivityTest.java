@@ -248,6 +248,19 @@ public class LiveBroadcastActivityTest {
         await(() -> activity.binding.tabLayout.getTabCount() == 3);
         assertEquals("New flats at Harbour View, live", activity.binding.textView.getText().toString());
         assertEquals(2, LiveRoomServer.room(ROOM).onlineCount);
+
+        // The signed-out viewer sees what the presenter sends: a message, a good's card and a document.
+        LiveRoomServer.present(LiveRoomServer.room(ROOM));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        LiveChatFragment chat = page(activity, LiveChatFragment.class);
+        await(() -> chat.chatAdapter.getItemCount() == 1);
+        assertEquals("Welcome! Today we walk through the show flats of Harbour View.",
+                ((ChatMessageCell) chat.chatAdapter.getCurrentList().get(0)).getChatInfo().msgData.text);
+        assertEquals("Flat 5A viewing coupon", activity.getLiveBroadcastViewModel().getGoodsDetail().getValue().name);
+        assertEquals(4, activity.binding.tabLayout.getTabCount());
+        assertEquals(activity.getString(R.string.live_broadcast_document), activity.binding.tabLayout.getTabAt(0).getText().toString());
+        android.widget.TextView sheet = (android.widget.TextView) activity.getLiveBroadcastViewModel().getViewEvent().getValue();
+        assertEquals("Harbour View floor plans", sheet.getText().toString());
     }
 
     @Test

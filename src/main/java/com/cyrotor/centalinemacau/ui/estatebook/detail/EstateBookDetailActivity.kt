@@ -43,12 +43,31 @@ import com.cyrotor.centalinemacau.ui.estatebook.comments.CommentsListActivity
 import com.cyrotor.centalinemacau.databinding.ActivityEstateBookDetailBinding
 import com.cyrotor.centalinemacau.ui.look.location.LookLocationActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivity
+import com.cyrotor.centalinemacau.ui.estate360.Estate360DetailActivity
+import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
+import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.widgets.PosterAdDialogFragment
+import app.permission.PermissionForFragmentFactory
+import app.session.UserSession
+import ui.decor.showConfirmDialog
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
 class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBookDetailBinding>() {
 
     private val viewModel by viewModels<EstateBookDetailViewModel>()
+
+    internal val wxShareHistoryViewModel by viewModels<WxShareHistoryViewModel>()
+
+    @Inject
+    lateinit var permissionForFragmentResultFactory: PermissionForFragmentFactory
+
+    /**
+     * 分享連結
+     */
+    internal var shareUrl: String? = null
 
     /**
      * 目標樓盤
@@ -58,7 +77,7 @@ class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBoo
     /**
      * 樓盤資料
      */
-    private lateinit var bookDetail: BookDetail
+    internal lateinit var bookDetail: BookDetail
 
     /**
      * 位置
@@ -170,6 +189,7 @@ class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBoo
     private fun setContent(bookDetail: BookDetail) {
         this.bookDetail = bookDetail
         this.pageTitle = bookDetail.propertyTitle
+        this.shareUrl = bookDetail.shareUrl
         // The coordinate is taken only when both parts parse; otherwise latLng keeps its previous
         // value, which may be null.
         val lat = bookDetail.latitude?.toDoubleOrNull()
@@ -265,8 +285,8 @@ class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBoo
                 // A picture of the header opens the pictures and floor plans by type.
                 is BookImageCell -> openSection(FloorPlanActivity::class.java)
                 // Liking (0) or disliking (1) a comment.
-                is EvaluateListCell -> cell.evaluates.getOrNull(index)?.let { evaluate ->
-                    afterLogin { favourEvaluate(evaluate.keyId.toString(), action) }
+                is EvaluateListCell -> if (index in cell.evaluates.indices) {
+                    afterLogin { SelectEvaluateIntent(this@EstateBookDetailActivity, cell, index, action).invoke(null) }
                 }
                 else -> Unit
             }
@@ -277,11 +297,23 @@ class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBoo
             if (content.isEmpty()) {
                 showActivityToastResId(R.string.toast_no_comment_hint)
             } else {
-                afterLogin { submitEvaluate(content) }
+                afterLogin { NavigateWithIntentHandler(this@EstateBookDetailActivity, content).invoke(null) }
             }
         }
         onRangeChanged { position, action ->
             when (val cell = contentAdapter?.currentList?.getOrNull(position)) {
+                // The header's buttons: 0 video, 1 share, 2 favourite.
+                is BookImageCell -> when (action) {
+                    0 -> openVideo()
+                    1 -> share()
+                    2 -> afterLogin {
+                        if (cell.isFavorite) {
+                            showConfirmDialog(confirm = ConfirmDialogAction(this@EstateBookDetailActivity, cell, position))
+                        } else {
+                            addFavorite(cell, position)
+                        }
+                    }
+                }
                 // The comments' "more".
                 is EvaluateListCell -> openSection(CommentsListActivity::class.java)
                 // A staff's avatar opens the agent; the call button dials.
@@ -298,6 +330,56 @@ class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBoo
                 startActivity(Intent(this@EstateBookDetailActivity, EstateBookDetailActivity::class.java).putExtra("KEY_ID", it.book.keyId))
             }
         }
+    }
+
+    /** The estate's first video opens in the 360 / video detail. */
+    private fun openVideo() {
+        val video = bookDetail.propertyWithVideo?.firstOrNull()?.keyId ?: return
+        startActivity(Intent(this, Estate360DetailActivity::class.java).putExtra("ESTATE_VIDEO_KEY_ID", video))
+    }
+
+    /**
+     * An agent shares the estate book's poster; anyone else the share card, whose channel the
+     * request handler shares to and records.
+     */
+    private fun share() {
+        if (!::bookDetail.isInitialized) return
+        val link = shareUrl.orEmpty()
+        if (UserSession.isUserTypeOne) {
+            val path = bookDetail.estatesPics?.firstOrNull()?.path
+            // The poster kinds come from the backend's options.
+            viewModel.getOptionsName().observeResult(this) {
+                onSuccess = { options ->
+                    PosterAdDialogFragment(4, target, posterSource.orEmpty(), options.data, PermissionResultHandler(this@EstateBookDetailActivity, path, pageTitle))
+                        .show(supportFragmentManager, "EstateBookDetailActivity")
+                }
+            }
+        } else {
+            val area = Ref.ObjectRef<String>().apply { element = listOfNotNull(bookDetail.minArea, bookDetail.maxArea).joinToString("-") }
+            WxShareShowImageBuildingDialog(buildingPropertyId = target, saleType = "", showPhoto = false, agentKeyId = "",
+                block = ShareRequestHandler(this, area, link))
+                .show(supportFragmentManager, "EstateBookDetailActivity")
+        }
+    }
+
+    private fun addFavorite(cell: BookImageCell, position: Int) {
+        viewModel.addFavorite(target).observeResult(this) {
+            onSuccess = { if (it.success) showFavorite(cell, position, true) }
+        }
+    }
+
+    fun removeFavorite(cell: BookImageCell, position: Int) {
+        // The estate book's favourites are of type 3, as the estate list removes them.
+        viewModel.removeFavorite(target, "3").observeResult(this) {
+            onSuccess = { if (it.success) showFavorite(cell, position, false) }
+        }
+    }
+
+    /** The star shows the new state, which the list that opened this page gets back. */
+    private fun showFavorite(cell: BookImageCell, position: Int, favorite: Boolean) {
+        cell.isFavorite = favorite
+        contentAdapter?.notifyItemChanged(position)
+        setResult(RESULT_OK, Intent().putExtra("FAVORITE_STATE", favorite).putExtra("VS_STATE", cell.isVs))
     }
 
     private fun showLocation() {

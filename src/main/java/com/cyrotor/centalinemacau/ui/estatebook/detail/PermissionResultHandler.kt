@@ -17,20 +17,20 @@ class PermissionResultHandler(
                 2 -> {
                     // A null or empty share URL quietly skips the action.
                     activity.shareUrl?.takeIf { it.isNotEmpty() }?.let {
-                        activity.presenter.shareContent(toShareLinkContent(activity, it))
+                        activity.presenter.show(toShareLinkContent(activity, it))
                     }
 
                 }
 
                 3 -> {
                     activity.shareUrl?.takeIf { it.isNotEmpty() }?.let {
-                        SaveToGalleryHelper.save(
+                        SaveToGalleryHelper.saveToGallery(
                             activity,
                             activity,
                             path ?: "",
-                            fileName,
+                            fileName.orEmpty(),
                             it,
-                            activity.getPermissionForFragmentResultFactory()
+                            activity.permissionForFragmentResultFactory
                         )
                     }
 

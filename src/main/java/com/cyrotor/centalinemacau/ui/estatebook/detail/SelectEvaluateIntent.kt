@@ -5,23 +5,23 @@ import android.content.Intent
 import app.estate.cell.EvaluateListCell
 
 /**
- * Runs the favour call instead of adding anything to the intent. It throws if the cell is not an
- * EvaluateListCell or the position is outside its list.
+ * Runs the favour call once the user is signed in (the intent, if any, is not read). It throws if
+ * the cell is not an EvaluateListCell or the position is outside its list.
  */
 class SelectEvaluateIntent(
     private val activity: EstateBookDetailActivity,
     private val cell: Cell,
     private val position: Int,
     private val favourType: Int
-) : (Intent) -> Unit {
-    fun configureIntent(intent: Intent) {
+) : (Intent?) -> Unit {
+    fun configureIntent(intent: Intent?) {
                         activity.favourEvaluate(
-                            (cell as EvaluateListCell).getEvaluates()[position].keyId.toString(),
+                            (cell as EvaluateListCell).evaluates[position].keyId.toString(),
                             favourType
                         )
                     }
 
-    override fun invoke(p1: Intent) {
+    override fun invoke(p1: Intent?) {
         configureIntent(p1)
     }
 }

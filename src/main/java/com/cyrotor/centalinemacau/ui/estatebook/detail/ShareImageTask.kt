@@ -32,7 +32,7 @@ class ShareImageTask(
                 // target platform is 0. Otherwise the 300x600 placeholder is used.
                 shareUrlRef.element != null && platform == 0 -> {
                     response?.shareImage?.takeIf { it.isNotEmpty() }
-                        ?.let { loadBitmap(activity, it, isMiniProgram = true) } ?: android.graphics.Bitmap.createScaledBitmap(
+                        ?.let { loadBitmap(activity, it, isShareLogo = true) } ?: android.graphics.Bitmap.createScaledBitmap(
                         android.graphics.BitmapFactory.decodeResource(
                             activity.resources,
                             R.mipmap.ic_share_card
@@ -49,14 +49,14 @@ class ShareImageTask(
             // Platforms 2 and 3 do not use the bitmap, yet it is still built first. Platform 3
             // saves the estate picture URL, which may be empty.
             when (platform) {
-                2 -> activity.presenter.shareContent(toShareLinkContent(activity, key))
-                3 -> SaveToGalleryHelper.save(
+                2 -> activity.presenter.show(toShareLinkContent(activity, key))
+                3 -> SaveToGalleryHelper.saveToGallery(
                     activity,
                     activity,
                     imgUrl,
                     title,
                     key,
-                    activity.getPermissionForFragmentResultFactory()
+                    activity.permissionForFragmentResultFactory
                 )
 
                 else -> activity.shareWebPage(bitmap, title, desc, key, platform, shareUrlRef.element)

@@ -8,12 +8,11 @@ import kotlin.jvm.internal.Ref
 class ShareRequestHandler(
     private val activity: EstateBookDetailActivity,
     private val nameRef: Ref.ObjectRef<String>,
-    private val key: String,
-    private val shareType: Int
+    private val key: String
 ) : (Int, Int, ShareResponse?) -> Unit {
     /**
      * Builds the share title and description, starts image sharing on a new thread, and records
-     * the share in history.
+     * the share in history with the channel it went to.
      */
     fun handleShare(platform: Int, imageIndex: Int, response: ShareResponse?) {
         val estateBook = activity.bookDetail
@@ -48,7 +47,7 @@ class ShareRequestHandler(
             title,
             key,
             4,
-            shareType
+            platform
         )
     }
 

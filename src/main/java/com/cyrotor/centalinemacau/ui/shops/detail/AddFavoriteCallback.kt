@@ -19,10 +19,10 @@ class AddFavoriteCallback(
 
     private fun handleAddFavorite(it: ResponseResult<AddFavoriteResponse>) {
         if (it.success) {
-            cell.detail.favorite = true
+            cell.detail.isFavorite = true
             // Only the one row is refreshed, with the payload "UPDATE", instead of the whole list
             // being reset.
-            activity.binding.nearbyList.updateItem(position, "UPDATE")
+            activity.binding.listContent.bindCell(position, "UPDATE")
         }
     }
 }

@@ -114,7 +114,7 @@ class NearbyShopsCallback(
 
                     // Items are appended to activity.extraItems, never cleared here, so anything
                     // already in that list stays in front of these groups.
-                    activity.binding.nearbyList.setItems(activity.extraItems, 3, dpToPx(0F), true)
+                    activity.binding.listContent.appendCells(activity.extraItems, 3, dpToPx(0F), true)
                 }
 
                 // Order here is shop, office building, workshop.
@@ -191,7 +191,7 @@ class NearbyShopsCallback(
                             }
                     }
 
-                    activity.binding.nearbyList.setItems(activity.extraItems, 3, dpToPx(0F), true)
+                    activity.binding.listContent.appendCells(activity.extraItems, 3, dpToPx(0F), true)
                 }
 
                 // Order here is office building, shop, workshop.
@@ -268,7 +268,7 @@ class NearbyShopsCallback(
                             }
                     }
 
-                    activity.binding.nearbyList.setItems(activity.extraItems, 3, dpToPx(0F), true)
+                    activity.binding.listContent.appendCells(activity.extraItems, 3, dpToPx(0F), true)
                 }
             }
         }

@@ -19,10 +19,10 @@ class RemoveFavoriteCallback(
 
     private fun handleRemoveFavorite(it: ResponseResult<RemoveFavoriteResponse>) {
         if (it.success) {
-            cell.detail.favorite = false
+            cell.detail.isFavorite = false
             // Only the one row is refreshed, with the payload "UPDATE", instead of the whole list
             // being reset.
-            activity.binding.nearbyList.updateItem(position, "UPDATE")
+            activity.binding.listContent.bindCell(position, "UPDATE")
         }
     }
 }

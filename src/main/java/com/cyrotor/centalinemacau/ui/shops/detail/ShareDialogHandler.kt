@@ -16,8 +16,8 @@ class ShareDialogHandler(
             WxShareShowImageShopDialog(
                 scope.detail,
                 scope.saleType,
-                content = it.data?.value.toString(),
-                onShare = ShareResultHandler(activity, scope, shareUrl)
+                miniQrCode = it.data?.value.toString(),
+                block = ShareResultHandler(activity, scope, shareUrl)
             ).show(activity.supportFragmentManager, "")
         }
     }

@@ -15,7 +15,7 @@ class ShareErrorHandler(
             WxShareShowImageShopDialog(
                 scope.detail,
                 scope.saleType,
-                onShare = ShareFallbackHandler(activity, scope, shareUrl)
+                block = ShareResultHandler(activity, scope, shareUrl)
             ).show(activity.supportFragmentManager, "")
         }
     }

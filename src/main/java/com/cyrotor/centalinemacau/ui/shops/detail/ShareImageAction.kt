@@ -35,11 +35,11 @@ class ShareImageAction(
         // the server image or a 400x350 icon, else a 300x600 icon.
         val bitmap = when {
             path.isNotEmpty() -> {
-                activity.loadBitmap(path)
+                loadBitmap(activity, path)
             }
             shareUrlHolder.element != null && mode == 0 -> {
                 if (response?.shareImage?.isNotEmpty() == true) {
-                    activity.loadBitmap(response?.shareImage, compress = true)
+                    loadBitmap(activity, response?.shareImage, isShareLogo = true)
                 } else {
                     Bitmap.createScaledBitmap(
                         BitmapFactory.decodeResource(activity.resources, R.drawable.third_icon),
@@ -71,7 +71,7 @@ class ShareImageAction(
                     /**
                      * 保存到相册
                      */
-                    SaveToGalleryHelper.save(
+                    SaveToGalleryHelper.saveToGallery(
                         activity,
                         activity,
                         path,
@@ -81,7 +81,7 @@ class ShareImageAction(
                     )
                 }
             }
-            else -> activity.presenter.share(activity.toShareLinkContent(shareUrl))
+            else -> activity.presenter.show(toShareLinkContent(shareUrl))
         }
     }
 

@@ -11,6 +11,8 @@ import app.util.CallbackPair
 import app.util.KvStore
 import app.util.LambdaObserver
 import app.util.ResultForwarder
+import com.cyrotor.centalinemacau.data.ResponseResult
+import com.cyrotor.centalinemacau.data.response.CommonResponse
 
 /**
  * 代表 (Int, Int) -> Unit 的高阶函数实现。
@@ -28,19 +30,19 @@ class ShopItemActionHandler(
      * nothing.
      */
     override fun invoke(position: Int, actionType: Int) {
-        when (val item = binding.listContent.currentList()[position]) {
+        when (val item = binding.listContent.dataList[position]) {
             is ShopDetailSaleCell -> {
                 when (actionType) {
                     10 -> {
                         // 按房源 id 请求数据，分别处理成功与失败回调
-                        activity.shopsDetailViewModel.loadProperty(item.detail.id.toString()).observe(
+                        activity.shopsDetailViewModel.getUnlimitedQRCode(item.detail.id.toString()).observe(
                             activity,
                             LambdaObserver(
-                                ResultForwarder(CallbackPair<Any>().apply {
+                                ResultForwarder(CallbackPair<ResponseResult<CommonResponse>>().apply {
                                     // Success and failure each get their own listener built from
                                     // the same cell, so both paths can act on the clicked row.
-                                    setContentListener(ShopDetailContentListener(item, activity))
-                                    setErrorListener(ShopDetailErrorListener(item, activity))
+                                    setContentListener(ShareDialogHandler(item, activity))
+                                    setErrorListener(ShareErrorHandler(item, activity))
                                 })
                             )
                         )

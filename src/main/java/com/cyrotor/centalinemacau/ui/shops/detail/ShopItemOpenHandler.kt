@@ -19,7 +19,7 @@ class ShopItemOpenHandler(
      * each other.
      */
     override fun invoke(position: Int) {
-        when (val item = binding.listContent.currentList()[position]) {
+        when (val item = binding.listContent.dataList[position]) {
             is ShopDetailSaleCell -> {
                 // The cell's saleType is stored under RENTAL_TYPE and the detail's transactionType
                 // under SALE_TYPE; the reading side must use these same keys.

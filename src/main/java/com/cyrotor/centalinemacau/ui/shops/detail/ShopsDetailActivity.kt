@@ -239,21 +239,10 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
 
         binding.listContent.setSupport(
             CellCallbacks(ImageLoader(this)).apply {
-                onRangeChanged { index, action ->
-                    val cell = extraItems.getOrNull(index)
-                    // Action 1 on the facilities cell toggles its state: a set flag sends the type
-                    // "4" request, otherwise the card request.
-                    if (cell is ShopDetailSaleCell && action == 1) {
-                        if (cell.detail.isFavorite == true) {
-                            fetchShopCardByType(cell.detail.id.orEmpty(), cell, index)
-                        } else {
-                            fetchShopCard(cell.detail.id.orEmpty(), cell, index)
-                        }
-                    }
-                }
-                onPositionSelected { position ->
-                    binding.listContent.smoothScrollTo(0, position)
-                }
+                // A nearby shop's buttons (share, 360, KOL video, favourite) and its row, which
+                // opens that shop's detail; positions are the rows' places in the page's list.
+                onRangeChanged(ShopItemActionHandler(binding, this@ShopsDetailActivity))
+                onPositionSelected(ShopItemOpenHandler(binding, this@ShopsDetailActivity))
             }
         )
 
@@ -961,16 +950,8 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
         this@ShopsDetailActivity.shopsDetailViewModel.run {
             getNearbyShopsList(lat, lng).observe(this@ShopsDetailActivity,
                 CallbackPair<ResponseListResult<ShopDetailResponse>>().apply {
-                    setContentListener {
-                        // The list is cleared first so a repeated response replaces the facilities
-                        // cell instead of adding a second one.
-                        extraItems.clear()
-                        it.data?.forEach { shop -> extraItems.add(ShopDetailSaleCell(shop, nature)) }
-                        binding.listContent.appendCells(
-                            cells = extraItems,
-                            pageIndex = 3
-                        )
-                    }
+                    // The nearby listings, grouped by nature under a title each, this shop's first.
+                    setContentListener(NearbyShopsCallback(nature, this@ShopsDetailActivity))
                 }.forward())
         }
     }
@@ -980,15 +961,8 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
             addFavorite(id).observe(
                 this@ShopsDetailActivity,
                 CallbackPair<ResponseResult<AddFavoriteResponse>>().apply {
-                    setContentListener {
-                        // The cell's flag flips only after the request succeeds, then the same
-                        // list is re-appended at the tapped index to redraw it.
-                        inspection.detail.isFavorite = true
-                        binding.listContent.appendCells(
-                            cells = extraItems,
-                            pageIndex = moveToPosition
-                        )
-                    }
+                    // The cell's flag flips only after the request succeeds; its row is redrawn.
+                    setContentListener(AddFavoriteCallback(inspection, this@ShopsDetailActivity, moveToPosition))
                 }.forward()
             )
         }
@@ -999,15 +973,9 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
             cancelFavorite(id, "4").observe(
                 this@ShopsDetailActivity,
                 CallbackPair<ResponseResult<RemoveFavoriteResponse>>().apply {
-                    setContentListener {
-                        // Mirror of fetchShopCard: clears the cell's flag once the request with
-                        // type "4" succeeds.
-                        inspection.detail.isFavorite = false
-                        binding.listContent.appendCells(
-                            cells = extraItems,
-                            pageIndex = moveToPosition
-                        )
-                    }
+                    // Mirror of fetchShopCard: clears the cell's flag once the request with type "4"
+                    // succeeds.
+                    setContentListener(RemoveFavoriteCallback(inspection, this@ShopsDetailActivity, moveToPosition))
                 }.forward()
             )
         }
