@@ -26,10 +26,10 @@ public final class LoadingStatusBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView buttonSave;
 
   @NonNull
-  public final AppCompatTextView headerText;
+  public final AppCompatTextView cancel;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -38,7 +38,7 @@ public final class LoadingStatusBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final LinearLayoutCompat buttonBar;
+  public final LinearLayoutCompat loadingLayout;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -47,7 +47,7 @@ public final class LoadingStatusBinding implements ViewBinding {
   public final AppCompatTextView messageView;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout scanLayout;
 
   @NonNull
   public final AppCompatTextView footerText;
@@ -56,19 +56,19 @@ public final class LoadingStatusBinding implements ViewBinding {
   public final AppCompatImageView footerIcon;
 
   @NonNull
-  public final AppCompatImageView actionIconStart;
+  public final AppCompatImageView shareCircle;
 
   @NonNull
   public final AppCompatImageView actionIconCenter;
 
   @NonNull
-  public final ConstraintLayout actionLayout;
+  public final ConstraintLayout shareLayout;
 
   @NonNull
   public final AppCompatTextView actionText;
 
   @NonNull
-  public final AppCompatImageView actionIconEnd;
+  public final AppCompatImageView shareFriend;
 
   @NonNull
   public final Space spaceBottom;
@@ -87,21 +87,21 @@ public final class LoadingStatusBinding implements ViewBinding {
       @NonNull AppCompatImageView actionIconEnd, @NonNull Space spaceBottom,
       @NonNull Space spaceTop) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.headerText = headerText;
+    this.buttonSave = iconView;
+    this.cancel = headerText;
     this.contentLayout = contentLayout;
     this.divider = divider;
-    this.buttonBar = buttonBar;
+    this.loadingLayout = buttonBar;
     this.progressBar = progressBar;
     this.messageView = messageView;
-    this.footerLayout = footerLayout;
+    this.scanLayout = footerLayout;
     this.footerText = footerText;
     this.footerIcon = footerIcon;
-    this.actionIconStart = actionIconStart;
+    this.shareCircle = actionIconStart;
     this.actionIconCenter = actionIconCenter;
-    this.actionLayout = actionLayout;
+    this.shareLayout = actionLayout;
     this.actionText = actionText;
-    this.actionIconEnd = actionIconEnd;
+    this.shareFriend = actionIconEnd;
     this.spaceBottom = spaceBottom;
     this.spaceTop = spaceTop;
   }

@@ -1,7 +1,8 @@
 // Stand-in for Baidu Location SDK's LocationClient (com.baidu.location), which needs the device's
-// positioning and Baidu's server. This one asks Android's LocationManager: start() hands the last
-// known fix to the listeners at once, then every fix the providers report (every scan span), and
-// keeps the last one.
+// positioning and Baidu's server. This one asks Android's LocationManager: as the SDK's client does,
+// start() hands the listeners a reading at once and then one every scan span (a single reading when
+// the span is under 1000 ms): the newest fix that the providers know. A fix that a provider reports
+// in between is handed on as it comes. The last reading is kept.
 package com.baidu.location;
 
 import android.content.Context;
@@ -41,33 +42,51 @@ public class LocationClient {
     public void start() {
         if (started) return;
         started = true;
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = manager();
         if (manager == null) return;
-        String[] providers = option.isOpenGps()
-                ? new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}
-                : new String[] {LocationManager.NETWORK_PROVIDER};
-        Location last = null;
-        for (String provider : providers) {
+        for (String provider : providers()) {
             try {
                 if (!manager.isProviderEnabled(provider)) continue;
-                Location known = manager.getLastKnownLocation(provider);
-                if (known != null && (last == null || known.getTime() > last.getTime())) last = known;
                 manager.requestLocationUpdates(provider, Math.max(option.getScanSpan(), 0), 0f,
                         providerListener, Looper.getMainLooper());
             } catch (SecurityException | IllegalArgumentException ignored) {
                 // no permission or no such provider: no fixes from it
             }
         }
-        if (last != null) {
-            Location first = last;
-            handler.post(() -> deliver(first));
+        handler.post(this::scan);
+    }
+
+    /** One reading: the newest fix that the enabled providers know; the next one a scan span later. */
+    private void scan() {
+        LocationManager manager = manager();
+        Location newest = null;
+        for (String provider : providers()) {
+            try {
+                if (!manager.isProviderEnabled(provider)) continue;
+                Location known = manager.getLastKnownLocation(provider);
+                if (known != null && (newest == null || known.getTime() > newest.getTime())) newest = known;
+            } catch (SecurityException | IllegalArgumentException ignored) {
+                // no permission or no such provider: no fixes from it
+            }
         }
+        if (newest != null) deliver(newest);
+        if (started && option.getScanSpan() >= 1000) handler.postDelayed(this::scan, option.getScanSpan());
+    }
+
+    private LocationManager manager() {
+        return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    private String[] providers() {
+        return option.isOpenGps()
+                ? new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}
+                : new String[] {LocationManager.NETWORK_PROVIDER};
     }
 
     public void stop() {
         started = false;
         handler.removeCallbacksAndMessages(null);
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = manager();
         if (manager != null) manager.removeUpdates(providerListener);
     }
 

@@ -1,8 +1,9 @@
 // Stand-in for the IM SDK's com.netease.nimlib.sdk.NIMClient. The real SDK needs a device and the IM
 // servers; this one does the work locally, in this process: login status, teams and their members, the
 // messages sent (stored, their attachment files copied under the app's files/nim, handed to the registered
-// observers), the recent contacts with their unread counts. Local.createTeam and Local.putUser let the
-// backend stand-in declare the groups and profiles that the real server would hold.
+// observers), the recent contacts with their unread counts. The backend stand-in declares the groups and
+// profiles that the real server would hold (Local.createTeam, Local.putUser); a message to a group that
+// was never declared fails.
 package com.netease.nimlib.sdk;
 
 import android.app.Application;
@@ -109,19 +110,24 @@ public class NIMClient {
         // ---- declared by the backend stand-in, as the IM server would hold them
 
         /** Creates (or replaces) a group: the owner first, then the other members as normal members. */
-        public static synchronized void createTeam(String tid, String extServer, String owner, String... others) {
+        public static void createTeam(String tid, String extServer, String owner, String... others) {
             List<TeamMember> list = new ArrayList<>();
             list.add(new TeamMember(tid, owner, TeamMemberType.Owner));
             for (String other : others) {
                 list.add(new TeamMember(tid, other, TeamMemberType.Normal));
             }
             Local im = local();
-            im.teams.put(tid, new Team(tid, tid, owner, extServer));
-            im.members.put(tid, list);
+            synchronized (im) {
+                im.teams.put(tid, new Team(tid, tid, owner, extServer));
+                im.members.put(tid, list);
+            }
         }
 
-        public static synchronized void putUser(String account, String name, String avatar) {
-            local().users.put(account, new NimUserInfo(account, name, avatar));
+        public static void putUser(String account, String name, String avatar) {
+            Local im = local();
+            synchronized (im) {
+                im.users.put(account, new NimUserInfo(account, name, avatar));
+            }
         }
 
         /** A system notice from the server, handed to the custom-notification observers. */
@@ -220,12 +226,19 @@ public class NIMClient {
                 fireStatus(message);
                 return InvocationFuture.failed(ResponseCode.RES_UNLOGIN);
             }
+            boolean declared;
+            synchronized (this) {
+                declared = teams.containsKey(message.getSessionId());
+            }
+            if (message.getSessionType() == SessionTypeEnum.Team && !declared) {
+                // a group that the backend never declared
+                message.setStatus(MsgStatusEnum.fail);
+                fireStatus(message);
+                return InvocationFuture.failed(ResponseCode.RES_ENONEXIST);
+            }
             message.setDirect(MsgDirectionEnum.Out);
             keepFile(message);
             synchronized (this) {
-                if (message.getSessionType() == SessionTypeEnum.Team && !teams.containsKey(message.getSessionId())) {
-                    createTeam(message.getSessionId(), null, account);
-                }
                 if (resend) {
                     messages.remove(find(message.getUuid()));
                 }

@@ -11,7 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.LoadingStatusBinding
-import app.navigation.ImageSaver
+import app.navigation.saveToGallery
+import app.view2.drawToBitmap
 import app.util.addSmallGroupWatermark
 import app.util.dpToPx
 import app.util.gone
@@ -20,15 +21,14 @@ import app.util.setOnDebouncedClickListener
 import app.util.shareWebPage
 import app.util.visible
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScanBase
-import task.runTask
-import viewcapture.captureBitmap
-import q6.g_2
-import a6.q_2
-import r6.i_2
-import y5.a_2
+import kotlin.concurrent.thread
 
 class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.AnimatorListener {
 
@@ -116,14 +116,14 @@ class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.A
         Glide.with(this)
             .asBitmap()
             .load(shareImageUrl)
-            .Z(2131231255)
-            .j(2131231255)
-            .B0(object: g_2<Bitmap> {
+            .placeholder(2131231255)
+            .error(2131231255)
+            .listener(object: RequestListener<Bitmap> {
 
-                override fun d(
-                    e: q_2?,
+                override fun onLoadFailed(
+                    e: GlideException?,
                     model: Any?,
-                    target: i_2<Bitmap>?,
+                    target: Target<Bitmap>?,
                     isFirstResource: Boolean
                 ): Boolean {
 
@@ -141,7 +141,7 @@ class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.A
 
                     // Captured before the shrink animation starts, so the saved image is the
                     // poster at full scale.
-                    saveBitmap = binding.scanLayout.captureBitmap()
+                    saveBitmap = binding.scanLayout.drawToBitmap()
 
                     AnimatorSet().apply {
 
@@ -150,7 +150,7 @@ class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.A
                         playTogether(
                             ObjectAnimator.ofFloat(binding.scanLayout, "ScaleX", *floatArrayOf(1f, 0.5f)),
                             ObjectAnimator.ofFloat(binding.scanLayout, "ScaleY", *floatArrayOf(1f, 0.5f)),
-                            ObjectAnimator.ofFloat(binding.shareLayout, "translationY", *floatArrayOf(dpToPx(180f), 0f))
+                            ObjectAnimator.ofFloat(binding.shareLayout, "translationY", *floatArrayOf(dpToPx(180f).toFloat(), 0f))
                         )
                         start()
                     }
@@ -160,11 +160,11 @@ class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.A
                     return false
                 }
 
-                override fun c(
+                override fun onResourceReady(
                     resource: Bitmap?,
                     model: Any?,
-                    target: i_2<Bitmap>?,
-                    dataSource: a_2?,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
 
@@ -178,7 +178,7 @@ class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.A
                         }
                     }
 
-                    saveBitmap = binding.scanLayout.captureBitmap()
+                    saveBitmap = binding.scanLayout.drawToBitmap()
 
                     AnimatorSet().apply {
 
@@ -187,7 +187,7 @@ class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.A
                         playTogether(
                             ObjectAnimator.ofFloat(binding.scanLayout, "ScaleX", *floatArrayOf(1f, 0.5f)),
                             ObjectAnimator.ofFloat(binding.scanLayout, "ScaleY", *floatArrayOf(1f, 0.5f)),
-                            ObjectAnimator.ofFloat(binding.shareLayout, "translationY", *floatArrayOf(dpToPx(180f), 0f))
+                            ObjectAnimator.ofFloat(binding.shareLayout, "translationY", *floatArrayOf(dpToPx(180f).toFloat(), 0f))
                         )
                         start()
                     }
@@ -213,7 +213,7 @@ class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.A
             buttonSave.setOnDebouncedClickListener {
 
                 // Saving does nothing until a poster bitmap has been captured.
-                saveBitmap?.let { bm -> ImageSaver.saveToGallery(requireContext(), bm) }
+                saveBitmap?.let { bm -> saveToGallery(requireContext(), bm) }
             }
 
             // The scene value picks the share target: 0 for the friend button, 1 for the circle
@@ -226,7 +226,7 @@ class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.A
 
     fun shareToPlatform(scene: Int) {
         // Runs off the main thread because loadBitmap fetches the watermarked image.
-        runTask {
+        thread {
 
             val wmUrl = shareImageUrl?.addSmallGroupWatermark()
 

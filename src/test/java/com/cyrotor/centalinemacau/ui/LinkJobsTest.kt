@@ -34,6 +34,7 @@ import com.cyrotor.centalinemacau.ui.splash.SplashActivity
 import com.cyrotor.centalinemacau.ui.vote.VoteActivity
 import com.cyrotor.centalinemacau.ui.vote.VoteResultActivity
 import org.junit.Assert.assertEquals
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,7 +50,7 @@ class LinkJobsTest {
     @Test
     fun aVoteIsCountedAndItsResultListsTheMatchingBuildings() {
         val vote = Robolectric.buildActivity(VoteActivity::class.java, follow("QuarterlyHousingPoll", VoteActivity::class.java)).setup().get()
-        vote.binding.tvUp.performClick()
+        tap(vote.binding.tvUp)
         val result = Robolectric.buildActivity(VoteResultActivity::class.java,
             MainActivityTest.nextStarted(vote, VoteResultActivity::class.java)).setup().get()
         val list = result.binding.recyclerList
@@ -100,7 +101,7 @@ class LinkJobsTest {
         await("find form") { screen.supportFragmentManager.fragments.any { it is FindHouseFragment && it.view != null } }
         val find = screen.supportFragmentManager.fragments.filterIsInstance<FindHouseFragment>().single()
         await("regions") { find.regionNames.size > 1 }
-        find.bindingView.region.performClick()
+        tap(find.bindingView.region)
         fun menu() = screen.supportFragmentManager.fragments.filterIsInstance<MenuTypeMultiSelectSimpleFragment>()
             .firstOrNull { it.tag == "f0" && it.view != null }
         await("region menu") { menu() != null }

@@ -23,12 +23,11 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.ResponseResultHeader
 import com.cyrotor.centalinemacau.data.response.ActivityListResponse
-import com.cyrotor.centalinemacau.ui.base.BindingActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MoActivityActivity : BindingActivity<RefreshListBinding>() {
+class MoActivityActivity : Hilt_MoActivityActivity<RefreshListBinding>() {
 
     lateinit var genericAdapter: CellListAdapter
 

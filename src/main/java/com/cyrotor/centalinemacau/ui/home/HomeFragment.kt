@@ -17,17 +17,17 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.adapter.TransactionAdapter
-import app.binding.RefreshListBinding
+import app.binding.HomeRefreshListBinding
 import app.buildinglist.TorleLor
 import app.util.KvStore
-import app.extensions.applyButtonColors
-import app.extensions.clickWithDebounce
-import app.extensions.observeResult
-import app.extensions.scrollRecyclerToTop
-import app.extensions.setGone
-import app.extensions.setTextColorValue
-import app.extensions.setVisible
-import app.extensions.showFragmentToastMessage
+import app.util.applyButtonColors
+import app.util.observeResult
+import app.util.scrollRecyclerToTop
+import app.util.setGone
+import app.util.setOnDebouncedClickListener
+import app.util.setTextColorValue
+import app.util.setVisible
+import app.util.showFragmentToastMessage
 import app.home.AdvertiseCell
 import app.home.TelvaTia
 import app.home.BuildingHeaderCell
@@ -36,15 +36,17 @@ import app.home.HomeADBannerCellFactory
 import app.home.HomeBannerCell
 import app.home.HomeCopyrightCellType
 import app.home.HomeTabRootCell
-import app.home.OtherAdCell
+import app.home.HomeADCellFactory
 import app.home.SearchCell
 import app.home.TransactionCellFactory
-import app.result.FragmentForResultFactory
-import app.util.ImageLoaderHolder
+import app.permission.FragmentForResultFactory
+import image.ImageLoader
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.AdvertiseResponse
 import com.cyrotor.centalinemacau.data.response.HomeBannerResponse
+import com.cyrotor.centalinemacau.data.response.HomeDiamondResponse
+import com.cyrotor.centalinemacau.data.response.HomeTabResponse
 import com.cyrotor.centalinemacau.data.response.HomeTransactionItemResponse
 import com.cyrotor.centalinemacau.data.response.UserInfoResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.AccountViewModel
@@ -62,7 +64,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
 
-class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
+class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
     private val titleText by lazy {
         resources.getString(R.string.title_home)
     }
@@ -100,8 +102,8 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
     @Inject
     lateinit var fragmentFactory: FragmentForResultFactory
 
-    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): RefreshListBinding =
-        RefreshListBinding.inflate(layoutInflater)
+    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): HomeRefreshListBinding =
+        HomeRefreshListBinding.inflate(layoutInflater)
 
     override fun onPause() {
         super.onPause()
@@ -125,8 +127,8 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
         }
 
         val fragmentActivity = requireActivity()
-        val helper = object : CellCallbacks(ImageLoaderHolder(this)) {
-            override val activity: FragmentActivity = fragmentActivity
+        val helper = object : CellCallbacks(ImageLoader(this)) {
+            override val activity2: FragmentActivity = fragmentActivity
         }
 
 
@@ -148,9 +150,9 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
                         )
                     }
                     is AdvertiseCell -> {
-                        val appUrl = cell.data.advertise?.appJumpUrl
+                        val appUrl = cell.getData().advertise?.appJumpUrl
 
-                        val keyId = cell.data.advertise?.keyId
+                        val keyId = cell.getData().advertise?.keyId
 
                     }
                 }
@@ -163,9 +165,9 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
                         val bannerCell = homeAdapter.currentList[0]
                         if (bannerCell is HomeBannerCell) {
                             openWebUrl(
-                                bannerCell.banners[data].isLogin,
-                                bannerCell.banners[data].appUrl,
-                                bannerCell.banners[data].keyId
+                                bannerCell.list[data].isLogin,
+                                bannerCell.list[data].appUrl,
+                                bannerCell.list[data].keyId
                             )
 
                         }
@@ -229,8 +231,8 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
                     }
 
                     5 -> {
-                        (homeAdapter.currentList[data] as? OtherAdCell)?.let { bannerCell ->
-                            val building = bannerCell.data.building
+                        (homeAdapter.currentList[data] as? HomeADCellFactory)?.let { bannerCell ->
+                            val building = bannerCell.advertise.building
                             if (building != null) {
                                 val bundle =
                                     bundleOf(
@@ -247,7 +249,7 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
                                     }
                                 )
                             } else {
-                                bannerCell.data.adEstate?.let {
+                                bannerCell.advertise.adEstate?.let {
                                     val bundle =
                                         bundleOf(
                                             "KEY_ID" to it.keyId
@@ -370,7 +372,7 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
         }
 
 
-        binding.imageFloat.clickWithDebounce {
+        binding.imageFloat.setOnDebouncedClickListener {
             val bundle = bundleOf(
                 "WEB_TITLE" to "示例大灣區指數",
                 "WEB_URL" to "http://hk.agency-portal.example/greater-bay-area/?lang=zh"
@@ -386,23 +388,23 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
         }
 
         binding.apply {
-            tab1.clickWithDebounce {
+            tab1.setOnDebouncedClickListener {
                 selectedTab = 1
                 updateTabs()
             }
-            tab2.clickWithDebounce {
+            tab2.setOnDebouncedClickListener {
                 selectedTab = 2
                 updateTabs()
             }
-            tab3.clickWithDebounce {
+            tab3.setOnDebouncedClickListener {
                 selectedTab = 3
                 updateTabs()
             }
         }
 
         binding.refreshLayout.apply {
-            m()
-            I {
+            autoRefresh()
+            setOnRefreshListener {
                 page = 1
                 homeAdapter.submit(mutableListOf(TorleLor())) {
                     loadHomeModules()
@@ -410,7 +412,7 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
                 }
 
             }
-            H {
+            setOnLoadMoreListener {
                 page++
                 loadBuildingPage()
             }
@@ -427,7 +429,7 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
 
     private fun loadAdvertisePopup() {
         homeViewModel.getAdvertise(2).observeResult(this) {
-            onSuccess = {
+            onSuccess {
                 it.data?.result?.let { list ->
                     if (list.isNotEmpty()) {
                         HomeAdDialogFragment(list[0],{ appUrl, keyId ->
@@ -436,9 +438,8 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
                     }
                 }
             }
-            onError = {
+            onError {
                 showFragmentToastMessage(
-                    this@HomeFragment,
                     resources.getString(R.string.command_service_error)
                 )
             }
@@ -490,12 +491,12 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
 
     private fun loadHomeModules() {
         homeViewModel.getAppHomeModuleConfig().observeResult(this) {
-            onSuccess = {
+            onSuccess {
                 it.data?.let { list ->
                     headerItems = mutableListOf()
                     ceilingPosition = list.size
-                    list.sortedBy { it.sort }.map { module ->
-                        val it = module.realData
+                    list.filterNotNull().sortedBy { it.sort }.map { module ->
+                        val it = module.getRealData()
                         when (module.module) {
                             1 -> {
                                 (it as? List<HomeBannerResponse>)?.let {
@@ -520,7 +521,7 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
 
                             3 -> {
                                 it?.let {
-                                    (it as? List<*>)?.let {
+                                    (it as? List<HomeTabResponse>)?.let {
                                         headerItems.add(
                                             HomeTabRootCell(it)
                                         )
@@ -529,7 +530,7 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
                             }
 
                             4 -> {
-                                (it as? List<*>)?.let {
+                                (it as? List<HomeDiamondResponse>)?.let {
                                     headerItems.add(DiamondListCell(it))
                                 }
                             }
@@ -561,7 +562,7 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
     private fun buildTransactionItems(list: List<HomeTransactionItemResponse>): MutableList<Cell> {
         val mutableList = mutableListOf<Cell>()
         val adapter = context?.let {
-            TransactionAdapter(it, list, onItemClick = { position ->
+            TransactionAdapter(it, list, callback = { position ->
                 val searchKey = list[position % list.size]
                 pendingSearch = true
                 searchTransactions(searchKey.estatesName)
@@ -596,12 +597,12 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
 
     private fun loadBuildingPage() {
         when (selectedTab) {
-            1 -> homeViewModel.getHomeBuildingList(page, 1)
-            2 -> homeViewModel.getHomeBuildingList(page, 2)
-            3 -> homeViewModel.getHomeBuildingList(page, 3)
+            1 -> homeViewModel.homeBuildingList(page, 1)
+            2 -> homeViewModel.homeBuildingList(page, 2)
+            3 -> homeViewModel.homeBuildingList(page, 3)
             else -> return
         }.observeResult(viewLifecycleOwner) {
-            onSuccess = { response ->
+            onSuccess { response ->
                 if (page == 1) {
                     buildingItems.clear()
                 }
@@ -617,18 +618,18 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
                 }
                 finishRefreshOrLoad()
             }
-            onError = { finishRefreshOrLoad() }
+            onError { finishRefreshOrLoad() }
         }
     }
 
     private fun finishRefreshOrLoad() {
         when (binding.refreshLayout.state) {
             RefreshState.Refreshing -> {
-                binding.refreshLayout.t()
+                binding.refreshLayout.finishRefresh()
                 binding.recyclerView.scrollToPosition(0)
             }
 
-            RefreshState.Loading -> binding.refreshLayout.p()
+            RefreshState.Loading -> binding.refreshLayout.finishLoadMore()
             else -> Unit
         }
     }
@@ -678,8 +679,8 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
     private fun navigateToTransaction(searchTitle: String) {
         accountViewModel.savedAccounts.observe(viewLifecycleOwner) { acc ->
             if (!acc.isNullOrEmpty() && pendingSearch) {
-                if (acc.first().userType == 0) {
-                    val accountInfoJson = acc.first().userInfoJson
+                if (acc.first().status == 0) {
+                    val accountInfoJson = acc.first().info
                     val moshi = Moshi.Builder().build()
                     val type = moshi.adapter(UserInfoResponse::class.java)
                     val accountInfo = try {
@@ -740,7 +741,7 @@ class HomeFragment : Hilt_HomeFragment<RefreshListBinding>() {
                 startActivity(Intent(requireContext(), MyExtensionActivity::class.java))
             }
             .create()
-        applyButtonColors(positive).show()
+        positive.applyButtonColors().show()
     }
 
 

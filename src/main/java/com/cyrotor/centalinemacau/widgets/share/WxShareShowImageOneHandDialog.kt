@@ -19,7 +19,6 @@ import com.cyrotor.centalinemacau.data.response.StaffInfoResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.AccountViewModel
 import com.cyrotor.centalinemacau.vm.WeChatShareViewModel
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -27,12 +26,13 @@ import kotlin.concurrent.thread
 import app.binding.ContainerBinding2
 import image.ImageLoader
 import app.navigation.BitmapCache
-import app.navigation.ImageSaver
+import app.navigation.saveToGallery
 import app.navigation.buildQrCode
-import permission.PermissionForFragmentResultFactory
+import app.permission.PermissionForFragmentResultFactory
 import app.session.UserSession
 import app.util.addSmallGroupWatermark
-import app.util.clickWithDebounce
+import app.util.observeResult
+import app.util.setOnDebouncedClickListener
 import app.util.getStatusBarHeight
 import app.util.setGone
 import app.util.setVisible
@@ -45,7 +45,7 @@ class WxShareShowImageOneHandDialog(
     private val propertyId: String = "",
     val miniQrCode: String = "",
     val block: (type: Int, picIndex: Int, response: ShareResponse?) -> Unit
-) : BottomSheetDialogFragment() {
+) : Hilt_WxShareShowImageOneHandDialog() {
 
     private lateinit var binding: ContainerBinding2
     private lateinit var imageLoader: ImageLoader
@@ -75,10 +75,11 @@ class WxShareShowImageOneHandDialog(
 
         if (propertyId.isNotEmpty()) {
             shareViewModel.staffDetail(propertyId, 3)
-                .observe(this) {
+                .observeResult(this) {
                     // Only the first staff entry is used. An empty or null list still leads to
                     // setupViews, with staffInfo left null.
-                    it.ifSuccess { staffInfos ->
+                    onSuccess { result ->
+                        val staffInfos = result.data
                         if (!staffInfos.isNullOrEmpty()) {
                             staffInfo = staffInfos[0].staff
                         }
@@ -95,9 +96,9 @@ class WxShareShowImageOneHandDialog(
                 "Estate", propertyId,
                 "${entity.buildingTitle}  ${entity.region}  ${entity.buildingArea}",
                 if (entity.pics.isNotEmpty()) entity.pics[0].addSmallGroupWatermark() else ""
-            ).observe(this) {
-                it.ifSuccess { response ->
-                    shareResponse = response
+            ).observeResult(this) {
+                onSuccess { response ->
+                    shareResponse = response.data
                 }
             }
         }
@@ -117,45 +118,45 @@ class WxShareShowImageOneHandDialog(
 
     private fun setupViews() {
         if (isShowWhatsApp) {
-            binding.includedFooter.shareWhatsApp.setVisible()
+            binding.includedFooter.valueText.setVisible()
         } else {
-            binding.includedFooter.shareWhatsApp.setGone()
+            binding.includedFooter.valueText.setGone()
         }
 
         // block receives the channel code (0 friend, 1 circle, 2 Facebook, 3 WhatsApp), the
         // currently chosen picture index and the last share response. The dialog is then
         // cancelled.
-        binding.includedFooter.shareFriend.clickWithDebounce {
+        binding.includedFooter.titleText.setOnDebouncedClickListener {
             block(0, selectedImageIndex, shareResponse)
             dialog?.cancel()
         }
-        binding.includedFooter.shareCircle.clickWithDebounce {
+        binding.includedFooter.detailText.setOnDebouncedClickListener {
             block(1, selectedImageIndex, shareResponse)
             dialog?.cancel()
         }
-        binding.includedFooter.shareFacebook.clickWithDebounce {
+        binding.includedFooter.extraText.setOnDebouncedClickListener {
             block(2, selectedImageIndex, shareResponse)
             dialog?.cancel()
         }
-        binding.includedFooter.shareWhatsApp.clickWithDebounce {
+        binding.includedFooter.valueText.setOnDebouncedClickListener {
             block(3, selectedImageIndex, shareResponse)
             dialog?.cancel()
         }
-        binding.includedFooter.cancel.clickWithDebounce {
+        binding.includedFooter.actionText.setOnDebouncedClickListener {
             dialog?.cancel()
         }
 
         if (entity.pics.size > 0) {
-            binding.include.changeImage.setVisible()
+            binding.includedPanel.detailText.setVisible()
         } else {
-            binding.include.changeImage.setGone()
+            binding.includedPanel.detailText.setGone()
         }
-        binding.include.changeImage.clickWithDebounce {
+        binding.includedPanel.detailText.setOnDebouncedClickListener {
             // The picker opens only with at least two pictures, even though the button is shown
             // for a single one. With one picture, tapping it does nothing.
             if (entity.pics.size > 1) {
                 ShareChangeImageOneHandDialog(
-                    entity, getStatusBarHeight(requireActivity()), propertyId
+                    entity, requireActivity().getStatusBarHeight(), propertyId
                 ) { position ->
                     selectedImageIndex = position
                     // Each choice starts a new load. The background becomes whichever load
@@ -166,7 +167,7 @@ class WxShareShowImageOneHandDialog(
                                 resource: Drawable,
                                 transition: Transition<in Drawable?>?
                             ) {
-                                binding.include.contentLayout.background = resource
+                                binding.includedPanel.contentLayout.background = resource
                             }
                         })
                 }.show(childFragmentManager, "")
@@ -174,8 +175,8 @@ class WxShareShowImageOneHandDialog(
         }
 
         // 保存至相冊
-        binding.include.saveImage.clickWithDebounce {
-            val permissions = permissionForFragmentResultFactory.permissions
+        binding.includedPanel.arrowIcon.setOnDebouncedClickListener {
+            val permissions = permissionForFragmentResultFactory.getStoragePermissions()
             permissionForFragmentResultFactory.launch(
                 requireActivity(),
                 permissions.toTypedArray()
@@ -189,8 +190,8 @@ class WxShareShowImageOneHandDialog(
                         try {
                             // The saved image is the whole included panel: background, QR code,
                             // texts and agent info, as currently drawn.
-                            val bitmap = binding.include.root.drawToBitmap()
-                            if (ImageSaver.saveToGallery(requireContext(), bitmap)) {
+                            val bitmap = binding.includedPanel.root.drawToBitmap()
+                            if (saveToGallery(requireContext(), bitmap)) {
                                 requireActivity().runOnUiThread {
                                     this@WxShareShowImageOneHandDialog.showFragmentToastMessage("保存成功")
                                 }
@@ -213,11 +214,11 @@ class WxShareShowImageOneHandDialog(
                         resource: Drawable,
                         transition: Transition<in Drawable?>?
                     ) {
-                        binding.include.contentLayout.background = resource
+                        binding.includedPanel.contentLayout.background = resource
                     }
                 })
         } else {
-            binding.include.contentLayout.background = ContextCompat.getDrawable(
+            binding.includedPanel.contentLayout.background = ContextCompat.getDrawable(
                 requireContext(), R.drawable.icon_default_building_panel
             )
         }
@@ -226,37 +227,37 @@ class WxShareShowImageOneHandDialog(
         if (miniQrCode.isEmpty()) {
             val bitmap = buildQrCode(entity.qrCodeUrl)
             if (bitmap != null) {
-                binding.include.arrowIcon.setImageBitmap(bitmap)
+                binding.includedPanel.badgeIcon.setImageBitmap(bitmap)
                 // The bitmap is recycled in a posted task, which runs after the current frame's
                 // layout pass.
-                binding.include.arrowIcon.post {
+                binding.includedPanel.badgeIcon.post {
                     bitmap.recycle()
                 }
             }
         } else {
-            val bitmap = BitmapCache.getBitmap(miniQrCode)
+            val bitmap = BitmapCache.get(miniQrCode)
             if (bitmap != null) {
-                binding.include.arrowIcon.setImageBitmap(bitmap)
-                binding.include.arrowIcon.post {
+                binding.includedPanel.badgeIcon.setImageBitmap(bitmap)
+                binding.includedPanel.badgeIcon.post {
                     bitmap.recycle()
                 }
             }
         }
 
-        binding.include.statusText.text =
+        binding.includedPanel.statusText.text =
             "${entity.buildingTitle}  ${entity.region}  ${entity.buildingArea}"
 
-        binding.include.extraText.text = entity.buildingTotal
-        binding.include.dateText.text = entity.unitNumber
-        binding.include.valueText.text = entity.region
+        binding.includedPanel.extraText.text = entity.buildingTotal
+        binding.includedPanel.dateText.text = entity.unitNumber
+        binding.includedPanel.valueText.text = entity.region
 
         if (UserSession.isUserTypeOne) {
             accountViewModel.savedAccounts.observe(viewLifecycleOwner) {
                 // Only the first saved account is read, and only when its type is non-zero. Broken
                 // JSON yields a null staffItem, so the name shows as "null" and the phone as
                 // empty.
-                if (it.isNotEmpty() && it[0].type != 0) {
-                    val json = it[0].content
+                if (it.isNotEmpty() && it[0].status != 0) {
+                    val json = it[0].info
                     val adapter = Moshi.Builder().build().adapter(StaffInfoResponse::class.java)
                     val staffItem = try {
                         adapter.fromJson(json)
@@ -264,18 +265,18 @@ class WxShareShowImageOneHandDialog(
                         null
                     }
 
-                    binding.include.agentAvatar.setVisible()
+                    binding.includedPanel.image.setVisible()
                     imageLoader.load(
-                        binding.include.agentAvatar,
+                        binding.includedPanel.image,
                         staffItem?.headerImage
                     )
-                    binding.include.titleText.text =
+                    binding.includedPanel.titleText.text =
                         if (staffItem?.englishName == null || staffItem.englishName == "null") {
                             "${staffItem?.name}"
                         } else {
                             "${staffItem?.name} ${staffItem?.englishName}"
                         }
-                    binding.include.priceText.text = staffItem?.mobilePhone
+                    binding.includedPanel.priceText.text = staffItem?.mobilePhone
                 }
             }
         } else {
@@ -283,15 +284,15 @@ class WxShareShowImageOneHandDialog(
             // method stops here, after every click handler, background and QR code has already
             // been set up.
             val staff = staffInfo ?: return
-            binding.include.agentAvatar.setVisible()
-            binding.include.titleText.text =
+            binding.includedPanel.image.setVisible()
+            binding.includedPanel.titleText.text =
                 if (staff.englishName == null || staff.englishName == "null") {
                     "${staff.name}"
                 } else {
                     "${staff.name} ${staff.englishName}"
                 }
-            binding.include.priceText.text = staff.telephone
-            imageLoader.load(binding.include.agentAvatar, staff.headerImage)
+            binding.includedPanel.priceText.text = staff.telephone
+            imageLoader.load(binding.includedPanel.image, staff.headerImage)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.cyrotor.centalinemacau.ui.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +65,10 @@ public class AgentJobsTest {
         AgentPrizeCell card = (AgentPrizeCell) ((CellListAdapter) agents.getAdapter()).getCurrentList().stream()
                 .filter(AgentPrizeCell.class::isInstance).findFirst().get();
         assertEquals("/images/prize1.png", card.getPrizeImageUrl());
-        row(agents, AgentPrizeCell.class).findViewById(R.id.cardView).performClick();
+        // The card, the row's one click target, holds the agent's picture and name.
+        View agentCard = row(agents, AgentPrizeCell.class).findViewById(R.id.cardView);
+        assertTrue(agentCard.getHeight() > 0 && agentCard.findViewById(R.id.nameText) != null && agentCard.findViewById(R.id.avatar) != null);
+        agentCard.performClick();
 
         Intent toAgent = MainActivityTest.nextStarted(list, AgentActivity.class);
         assertEquals("S001", toAgent.getStringExtra("STAFF_KEY_ID"));

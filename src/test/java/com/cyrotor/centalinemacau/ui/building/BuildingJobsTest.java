@@ -175,6 +175,10 @@ public class BuildingJobsTest {
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
         RecyclerView.ViewHolder row = firstBuilding(list);
         TelvaTia first = (TelvaTia) list.genericAdapter.getCurrentList().get(row.getAbsoluteAdapterPosition());
+        // A hot listing's tag shows, with its word.
+        android.widget.TextView hot = row.itemView.findViewById(R.id.hot_tag);
+        assertEquals(Boolean.TRUE.equals(first.getBuildingProperty().isHot()),
+                hot.getVisibility() == View.VISIBLE && hot.getText().length() > 0 && hot.getWidth() > 0);
         tap(row.itemView);
 
         Intent detail = MainActivityTest.nextStarted(list, BuildingDetailActivity.class);
@@ -314,12 +318,7 @@ public class BuildingJobsTest {
 
     /** A detail whose listing names an agent: the agent's call button dials the agent's phone. */
     @Test
-    public void detailsAgentCallDialsTheAgent() throws Exception {
-        java.nio.file.Path data = restartOnACopy();
-        java.nio.file.Path details = data.resolve("buildingdetail.json");
-        java.nio.file.Files.write(details, new String(java.nio.file.Files.readAllBytes(details), "UTF-8").replace("\"IsTransaction\"",
-                "\"Staff\": [{\"Staff\": {\"KeyId\": \"S001\", \"Name\": \"Ada Lei\", \"Telephone\": \"66001234\"}}], \"IsTransaction\"").getBytes("UTF-8"));
-
+    public void detailsAgentCallDialsTheAgent() {
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
         tap(firstBuilding(list).itemView);
         BuildingDetailActivity screen = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class));

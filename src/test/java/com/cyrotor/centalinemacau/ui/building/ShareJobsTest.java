@@ -69,12 +69,14 @@ public class ShareJobsTest {
         return card;
     }
 
-    /** A user's share: the card shows the building and its QR code; its save keeps the card in the gallery; sharing it to a chat sends the share record. */
+    /** A user's share: the card shows the building, its price and its QR code; its save keeps the card in the gallery; sharing it to a chat sends the share record. */
     @Test
     public void detailsShareShowsTheBuildingsCardAndSendsTheShare() {
         BuildingDetailActivity screen = firstDetail();
         IncludedContainerBinding card = card(screen, R.id.share);
         assertEquals("Taipa-Taipa", card.includedBar.timeText.getText().toString());
+        // The listing's price, as the list shows it (580萬).
+        assertEquals("Price 580 萬", card.includedBar.tagText.getText().toString());
         assertNotNull(card.includedBar.iconImage.getDrawable());
         // Its save button keeps the card as a picture in the gallery.
         grantStorage();

@@ -64,7 +64,8 @@ import java.util.function.BooleanSupplier;
  * The chat jobs from the launcher: the app's login logs in to IM, the chats tab lists the group with
  * its unread count on the main badge, and the group's room sends text, emoji, voice
  * and a picked location, shows the agent's cards, and pages back through its history; an agent's
- * chat button on a listing creates the group.
+ * chat button on a listing creates the group. Each group is the backend's: opening an agent's chat
+ * asks the backend for it, and the backend declares it to IM with the user and the agent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFromMainTest {
@@ -77,14 +78,8 @@ public class ChatFromMainTest {
         Path data = MainActivityTest.copyOfData("chat-data");
         Files.write(data.resolve("appuser.json"), ("[{\"KeyId\":\"u1\",\"IMaccid\":\"u1\",\"IMtoken\":\"tok\",\"UserAccount\":\"u1\","
                 + "\"Name\":\"User One\",\"Favorite\":0}]").getBytes());
-        // Every listing's detail names the agent S001, with whom its viewers chat.
-        Path details = data.resolve("buildingdetail.json");
-        Files.write(details, new String(Files.readAllBytes(details)).replace("\"IsTransaction\"",
-                "\"Staff\": [{\"Staff\": {\"KeyId\": \"S001\", \"JobNumber\": \"S001\", \"Name\": \"Ada Lei\"}}], \"IsTransaction\"").getBytes());
         backend.serve(data.toFile());
         NIMClient.Local.reset();
-        NIMClient.Local.createTeam("t1", null, "s1", "u1");
-        NIMClient.Local.putUser("s1", "Staff One", null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -140,20 +135,54 @@ public class ChatFromMainTest {
         return (ChatFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
     }
 
+    /** The IM account of the shipped agent S001 (its job number, as the app turns it into one). */
+    private static final String AGENT = "s001";
+
     private static void receive(IMMessage message) {
-        message.setFromAccount("s1");
+        message.setFromAccount(AGENT);
         NIMClient.getService(MsgService.class).saveMessageToLocalEx(message, true, System.currentTimeMillis());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The room of the group, opened as the chats tab's row opens it. */
+    /**
+     * The agent's chat opened as an agent's chat button opens it (no group yet): the backend makes the
+     * group, and the room sends the agent's greeting into it.
+     */
     private static ChatActivity openRoom(MainActivity main) {
-        Intent room = new Intent(main, ChatActivity.class)
-                .putExtra("IM_CHAT_ACCOUNT", new com.cyrotor.centalinemacau.ui.chat.detail.ChatAccount("s1", "Staff One"))
-                .putExtra("IM_GROUP_ID", "t1");
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, room).setup().get();
+        Intent chat = new Intent(main, ChatActivity.class)
+                .putExtra("IM_CHAT_ACCOUNT", new com.cyrotor.centalinemacau.ui.chat.detail.ChatAccount(AGENT, "Ada Lei"));
+        roomController = Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        ChatActivity room = roomController.get();
+        waitFor(() -> !room.imStaffAccount.isEmpty());
+        group = room.imStaffAccount;
+        waitFor(() -> history().stream().anyMatch(m -> m.getContent().equals(GREETING)));
+        return room;
+    }
+
+    /** The shipped agent's auto-reply, which a new group's room sends first. */
+    private static final String GREETING = "Hello, I am Ada Lei. How can I help you with your home?";
+
+    /** The group that the backend made for the user and the agent. */
+    private static String group;
+
+    private static ActivityController<ChatActivity> roomController;
+
+    /** The user goes back from the room that [openRoom] opened. */
+    private static void leaveRoom() {
+        roomController.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+    }
+
+    /** The chats tab's row of the group tapped: its room. */
+    private static ChatActivity openFromChatsTab(MainActivity main) {
+        main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_chats);
+        waitFor(() -> chatTab(main).conversationAdapter.getCell(0) instanceof app.chat2.ConversationCellFactory,
+                () -> chatTab(main).conversationAdapter.getItemCount() + " " + chatTab(main).conversationAdapter.getCell(0));
+        row(chatTab(main).getBinding().recyclerView, 0).performClick();
+        ChatActivity room = Robolectric.buildActivity(ChatActivity.class,
+                MainActivityTest.nextStarted(main, ChatActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return room;
     }
 
     private static List<IMMessage> sent(MsgTypeEnum type) {
@@ -167,7 +196,7 @@ public class ChatFromMainTest {
     }
 
     private static List<IMMessage> history() {
-        return history("t1");
+        return history(group);
     }
 
     private static List<IMMessage> history(String group) {
@@ -209,8 +238,10 @@ public class ChatFromMainTest {
     @Test
     public void unreadMessagesShowOnTheBadgeUntilTheRoomIsOpened() {
         MainActivity main = logIn();
-        receive(MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "hi"));
-        receive(MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "there"));
+        openRoom(main);
+        leaveRoom();
+        receive(MessageBuilder.createTextMessage(group, SessionTypeEnum.Team, "hi"));
+        receive(MessageBuilder.createTextMessage(group, SessionTypeEnum.Team, "there"));
         BadgeDrawable badge = main.getBinding().bottomNavigation.getBadge(R.id.navigation_chats);
         assertTrue(badge.isVisible());
         assertEquals(2, badge.getNumber());
@@ -221,7 +252,7 @@ public class ChatFromMainTest {
         assertEquals("there", ((android.widget.TextView) row(chats, 0).findViewById(R.id.conversation_content)).getText().toString());
         assertEquals("2", ((android.widget.TextView) row(chats, 0).findViewById(R.id.unread_badge)).getText().toString());
 
-        ChatActivity room = openRoom(main);
+        ChatActivity room = openFromChatsTab(main);
         assertFalse(badge.isVisible());
         assertTrue(room.messageAdapter.getItemCount() >= 2);
     }
@@ -237,7 +268,8 @@ public class ChatFromMainTest {
         room.getBinding().input.append("ok");
         room.getBinding().sendButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(emoji + "ok", sent(MsgTypeEnum.text).get(0).getContent());
+        List<IMMessage> texts = sent(MsgTypeEnum.text);
+        assertEquals(emoji + "ok", texts.get(texts.size() - 1).getContent());
     }
 
     /** A touch on a view, at its (x, y). */
@@ -269,8 +301,8 @@ public class ChatFromMainTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, sent(MsgTypeEnum.audio).size());
 
-        // The panel's location tool opens the map at the phone's fix; the map dragged lists the places
-        // around its new centre, and OK sends the first.
+        // The panel's location tool opens the map at the phone's fix and lists the places there; the
+        // map dragged lists the places around its new centre, and OK sends the first.
         LocationManager locations = (LocationManager) room.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -284,14 +316,12 @@ public class ChatFromMainTest {
         Intent pick = MainActivityTest.nextStarted(room, LocationActivity.class);
         ActivityController<LocationActivity> picker = Robolectric.buildActivity(LocationActivity.class, pick).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        shadowOf(locations).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The list of places is diffed on a background thread.
+        waitFor(() -> firstPlace(picker.get()) != null && firstPlace(picker.get()).latitude == 22.19);
         View map = picker.get().getBinding().mapView;
         touch(map, MotionEvent.ACTION_DOWN, 10, 10);
         touch(map, MotionEvent.ACTION_UP, 60, 90);
-        // The list of places is diffed on a background thread.
-        waitFor(() -> picker.get().poiAdapter.getCurrentList().stream()
-                .anyMatch(cell -> cell instanceof com.cyrotor.centalinemacau.ui.chat.location.PoiCell));
+        waitFor(() -> firstPlace(picker.get()) != null && firstPlace(picker.get()).latitude > 22.19);
         shadowOf(picker.get()).clickMenuItem(R.id.menu_ok);
         assertTrue(picker.get().isFinishing());
         shadowOf(room).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
@@ -301,12 +331,18 @@ public class ChatFromMainTest {
         assertTrue(place.getLatitude() > 22.19 && place.getLongitude() < 113.54);
     }
 
-    @Test
-    public void anAgentsChatButtonCreatesTheGroupAndSendsTheListingsCard() {
-        MainActivity main = logIn();
+    /** Where the picker's first listed place is, or null while it lists none. */
+    private static com.baidu.mapapi.model.LatLng firstPlace(LocationActivity picker) {
+        return picker.poiAdapter.getCurrentList().stream()
+                .filter(cell -> cell instanceof com.cyrotor.centalinemacau.ui.chat.location.PoiCell)
+                .map(cell -> ((com.cyrotor.centalinemacau.ui.chat.location.PoiCell) cell).getLocation().getLatLng())
+                .findFirst().orElse(null);
+    }
+
+    /** The home tab's recommended listing opened: its detail, once its agent is listed. */
+    private static BuildingDetailActivity listing(MainActivity main) {
         main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_home);
         shadowOf(Looper.getMainLooper()).idle();
-        // The home tab's recommended listing opens its detail, where its agent is listed.
         com.cyrotor.centalinemacau.ui.home.homebottom.HomeRecommendFragment recommend = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.cyrotor.centalinemacau.ui.home.homebottom.HomeRecommendFragment) {
@@ -319,17 +355,53 @@ public class ChatFromMainTest {
         int first = 0;
         while (!(com.cyrotor.centalinemacau.ui.home.HomeTabTest.cells(rows).get(first) instanceof app.home.TelvaTia)) first++;
         com.cyrotor.centalinemacau.ui.home.HomeTabTest.holder(rows, first).findViewById(R.id.viewCard).performClick();
-        Intent detailIntent = MainActivityTest.nextStarted(main, BuildingDetailActivity.class);
-        BuildingDetailActivity detail = Robolectric.buildActivity(BuildingDetailActivity.class, detailIntent).setup().get();
-        RecyclerView agents = detail.getBinding().gridList;
-        waitFor(() -> agents.getAdapter().getItemCount() > 0);
-        row(agents, 0).findViewById(R.id.button_staff_chat).performClick();
+        BuildingDetailActivity detail = Robolectric.buildActivity(BuildingDetailActivity.class,
+                MainActivityTest.nextStarted(main, BuildingDetailActivity.class)).setup().get();
+        waitFor(() -> detail.getBinding().gridList.getAdapter().getItemCount() > 0);
+        return detail;
+    }
 
-        // The chat opens without a group: the backend creates one with the agent, and the listing's
-        // card is its first message.
+    /** The listing's agent's chat button tapped: the chat opens without a group, and the backend makes one with the agent. */
+    private static ChatActivity agentsChat(BuildingDetailActivity detail) {
+        row(detail.getBinding().gridList, 0).findViewById(R.id.button_staff_chat).performClick();
         ChatActivity room = Robolectric.buildActivity(ChatActivity.class,
                 MainActivityTest.nextStarted(detail, ChatActivity.class)).setup().get();
         waitFor(() -> !room.imStaffAccount.isEmpty());
+        return room;
+    }
+
+    /** From the launcher, a new phone signs up, writes to a listing's agent, and the chats tab lists the agent's conversation, whose room begins with the agent's greeting. */
+    @Test
+    public void aNewPhoneSignsUpWritesToAListingsAgentAndTheChatsTabListsIt() {
+        MainActivity main = MainActivityTest.launch();
+        com.cyrotor.centalinemacau.ui.login.LoginActivityTest.logIn(main);
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        ChatActivity room = agentsChat(listing(main));
+        group = room.imStaffAccount;
+        waitFor(() -> history().stream().anyMatch(m -> GREETING.equals(m.getContent())));
+        room.getBinding().input.setText("Is it still for sale?");
+        room.getBinding().sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ChatActivity again = openFromChatsTab(main);
+        // The row's texts arrive with the conversation's update.
+        waitFor(() -> "Is it still for sale?".equals(((android.widget.TextView) row(chatTab(main).getBinding().recyclerView, 0)
+                .findViewById(R.id.conversation_content)).getText().toString()),
+                () -> ((android.widget.TextView) row(chatTab(main).getBinding().recyclerView, 0).findViewById(R.id.conversation_content)).getText()
+                        + " | " + NIMClient.getService(MsgService.class).queryRecentContactsBlock().stream().map(c -> c.getContactId() + ":" + c.getContent()).collect(java.util.stream.Collectors.toList())
+                        + " | " + history().stream().map(m -> m.getMsgType() + ":" + m.getContent() + ":" + m.getStatus()).collect(java.util.stream.Collectors.toList()));
+        View conversation = row(chatTab(main).getBinding().recyclerView, 0);
+        assertEquals("Ada Lei", ((android.widget.TextView) conversation.findViewById(R.id.conversation_title)).getText().toString());
+        assertEquals("Is it still for sale?", ((android.widget.TextView) conversation.findViewById(R.id.conversation_content)).getText().toString());
+        positionOf(again, history().stream().filter(m -> GREETING.equals(m.getContent())).findFirst().get());
+    }
+
+    @Test
+    public void anAgentsChatButtonCreatesTheGroupAndSendsTheListingsCard() {
+        BuildingDetailActivity detail = listing(logIn());
+        // The listing's card is the group's first message.
+        ChatActivity room = agentsChat(detail);
+        Intent detailIntent = detail.getIntent();
         waitFor(() -> !NIMClient.getService(MsgService.class).queryRecentContactsBlock().isEmpty());
         assertEquals(room.imStaffAccount, NIMClient.getService(MsgService.class).queryRecentContactsBlock().get(0).getContactId());
         waitFor(() -> history(room.imStaffAccount).stream().anyMatch(m -> m.getMsgType() == MsgTypeEnum.custom));
@@ -350,7 +422,7 @@ public class ChatFromMainTest {
                     + "\",\"BuildingTitle\":\"Tower\",\"BuildingImg\":\"\",\"Price\":\"100\",\"MoPrice\":\"1\",\"Rent\":\"9\","
                     + "\"MoRent\":\"2\",\"PropertyId\":\"K" + card[0] + card[1] + "\",\"GrossArea\":\"50\",\"Type\":\"" + card[0]
                     + "\",\"CountT\":\"1\",\"CountF\":\"2\",\"CountY\":\"3\",\"CountW\":\"4\",\"PropertyUsage\":\"1\"}";
-            IMMessage message = MessageBuilder.createCustomMessage("t1", SessionTypeEnum.Team,
+            IMMessage message = MessageBuilder.createCustomMessage(group, SessionTypeEnum.Team,
                     new ui.chat.cell.ChatAttachmentParser().parse(json));
             receive(message);
         }
@@ -374,14 +446,16 @@ public class ChatFromMainTest {
     @Test
     public void pullingDownLoadsTheOlderHistory() {
         MainActivity main = logIn();
+        openRoom(main);
+        leaveRoom();
         long start = System.currentTimeMillis() - 100_000;
         for (int i = 0; i < 45; i++) {
-            IMMessage old = MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "m" + i);
-            old.setFromAccount("s1");
+            IMMessage old = MessageBuilder.createTextMessage(group, SessionTypeEnum.Team, "m" + i);
+            old.setFromAccount(AGENT);
             NIMClient.getService(MsgService.class).saveMessageToLocalEx(old, false, start + i * 1000L);
         }
-        receive(MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "latest"));
-        ChatActivity room = openRoom(main);
+        receive(MessageBuilder.createTextMessage(group, SessionTypeEnum.Team, "latest"));
+        ChatActivity room = openFromChatsTab(main);
         int firstPage = room.messageAdapter.getItemCount();
         room.getBinding().refreshLayout.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -394,9 +468,9 @@ public class ChatFromMainTest {
         File file = new File(room.getCacheDir(), "x.png");
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
-        IMMessage image = MessageBuilder.createImageMessage("t1", SessionTypeEnum.Team, file);
+        IMMessage image = MessageBuilder.createImageMessage(group, SessionTypeEnum.Team, file);
         receive(image);
-        IMMessage location = MessageBuilder.createLocationMessage("t1", SessionTypeEnum.Team, 22.2, 113.5, "Senado");
+        IMMessage location = MessageBuilder.createLocationMessage(group, SessionTypeEnum.Team, 22.2, 113.5, "Senado");
         receive(location);
 
         RecyclerView list = room.getBinding().messageList;

@@ -15,6 +15,7 @@ import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragment
 import app.menu.MenuCell
 import org.junit.Assert.assertEquals
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +51,9 @@ class MyCouponActivityTest {
         val detail = Robolectric.buildActivity(CouponDetailsActivity::class.java,
             MainActivityTest.nextStarted(coupons, CouponDetailsActivity::class.java)).setup().get()
         assertEquals(2, detail.binding.viewPager.adapter!!.itemCount)
+
+        // The coupon centre opens from the image above the tabs.
+        tap(coupons.binding.topImage)
+        MainActivityTest.nextStarted(coupons, CouponActivity::class.java)
     }
 }

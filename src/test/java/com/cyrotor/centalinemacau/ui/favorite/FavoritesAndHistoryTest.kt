@@ -13,6 +13,8 @@ import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mineTab
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.open
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +37,12 @@ class FavoritesAndHistoryTest {
         val favourite = cells(list).single() as PropertyDorleNiaCell
         assertEquals("P101", favourite.interaction.propertyNo)
 
-        holder(list, 0).findViewById<android.view.View>(R.id.iv_select).performClick()
+        // A row is as high as its content, so the list shows it whole.
+        val row = holder(list, 0)
+        assertTrue(row.height in 1 until row.resources.displayMetrics.heightPixels / 2)
+        tap(row.findViewById(R.id.iv_select))
         assertEquals("已選1個", favourites.binding.subtitleText.text.toString())
-        favourites.binding.actionButton.performClick()
+        tap(favourites.binding.actionButton)
         await("agents") {
             favourites.supportFragmentManager.fragments.filterIsInstance<FavoriteAgentFragment>().any { it.view != null }
         }
@@ -45,7 +50,7 @@ class FavoritesAndHistoryTest {
         val agentList = agents.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView)
         await("the user's agents") { cells(agentList).any { it.javaClass.simpleName == "StaffCell" } }
         holder(agentList, cells(agentList).indexOfFirst { it.javaClass.simpleName == "StaffCell" }).performClick()
-        agents.requireView().findViewById<android.view.View>(R.id.button1).performClick()
+        tap(agents.requireView().findViewById(R.id.button1))
         await("bound") { backend.collection("favorite").first()["StaffKeyId"] == "S001" }
     }
 
@@ -60,5 +65,8 @@ class FavoritesAndHistoryTest {
         }
         val list = history.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single().bindingView.recyclerView
         assertEquals("P103", (cells(list).single() as HistoryCell).interaction.propertyNo)
+        // Each row is as high as its content, not a screen high.
+        val row = holder(list, 0)
+        assertTrue(row.height in 1 until row.resources.displayMetrics.heightPixels / 2)
     }
 }

@@ -52,6 +52,9 @@ class HomeTabTest {
         // The module list stands in the collapsing app bar above the tabbed lists, its search bar and tool entries on screen.
         assertTrue(list.parent === home.bindingView.collapsingToolbar && home.bindingView.collapsingToolbar.parent === home.bindingView.appBar)
         shadowOf(Looper.getMainLooper()).idle()
+        // Taller than the screen, the modules scroll away with the page: the list lays them all out in the app bar, which scrolls by all of them.
+        assertFalse(list.canScrollVertically(1))
+        assertTrue(home.bindingView.appBar.totalScrollRange >= list.height)
         assertTrue("search bar shown", shown(list.findViewHolderForAdapterPosition(modules.indexOfFirst { it is SearchCell })!!.itemView.findViewById(R.id.home_search)))
         val tools = list.findViewHolderForAdapterPosition(modules.indexOfFirst { it is DiamondListCell })!!.itemView.findViewById<RecyclerView>(R.id.diamond_list)
         assertTrue("tool entry shown", shown(tools.getChildAt(0)))

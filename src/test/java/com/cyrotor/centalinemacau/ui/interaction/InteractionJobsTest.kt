@@ -40,7 +40,6 @@ class InteractionJobsTest {
 
     @Test
     fun theUserSeesTheAgentsAndWhatEachDid() {
-        backend.collection("menu").add(mutableMapOf("ID" to 19, "Name" to "My agents", "Url" to "StaffInteractive", "PID" to 2, "Sort" to 9, "WebType" to "App"))
         val main = PersonalFragmentTest.mineTab()
         backend.collection("favorite").add(mutableMapOf("StaffKeyId" to "S001", "PropertyId" to 101, "UserKeyId" to KvStore.getString("USER_KEY_ID")))
         await("agents entry") { cells(PersonalFragmentTest.mine(main).bindingView.listSecond).any { (it as MenuCell).homeTab.url == "StaffInteractive" } }
@@ -55,6 +54,19 @@ class InteractionJobsTest {
         val detail = Robolectric.buildActivity(AldaVioDetailActivity::class.java,
             MainActivityTest.nextStarted(agents, AldaVioDetailActivity::class.java)).setup().get()
         await("what the agent did") { cells(detail.binding.recyclerView).any { it is app.propertyhistory.PropertyHistoryCell } }
+    }
+
+    @Test
+    fun anAgentReachesAgentInteractionFromTheMineTab() {
+        val main = MainActivityTest.launch()
+        LoginActivityTest.logInAsAgent(main)
+        val menu = PersonalFragmentTest.mine(main).bindingView.listThird
+        await("agent menu") { cells(menu).any { (it as MenuCell).homeTab.url == "StaffInteractive" } }
+        val entry = holder(menu, cells(menu).indexOfFirst { (it as MenuCell).homeTab.url == "StaffInteractive" })
+        assertEquals("Agent interaction", entry.findViewById<android.widget.TextView>(com.cyrotor.centalinemacau.R.id.title).text.toString())
+        entry.performClick()
+        val page = Robolectric.buildActivity(AldaVioActivity::class.java, MainActivityTest.nextStarted(main, AldaVioActivity::class.java)).setup().get()
+        await("agent interaction") { page.supportFragmentManager.fragments.filterIsInstance<AldaVioFragment>().firstOrNull()?.view != null }
     }
 
     @Test

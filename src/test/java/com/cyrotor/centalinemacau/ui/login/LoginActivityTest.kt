@@ -77,8 +77,21 @@ class LoginActivityTest {
         fun logIn(main: MainActivity): LoginActivity {
             val (intent, login) = enterCode(main, "246810")
             await("logged in") { login.isFinishing }
-            shadowOf(main).receiveResult(intent, shadowOf(login).resultCode, Intent())
+            backTo(main, intent, login)
             return login
+        }
+
+        /** The main screen stops under the login screen, as on a phone ... */
+        private fun stopUnder(main: MainActivity) {
+            MainActivityTest.launched?.takeIf { it.get() === main }?.pause()?.stop()
+        }
+
+        /** ... and comes back with the login's result when it closes. */
+        private fun backTo(main: MainActivity, intent: Intent, login: LoginActivity) {
+            val controller = MainActivityTest.launched?.takeIf { it.get() === main }
+            controller?.restart()
+            shadowOf(main).receiveResult(intent, shadowOf(login).resultCode, Intent())
+            controller?.resume()
         }
 
         /** Taps the mine tab logged out and logs in there as the stand-in's agent (agent1, agent1-pass). */
@@ -86,6 +99,7 @@ class LoginActivityTest {
         fun logInAsAgent(main: MainActivity): LoginActivity {
             main.binding.bottomNavigation.selectedItemId = R.id.navigation_mine
             val intent = MainActivityTest.nextStarted(main, LoginActivity::class.java)
+            stopUnder(main)
             val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
             val host = login.supportFragmentManager.findFragmentById(R.id.navLogin) as NavHostFragment
             await("form") { host.childFragmentManager.primaryNavigationFragment is LoginUserFragment }
@@ -98,7 +112,7 @@ class LoginActivityTest {
                 mbLogin.performClick()
             }
             await("logged in") { login.isFinishing }
-            shadowOf(main).receiveResult(intent, shadowOf(login).resultCode, Intent())
+            backTo(main, intent, login)
             return login
         }
 
@@ -106,6 +120,7 @@ class LoginActivityTest {
         private fun enterCode(main: MainActivity, code: String): Pair<Intent, LoginActivity> {
             main.binding.bottomNavigation.selectedItemId = R.id.navigation_mine
             val intent = MainActivityTest.nextStarted(main, LoginActivity::class.java)
+            stopUnder(main)
             val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
             val host = login.supportFragmentManager.findFragmentById(R.id.navLogin) as NavHostFragment
             await("form") { host.childFragmentManager.primaryNavigationFragment is LoginUserFragment }

@@ -94,8 +94,12 @@ public class MainActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent main = nextStarted(splash, MainActivity.class);
-        return Robolectric.buildActivity(MainActivity.class, main).setup();
+        launched = Robolectric.buildActivity(MainActivity.class, main).setup();
+        return launched;
     }
+
+    /** The main screen that launch() started last: a test stops it under the screen it opens, as a phone does. */
+    public static org.robolectric.android.controller.ActivityController<MainActivity> launched;
 
     private static void assertTabOpen(MainActivity main, int index) {
         MainNavigationBinding binding = main.getBinding();

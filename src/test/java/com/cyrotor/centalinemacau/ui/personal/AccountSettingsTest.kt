@@ -13,6 +13,7 @@ import com.cyrotor.centalinemacau.ui.main.MainActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mine
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mineTab
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
 import com.cyrotor.centalinemacau.ui.personal.feedback.FeedbackActivity
 import com.cyrotor.centalinemacau.widgets.UIModeBottomSheetFragment
 import org.junit.After
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The user's settings, opened from the mine tab: feedback, a new phone, the UI mode, logging out, unregistering. */
+/** The user's settings, opened from the mine tab: feedback, a new phone, the UI mode, clearing the cache, logging out, unregistering. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
     @get:Rule val backend = BackendRule()
@@ -45,7 +46,7 @@ class AccountSettingsTest {
     }
 
     private fun settings(main: MainActivity): SettingUserActivity {
-        mine(main).bindingView.imgUserInfo.performClick()
+        tap(mine(main).bindingView.imgUserInfo)
         val intent = MainActivityTest.nextStarted(main, SettingUserActivity::class.java)
         return Robolectric.buildActivity(SettingUserActivity::class.java, intent).setup().get()
     }
@@ -61,14 +62,14 @@ class AccountSettingsTest {
         val view = settings.binding
         await("phone shown") { view.labelFour.text.contains("66001234") }
 
-        view.tvFeedback.performClick()
+        tap(view.tvFeedback)
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java,
             MainActivityTest.nextStarted(settings, FeedbackActivity::class.java)).setup().get()
         feedback.binding.content.setText("The map opens slowly")
         feedback.binding.submit.performClick()
         await("feedback kept") { backend.collection("feedback").any { it["Reason"] == "The map opens slowly" } }
 
-        view.actvPhone.performClick()
+        tap(view.actvPhone)
         val modify = Robolectric.buildActivity(UserPhoneModifyActivity::class.java,
             MainActivityTest.nextStarted(settings, UserPhoneModifyActivity::class.java)).setup().get()
         with(modify.binding) {
@@ -82,15 +83,20 @@ class AccountSettingsTest {
         assertEquals("66005678", backend.collection("appuser").single()["MobileNumber"])
         await("new phone shown") { view.labelFour.text.contains("66005678") }
 
-        view.tvUIMode.performClick()
+        tap(view.tvUIMode)
         await("mode sheet") { settings.supportFragmentManager.fragments.any { it is UIModeBottomSheetFragment } }
         val sheet = settings.supportFragmentManager.fragments.filterIsInstance<UIModeBottomSheetFragment>().single()
         sheet.requireView().findViewById<SwitchCompat>(R.id.lightModeSwitch).isChecked = true
         assertEquals(2, KvStore.getInt("UI_MODE", 0))
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
         assertEquals(Color.BLACK, view.tvAvatar.currentTextColor)
+        sheet.dismiss()
 
-        view.mbLogout.performClick()
+        tap(view.clClearCache)
+        confirm()
+        await("cache cleared") { view.tvCache.text.toString() == android.text.format.Formatter.formatFileSize(settings, 0L) }
+
+        tap(view.mbLogout)
         confirm()
         await("logged out") { settings.isFinishing }
         assertEquals(-1, KvStore.getInt("USER_TYPE", -1))
@@ -100,7 +106,7 @@ class AccountSettingsTest {
     fun unregisteringDeletesTheAccountAndLogsOut() {
         val main = mineTab()
         val settings = settings(main)
-        settings.binding.tvUnregister.performClick()
+        tap(settings.binding.tvUnregister)
         val unregister = Robolectric.buildActivity(UnregisterAccountActivity::class.java,
             MainActivityTest.nextStarted(settings, UnregisterAccountActivity::class.java)).setup().get()
         unregister.binding.checkbox.isChecked = true

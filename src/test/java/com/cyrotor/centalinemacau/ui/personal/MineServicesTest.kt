@@ -22,6 +22,9 @@ import com.cyrotor.centalinemacau.ui.personal.take360.Take360Activity
 import evaluation.ui.EvaluationRecordCell
 import notification.NotificationDetailCell
 import org.junit.Assert.assertEquals
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
+import com.cyrotor.centalinemacau.widgets.CalendarAndDateDialogFragment
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +41,13 @@ class MineServicesTest {
     fun aNotificationModuleListsItsItemsAndAToDoOpensItsDetail() {
         val list = open(mineTab(), "SystemMessageList", SystemNotificationListActivity::class.java)
         await("modules") { cells(list.binding.listView).size == 2 }
-        holder(list.binding.listView, 0).performClick()
+        // The first row starts below the toolbar, not under its title.
+        val first = holder(list.binding.listView, 0)
+        PersonalFragmentTest.relayout(first)
+        val row = IntArray(2).also { first.getLocationInWindow(it) }[1]
+        val bar = IntArray(2).also { list.binding.toolbar.getLocationInWindow(it) }[1] + list.binding.toolbar.height
+        assertTrue(row >= bar)
+        tap(first)
         val detail = Robolectric.buildActivity(SystemNotificationDetailActivity::class.java,
             MainActivityTest.nextStarted(list, SystemNotificationDetailActivity::class.java)).setup().get()
         assertEquals("To-do", detail.binding.titleText.text.toString())
@@ -86,9 +95,11 @@ class MineServicesTest {
             await("phone filled in") { phone.text.toString() == "66001234" }
             inputName.setText("Harbour View 12A")
             inputPhone.setText("Ben Ho")
+            tap(timeOfAppointment)
+            await("calendar") { take.supportFragmentManager.fragments.any { it is CalendarAndDateDialogFragment } }
             timeOfAppointment.text = "2026-12-20 10:00"
             checkBox.isChecked = true
-            submit.performClick()
+            tap(submit)
         }
         await("requested") { take.isFinishing }
         val request = backend.collection("searchbyvideo").last()

@@ -18,6 +18,7 @@ import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest
 import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mineTab
@@ -25,6 +26,7 @@ import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.ope
 import com.cyrotor.centalinemacau.ui.saleOrfindhouse.SaleOrFindHouseActivity
 import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +107,9 @@ class MyPropertyJobsTest {
         val detail = detailFrom(screen)
         await("the building") { detail.binding.textHeader.text.toString() == "Lotus Court" }
         assertEquals(detail.getString(R.string.label_sale_price_rental, "12,000"), detail.binding.textLabelThree.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        // The building's card, the tap that opens it, holds its picture and name.
+        assertTrue(HomeTabTest.shown(detail.binding.container) && detail.binding.container.findViewById<View>(R.id.title) === detail.binding.textHeader)
         detail.binding.container.performClick()
         assertEquals("102", MainActivityTest.nextStarted(detail, BuildingDetailActivity::class.java).getStringExtra("PROPERTY_ID"))
     }

@@ -19,6 +19,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -37,7 +39,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,8 +82,9 @@ import stub.backend.StubBackend;
  *
  * <pre>
  * mvn test -Dtest=StartApp [-Dlink=/articleDetail?Code=123] [-Dtaps="tap:Agree;grant;tap:Mine"]
- *          [-Dshot=file.png] [-Dmacao.api.base=http://127.0.0.1:PORT]
+ *          [-Dshot=file.png] [-Dmacao.api.base=http://127.0.0.1:PORT] [-Dlocation=22.19,113.54]
  * </pre>
+ * With -Dlocation the phone's GPS is on and has that fix.
  * Steps, split by ';' (see the README): tap:X, type:X=T, back, wait:S, scroll:ID=N, grant, scan:TEXT,
  * js:NAME.METHOD=ARG, clip:TEXT, push:TEXT=EXTRAS.
  */
@@ -140,6 +142,16 @@ public class StartApp {
         for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+        String location = System.getProperty("location", "");
+        if (!location.isEmpty()) {
+            LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(location.split(",")[0].trim()));
+            fix.setLongitude(Double.parseDouble(location.split(",")[1].trim()));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        }
         String link = System.getProperty("link", "");
         Intent launch;
         if (link.isEmpty()) {
@@ -174,6 +186,10 @@ public class StartApp {
         }
         if (step.startsWith("tap:")) {
             View view = find(argument, false);
+            if (view == null && pickMenuItem(windows().get(0), argument)) {
+                settle(Duration.ofSeconds(1));
+                return;
+            }
             if (view == null) {
                 throw new AssertionError("Nothing to tap named " + argument + " in the top window");
             }
@@ -238,19 +254,46 @@ public class StartApp {
         settle(Duration.ofSeconds(1));
     }
 
+    /** Picks the shown bar's menu item titled (or id-named) [name], in the bar or its overflow. */
+    private static boolean pickMenuItem(View view, String name) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof androidx.appcompat.widget.Toolbar) {
+            android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) view).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                android.view.MenuItem item = menu.getItem(i);
+                boolean named = item.getTitle() != null && name.contentEquals(item.getTitle());
+                try {
+                    named |= item.getItemId() > 0 && name.equals(view.getResources().getResourceEntryName(item.getItemId()));
+                } catch (RuntimeException noName) {
+                    // an id made in code has no name
+                }
+                if (named && item.isVisible() && item.isEnabled()) {
+                    return menu.performIdentifierAction(item.getItemId(), 0);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (pickMenuItem(((ViewGroup) view).getChildAt(i), name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Back closes the permission dialog (denied), else the top dialog or popup, else goes back in the activity. */
     private void back() {
         if (permission != null) {
             answerPermission(PackageManager.PERMISSION_DENIED);
             return;
         }
+        // The back key goes to the top window, as a phone's does: a dialog, or the activity's onBackPressed.
         View window = windows().get(0);
-        if (window != top().getWindow().getDecorView()) {
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        } else {
-            ((ComponentActivity) top()).getOnBackPressedDispatcher().onBackPressed();
-        }
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private void answerPermission(int result) {

@@ -90,11 +90,12 @@ class LocationActivity : BindingActivity<MapPageBinding>() {
                     )
                     currentCenter = LatLng(location.latitude, location.longitude)
                     binding.imageHeader.visibility = View.VISIBLE
-                    // The status listener is attached only here, so the zoom animation below
-                    // triggers the first reverse geocode of nearby places.
+                    // The status listener is attached only here; it searches again only where the
+                    // map moves on from currentCenter, so the places around the fix are searched here.
                     binding.mapView.map.setOnMapStatusChangeListener(mapStatusListener)
 
                     binding.mapView.map.animateMapStatus(update)
+                    geoCoder.reverseGeoCode(ReverseGeoCodeOption().location(currentCenter).radius(500))
                     // Polling stops after the first stable fix, so the blue dot stays where it was
                     // placed from then on.
                     locationClient.stop()

@@ -146,6 +146,9 @@ class MyCouponActivity :
         setupToolbar(title)
         loadTabs()
 
+        // The shared tab layout leaves the top image empty; here it is the coupon centre's entry.
+        binding.topImage.setImageResource(R.drawable.coupon_centre_entry)
+        binding.topImage.contentDescription = getString(R.string.coupon_center_title)
         binding.topImage.setOnDebouncedClickListener {
             startActivity(Intent(this, CouponActivity::class.java))
         }

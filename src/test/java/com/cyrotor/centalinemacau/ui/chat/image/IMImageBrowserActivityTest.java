@@ -44,6 +44,7 @@ public class IMImageBrowserActivityTest {
     public void showsEveryImageOfTheList() throws Exception {
         NIMClient.Local.reset();
         NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "token"));
+        NIMClient.Local.createTeam("t1", "", "s001", "u1");
         IMMessage first = sendImage("a.png");
         IMMessage second = sendImage("b.png");
 
