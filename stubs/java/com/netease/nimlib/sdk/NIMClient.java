@@ -130,6 +130,25 @@ public class NIMClient {
             }
         }
 
+        /** The newest declared group of the account and the one logged in (where their chat is), or null. */
+        public static String teamOf(String account) {
+            Local im = local();
+            String found = null;
+            synchronized (im) {
+                for (Map.Entry<String, List<TeamMember>> team : im.members.entrySet()) {
+                    boolean[] both = new boolean[2];
+                    for (TeamMember member : team.getValue()) {
+                        both[0] |= member.getAccount().equals(account);
+                        both[1] |= member.getAccount().equals(im.account);
+                    }
+                    if (both[0] && both[1]) {
+                        found = team.getKey();
+                    }
+                }
+            }
+            return found;
+        }
+
         /** A system notice from the server, handed to the custom-notification observers. */
         public static void notify(CustomNotification notification) {
             for (Observer<CustomNotification> observer : local().notificationObservers) {

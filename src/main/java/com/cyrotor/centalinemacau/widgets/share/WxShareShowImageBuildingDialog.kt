@@ -229,14 +229,11 @@ class WxShareShowImageBuildingDialog(
                     val bitmap = buildQrCode(url)
                     if (bitmap != null) {
                         iconImage.setImageBitmap(bitmap)
-                        // The bitmap is recycled on the next view pass after being set.
-                        iconImage.post { bitmap.recycle() }
                     }
                 } else {
                     val bitmap = BitmapCache.get(miniQrCode)
                     if (bitmap != null) {
                         iconImage.setImageBitmap(bitmap)
-                        iconImage.post { bitmap.recycle() }
                     }
                 }
 

@@ -45,6 +45,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.centalinemacau.push.jiguang.MyJPushReceiver;
 import com.huawei.hms.hmsscankit.ScanUtil;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanBase;
 
@@ -85,8 +91,8 @@ import stub.backend.StubBackend;
  *          [-Dshot=file.png] [-Dmacao.api.base=http://127.0.0.1:PORT] [-Dlocation=22.19,113.54]
  * </pre>
  * With -Dlocation the phone's GPS is on and has that fix.
- * Steps, split by ';' (see the README): tap:X, type:X=T, back, wait:S, scroll:ID=N, grant, scan:TEXT,
- * js:NAME.METHOD=ARG, clip:TEXT, push:TEXT=EXTRAS.
+ * Steps, split by ';' (see the README): tap:X (tap:X@N), type:X=T, back, wait:S, scroll:ID=N, grant, scan:TEXT,
+ * js:NAME.METHOD=ARG, clip:TEXT, push:TEXT=EXTRAS, im:ACCOUNT=TEXT.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -245,6 +251,8 @@ public class StartApp {
                 System.out.println(action.equals(JPushMessageService.ACTION_ARRIVED) ? "(notification: " + pair[0] + ")" : "(notification opened)");
                 settle(Duration.ofMillis(300));
             }
+        } else if (step.startsWith("im:")) {
+            receive(pair[0], value);
         } else if (step.startsWith("wait:")) {
             settle(Duration.ofSeconds(Long.parseLong(argument)));
             return;
@@ -252,6 +260,30 @@ public class StartApp {
             throw new AssertionError("Unknown step " + step);
         }
         settle(Duration.ofSeconds(1));
+    }
+
+    /**
+     * The IM account [from] (an agent) sends TEXT, or a video at a URL (video:URL), into its group with the
+     * signed-in user: the IM stand-in receives it as the phone does, and hands it to its observers.
+     */
+    private static void receive(String from, String text) throws IOException {
+        String group = NIMClient.Local.teamOf(from);
+        if (group == null) {
+            throw new AssertionError("No chat of " + from + " with the signed-in user");
+        }
+        IMMessage message;
+        if (text.startsWith("video:")) {
+            String url = text.substring("video:".length());
+            File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), Uri.parse(url).getLastPathSegment());
+            clip.createNewFile();
+            message = MessageBuilder.createVideoMessage(group, SessionTypeEnum.Team, clip, 10_000, 640, 360, clip.getName());
+            ((VideoAttachment) message.getAttachment()).setUrl(url);
+        } else {
+            message = MessageBuilder.createTextMessage(group, SessionTypeEnum.Team, text);
+        }
+        message.setFromAccount(from);
+        NIMClient.getService(MsgService.class).saveMessageToLocalEx(message, true, System.currentTimeMillis());
+        System.out.println("(message from " + from + ": " + text + ")");
     }
 
     /** Picks the shown bar's menu item titled (or id-named) [name], in the bar or its overflow. */
@@ -270,7 +302,9 @@ public class StartApp {
                     // an id made in code has no name
                 }
                 if (named && item.isVisible() && item.isEnabled()) {
-                    return menu.performIdentifierAction(item.getItemId(), 0);
+                    // Picked, whether or not the activity's onOptionsItemSelected says it handled it.
+                    menu.performIdentifierAction(item.getItemId(), 0);
+                    return true;
                 }
             }
         }
@@ -339,12 +373,25 @@ public class StartApp {
     /** Brings row N of the list whose id name is given (or of the first named list inside that view) into view. */
     private void scroll(String id, int row) {
         View list = find(id, false);
+        // A list below the fold (under a bar that collapses) is scrolled to, as a finger's swipe brings it up.
+        for (View window : windows()) {
+            if (list != null) {
+                break;
+            }
+            list = first(window, each -> id.equals(idName(each)));
+            if (modal(window)) {
+                break;
+            }
+        }
         if (list != null && !(list instanceof RecyclerView || list instanceof AbsListView)) {
             List<View> inside = new ArrayList<>();
             collect(list, RecyclerView.class, inside);
             collect(list, AbsListView.class, inside);
             inside.removeIf(each -> idName(each) == null);
-            list = inside.isEmpty() ? list : inside.get(0);
+            View outer = list;
+            list = !inside.isEmpty() ? inside.get(0) : first(list, each -> each != outer && idName(each) != null
+                    && (each instanceof RecyclerView || each instanceof AbsListView));
+            list = list != null ? list : outer;
         }
         View item;
         if (list instanceof RecyclerView) {
@@ -548,10 +595,20 @@ public class StartApp {
                 && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0;
     }
 
-    /** The first view that a finger can reach, named by its text, description, hint (fields) or id name. */
+    /**
+     * The first view that a finger can reach, named by its text, description, hint (fields) or id name;
+     * X@N is the view after N others of that name (e.g. the third of a grid's unnamed icons: icon@2).
+     */
     private View find(String name, boolean field) {
+        View found = find(name, field, 0);
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)@(\\d+)").matcher(name);
+        return found == null && nth.matches() ? find(nth.group(1), field, Integer.parseInt(nth.group(2))) : found;
+    }
+
+    private View find(String name, boolean field, int skip) {
+        int[] left = {skip};
         for (View window : windows()) {
-            View found = find(window, name, field);
+            View found = find(window, name, field, left);
             if (found != null || modal(window)) {
                 return found;
             }
@@ -559,30 +616,37 @@ public class StartApp {
         return null;
     }
 
-    private static View find(View view, String name, boolean field) {
+    private static View find(View view, String name, boolean field, int[] skip) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }
-        if (name.equals(idName(view))) {
-            return view;
-        }
         CharSequence description = view.getContentDescription();
-        if (!field && description != null && name.contentEquals(description)) {
-            return view;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = field ? ((TextView) view).getHint() : ((TextView) view).getText();
-            if (text != null && name.contentEquals(text) || !field && link(view, name) != null) {
-                return view;
-            }
+        CharSequence text = view instanceof TextView ? field ? ((TextView) view).getHint() : ((TextView) view).getText() : null;
+        if (name.equals(idName(view)) || !field && description != null && name.contentEquals(description)
+                || text != null && name.contentEquals(text) || !field && link(view, name) != null) {
+            return skip[0]-- == 0 ? view : null;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), name, field);
+                View found = find(group.getChildAt(i), name, field, skip);
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view that matches, on screen or not. */
+    private static View first(View view, java.util.function.Predicate<View> match) {
+        if (!view.isShown() || match.test(view)) {
+            return view.isShown() ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
             }
         }
         return null;
