@@ -65,10 +65,11 @@ class BookDetailViewHolder(
     }
 
     /**
-     * Payloads are ignored, so every bind does a full rebind. Cells that are not a BookDetailCell
-     * leave all views as they were.
+     * Payloads are ignored, so every bind does a full rebind. The estate book's detail cell binds
+     * its BookDetail the same way; other cells leave all views as they were.
      */
     override fun bind2(cell: Cell, payloads: List<Any>) {
+        val cell = if (cell is app.estate.cell.BookDetailCell) BookDetailCell(cell.bookDetail) else cell
         if (cell is BookDetailCell) {
             // When detail is null, the title gets null text. Every optional row below is then
             // hidden, except layer height and building height.

@@ -89,7 +89,7 @@ class BottomRightDataHolder(itemView: View, support: CellCallbacks) : CellViewHo
                 setGone(moduleGroup2)
                 setGone(moduleGroup3)
             }
-            "租" -> setGone(moduleGroup3)
+            "租", "放租", "R" -> setGone(moduleGroup3)
             else -> {}
         }
 

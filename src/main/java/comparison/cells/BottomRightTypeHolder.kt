@@ -29,7 +29,7 @@ class BottomRightTypeHolder(itemView: View, support: CellCallbacks) : CellViewHo
                 setGone(moduleGroup2)
                 setGone(moduleGroup3)
             }
-            "租" -> setGone(moduleGroup3)
+            "租", "放租", "R" -> setGone(moduleGroup3)
             else -> {}
         }
     }

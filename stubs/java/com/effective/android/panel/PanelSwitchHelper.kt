@@ -1,14 +1,17 @@
 // Stand-in for the keyboard/panel switching library (com.effective.android.panel, not served here):
-// keeps which of keyboard, panel or nothing shows under the content, and tells the listeners that
-// the app adds when it changes. No soft keyboard exists on the JVM host.
+// keeps which of keyboard, panel or nothing shows under the content, shows it in the host's
+// PanelSwitchLayout (whose triggers and input switch it), and tells the listeners that the app adds
+// when it changes. No soft keyboard exists on the JVM host.
 package com.effective.android.panel
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.effective.android.panel.interfaces.ContentScrollMeasurer
 import com.effective.android.panel.interfaces.listener.OnEditFocusChangeListener
 import com.effective.android.panel.interfaces.listener.OnKeyboardStateListener
+import com.effective.android.panel.view.PanelSwitchLayout
 
 class PanelSwitchHelper private constructor(builder: Builder) {
     private val keyboardListeners = builder.keyboardListeners.toList()
@@ -16,6 +19,15 @@ class PanelSwitchHelper private constructor(builder: Builder) {
     private val panelListeners = builder.panelListeners.toList()
     val contentScrollMeasurers = builder.scrollMeasurers.toList()
     val logTrack = builder.logTrack
+
+    /** The host's layout of content and panels, found when the helper is built. */
+    private val layout = findLayout(
+        when (val host = builder.host) {
+            is Activity -> host.window.decorView
+            is Fragment -> host.view
+            else -> null
+        }
+    )
 
     /** The panel that shows, by its id; [STATE_NONE] or [STATE_KEYBOARD] when none does. */
     var state: Int = STATE_NONE
@@ -25,6 +37,7 @@ class PanelSwitchHelper private constructor(builder: Builder) {
     fun toKeyboardState() {
         if (state == STATE_KEYBOARD) return
         state = STATE_KEYBOARD
+        layout?.show(state)
         keyboardListeners.forEach { it.onKeyboardChange(true, 0) }
         panelListeners.forEach { it.keyboard?.invoke() }
     }
@@ -33,6 +46,7 @@ class PanelSwitchHelper private constructor(builder: Builder) {
         if (state == panelId) return
         val fromKeyboard = state == STATE_KEYBOARD
         state = panelId
+        layout?.show(state)
         if (fromKeyboard) keyboardListeners.forEach { it.onKeyboardChange(false, 0) }
         panelListeners.forEach { it.panel?.invoke() }
     }
@@ -42,6 +56,7 @@ class PanelSwitchHelper private constructor(builder: Builder) {
         if (state == STATE_NONE) return
         val fromKeyboard = state == STATE_KEYBOARD
         state = STATE_NONE
+        layout?.show(state)
         if (fromKeyboard) keyboardListeners.forEach { it.onKeyboardChange(false, 0) }
         panelListeners.forEach { it.none?.invoke() }
     }
@@ -49,8 +64,6 @@ class PanelSwitchHelper private constructor(builder: Builder) {
     fun hidePanel() = resetState()
 
     fun isPanelState(): Boolean = state != STATE_NONE && state != STATE_KEYBOARD
-
-    fun isKeyboardState(): Boolean = state == STATE_KEYBOARD
 
     /** Back closes a showing keyboard or panel before it closes the screen. */
     fun hookSystemBackByPanelSwitcher(): Boolean {
@@ -137,10 +150,19 @@ class PanelSwitchHelper private constructor(builder: Builder) {
 
         @JvmOverloads
         fun build(showKeyboard: Boolean = false): PanelSwitchHelper =
-            PanelSwitchHelper(this).also { if (showKeyboard) it.toKeyboardState() }
+            PanelSwitchHelper(this).also {
+                it.layout?.bind(it)
+                if (showKeyboard) it.toKeyboardState()
+            }
     }
 
     companion object {
+        private fun findLayout(view: View?): PanelSwitchLayout? = when (view) {
+            is PanelSwitchLayout -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findLayout(view.getChildAt(it)) }
+            else -> null
+        }
+
         const val STATE_NONE = -1
         const val STATE_KEYBOARD = 0
     }

@@ -6,6 +6,7 @@ import android.os.Looper
 import app.building.VoteCountCell
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailActivity
 import com.cyrotor.centalinemacau.ui.look.location.LookLocationActivity
 import app.coupon.CouponDetailCell
@@ -67,10 +68,12 @@ class LinkJobsTest {
             follow("OutOfStockRegistration", ShortageRegistrationActivity::class.java)).setup().get()
         with(form.binding) {
             await("regions") { countrySpinner.adapter?.count == backend.collection("dictionary").size }
+            val fields = countrySpinner.parent as ViewGroup
+            assertEquals("its label stands right above the region", fields.indexOfChild(countryLabel) + 1, fields.indexOfChild(countrySpinner))
             cityInput.setText("a@b.mo")
             countryInput.setText("Chan")
             stateInput.setText("6600")
-            submitButton.performClick()
+            tap(submitButton)
         }
         assertEquals(form.getString(R.string.error_invalid_contact_number), ShadowToast.getTextOfLatestToast())
     }

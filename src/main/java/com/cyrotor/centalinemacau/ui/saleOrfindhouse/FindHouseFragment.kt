@@ -88,9 +88,9 @@ class FindHouseFragment : Hilt_FindHouseFragment<FormBinding>() {
     var mobileCountryCode = ""
 
     private fun onContactTypeChanged(group: RadioGroup?, checkedId: Int) {
-        // Any option other than optionPhone counts as the second contact type; submit compares
+        // Any option other than contactPhone counts as the second contact type; submit compares
         // against the literal "電話", so both strings must stay in step.
-        contactType = if (checkedId == R.id.optionPhone) "電話" else "WhatApp"
+        contactType = if (checkedId == R.id.contactPhone) "電話" else "WhatApp"
     }
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): FormBinding =

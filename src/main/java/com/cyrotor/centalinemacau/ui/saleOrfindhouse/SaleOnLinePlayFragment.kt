@@ -269,7 +269,7 @@ class SaleOnLinePlayFragment : Hilt_SaleOnLinePlayFragment<NestedFormBinding>() 
     }
 
     private fun onContactTypeChanged(radioGroup: RadioGroup, checkedId: Int) {
-        contactType = if (checkedId == R.id.optionOne) "電話" else "WhatApp"
+        contactType = if (checkedId == R.id.contactPhone) "電話" else "WhatApp"
     }
 
     private fun onAgreeChecked(buttonView: CompoundButton, isChecked: Boolean) {

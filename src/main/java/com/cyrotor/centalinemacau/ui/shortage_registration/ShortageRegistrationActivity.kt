@@ -176,7 +176,7 @@ class ShortageRegistrationActivity : Hilt_ShortageRegistrationActivity<FormScree
             }
 
             genderGroup.setOnCheckedChangeListener { _, checkedId ->
-                contactType = if (checkedId == R.id.radioPhone)
+                contactType = if (checkedId == R.id.contactPhone)
                     "電話"
                 else
                     "WhatApp"

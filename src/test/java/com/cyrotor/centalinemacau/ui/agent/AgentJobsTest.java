@@ -21,6 +21,8 @@ import com.cyrotor.centalinemacau.ui.main.BackendRule;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.cyrotor.centalinemacau.widgets.AgentScanDialogFragment;
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest;
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.widgets.share.ShareChangeImageBottomDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,5 +93,10 @@ public class AgentJobsTest {
         assertEquals("Ada Lei", ((TextView) card2.requireView().findViewById(R.id.agentNameCn)).getText().toString());
         BitmapDrawable code = (BitmapDrawable) ((ImageView) card2.requireView().findViewById(R.id.agentScan)).getDrawable();
         assertEquals(48, code.getBitmap().getWidth());
+        // Its "Change picture" offers the card's three backgrounds.
+        PersonalFragmentTest.tap(card2.requireView().findViewById(R.id.changeImage));
+        HomeTabTest.await("the background picker", () -> card2.getChildFragmentManager().findFragmentByTag("") instanceof ShareChangeImageBottomDialog
+                && card2.getChildFragmentManager().findFragmentByTag("").getView() != null);
+        assertEquals(3, ((android.view.ViewGroup) card2.getChildFragmentManager().findFragmentByTag("").requireView()).getChildCount());
     }
 }

@@ -23,6 +23,7 @@ import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
 import com.cyrotor.centalinemacau.ui.main.BackendRule;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest;
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog;
 
 import org.junit.Rule;
@@ -80,12 +81,12 @@ public class ShareJobsTest {
         assertNotNull(card.includedBar.iconImage.getDrawable());
         // Its save button keeps the card as a picture in the gallery.
         grantStorage();
-        tap(card.includedBar.thumbImage);
+        PersonalFragmentTest.tap(card.includedBar.thumbImage);
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(screen.getContentResolver()).getInsertStatements().get(0).getUri());
 
         assertEquals(0, backend.collection("appburied").size());
-        tap(card.includedPanel.titleText);
+        PersonalFragmentTest.tap(card.includedPanel.titleText);
         waitFor(() -> !backend.collection("appburied").isEmpty());
     }
 
@@ -100,7 +101,7 @@ public class ShareJobsTest {
         assertFalse(menu.findItem(R.id.event_land).isVisible());
         IncludedContainerBinding card = card(screen, R.id.menuShare);
 
-        tap(card.includedPanel.titleText);
+        PersonalFragmentTest.tap(card.includedPanel.titleText);
         Intent[] sheet = new Intent[1];
         waitFor(() -> {
             for (Intent next; sheet[0] == null && (next = shadowOf(screen).getNextStartedActivity()) != null; ) {

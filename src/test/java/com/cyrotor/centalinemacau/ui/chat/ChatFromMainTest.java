@@ -258,15 +258,35 @@ public class ChatFromMainTest {
     }
 
     @Test
-    public void theRoomSendsAnEmojiWithText() throws Exception {
+    public void theRoomsPanelsOpenOneAtATimeAndAnEmojiPickedIsSentWithText() throws Exception {
         ChatActivity room = openRoom(logIn());
+        app.binding.MessagePanelBinding views = room.getBinding();
+        assertFalse(views.panelContainer.isShown());
 
-        // An emoji tapped goes into the text box, and is sent with it.
-        RecyclerView emojis = room.findViewById(R.id.emoji_panel);
-        row(emojis, 0).performClick();
-        String emoji = room.getBinding().input.getText().toString();
-        room.getBinding().input.append("ok");
-        room.getBinding().sendButton.performClick();
+        // The emoji button opens the emoji panel alone; an emoji tapped goes into the text box.
+        views.attachButton.performClick();
+        assertTrue(views.emojiPanel.isShown());
+        assertFalse(views.mediaPanel.isShown());
+        row(room.findViewById(R.id.emoji_panel), 0).performClick();
+        String emoji = views.input.getText().toString();
+        assertFalse(emoji.isEmpty());
+
+        // The tool button swaps it for the tools, each with its picture and name; a second tap closes them.
+        views.moreButton.performClick();
+        assertFalse(views.emojiPanel.isShown());
+        assertTrue(views.mediaPanel.isShown());
+        View location = row(room.findViewById(R.id.tool_panel), 2);
+        assertNotNull(((android.widget.ImageView) location.findViewById(R.id.icon)).getDrawable());
+        assertEquals("Location", ((android.widget.TextView) location.findViewById(R.id.title)).getText().toString());
+        views.moreButton.performClick();
+        assertFalse(views.panelContainer.isShown());
+
+        // Taking the text box closes an open panel too; the text is sent.
+        views.attachButton.performClick();
+        views.input.performClick();
+        assertFalse(views.panelContainer.isShown());
+        views.input.append("ok");
+        views.sendButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<IMMessage> texts = sent(MsgTypeEnum.text);
         assertEquals(emoji + "ok", texts.get(texts.size() - 1).getContent());
@@ -379,6 +399,8 @@ public class ChatFromMainTest {
         ChatActivity room = agentsChat(listing(main));
         group = room.imStaffAccount;
         waitFor(() -> history().stream().anyMatch(m -> GREETING.equals(m.getContent())));
+        // The room has sent the listing's card before the user writes.
+        waitFor(() -> history().stream().anyMatch(m -> m.getMsgType() == MsgTypeEnum.custom));
         room.getBinding().input.setText("Is it still for sale?");
         room.getBinding().sendButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -436,7 +458,11 @@ public class ChatFromMainTest {
                 sale = i;
             }
         }
-        row(list, sale).findViewById(R.id.content).performClick();
+        // The card's tap target holds the card: its title and prices.
+        View card = row(list, sale).findViewById(R.id.content);
+        assertNotNull(card.findViewById(R.id.tv_building_title));
+        assertNotNull(card.findViewById(R.id.tv_sale_price_hk));
+        card.performClick();
         Intent detail = MainActivityTest.nextStarted(room,
                 BuildingDetailActivity.class);
         assertEquals("K2S", detail.getStringExtra("PROPERTY_ID"));
@@ -463,7 +489,7 @@ public class ChatFromMainTest {
     }
 
     @Test
-    public void anImageTappedOpensTheBrowserAndALocationOffersTheMaps() throws Exception {
+    public void anImageTappedOpensTheBrowserALocationOffersTheMapsAndAVoicePlays() throws Exception {
         ChatActivity room = openRoom(logIn());
         File file = new File(room.getCacheDir(), "x.png");
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
@@ -472,6 +498,8 @@ public class ChatFromMainTest {
         receive(image);
         IMMessage location = MessageBuilder.createLocationMessage(group, SessionTypeEnum.Team, 22.2, 113.5, "Senado");
         receive(location);
+        IMMessage voice = MessageBuilder.createAudioMessage(group, SessionTypeEnum.Team, file, 3000);
+        receive(voice);
 
         RecyclerView list = room.getBinding().messageList;
         row(list, positionOf(room, image)).findViewById(R.id.picture).performClick();
@@ -481,9 +509,15 @@ public class ChatFromMainTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shown.getBinding().recyclerView.getAdapter().getItemCount());
 
-        row(list, positionOf(room, location)).findViewById(R.id.content_layout).performClick();
+        View place = row(list, positionOf(room, location)).findViewById(R.id.content_layout);
+        assertEquals("Senado", ((android.widget.TextView) place.findViewById(R.id.detail)).getText().toString());
+        place.performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // The agent's voice message plays when its bubble is tapped.
+        row(list, positionOf(room, voice)).findViewById(R.id.audio_container).performClick();
+        assertEquals(voice.getUuid(), room.getPlayingMessageUuid());
     }
 
     @Test

@@ -156,6 +156,8 @@ class EstateJobsTest {
         }
         assertEquals("Ada Lei", sections.cells.filterIsInstance<StaffCell>().single().staff.name)
         assertEquals("Lotus Court", sections.cells.filterIsInstance<BookCell>().single().book.estateName)
+        // The estate's facts row shows its district.
+        assertEquals("Taipa", sections.row { it is BookDetailCell }.findViewById<TextView>(R.id.district).text.toString())
 
         // The dynamics' "more" opens all of them.
         sections.row { it is DynamicListCell }.findViewById<TextView>(R.id.more).performClick()
@@ -239,7 +241,10 @@ class EstateJobsTest {
         sections.row { it is BookImageCell }.findViewById<View>(R.id.book_detail_share).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<WxShareShowImageBuildingDialog>().single()
-        IncludedContainerBinding.bind(dialog.requireView()).includedPanel.valueText.performClick()
+        // The channels answer once the card's data has arrived.
+        val whatsApp = IncludedContainerBinding.bind(dialog.requireView()).includedPanel.valueText
+        waitFor("the share card's channels") { whatsApp.hasOnClickListeners() }
+        whatsApp.performClick()
         waitFor("the share is recorded") { backend.collection("appburied").isNotEmpty() }
         waitFor("the picture is saved") { shadowOf(detail.contentResolver).insertStatements.any { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI } }
     }

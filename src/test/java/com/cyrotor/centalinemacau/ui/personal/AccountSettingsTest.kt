@@ -66,7 +66,8 @@ class AccountSettingsTest {
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java,
             MainActivityTest.nextStarted(settings, FeedbackActivity::class.java)).setup().get()
         feedback.binding.content.setText("The map opens slowly")
-        feedback.binding.submit.performClick()
+        tap(feedback.binding.submit)
+        assertTrue("the field stands below the bar", feedback.binding.content.top >= feedback.binding.toolbar.bottom)
         await("feedback kept") { backend.collection("feedback").any { it["Reason"] == "The map opens slowly" } }
 
         tap(view.actvPhone)

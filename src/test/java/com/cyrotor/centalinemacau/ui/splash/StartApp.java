@@ -200,13 +200,22 @@ public class StartApp {
                 throw new AssertionError("Nothing to tap named " + argument + " in the top window");
             }
             ClickableSpan link = link(view, argument);
+            android.widget.AdapterView<?> rows = null;
             while (link == null && !view.isClickable() && view.getParent() instanceof View) {
+                if (view.getParent() instanceof android.widget.AdapterView) {
+                    // A row of a ListView: its list takes the tap as an item click.
+                    rows = (android.widget.AdapterView<?>) view.getParent();
+                    break;
+                }
                 view = (View) view.getParent();
             }
             // A finger's taps are apart in real time (the app drops a second tap within a second).
             Thread.sleep(Math.max(0, lastTap + 1100 - System.currentTimeMillis()));
             lastTap = System.currentTimeMillis();
-            if (link != null) {
+            if (rows != null) {
+                int at = rows.getPositionForView(view);
+                rows.performItemClick(view, at, rows.getItemIdAtPosition(at));
+            } else if (link != null) {
                 link.onClick(view);
             } else {
                 view.performClick();
@@ -402,6 +411,10 @@ public class StartApp {
             ((AbsListView) list).setSelection(row);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             item = ((AbsListView) list).getChildAt(row - ((AbsListView) list).getFirstVisiblePosition());
+        } else if (list != null) {
+            // No list: a swipe of the scroll view around it brings the named view itself up (a form's lower fields).
+            list.requestRectangleOnScreen(new Rect(0, 0, list.getWidth(), list.getHeight()), true);
+            return;
         } else {
             List<String> names = new ArrayList<>();
             List<View> lists = shown(RecyclerView.class);

@@ -135,7 +135,7 @@ class EvaluationApplyFragment :
         termsText.text = spannable
 
         bindingView.optionGroup.setOnCheckedChangeListener { _, radioId ->
-            contactType = if (radioId == R.id.radio1) {
+            contactType = if (radioId == R.id.contactPhone) {
                 "電話"
             } else {
                 "WhatApp"

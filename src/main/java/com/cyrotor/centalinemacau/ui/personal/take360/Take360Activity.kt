@@ -163,7 +163,7 @@ class Take360Activity : Hilt_Take360Activity<FilterFormBinding>() {
         }
         binding.optionGroup.setOnCheckedChangeListener { group, checkedId ->
             contactMethod = when (checkedId) {
-                R.id.call_option -> {
+                R.id.optionFirst -> {
                     "電話"
                 }
                 else -> {

@@ -13,7 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The poster chooser of PosterAdDialogFragment: one entry per poster that the mode offers (a
- * building 4, an estate book 1, an article 2); the picked index goes to block.
+ * building 4, an estate book 1, an article 2), and the background chooser of
+ * AgentScanDialogFragment's card (mode 2: its three backgrounds); the picked index goes to block.
  */
 @AndroidEntryPoint
 class ShareChangeImageBottomDialog(
@@ -24,6 +25,7 @@ class ShareChangeImageBottomDialog(
     private val choiceCount: Int
         get() = when (mode) {
             1 -> 4
+            2 -> 3
             4 -> 1
             6 -> 2
             else -> 0

@@ -1,0 +1,123 @@
+package com.cyrotor.centalinemacau.ui.building;
+
+import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.firstBuilding;
+import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.open;
+import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.row;
+import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.start;
+import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.tap;
+import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrotor.centalinemacau.R;
+import com.cyrotor.centalinemacau.ui.agent.detail.AgentActivity;
+import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
+import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
+import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailActivity;
+import com.cyrotor.centalinemacau.ui.main.BackendRule;
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
+import com.cyrotor.centalinemacau.ui.parking.ParkingListActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import app.adapter.Cell;
+import app.building.cell.BuildingDetailItem;
+import app.building.cell.HouseInfoCell;
+import app.building.cell.StaffCell2;
+
+/** The rows of a building's detail: each finds in its layout the views it fills and the user taps. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailRowsTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    /** Serves a copy of the stand-in's data with the first of each pair's text replaced by its second in [file]. */
+    private void serveWith(String file, String... pairs) throws Exception {
+        Path data = MainActivityTest.copyOfData("detail-rows");
+        Path json = data.resolve(file);
+        String text = new String(Files.readAllBytes(json), "UTF-8");
+        for (int i = 0; i < pairs.length; i += 2) {
+            assertTrue(file + " holds " + pairs[i], text.contains(pairs[i]));
+            text = text.replaceFirst(java.util.regex.Pattern.quote(pairs[i]), pairs[i + 1]);
+        }
+        Files.write(json, text.getBytes("UTF-8"));
+        backend.serve(data.toFile());
+    }
+
+    private static int indexOf(List<Cell> cells, Class<?> type) {
+        for (int i = 0; i < cells.size(); i++) if (type.isInstance(cells.get(i))) return i;
+        return -1;
+    }
+
+    /** The user scrolls the list to the row, so it stays laid out on screen. */
+    private static View scrolledTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return row(list, position);
+    }
+
+    /** The row as it stands once the screen has settled (a finger taps a second later; later answers may rebind the list). */
+    private static View settledRow(RecyclerView list, int position) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return scrolledTo(list, position);
+    }
+
+    private static boolean shows(View view) {
+        return view.getVisibility() == View.VISIBLE && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    @Test
+    public void agentsHighlightAndEstateRowLeadOn() throws Exception {
+        serveWith("buildingdetail.json", "\"KeyId\": \"S001\", ", "\"KeyId\": \"S001\", \"Content\": \"Sea view\", ");
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        tap(firstBuilding(list).itemView);
+        BuildingDetailActivity screen = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class));
+        RecyclerView content = screen.getBinding().secondaryList;
+        waitFor(() -> indexOf(screen.contentAdapter.getCurrentList(), StaffCell2.class) >= 0
+                && indexOf(screen.contentAdapter.getCurrentList(), HouseInfoCell.class) >= 0);
+
+        View staff = scrolledTo(content, indexOf(screen.contentAdapter.getCurrentList(), StaffCell2.class));
+        TextView tip = staff.findViewById(R.id.content_title_text_view);
+        assertTrue("the description's label reads", shows(tip) && tip.getText().length() > 0);
+        assertEquals("Sea view", ((TextView) staff.findViewById(R.id.content_text_view)).getText().toString());
+        View avatar = staff.findViewById(R.id.avatar_image_view);
+        assertTrue("the agent's picture can be tapped", shows(avatar));
+        settledRow(content, indexOf(screen.contentAdapter.getCurrentList(), StaffCell2.class)).findViewById(R.id.avatar_image_view).performClick();
+        MainActivityTest.nextStarted(screen, AgentActivity.class);
+
+        TextView more = scrolledTo(content, indexOf(screen.contentAdapter.getCurrentList(), HouseInfoCell.class)).findViewById(R.id.more);
+        assertTrue("the estate's More reads", shows(more) && more.getText().length() > 0);
+        settledRow(content, indexOf(screen.contentAdapter.getCurrentList(), HouseInfoCell.class)).findViewById(R.id.more).performClick();
+        MainActivityTest.nextStarted(screen, EstateBookDetailActivity.class);
+    }
+
+    @Test
+    public void aParkingSpaceOpensOnItsOwnDetailRow() throws Exception {
+        // The first listing becomes a parking space for sale.
+        serveWith("building.json", "\"PropertyUsage\": \"Residential\"", "\"PropertyUsage\": \"車位\"", "\"IsPriceOut\": true", "\"IsPriceOut\": false");
+        ParkingListActivity parking = open("ParkingSpaceList", "", ParkingListActivity.class);
+        RecyclerView results = parking.getBinding().resultList;
+        BuildingJobsTest.pull(results);
+        waitFor(() -> indexOf(((app.adapter.CellListAdapter) results.getAdapter()).getCurrentList(), estate.listing.card.BuildingListCell.class) >= 0);
+        int at = indexOf(((app.adapter.CellListAdapter) results.getAdapter()).getCurrentList(), estate.listing.card.BuildingListCell.class);
+        tap(row(results, at));
+        BuildingDetailActivity screen = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(parking, BuildingDetailActivity.class));
+        waitFor(() -> indexOf(screen.contentAdapter.getCurrentList(), BuildingDetailItem.class) >= 0);
+        View detail = row(screen.getBinding().secondaryList, indexOf(screen.contentAdapter.getCurrentList(), BuildingDetailItem.class));
+        TextView name = detail.findViewById(R.id.buildingName);
+        assertTrue(shows(name));
+        assertEquals("Harbour View", name.getText().toString());
+    }
+}
