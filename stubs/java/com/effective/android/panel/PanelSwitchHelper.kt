@@ -29,15 +29,17 @@ class PanelSwitchHelper private constructor(builder: Builder) {
         }
     )
 
-    /** The panel that shows, by its id; [STATE_NONE] or [STATE_KEYBOARD] when none does. */
+    /** The panel that shows, by its id; [STATE_NONE] or [STATE_KEYBOARD] when none does. A new state shows in the layout. */
     var state: Int = STATE_NONE
-        private set
+        private set(value) {
+            field = value
+            layout?.show(value)
+        }
 
     /** Shows the keyboard (true) or the panel with this id below the content. */
     fun toKeyboardState() {
         if (state == STATE_KEYBOARD) return
         state = STATE_KEYBOARD
-        layout?.show(state)
         keyboardListeners.forEach { it.onKeyboardChange(true, 0) }
         panelListeners.forEach { it.keyboard?.invoke() }
     }
@@ -46,7 +48,6 @@ class PanelSwitchHelper private constructor(builder: Builder) {
         if (state == panelId) return
         val fromKeyboard = state == STATE_KEYBOARD
         state = panelId
-        layout?.show(state)
         if (fromKeyboard) keyboardListeners.forEach { it.onKeyboardChange(false, 0) }
         panelListeners.forEach { it.panel?.invoke() }
     }
@@ -56,7 +57,6 @@ class PanelSwitchHelper private constructor(builder: Builder) {
         if (state == STATE_NONE) return
         val fromKeyboard = state == STATE_KEYBOARD
         state = STATE_NONE
-        layout?.show(state)
         if (fromKeyboard) keyboardListeners.forEach { it.onKeyboardChange(false, 0) }
         panelListeners.forEach { it.none?.invoke() }
     }
