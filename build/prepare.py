@@ -14,6 +14,7 @@
    Gradle build hands it.
 """
 import argparse
+import copy
 import fnmatch
 import hashlib
 import os
@@ -21,6 +22,7 @@ import re
 import shutil
 import subprocess
 import sys
+import xml.etree.ElementTree as ET
 import zipfile
 
 APP_PACKAGE = 'com.cyrotor.centalinemacau'
@@ -163,7 +165,59 @@ def given_public_ids(java):
     return entries
 
 
-def build_resources(base, target, libs, framework_res):
+ANDROID = '{http://schemas.android.com/apk/res/android}'
+TOOLS = '{http://schemas.android.com/tools}'
+
+
+def merge_manifests(base, target, libs):
+    """The app's manifest with what each library's manifest declares (permissions, and the activities,
+    services, receivers, providers and meta-data of its application), as a phone's build merges them:
+    ${applicationId} becomes the app's package, an element that the app names already gets only the
+    children it lacks, and tools:node="remove" in the app's manifest drops the element it names."""
+    ET.register_namespace('android', ANDROID[1:-1])
+    ET.register_namespace('tools', TOOLS[1:-1])
+    app = ET.parse(os.path.join(base, 'src/main/AndroidManifest.xml'))
+    root = app.getroot()
+    application = root.find('application')
+
+    def key(e):
+        return e.tag, e.get(ANDROID + 'name')
+
+    def merge_into(parent, element):
+        for old in parent:
+            if key(old) == key(element):
+                if old.get(TOOLS + 'node') != 'remove':
+                    for child in element:
+                        if child.get(ANDROID + 'name') is None or child.tag == 'intent-filter':
+                            continue
+                        merge_into(old, child)
+                return
+        parent.append(copy.deepcopy(element))
+
+    for dst, _ in libs:
+        with open(os.path.join(dst, 'AndroidManifest.xml'), encoding='utf-8') as f:
+            lib = ET.fromstring(f.read().replace('${applicationId}', APP_PACKAGE))
+        for element in lib.findall('uses-permission'):
+            merge_into(root, element)
+        for element in lib.findall('application/*'):
+            merge_into(application, element)
+    for parent in root.iter():
+        for child in list(parent):
+            if child.get(TOOLS + 'node') == 'remove':
+                parent.remove(child)
+        for name in [n for n in parent.attrib if n.startswith(TOOLS)]:
+            del parent.attrib[name]
+    folder = os.path.join(target, 'merged-manifest')
+    os.makedirs(folder, exist_ok=True)
+    path = os.path.join(folder, 'AndroidManifest.xml')
+    text = ET.tostring(root, encoding='unicode', xml_declaration=True)
+    if not os.path.exists(path) or open(path, encoding='utf-8').read() != text:
+        with open(path, 'w', encoding='utf-8') as f:
+            f.write(text)
+    return path
+
+
+def build_resources(base, target, libs, framework_res, manifest):
     java = os.path.join(base, 'src/main/java')
     gen_values = os.path.join(target, 'res-gen', 'values')
     os.makedirs(gen_values, exist_ok=True)
@@ -185,7 +239,7 @@ def build_resources(base, target, libs, framework_res):
     os.makedirs(gen_r)
     packages = sorted({p for _, p in libs if p != APP_PACKAGE} | set(extra_packages(base)))
     command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay',
-               '-M', os.path.join(base, 'src/main/AndroidManifest.xml'),
+               '-M', manifest,
                '-I', framework_res, '-J', gen_r, '-F', os.path.join(target, 'resources.ap_'),
                '-S', os.path.join(base, 'src/main/res'), '-S', os.path.join(target, 'res-gen')]
     for dst, _ in libs:
@@ -287,11 +341,11 @@ def copy_sources(base, target, patterns, tree='src/main/java', into='src-in', te
     return len(wanted), removed
 
 
-def write_test_config(base, target):
+def write_test_config(base, target, manifest):
     folder = os.path.join(target, 'test-config', 'com', 'android', 'tools')
     os.makedirs(folder, exist_ok=True)
     text = (f"android_resource_apk={os.path.join(target, 'resources.ap_')}\n"
-            f"android_merged_manifest={os.path.join(base, 'src/main/AndroidManifest.xml')}\n"
+            f"android_merged_manifest={manifest}\n"
             f"android_custom_package={APP_PACKAGE}\n")
     assets = os.path.join(base, 'src/main/assets')
     if os.path.isdir(assets):
@@ -312,7 +366,8 @@ def main():
     base, target = os.path.abspath(a.basedir), os.path.abspath(a.target)
     libs, new_libs = unpack_aars(target)
     # new R or library classes: the code compiled against the old ones (their constants inlined) is compiled again
-    new_classpath = build_resources(base, target, libs, a.framework_res) or new_libs
+    manifest = merge_manifests(base, target, libs)
+    new_classpath = build_resources(base, target, libs, a.framework_res, manifest) or new_libs
     patterns = read_left_out(a.left_out)
     count, removed = copy_sources(base, target, patterns)
     # the tests of what is left out stay out with it (src/test/java mirrors the packages)
@@ -321,7 +376,7 @@ def main():
     for stale, gone in (('classes', removed), ('test-classes', removed or removed_tests), ('kotlin-ic', removed or removed_tests)):
         if gone or new_classpath:
             shutil.rmtree(os.path.join(target, 'app', stale), ignore_errors=True)
-    write_test_config(base, target)
+    write_test_config(base, target, manifest)
     print(f'prepare: {len(libs)} AARs, {count} source files in the build')
 
 
