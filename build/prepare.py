@@ -280,6 +280,113 @@ def build_resources(base, target, libs, framework_res, manifest):
     return True
 
 
+# SDK methods and fields whose @Nullable the code reads as a platform type, as the SDK's "recently
+# annotated" ones (androidx.annotation.RecentlyNullable) are read; every other @Nullable of android-all is
+# strict, so that e.g. Intent.getStringExtra(...).toString() gives "null" for a missing extra.
+LENIENT_SDK_METHODS = {'findViewById', 'readString', 'signatures'}
+NULLABLE = b'Landroid/annotation/Nullable;'
+RECENTLY_NULLABLE = b'Landroidx/annotation/RecentlyNullable;'
+
+
+def skip_element_value(data, pos):
+    tag = data[pos:pos + 1]
+    pos += 1
+    if tag == b'e':
+        return pos + 4
+    if tag == b'@':
+        return skip_annotation(data, pos)[0]
+    if tag == b'[':
+        count = int.from_bytes(data[pos:pos + 2], 'big')
+        pos += 2
+        for _ in range(count):
+            pos = skip_element_value(data, pos)
+        return pos
+    return pos + 2
+
+
+def skip_annotation(data, pos):
+    type_pos = pos
+    pairs = int.from_bytes(data[pos + 2:pos + 4], 'big')
+    pos += 4
+    for _ in range(pairs):
+        pos = skip_element_value(data, pos + 2)
+    return pos, type_pos
+
+
+def relax_nullable(data, names):
+    """The class with the @Nullable of the named members read as RecentlyNullable, or None."""
+    if NULLABLE not in data:
+        return None
+    u2 = lambda p: int.from_bytes(data[p:p + 2], 'big')
+    count, pos, index, utf8 = u2(8), 10, 1, {}
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = u2(pos + 1)
+            utf8[index] = data[pos + 3:pos + 3 + length]
+            pos += 3 + length
+        else:
+            pos += {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5,
+                    15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+        index += 2 if tag in (5, 6) else 1
+    pool_end = pos
+    pos += 6
+    pos += 2 + 2 * u2(pos)
+    patches = []
+    for members in ('fields', 'methods'):
+        members_count, pos = u2(pos), pos + 2
+        for _ in range(members_count):
+            name = utf8[u2(pos + 2)].decode('utf-8', 'replace')
+            attributes, pos = u2(pos + 6), pos + 8
+            for _ in range(attributes):
+                length = int.from_bytes(data[pos + 2:pos + 6], 'big')
+                if name in names and \
+                        utf8[u2(pos)] in (b'RuntimeInvisibleAnnotations', b'RuntimeVisibleAnnotations'):
+                    at = pos + 8
+                    for _ in range(u2(pos + 6)):
+                        at, type_pos = skip_annotation(data, at)
+                        if utf8.get(u2(type_pos)) == NULLABLE:
+                            patches.append(type_pos)
+                pos += 6 + length
+    if not patches:
+        return None
+    out = bytearray(data[:pool_end]) + bytes([1]) + len(RECENTLY_NULLABLE).to_bytes(2, 'big') + RECENTLY_NULLABLE \
+        + data[pool_end:]
+    out[8:10] = (count + 1).to_bytes(2, 'big')
+    shift = 3 + len(RECENTLY_NULLABLE)
+    for type_pos in patches:
+        out[type_pos + shift:type_pos + shift + 2] = count.to_bytes(2, 'big')
+    return bytes(out)
+
+
+def sdk_nullness(android_all, target):
+    """target/sdk-nullness.jar: the android-all classes that declare a LENIENT_SDK_METHODS member, relaxed
+    (with their nested classes); it stands before android-all on the compile classpath."""
+    out = os.path.join(target, 'sdk-nullness.jar')
+    stamp = repr(sorted(LENIENT_SDK_METHODS)) + android_all
+    if os.path.exists(out + '.stamp') and open(out + '.stamp').read() == stamp:
+        return False
+    names = {n.encode() for n in LENIENT_SDK_METHODS}
+    with zipfile.ZipFile(android_all) as zin, zipfile.ZipFile(out + '.tmp', 'w', zipfile.ZIP_DEFLATED) as zout:
+        classes = [i for i in zin.infolist() if i.filename.startswith('android/') and i.filename.endswith('.class')]
+        relaxed_classes = set()
+        for info in classes:
+            data = zin.read(info)
+            relaxed = any(n in data for n in names) and relax_nullable(data, LENIENT_SDK_METHODS)
+            if relaxed:
+                zout.writestr(info.filename, relaxed)
+                relaxed_classes.add(info.filename[:-6])
+        # the compiler looks for a class's nested classes beside it
+        for info in classes:
+            if '$' in info.filename and info.filename.split('$')[0] in relaxed_classes \
+                    and info.filename[:-6] not in relaxed_classes:
+                zout.writestr(info.filename, zin.read(info))
+    os.replace(out + '.tmp', out)
+    with open(out + '.stamp', 'w') as f:
+        f.write(stamp)
+    return True
+
+
 def extra_packages(base):
     """Project packages whose R the code imports as a library's (build/r-packages.txt)."""
     path = os.path.join(base, 'build', 'r-packages.txt')
@@ -362,9 +469,11 @@ def main():
     parser.add_argument('--target', required=True)
     parser.add_argument('--left-out', required=True)
     parser.add_argument('--framework-res', required=True)
+    parser.add_argument('--android-all', required=True)
     a = parser.parse_args()
     base, target = os.path.abspath(a.basedir), os.path.abspath(a.target)
     libs, new_libs = unpack_aars(target)
+    new_libs = sdk_nullness(a.android_all, target) or new_libs
     # new R or library classes: the code compiled against the old ones (their constants inlined) is compiled again
     manifest = merge_manifests(base, target, libs)
     new_classpath = build_resources(base, target, libs, a.framework_res, manifest) or new_libs

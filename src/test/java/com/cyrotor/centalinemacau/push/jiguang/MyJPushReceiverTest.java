@@ -9,19 +9,25 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import cn.jpush.android.service.JPushMessageService;
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest;
+import com.cyrotor.centalinemacau.ui.main.BackendRule;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.cyrotor.centalinemacau.ui.personal.notification.detail.SystemNotificationDetailActivity;
+import com.cyrotor.centalinemacau.ui.shops.detail.ShopsDetailActivity;
+import estate.cell.ShopDetailCell;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import stub.backend.StubBackend;
 
 /** A push notification opened: its AppUrl and KeyId open the main screen, which routes them to their screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJPushReceiverTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private Intent open(String extras) {
         Intent push = new Intent(JPushMessageService.ACTION_OPENED)
@@ -38,18 +44,25 @@ public class MyJPushReceiverTest {
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         // The main screen hands the route to its router: the system messages of type 2 open.
-        StubBackend backend = StubBackend.start(StubBackend.dataFolder(), 0);
-        System.setProperty("macao.api.base", backend.baseUrl());
-        try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent detail = MainActivityTest.nextStarted(main, SystemNotificationDetailActivity.class);
-            assertEquals("2", detail.getStringExtra("SYSTEM_NOTIFICATION_TYPE"));
-        } finally {
-            backend.stop();
-            System.clearProperty("macao.api.base");
-        }
+        Intent detail = MainActivityTest.nextStarted(route(started), SystemNotificationDetailActivity.class);
+        assertEquals("2", detail.getStringExtra("SYSTEM_NOTIFICATION_TYPE"));
+    }
+
+    private MainActivity route(Intent started) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void aShopPushOpensTheShopWithNoListingType() {
+        Intent started = open("{\"AppUrl\":\"ShopDetails\",\"KeyId\":\"501\"}");
+        Intent intent = MainActivityTest.nextStarted(route(started), ShopsDetailActivity.class);
+        // no RENTAL_TYPE comes with a push: the detail takes the missing extra as "null" and opens
+        ShopsDetailActivity shop = Robolectric.buildActivity(ShopsDetailActivity.class, intent).setup().get();
+        HomeTabTest.await("the shop's detail", () ->
+                shop.getBinding().listContent.getDataList().stream().anyMatch(cell -> cell instanceof ShopDetailCell));
     }
 
     @Test
