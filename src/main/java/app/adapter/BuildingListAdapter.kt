@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import image.ImageLoader
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.setGone
 import app.util.setVisible
 import com.cyrotor.centalinemacau.R
@@ -88,12 +88,12 @@ class BuildingListAdapter(
             holder.moPrice.text =
                 if (moPrice.isNotEmpty()) context.resources.getString(R.string.estate_mo_rental, moPrice) else moPrice
         } else if (saleType.contains("售")) {
-            // Sale prices are rounded and then passed through formatPrice, unlike rents.
-            val hkPrice = buildingProperty.price?.roundToInt().toString().formatPrice()
+            // Sale prices are rounded and then passed through formatCount, unlike rents.
+            val hkPrice = buildingProperty.price?.roundToInt().toString().formatCount()
             holder.hkPrice.text =
                 if (hkPrice.isNotEmpty()) context.resources.getString(R.string.estate_hk_sale, hkPrice) else hkPrice
 
-            val moPrice = buildingProperty.moPrice?.roundToInt().toString().formatPrice()
+            val moPrice = buildingProperty.moPrice?.roundToInt().toString().formatCount()
             holder.moPrice.text =
                 if (moPrice.isNotEmpty()) context.resources.getString(R.string.estate_mo_sale, moPrice) else moPrice
         } else {
@@ -113,11 +113,11 @@ class BuildingListAdapter(
                         moPrice
                     ) else moPrice
             } else {
-                val hkPrice = buildingProperty.price?.roundToInt().toString().formatPrice()
+                val hkPrice = buildingProperty.price?.roundToInt().toString().formatCount()
                 holder.hkPrice.text =
                     if (hkPrice.isNotEmpty()) context.resources.getString(R.string.estate_hk_sale, hkPrice) else hkPrice
 
-                val moPrice = buildingProperty.moPrice?.roundToInt().toString().formatPrice()
+                val moPrice = buildingProperty.moPrice?.roundToInt().toString().formatCount()
 
                 holder.moPrice.text =
                     if (moPrice.isNotEmpty()) context.resources.getString(R.string.estate_mo_sale, moPrice) else moPrice

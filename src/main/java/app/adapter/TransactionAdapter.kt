@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.util.formatPrice
+import app.util.formatNumber
 import app.util.setTextColorValue
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.HomeTransactionItemResponse
@@ -28,7 +28,7 @@ class TransactionAdapter(private val mContext: Context,
         if (position > 0) {
             val adjustedPosition = position % mData.size
             val transaction = mData[adjustedPosition]
-            holder.priceText.text = formatPrice(transaction.avgPrice.toString())
+            holder.priceText.text = transaction.avgPrice.toString().formatNumber()
             holder.nameText.text = transaction.estatesName
             if (transaction.percent < 0) {
                 holder.changeText .setTextColorValue(mContext.resources.getColor(2131099740))

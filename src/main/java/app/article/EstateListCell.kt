@@ -9,7 +9,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.KvStore
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -142,20 +142,20 @@ class EstateListCell(
                     priceStart != null && priceEnd != null -> {
                         setVisible(desc3)
                         desc3.text = "${
-                            priceStart.toString().formatPrice()
+                            priceStart.toString().formatCount()
                         }-${
-                            priceEnd.toString().formatPrice()
+                            priceEnd.toString().formatCount()
                         }|"
                     }
                     priceStart != null && priceEnd == null -> {
                         desc3.text = "${
-                            priceStart.toString().formatPrice()
+                            priceStart.toString().formatCount()
                         }|"
                         setVisible(desc3)
                     }
                     priceStart == null && priceEnd != null -> {
                         desc3.text = "${
-                            priceEnd.toString().formatPrice()
+                            priceEnd.toString().formatCount()
                         }|"
                         setVisible(desc3)
                     }

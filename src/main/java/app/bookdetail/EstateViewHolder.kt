@@ -12,7 +12,7 @@ import app.adapter.CellListAdapter
 import app.adapter.CellViewHolder
 import app.util.appendIf
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setTextOrHide
@@ -219,8 +219,8 @@ class EstateViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
                 adapter.submit(data)
             }
 
-            val priceHKStr = formatPrice(estate.price)
-            val priceMOPStr = formatPrice(estate.moPrice)
+            val priceHKStr = estate.price.formatCount()
+            val priceMOPStr = estate.moPrice.formatCount()
             val rentHKStr = estate.rent.toScaledString().formatNumber()
             val rentMOPStr = estate.moRent.toScaledString().formatNumber()
 
@@ -313,8 +313,8 @@ class EstateViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
             estateAvgPriceMOP.visibility = View.GONE
         }
 
-        val hkTotal = formatPrice(estate360.price)
-        // Totals go through formatPrice, which is compared against "0萬". Per-foot averages go
+        val hkTotal = estate360.price.formatCount()
+        // Totals go through formatCount, which is compared against "0萬". Per-foot averages go
         // through formatNumber and are compared against "0". The two zero checks must match their
         // formatter.
         if (hkTotal.isNotEmpty() && hkTotal != "0萬") {
@@ -329,7 +329,7 @@ class EstateViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
             estateTotalPriceHKUnit.visibility = View.GONE
         }
 
-        val moTotal = formatPrice(estate360.moPrice)
+        val moTotal = estate360.moPrice.formatCount()
         if (moTotal.isNotEmpty() && moTotal != "0萬") {
             estateTotalPriceMOP.visibility = View.VISIBLE
             estateTotalPriceMOPUnit.visibility = View.VISIBLE
@@ -383,7 +383,7 @@ class EstateViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
         }
 
         // 售價總價
-        val hkPrice = formatPrice(estate360.price)
+        val hkPrice = estate360.price.formatCount()
         if (hkPrice.isNotEmpty() && hkPrice != "0萬") {
             estateTotalPriceHK.visibility = View.VISIBLE
             estateTotalPriceHKUnit.visibility = View.VISIBLE
@@ -394,7 +394,7 @@ class EstateViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
             estateTotalPriceHKUnit.visibility = View.GONE
         }
 
-        val moPrice = formatPrice(estate360.moPrice)
+        val moPrice = estate360.moPrice.formatCount()
         if (moPrice.isNotEmpty() && moPrice != "0萬") {
             estateTotalPriceMOP.visibility = View.VISIBLE
             estateTotalPriceMOPUnit.visibility = View.VISIBLE

@@ -192,7 +192,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             when (cell.saleType) {
                 "售", "放售", "S" -> {
                     val hkP = data.price.toString().formatCount()
-                    // formatPrice gives "0萬" for a zero price. The label is hidden in that case
+                    // formatCount gives "0萬" for a zero price. The label is hidden in that case
                     // instead of showing a zero price.
                     if (hkP == "0萬") {
                         hkPrice.setGone()

@@ -16,13 +16,10 @@ class OptionCell(
 ) : Cell {
     override val viewType: Int = R.layout.item_option
     /**
-     * Item id is just the checked state, so it flips when selection changes.
-     */
-    override val itemId: String = checked.toString()
-    /**
      * Id plus word keeps two options with the same id distinct.
      */
-    override val contentKey: String = "${id}_$word"
+    override val itemId: String = "${id}_$word"
+    override val contentKey: String = "${itemId}_$checked"
 
     override fun createViewHolder(
         itemView: View,

@@ -6,7 +6,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -156,11 +156,11 @@ class BuildingViewHolder(
                     val avgPriceBuffer = StringBuffer()
 
                     if (item.price != null && item.price.toDouble() != 0.0)
-                        // Sale totals go through formatPrice, while per-foot values use
+                        // Sale totals go through formatCount, while per-foot values use
                         // toScaledString and formatGrouped like the rent figures.
-                        priceBuffer.run { append("售 HK \$${item.price.toDouble().toString().formatPrice()}") }
+                        priceBuffer.run { append("售 HK \$${item.price.toDouble().toString().formatCount()}") }
                     if (item.moPrice != null && item.moPrice.toDouble() != 0.0)
-                        priceBuffer.run { append(" (售 MOP \$${item.moPrice.toDouble().toString().formatPrice()})") }
+                        priceBuffer.run { append(" (售 MOP \$${item.moPrice.toDouble().toString().formatCount()})") }
 
                     if (item.avgPrice != null && item.avgPrice.toDouble() != 0.0)
                         avgPriceBuffer.run { append("約 HK \$${item.avgPrice.toDouble().toString().toScaledString().formatNumber()}元/呎") }

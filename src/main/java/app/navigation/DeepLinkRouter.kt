@@ -318,7 +318,7 @@ object DeepLinkRouter {
                 )
             url == "SystemMessageDetails" -> activity.startActivity(
                 Intent(activity, SystemNotificationDetailActivity::class.java)
-                    .putExtras(bundleOf("SYSTEM_NOTIFICATION_TYPE" to data))
+                    .putExtras(bundleOf("SYSTEM_NOTIFICATION_TYPE" to data.toIntOrNull()))
             )
             url == "AcademySortList" -> activity.startActivity(
                 Intent(activity, SchoolHomeTabActivity::class.java)

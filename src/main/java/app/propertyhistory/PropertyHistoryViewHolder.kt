@@ -18,7 +18,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import com.cyrotor.centalinemacau.R
 import app.util.dpToPx
-import app.util.formatPrice
+import app.util.formatNumber
 import app.util.setGone
 import app.util.setImageRes
 import app.util.setOnDebouncedClickListener
@@ -79,7 +79,7 @@ class PropertyHistoryViewHolder(
                     item.price?.toDouble()?.let {
                         append("售 ")
                             .append(
-                                "HK $${formatPrice(it.toString())}",
+                                "HK $${it.toString().formatNumber()}",
                                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondMain)),
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
@@ -96,7 +96,7 @@ class PropertyHistoryViewHolder(
                         val startAt = length
                         append(" (售 ")
                             .append(
-                                "MOP $${formatPrice(it.toString())}",
+                                "MOP $${it.toString().formatNumber()}",
                                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondMain)),
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
@@ -109,7 +109,7 @@ class PropertyHistoryViewHolder(
                     item.rent?.toDouble()?.let {
                         append("租 ")
                             .append(
-                                "HK $${formatPrice(it.toString())}",
+                                "HK $${it.toString().formatNumber()}",
                                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondMain)),
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
@@ -122,7 +122,7 @@ class PropertyHistoryViewHolder(
                         val startAt = length
                         append(" (租 ")
                             .append(
-                                "MOP $${formatPrice(it.toString())}",
+                                "MOP $${it.toString().formatNumber()}",
                                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorSecondMain)),
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
@@ -145,7 +145,7 @@ class PropertyHistoryViewHolder(
             }
             SpannableStringBuilder().run {
                 item.grossArea?.let {
-                    append("${formatPrice(it.toDouble().toString())}呎")
+                    append("${it.toDouble().toString().formatNumber()}呎")
                 }
                 // The rooms part appears when either count is positive. A null count still prints
                 // as "null" here, e.g. countF = 2, countT = null gives "2室null廳".

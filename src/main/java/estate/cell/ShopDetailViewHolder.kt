@@ -13,7 +13,7 @@ import app.adapter.CellViewHolder
 import com.cyrotor.centalinemacau.R
 
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.roundToString
 import app.util.setGone
 import app.util.setVisible
@@ -145,9 +145,9 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
                     "租售" -> {
                         rentGroup.visibility = View.VISIBLE
                         priceGroup.visibility = View.VISIBLE
-                        priceText.text = "售 HK $" + formatPrice(data.price.toString())
+                        priceText.text = "售 HK $" + data.price.toString().formatCount()
                         priceUnitText.text = ""
-                        moPriceText.text = "(售 MOP $" + formatPrice(data.moPrice.toString())
+                        moPriceText.text = "(售 MOP $" + data.moPrice.toString().formatCount()
                         moPriceUnitText.text = ")"
                         rentText.text = "租 HK $" + data.rent.toString().toScaledString().formatNumber()
                         rentUnitText.text = "元"
@@ -159,9 +159,9 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
                     "吉售", "放售", "連約售" -> {
                         rentGroup.visibility = View.GONE
                         priceGroup.visibility = View.VISIBLE
-                        priceText.text = "售 HK $" + formatPrice(data.price.toString())
+                        priceText.text = "售 HK $" + data.price.toString().formatCount()
                         priceUnitText.text = ""
-                        moPriceText.text = "(售 MOP $" + formatPrice(data.moPrice.toString())
+                        moPriceText.text = "(售 MOP $" + data.moPrice.toString().formatCount()
                         moPriceUnitText.text = ")"
                         avgRentText.text = "約 HK $" + data.avgPrice.toString().toScaledString().formatNumber() + "元/呎"
                         moAvgRentText.text = "約 Mop $" + data.moAvgPrice.toString().toScaledString().formatNumber() + "元/呎"

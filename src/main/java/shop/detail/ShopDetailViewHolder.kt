@@ -12,7 +12,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.KvStore
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -161,14 +161,14 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
 
         } else if (cell.saleType.contains("\u5409\u552e") || cell.saleType.contains("\u653e\u552e")) { // 出售，僅顯示購價
 
-            priceLabel.text = cell.shopDetail.price.toString().formatPrice().ifEmpty { "" }.let {
+            priceLabel.text = cell.shopDetail.price.toString().formatCount().ifEmpty { "" }.let {
 
                 if (it.isNotEmpty()) itemView.resources.getString(R.string.price_label_2, it)
                 else it
             }
 
             monthlyPriceLabel.text =
-                cell.shopDetail.moPrice.toString().formatPrice().ifEmpty { "" }.let {
+                cell.shopDetail.moPrice.toString().formatCount().ifEmpty { "" }.let {
 
                     if (it.isNotEmpty()) itemView.resources.getString(R.string.monthly_price_label_1, it)
                     else it
@@ -177,14 +177,14 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
         } else if (cell.saleType.contains("\u9023\u7d04\u552e")) {
 
             priceLabel.text =
-                cell.shopDetail.price.toString().formatPrice().ifEmpty { "" }.let {
+                cell.shopDetail.price.toString().formatCount().ifEmpty { "" }.let {
 
                     if (it.isNotEmpty()) itemView.resources.getString(R.string.price_label_2, it)
                     else it
                 }
 
             monthlyPriceLabel.text =
-                cell.shopDetail.moPrice.toString().formatPrice().ifEmpty { "" }.let {
+                cell.shopDetail.moPrice.toString().formatCount().ifEmpty { "" }.let {
 
                     if (it.isNotEmpty()) itemView.resources.getString(R.string.monthly_price_label_1, it)
                     else it
@@ -212,14 +212,14 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
             } else {
 
                 priceLabel.text =
-                    cell.shopDetail.price.toString().formatPrice().ifEmpty { "" }.let {
+                    cell.shopDetail.price.toString().formatCount().ifEmpty { "" }.let {
 
                         if (it.isNotEmpty()) itemView.resources.getString(R.string.price_label_2, it)
                         else it
                     }
 
                 monthlyPriceLabel.text =
-                    cell.shopDetail.moPrice.toString().formatPrice().ifEmpty { "" }.let {
+                    cell.shopDetail.moPrice.toString().formatCount().ifEmpty { "" }.let {
 
                         if (it.isNotEmpty()) itemView.resources.getString(R.string.monthly_price_label_1, it)
                         else it

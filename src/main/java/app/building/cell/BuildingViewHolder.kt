@@ -10,7 +10,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.dpToPx
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.roundToString
 import app.util.setGone
 import app.util.setVisible
@@ -613,17 +613,17 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     }
                     val price = it.price
                     if (!price.isNullOrEmpty()) {
-                        // Sale prices go through formatPrice and have an empty unit view, while
+                        // Sale prices go through formatCount and have an empty unit view, while
                         // rent values go through toScaledString and formatNumber and use 元 as the
                         // unit.
-                        sellPriceHk.text = "售 HK $${price.formatPrice()}"
+                        sellPriceHk.text = "售 HK $${price.formatCount()}"
                         sellPriceHkUnit.text = ""
                     }
                     val moPrice = it.moPrice
                     if (!moPrice.isNullOrEmpty()) {
                         // The MOP figure opens a bracket here, and the matching close bracket is
                         // placed in the unit view.
-                        sellPriceMop.text = "(售 MOP \$${moPrice.formatPrice()}"
+                        sellPriceMop.text = "(售 MOP \$${moPrice.formatCount()}"
                         sellPriceMopUnit.text = ")"
                     }
                     val rent = it.rent
@@ -662,12 +662,12 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     if (!price.isNullOrEmpty()) {
                         // The sale price goes into the rent views with an empty unit, matching how
                         // the sale case leaves its sale unit empty.
-                        rentHk.text = "售 HK $${price.formatPrice()}"
+                        rentHk.text = "售 HK $${price.formatCount()}"
                         rentUnit.text = ""
                     }
                     val moPrice = it.moPrice
                     if (!moPrice.isNullOrEmpty()) {
-                        rentMop.text = "(售 MOP \$${moPrice.formatPrice()}"
+                        rentMop.text = "(售 MOP \$${moPrice.formatCount()}"
                         rentMopUnit.text = ")"
                     }
                     val rent = it.rent
@@ -705,12 +705,12 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     }
                     val price = it.price
                     if (!price.isNullOrEmpty()) {
-                        sellPriceHk.text = "售 HK $${price.formatPrice()}"
+                        sellPriceHk.text = "售 HK $${price.formatCount()}"
                         sellPriceHkUnit.text = ""
                     }
                     val moPrice = it.moPrice
                     if (!moPrice.isNullOrEmpty()) {
-                        sellPriceMop.text = "(售 MOP $${moPrice.formatPrice()}"
+                        sellPriceMop.text = "(售 MOP $${moPrice.formatCount()}"
                         sellPriceMopUnit.text = ")"
                     }
                     val rent = it.rent
@@ -748,12 +748,12 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             }
             val price = it.price
             if (!price.isNullOrEmpty()) {
-                sellPriceHk.text = "售 HK $${price.formatPrice()}"
+                sellPriceHk.text = "售 HK $${price.formatCount()}"
                 sellPriceHkUnit.text = ""
             }
             val moPrice = it.moPrice
             if (!moPrice.isNullOrEmpty()) {
-                sellPriceMop.text = "(售 MOP $${moPrice.formatPrice()}"
+                sellPriceMop.text = "(售 MOP $${moPrice.formatCount()}"
                 sellPriceMopUnit.text = ")"
             }
             val rent = it.rent
@@ -786,12 +786,12 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
         }
         val price = it.price
         if (!price.isNullOrEmpty()) {
-            sellPriceHk.text = "售 HK $${price.formatPrice()}"
+            sellPriceHk.text = "售 HK $${price.formatCount()}"
             sellPriceHkUnit.text = ""
         }
         val moPrice = it.moPrice
         if (!moPrice.isNullOrEmpty()) {
-            sellPriceMop.text = "(售 MOP \$${moPrice.formatPrice()}"
+            sellPriceMop.text = "(售 MOP \$${moPrice.formatCount()}"
             sellPriceMopUnit.text = ")"
         }
         return it
@@ -857,12 +857,12 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
         val price = it.price
         if (!price.isNullOrEmpty()) {
             // The sale price takes the rent views with an empty unit.
-            rentHk.text = "售 HK $${price.formatPrice()}"
+            rentHk.text = "售 HK $${price.formatCount()}"
             rentUnit.text = ""
         }
         val moPrice = it.moPrice
         if (!moPrice.isNullOrEmpty()) {
-            rentMop.text = "(售 MOP $${moPrice.formatPrice()}"
+            rentMop.text = "(售 MOP $${moPrice.formatCount()}"
             rentMopUnit.text = ")"
         }
         return it

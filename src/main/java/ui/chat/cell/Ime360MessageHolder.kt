@@ -11,7 +11,8 @@ import com.cyrotor.centalinemacau.R
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatPrice
+import app.util.formatCount
+import app.util.formatNumber
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -70,16 +71,16 @@ class Ime360MessageHolder(itemView: View, support: CellCallbacks) :
             }else{
                 // The MOP line is filled whenever the HK price passes the checks; moPrice itself
                 // is not checked.
-                sellPriceHk.text = "HK $"+ attachment.price.formatPrice()
-                sellPriceMop.text = "MOP $"+ attachment.moPrice.formatPrice()
+                sellPriceHk.text = "HK $"+ attachment.price.formatCount()
+                sellPriceMop.text = "MOP $"+ attachment.moPrice.formatCount()
             }
 
             // Same rule as the sell price: blank, "null" or zero hides the rent group.
             if (attachment.rent == "null"|| attachment.rent == ""|| attachment.rent == null|| attachment.rent.toString().isEmpty()|| attachment.rent!!.toDouble() == 0.0){
                 rentGroup.setGone()
             }else{
-                rentPriceHk.text = "HK $"+attachment.rent.formatPrice()
-                rentPriceMop.text = "MOP $"+attachment.moRent.formatPrice()
+                rentPriceHk.text = "HK $"+attachment.rent.formatNumber()
+                rentPriceMop.text = "MOP $"+attachment.moRent.formatNumber()
             }
 
             // This runs after the two price checks, so sellType alone decides which group is shown
@@ -98,7 +99,7 @@ class Ime360MessageHolder(itemView: View, support: CellCallbacks) :
             if (attachment.grossArea == "null"|| attachment.grossArea == ""|| attachment.grossArea?.toDouble()==0.0){
                 areaGroup.setGone()
             }else{
-                areaText.text = "約" + attachment.grossArea.formatPrice()
+                areaText.text = "約" + attachment.grossArea.formatNumber()
             }
 
             // countF is shown as raw text. Only a value that parses to 0 is hidden, so "00" is

@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatPrice
+import app.util.formatCount
+import app.util.formatNumber
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -94,16 +95,16 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         // The literal string "null" is treated as missing. toInt throws on non-integer text such
         // as "1.5", so the price must be a whole number.
         if (data.price != "null" && data.price != "" && data.price != null && data.price!!.length >0 && (data.price!!.toInt() != 0)){
-            hkPriceText.text = "HK \$${data.price.formatPrice()}"
-            macauPriceText.text = "MOP \$${data.moPrice.formatPrice()}"
+            hkPriceText.text = "HK \$${data.price.formatCount()}"
+            macauPriceText.text = "MOP \$${data.moPrice.formatCount()}"
         }else{
             sellGroup.setGone()
         }
         if (data.rent != "null" && data.rent != "" && data.rent != null){
             // A rent of "0" hides the rent row even when the sell type selected it.
             if (data.rent!!.length >0 && (data.rent!!.toInt() != 0)){
-                hkRentText.text = "HK \$${data.rent.formatPrice()}"
-                macauRentText.text = "MOP \$${data.moRent.formatPrice()}"
+                hkRentText.text = "HK \$${data.rent.formatNumber()}"
+                macauRentText.text = "MOP \$${data.moRent.formatNumber()}"
             }else{
                 rentGroup.setGone()
             }
@@ -114,7 +115,7 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         // row.
         if (data.grossArea != "null" && data.grossArea != ""){
             if (data.grossArea?.toDouble() != 0.0){
-                areaText.text = "約" + data.grossArea.formatPrice()
+                areaText.text = "約" + data.grossArea.formatNumber()
             }else{
                 areaGroup.setGone()
             }

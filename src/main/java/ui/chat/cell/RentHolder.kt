@@ -11,7 +11,7 @@ import com.cyrotor.centalinemacau.R
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatPrice
+import app.util.formatNumber
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -58,10 +58,10 @@ class RentHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemVi
             // Uses loadRentImage rather than the loadImage used by the other cards.
             support.imageLoader?.loadImage(pictureView, attachment.buildingImg)
             // Unlike the IME360 card, every field here is written without a blank or zero check.
-            priceHk.text = "HK $" + attachment.rent.formatPrice()
-            priceMop.text = "MOP $" + attachment.moRent.formatPrice()
+            priceHk.text = "HK $" + attachment.rent.formatNumber()
+            priceMop.text = "MOP $" + attachment.moRent.formatNumber()
             houseNoText.text = "#" + attachment.propertyNo
-            areaText.text = "約" + attachment.grossArea.formatPrice()
+            areaText.text = "約" + attachment.grossArea.formatNumber()
             roomText.text = attachment.countF
             floorText.text = attachment.countT
             titleText.text = attachment.buildingTitle

@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatPrice
+import app.util.formatCount
+import app.util.formatNumber
 import app.util.gone
 import app.util.setOnDebouncedClickListener
 import app.util.visible
@@ -57,14 +58,14 @@ class SaleAndRentHolder(itemView: View, support: CellCallbacks) : CellViewHolder
             // When no image loader is set, the picture view keeps whatever a recycled row last
             // showed.
             support.imageLoader?.load(pictureView, attachment.buildingImg)
-            priceHkView.text = "HK $" + attachment.price.formatPrice()
-            priceMopView.text = "MOP $" + attachment.moPrice.formatPrice()
+            priceHkView.text = "HK $" + attachment.price.formatCount()
+            priceMopView.text = "MOP $" + attachment.moPrice.formatCount()
             // The old-price views carry the rent figures, not an earlier sale price.
-            oldPriceHkView.text = "HK $" + attachment.rent.formatPrice()
-            oldPriceMopView.text = "MOP $" + attachment.moRent.formatPrice()
+            oldPriceHkView.text = "HK $" + attachment.rent.formatNumber()
+            oldPriceMopView.text = "MOP $" + attachment.moRent.formatNumber()
             houseNoView.text = "#" + attachment.propertyNo
             // Area is prefixed with 約, with no unit appended here.
-            estimateView.text = "約" + attachment.grossArea.formatPrice()
+            estimateView.text = "約" + attachment.grossArea.formatNumber()
             titleView.text = attachment.countF
             typeView.text = attachment.countT
             districtView.text = attachment.buildingTitle

@@ -12,7 +12,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -70,8 +70,8 @@ class SaleCellHolder(itemView: View, support: CellCallbacks) :
             val data = cell.message.attachment as IMSaleAttachment
             support.imageLoader?.loadImage(pictureView, data.buildingImg)
             titleView.text = data.buildingTitle
-            hkPriceView.text = "HK $${data.price.formatPrice()}"
-            mopPriceView.text = "MOP $${data.moPrice.formatPrice()}"
+            hkPriceView.text = "HK $${data.price.formatCount()}"
+            mopPriceView.text = "MOP $${data.moPrice.formatCount()}"
             numberView.text = "#${data.propertyNo}"
             areaView.text = "約${data.grossArea.formatNumber()}"
             districtView.text = data.countF

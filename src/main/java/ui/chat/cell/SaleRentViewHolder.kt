@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatPrice
+import app.util.formatCount
+import app.util.formatNumber
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setVisible
@@ -82,12 +83,12 @@ class SaleRentViewHolder(itemView: View, support: CellCallbacks) :
         titleText.text = data.buildingTitle
         // The dt_price fields receive the sale price and the price fields receive the rent, each
         // shown in HK and MOP.
-        hkRentText.text = "HK \$${data.price.formatPrice()}"
-        macauRentText.text = "MOP \$${data.moPrice.formatPrice()}"
-        hkPriceText.text = "HK \$${data.rent.formatPrice()}"
-        macauPriceText.text = "MOP \$${data.moRent.formatPrice()}"
+        hkRentText.text = "HK \$${data.price.formatCount()}"
+        macauRentText.text = "MOP \$${data.moPrice.formatCount()}"
+        hkPriceText.text = "HK \$${data.rent.formatNumber()}"
+        macauPriceText.text = "MOP \$${data.moRent.formatNumber()}"
         serialText.text = "#" + data.propertyNo
-        areaText.text = "約" + data.grossArea.formatPrice()
+        areaText.text = "約" + data.grossArea.formatNumber()
         districtText.text = data.countF
         typeText.text = data.countT
         deedText.text = data.propertyUsage

@@ -11,7 +11,8 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
+import app.util.toScaledString
 
 import app.util.setOnDebouncedClickListener
 import app.util.showSendStatus
@@ -83,9 +84,9 @@ class ShopCellHolder(itemView: View, support: CellCallbacks) :
                 dealTypeSuffixView.text = "(租"
                 unitView.text = "元"
                 unitSuffixView.text = "元)"
-                // Rent amounts always show two decimals, while sale prices use formatPrice.
-                hkPriceView.text = "HK $${data.rent.formatPrice()}"
-                mopPriceView.text = "MOP $${data.moRent.formatPrice()}"
+                // Rent amounts always show two decimals, while sale prices use formatCount.
+                hkPriceView.text = "HK $${data.rent.toScaledString(2)}"
+                mopPriceView.text = "MOP $${data.moRent.toScaledString(2)}"
             } else {
                 dealTypeView.text = "售"
                 dealTypeSuffixView.text = "(售"
@@ -93,8 +94,8 @@ class ShopCellHolder(itemView: View, support: CellCallbacks) :
                 // "(售".
                 unitView.text = ""
                 unitSuffixView.text = ")"
-                hkPriceView.text = "HK $${data.price.formatPrice()}"
-                mopPriceView.text = "MOP $${data.moPrice.formatPrice()}"
+                hkPriceView.text = "HK $${data.price.formatCount()}"
+                mopPriceView.text = "MOP $${data.moPrice.formatCount()}"
             }
             numberView.text = "#${data.propertyNo}"
             labelView.text = data.propertyUsage

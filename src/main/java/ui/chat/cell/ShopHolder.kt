@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
-import app.util.formatPrice
+import app.util.formatCount
+import app.util.formatNumber
 import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.chat.custom.IMShopAttachment
@@ -63,7 +64,7 @@ class ShopHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemVi
                     typeValueView.text = "(租"
                     rentLabelView.text = "元"
                     rentValueView.text = "元)"
-                    // Rent values are shown as stored, without formatPrice, unlike the sale
+                    // Rent values are shown as stored, without formatCount, unlike the sale
                     // branch.
                     priceHkView.text = "HK $" + attachment.rent
                     priceMopView.text = "MOP $" + attachment.moRent
@@ -74,15 +75,15 @@ class ShopHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemVi
                     // Cleared explicitly so a reused holder does not keep the rent unit.
                     rentLabelView.text = ""
                     rentValueView.text = ")"
-                    priceHkView.text = "HK $" + attachment.price.formatPrice()
-                    priceMopView.text = "MOP $" + attachment.moPrice.formatPrice()
+                    priceHkView.text = "HK $" + attachment.price.formatCount()
+                    priceMopView.text = "MOP $" + attachment.moPrice.formatCount()
                 }
             }
             houseNoView.text = "#" + attachment.propertyNo
             districtView.text = attachment.buildingTitle
             statusView.text = attachment.propertyUsage
             // Unlike the sale cards, the shop area carries the 呎 unit after the number.
-            estimateView.text = "約" + attachment.grossArea.formatPrice() + "呎"
+            estimateView.text = "約" + attachment.grossArea.formatNumber() + "呎"
         }
     }
 }

@@ -10,7 +10,7 @@ import app.adapter.CellViewHolder
 import app.session.UserSession
 import app.util.KvStore
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.gone
 import app.util.setOnDebouncedClickListener
 import app.util.toScaledString
@@ -131,12 +131,12 @@ class ShopItemViewHolder(itemView: View, support: CellCallbacks) :
                 itemView.resources.getString(R.string.shop_list_mo_rent_price, moRentPrice)
             else moRentPrice
         } else if (cell.dealType.contains("吉售") || cell.dealType.contains("連約售")) {
-            val price = formatPrice("${cell.shop.price}")
+            val price = "${cell.shop.price}".formatCount()
             rentText.text = if (price.isNotEmpty())
                 itemView.resources.getString(R.string.shop_list_price, price)
             else price
 
-            val moPrice = formatPrice("${cell.shop.moPrice}")
+            val moPrice = "${cell.shop.moPrice}".formatCount()
             moRentText.text = if (moPrice.isNotEmpty())
                 itemView.resources.getString(R.string.shop_list_mo_price, moPrice)
             else moPrice
@@ -155,12 +155,12 @@ class ShopItemViewHolder(itemView: View, support: CellCallbacks) :
                     itemView.resources.getString(R.string.shop_list_mo_rent_price, moRentPrice)
                 else moRentPrice
             } else {
-                val price = formatPrice("${cell.shop.price}")
+                val price = "${cell.shop.price}".formatCount()
                 rentText.text = if (price.isNotEmpty())
                     itemView.resources.getString(R.string.shop_list_price, price)
                 else price
 
-                val moPrice = formatPrice("${cell.shop.moPrice}")
+                val moPrice = "${cell.shop.moPrice}".formatCount()
                 moRentText.text = if (moPrice.isNotEmpty())
                     itemView.resources.getString(R.string.shop_list_mo_price, moPrice)
                 else moPrice

@@ -54,7 +54,7 @@ import app.util.setOnDebouncedClickListener
 import app.util.setupToolbar
 import app.util.dialPhone
 import app.util.formatCount
-import app.util.formatPrice
+import app.util.formatNumber
 import app.util.toScaledString
 import app.util.SaveToGalleryHelper
 import app.util.loadBitmap
@@ -150,7 +150,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
             "R", "租", "放租" -> {
                 // Any non-empty formatted rent is shown, including a formatted zero. Only the sale
                 // branches filter out zero.
-                val rent = buildingDetail?.rent.toString().formatPrice()
+                val rent = buildingDetail?.rent.toString().formatNumber()
                 if (rent != "") {
                     buildingListPrice =  getString(R.string.text_total_price2, rent)
                 }
@@ -159,14 +159,14 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                 // For a sell type other than sale or rent, price wins when it is non-zero. Only a
                 // price that formats to "0" falls back to rent. If both are empty or zero, the
                 // result is "".
-                val buildingPrice = buildingDetail?.price.toString().formatPrice()
+                val buildingPrice = buildingDetail?.price.toString().formatNumber()
                 if ("0" == buildingPrice) {
-                    val rentPrice = buildingDetail?.rent.toString().formatPrice()
+                    val rentPrice = buildingDetail?.rent.toString().formatNumber()
                     if (rentPrice != "") {
                          buildingListPrice = getString(R.string.text_total_price2, rentPrice)
                     }
                 } else {
-                    // The price is formatted twice. Once with formatPrice for the zero test,
+                    // The price is formatted twice. Once with formatNumber for the zero test,
                     // and once with formatCount for display in units of 萬.
                     val price = buildingDetail?.price.toString().formatCount()
                     if (price == "0萬") {
@@ -222,11 +222,11 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                 if (detail.rent?.toInt() != 0 && detail.moRent?.toInt() != 0) {
                     // Rents are scaled to strings before currency formatting. An empty formatted
                     // result means that part is skipped.
-                    val hkRent = detail.rent.toScaledString().formatPrice()
+                    val hkRent = detail.rent.toScaledString().formatNumber()
                     if (hkRent.isNotEmpty()) {
                         builder.append("租 HK $" + hkRent + " 元", AbsoluteSizeSpan(16, true), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
-                    val moRent = detail.moRent.toScaledString().formatPrice()
+                    val moRent = detail.moRent.toScaledString().formatNumber()
                     if (moRent.isNotEmpty()) {
                         if (builder.isNotEmpty()) {
                             builder.append("(租 MOP $" + moRent + " 元)", AbsoluteSizeSpan(14, true), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

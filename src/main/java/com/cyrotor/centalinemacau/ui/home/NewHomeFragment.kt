@@ -346,7 +346,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
         bindingView.imageFloat.setOnDebouncedClickListener {
             val bundle = bundleOf(
                 "WEB_TITLE" to "示例大灣區指數",
-                "WEB_URL" to "http=//hk.property-app.example/greater-bay-area/?lang=zh"
+                "WEB_URL" to "http://hk.property-app.example/greater-bay-area/?lang=zh"
             )
             val intent = Intent(requireContext(), WebActivity::class.java)
             if (bundle != null) {

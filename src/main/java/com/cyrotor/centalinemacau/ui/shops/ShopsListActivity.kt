@@ -27,7 +27,7 @@ import app.util.toShareLinkContent
 import app.util.finishRefreshOrLoad
 import app.util.toScaledString
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.loadBitmap
 import app.util.reportRefreshState
 import app.util.scrollRecyclerToTop
@@ -557,7 +557,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
             cell.saleType.contains("\u5409\u552e") || cell.saleType.contains(
                 "\u9023\u7d04\u552e"
             ) -> {
-                formatPrice(cell.shopDetail.price.toString()).run {
+                cell.shopDetail.price.toString().formatCount().run {
                     if (isNotEmpty()) {
                         resources.getString(R.string.sale_price_format, this)
                     } else {
@@ -575,7 +575,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                         }
                     }
                 } else {
-                    formatPrice(cell.shopDetail.price.toString()).run {
+                    cell.shopDetail.price.toString().formatCount().run {
                         if (isNotEmpty()) {
                             resources.getString(R.string.sale_price_format, this)
                         } else {

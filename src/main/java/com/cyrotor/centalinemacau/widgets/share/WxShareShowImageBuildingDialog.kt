@@ -27,7 +27,7 @@ import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.addSmallGroupWatermark
 import app.util.formatNumber
-import app.util.formatWan
+import app.util.formatCount
 import app.util.getStatusBarHeight
 import app.util.gone
 import app.util.setOnDebouncedClickListener
@@ -302,8 +302,8 @@ class WxShareShowImageBuildingDialog(
                     "S", "售", "放售" -> {
                         // The sale branch sets visibility explicitly in both directions, because
                         // the same views may have been hidden by an earlier bind.
-                        val price = buildingDetail.building?.price?.formatWan()
-                        // formatWan yields "0萬" for a zero or missing price, and the row is hidden
+                        val price = buildingDetail.building?.price.formatCount()
+                        // formatCount yields "0萬" for a zero or missing price, and the row is hidden
                         // instead of showing a zero sale price.
                         if (price == "0萬") {
                             tagText.gone()
@@ -311,7 +311,7 @@ class WxShareShowImageBuildingDialog(
                             tagText.visible()
                             tagText.text = resources.getString(R.string.price, price)
                         }
-                        val moPrice = buildingDetail.building?.moPrice?.formatWan()
+                        val moPrice = buildingDetail.building?.moPrice.formatCount()
                         if (moPrice == "0萬") {
                             statusText.gone()
                         } else {
@@ -336,14 +336,14 @@ class WxShareShowImageBuildingDialog(
                                 moRent
                             ) else moRent
                         } else {
-                            val price = buildingDetail.building?.price?.formatWan()
+                            val price = buildingDetail.building?.price.formatCount()
                             if (price == "0萬") {
                                 tagText.gone()
                             } else {
                                 tagText.visible()
                                 tagText.text = resources.getString(R.string.price, price)
                             }
-                            val moPrice = buildingDetail.building?.moPrice?.formatWan()
+                            val moPrice = buildingDetail.building?.moPrice.formatCount()
                             if (moPrice == "0萬") {
                                 statusText.gone()
                             } else {

@@ -36,7 +36,7 @@ import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.addSmallGroupWatermark
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.getStatusBarHeight
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
@@ -362,16 +362,16 @@ class WxShareShowImageParkingDialog(
             // ========== 设置【楼栋价格】 ==========
             when (saleType) {
                 "S", "售", "放售" -> {
-                    val hkp = buildingDetail.building?.price.formatPrice()
-                    // formatPrice is compared against the exact string "0萬" to mean no price. If
-                    // formatPrice changes its output format, a zero price will show instead of
+                    val hkp = buildingDetail.building?.price.formatCount()
+                    // formatCount is compared against the exact string "0萬" to mean no price. If
+                    // formatCount changes its output format, a zero price will show instead of
                     // being hidden.
                     if (hkp == "0萬") tagText.setGone() else {
                         tagText.setVisible()
                         tagText.text = resources.getString(R.string.share_price_hk, hkp)
                     }
 
-                    val wpp = buildingDetail.building?.moPrice.formatPrice()
+                    val wpp = buildingDetail.building?.moPrice.formatCount()
                     if (wpp == "0萬") statusText.setGone() else {
                         statusText.setVisible()
                         statusText.text = resources.getString(R.string.share_price_wp, wpp)
@@ -402,13 +402,13 @@ class WxShareShowImageParkingDialog(
                             resources.getString(R.string.share_rent_wp, priceWp)
                         } else priceWp
                     } else {
-                        val hkp = buildingDetail.building?.price.formatPrice()
+                        val hkp = buildingDetail.building?.price.formatCount()
                         if (hkp == "0萬") tagText.setGone() else {
                             tagText.setVisible()
                             tagText.text = resources.getString(R.string.share_price_hk, hkp)
                         }
 
-                        val wpp = buildingDetail.building?.moPrice.formatPrice()
+                        val wpp = buildingDetail.building?.moPrice.formatCount()
                         if (wpp == "0萬") statusText.setGone() else {
                             statusText.setVisible()
                             statusText.text = resources.getString(R.string.share_price_wp, wpp)

@@ -37,7 +37,7 @@ import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.addSmallGroupWatermark
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.getStatusBarHeight
 import app.util.gone
 import app.util.setOnDebouncedClickListener
@@ -206,15 +206,15 @@ class WxShareShowImageShopDialog constructor(
     // Only these two sale types show a sale price and a monthly fee; every other sale type falls
     // through to the rent branch.
     if (saleType == "吉售" || saleType == "連約售") {
-      val price = formatPrice(shopDetailResponse.price.toString())
-      // formatPrice of a zero price yields "0萬", so a missing or zero price hides the price line
+      val price = shopDetailResponse.price.toString().formatCount()
+      // formatCount of a zero price yields "0萬", so a missing or zero price hides the price line
       // instead of showing zero. The fee line is then left untouched.
       if (price == "0萬") {
         titleBar.priceText.gone()
       } else {
         titleBar.priceText.visible()
         titleBar.priceText.text = resources.getString(R.string.contract_price, price)
-        val moPrice = formatPrice(shopDetailResponse.moPrice.toString())
+        val moPrice = shopDetailResponse.moPrice.toString().formatCount()
         titleBar.addressText.text = if (moPrice.isNotEmpty()) resources.getString(R.string.monthly_management_fee, moPrice) else moPrice
       }
     } else {

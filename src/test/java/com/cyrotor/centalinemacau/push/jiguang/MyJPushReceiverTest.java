@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import cn.jpush.android.service.JPushMessageService;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.cyrotor.centalinemacau.ui.personal.notification.detail.SystemNotificationDetailActivity;
 import org.junit.Test;
@@ -45,7 +46,10 @@ public class MyJPushReceiverTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             Intent detail = MainActivityTest.nextStarted(main, SystemNotificationDetailActivity.class);
-            assertEquals("2", detail.getStringExtra("SYSTEM_NOTIFICATION_TYPE"));
+            backend.collection("distribute").add(new java.util.HashMap<>(java.util.Map.of("KeyId", "D3", "ModuleType", 2, "Title", "Notice 2")));
+            SystemNotificationDetailActivity screen = Robolectric.buildActivity(SystemNotificationDetailActivity.class, detail).setup().get();
+            HomeTabTest.await("notice 2", () -> HomeTabTest.cells(screen.getBinding().listView).size() == 1);
+            assertEquals("Notice 2", ((notification.NotificationDetailCell) HomeTabTest.cells(screen.getBinding().listView).get(0)).getResponse().getTitle());
         } finally {
             backend.stop();
             System.clearProperty("macao.api.base");

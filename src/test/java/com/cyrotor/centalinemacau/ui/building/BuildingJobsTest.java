@@ -39,6 +39,7 @@ import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
 import com.cyrotor.centalinemacau.ui.building.detail.image.ImageBrowserActivity;
 import com.cyrotor.centalinemacau.ui.generic.filter.MenuTypeMultiSelectFragment;
+import com.cyrotor.centalinemacau.ui.generic.filter.MenuTypePriceFragment;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
@@ -208,6 +209,22 @@ public class BuildingJobsTest {
         assertEquals(1, list.getFilterState().getPageIndex());
     }
 
+    /** The sale list's price menu offers sale prices: the picked range goes into the request as the price. */
+    @Test
+    public void salePriceMenuPutsTheSaleRangeIntoTheRequest() {
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        firstBuilding(list);
+        RecyclerView headers = list.getBinding().listView;
+        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() == 3);
+        tap(row(headers, 1));
+        waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MenuTypePriceFragment && f.getView() != null));
+        MenuTypePriceFragment prices = (MenuTypePriceFragment) list.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof MenuTypePriceFragment).findFirst().get();
+        tap(row(prices.getBindingView().list, 2));
+        waitFor(() -> "500,1000".equals(list.getFilterState().getParams().get("Price")));
+        assertFalse(list.getFilterState().getParams().containsKey("Rent"));
+    }
+
     @Test
     public void comparingFromTheListOpensTheComparisonWithThatBuilding() {
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
@@ -259,6 +276,25 @@ public class BuildingJobsTest {
         waitFor(() -> shown(screen).stream().anyMatch(c -> c instanceof app.buildinglist.EmptyCell));
     }
 
+    /** A parking space's row opens its detail, which prints the price in 萬 as the row does. */
+    @Test
+    public void parkingDetailPrintsThePriceAsItsRowDoes() {
+        backend.collection("building").get(2).put("PropertyUsage", "車位");
+        ParkingListActivity screen = open("ParkingSpaceList", "", ParkingListActivity.class);
+        RecyclerView rows = screen.getBinding().resultList;
+        pull(rows);
+        waitFor(() -> cells(screen).stream().anyMatch(c -> c instanceof estate.listing.card.BuildingListCell));
+        int space = 0;
+        while (!(((CellListAdapter) rows.getAdapter()).getCurrentList().get(space) instanceof estate.listing.card.BuildingListCell)) space++;
+        tap(row(rows, space));
+        BuildingDetailActivity detail = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(screen, BuildingDetailActivity.class));
+        waitFor(() -> detail.contentAdapter.getCurrentList().stream().anyMatch(c -> c instanceof app.building.cell.BuildingDetailItem));
+        int at = 0;
+        while (!(detail.contentAdapter.getCurrentList().get(at) instanceof app.building.cell.BuildingDetailItem)) at++;
+        android.widget.TextView price = row(detail.getBinding().secondaryList, at).findViewById(R.id.price);
+        assertEquals("售 HK $920萬", price.getText().toString());
+    }
+
     @Test
     public void oneHandListLoads() {
         OneHandActivity1 screen = open("FocusList", "", OneHandActivity1.class);
@@ -272,10 +308,18 @@ public class BuildingJobsTest {
         waitFor(() -> !screen.isFinishing());
     }
 
+    /** The cherry-picked listings, each row with its price in 萬 as the listing's detail prints it. */
     @Test
     public void cherryPickListLoads() {
         CherryPickBuildingListActivity screen = open("WinnowBuildingList", "", CherryPickBuildingListActivity.class);
         waitFor(() -> !cells(screen).isEmpty());
+        RecyclerView rows = find(screen.getWindow().getDecorView(), RecyclerView.class);
+        List<String> prices = new ArrayList<>();
+        for (int at = 0; at < rows.getAdapter().getItemCount(); at++) {
+            android.widget.TextView price = row(rows, at).findViewById(R.id.price);
+            if (price != null) prices.add(price.getText().toString());
+        }
+        assertTrue(prices.toString(), prices.contains("售 HK $920萬 (售 MOP $920萬)"));
     }
 
     @Test

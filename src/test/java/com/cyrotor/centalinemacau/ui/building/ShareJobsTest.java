@@ -77,7 +77,7 @@ public class ShareJobsTest {
         IncludedContainerBinding card = card(screen, R.id.share);
         assertEquals("Taipa-Taipa", card.includedBar.timeText.getText().toString());
         // The listing's price, as the list shows it (580萬).
-        assertEquals("Price 580 萬", card.includedBar.tagText.getText().toString());
+        assertEquals("Price 580萬", card.includedBar.tagText.getText().toString());
         assertNotNull(card.includedBar.iconImage.getDrawable());
         // Its save button keeps the card as a picture in the gallery.
         grantStorage();

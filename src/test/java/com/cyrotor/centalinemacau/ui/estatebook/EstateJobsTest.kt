@@ -203,9 +203,11 @@ class EstateJobsTest {
     @Test
     fun tourListOpensTheTourDetail() {
         val tours = fromHome("SearchByVideoList", Estate360ListActivity::class.java)
-        // The list shows the price in HK$, the detail in 萬 (ten thousands).
+        // The list shows the price in 萬 (ten thousands), as the detail does; a tour without a MOP price shows none.
         tours.binding.recyclerView.tap("a video tour") { it is Estate360Cell && it.estate.keyId == "V002" }
-        assertEquals("售 HK $9,600,000", tours.binding.recyclerView.row { it is Estate360Cell && it.estate.keyId == "V002" }.findViewById<TextView>(R.id.tvPriceKeyHK).text.toString())
+        val row = tours.binding.recyclerView.row { it is Estate360Cell && it.estate.keyId == "V002" }
+        assertEquals("售 HK $960萬", row.findViewById<TextView>(R.id.tvPriceKeyHK).text.toString())
+        assertEquals(View.GONE, row.findViewById<TextView>(R.id.tvPriceKeyMOP).visibility)
         val detail = open(Estate360DetailActivity::class.java, MainActivityTest.nextStarted(tours, Estate360DetailActivity::class.java))
         waitFor("the tour's title") { detail.binding.toolbar.title?.toString() == "Lotus Court walk-through" }
         assertEquals("售 HK $960萬", detail.findViewById<TextView>(R.id.tvPrice).text.toString().trim())

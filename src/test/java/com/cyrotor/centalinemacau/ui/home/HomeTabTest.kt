@@ -25,6 +25,7 @@ import com.cyrotor.centalinemacau.ui.home.search.BuildingSearchActivity
 import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
+import com.cyrotor.centalinemacau.ui.web.WebActivity
 import com.cyrotor.centalinemacau.widgets.HomeAdDialogFragment
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.widgets.HomeCouponDialogFragment
 import org.junit.Assert.assertEquals
@@ -101,6 +102,17 @@ class HomeTabTest {
         await("latest") { ids(main, HomeLatestFragment::class.java) == listOf("103", "102", "101") }
         home.bindingView.pager.currentItem = 2
         await("price cut") { ids(main, HomePriceCutFragment::class.java) == listOf("101") }
+    }
+
+    @Test
+    fun theFloatingButtonOpensItsPage() {
+        val main = MainActivityTest.launch()
+        val button = main.supportFragmentManager.fragments.filterIsInstance<NewHomeFragment>().single().bindingView.imageFloat
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("floating button shown", shown(button))
+        button.performClick()
+        val web = org.robolectric.Robolectric.buildActivity(WebActivity::class.java, MainActivityTest.nextStarted(main, WebActivity::class.java)).setup().get()
+        assertEquals("hk.property-app.example", android.net.Uri.parse(shadowOf(web.webView).lastLoadedUrl).host)
     }
 
     private fun ids(main: MainActivity, type: Class<out BindingFragment<RefreshListBinding>>): List<String> =

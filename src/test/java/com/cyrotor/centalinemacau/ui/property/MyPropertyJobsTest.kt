@@ -86,6 +86,8 @@ class MyPropertyJobsTest {
         val detail = detailFrom(screen)
         await("the building") { detail.binding.textHeader.text.toString() == "Harbour View" }
         shadowOf(Looper.getMainLooper()).idle()
+        // Its price in 萬, as the listing's detail prints it.
+        assertEquals(detail.getString(R.string.label_sale_price, "580萬"), detail.binding.textLabelThree.text.toString())
         assertEquals("2房1廳", detail.binding.textLabelFive.text.toString())
         assertEquals("no monthly payment to show", View.GONE, detail.binding.optionsLayout.visibility)
 

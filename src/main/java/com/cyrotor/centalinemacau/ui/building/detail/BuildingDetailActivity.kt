@@ -95,6 +95,7 @@ import app.session.UserSession
 import shop.detail.ShopDetailCell
 import app.buildinglist.ErrorCell
 import app.util.KvStore
+import app.util.formatCount
 import app.util.dpToPx
 import app.util.gone
 import app.util.observeResult
@@ -248,8 +249,8 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
         ) {
             sellType.run {
                 if (sellType == "S" || sellType == "售" || sellType == "放售") {
-                    price = buildingDetail.building?.price.toString().toWanPrice()
-                    // toWanPrice gives "0萬" for a zero price. That is shown as no price rather
+                    price = buildingDetail.building?.price.toString().formatCount()
+                    // formatCount gives "0萬" for a zero price. That is shown as no price rather
                     // than a zero.
                     if (price != "0萬") {
                         price = resources.getString(R.string.meta_price_s, price)
@@ -274,7 +275,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                     price = resources.getString(R.string.meta_price_e, price)
                 }
             } else {
-                val p = buildingDetail.building?.price.toString().toWanPrice()
+                val p = buildingDetail.building?.price.toString().formatCount()
                 price = if (p != "0萬") {
                     resources.getString(R.string.meta_price_s, p)
                 } else ""
@@ -323,7 +324,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
             }
 
         } else if (saleType.contains("吉售") || saleType.contains("連約售")) {
-            price = shopDetailResponse.price.toString().toWanPrice()
+            price = shopDetailResponse.price.toString().formatCount()
             if (price.isNotEmpty()) {
                 price = resources.getString(R.string.meta_price_s, price)
             }
@@ -336,7 +337,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                 }
 
             } else {
-                price = shopDetailResponse.price.toString().toWanPrice()
+                price = shopDetailResponse.price.toString().formatCount()
                 if (price.isNotEmpty()) {
                     price = resources.getString(R.string.meta_price_s, price)
                 }
@@ -1812,11 +1813,6 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
         }
     }
 }
-
-/** "1234567" -> "123.46萬": a sale price in units of ten thousand, trailing zeros trimmed; "0萬" for zero. */
-private fun String?.toWanPrice(): String =
-    ((this?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO).divide(java.math.BigDecimal(10000))
-        .setScale(2, java.math.RoundingMode.HALF_UP).toString().trimZero()) + "萬"
 
 /** Drops trailing zeros of a decimal, "12.50" -> "12.5", "3.00" -> "3"; a missing or unreadable value ("null") gives "". */
 private fun String?.trimZero(): String {

@@ -34,7 +34,7 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
         selectedFlags.clear()
         bindingView.input2.setText(null)
         bindingView.input1.setText(null)
-        isRent = type != "售"
+        isRent = type !in listOf("售", "S", "放售")
         // The second list entry holds the rental options. It is used only when it exists; an empty
         // or null list gives no cells.
         val child = if(isRent && list!= null && list.size >= 2){
@@ -213,7 +213,7 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
                 // texts were not both plain integers.
                 s.append(if(min.toInt()>max.toInt()) "$max,$min" else "$min,$max")
             }
-            isRent = type != "售"
+            isRent = type !in listOf("售", "S", "放售")
             val child = if(isRent && list != null && list.size >= 2){
                 list[1].childList
             }else if (list == null || list.isEmpty()){

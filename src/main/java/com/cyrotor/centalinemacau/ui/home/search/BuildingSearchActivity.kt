@@ -112,8 +112,12 @@ class BuildingSearchActivity : Hilt_BuildingSearchActivity<SearchListBinding5>()
     }
 
     //加载历史记录内容
+    private val historyList by lazy { historyViewModel.getSearchHistoryList() }
+
     private fun loadSearchHistory(query: String) {
-        historyViewModel.getSearchHistoryList().observe(this, LambdaObserver(ResultForwarder(CallbackPair<List<SearchHistoryItem>>().run {
+        // One history observer, for the latest query: an earlier one would answer for an old query.
+        historyList.removeObservers(this)
+        historyList.observe(this, LambdaObserver(ResultForwarder(CallbackPair<List<SearchHistoryItem>>().run {
             setContentListener { list ->
                 if (query.isEmpty()) {
                     if (list.isNotEmpty()) {
@@ -127,8 +131,9 @@ class BuildingSearchActivity : Hilt_BuildingSearchActivity<SearchListBinding5>()
                         }
                         genericAdapter.submit(0, BuildingSearchHistoryCell(cellList.reversed()))
                     } else {
-                        // With no history cell, results start at position 0.
-                        resultOffset = 0
+                        // With no history, its slot at position 0 is emptied; results still start at 1.
+                        resultOffset = 1
+                        genericAdapter.submitKeyedCells(0, listOf()) {}
                     }
                     search("")
                 } else {

@@ -73,7 +73,7 @@ import app.util.KvStore
 import app.util.dialPhone
 import app.util.dpToPx
 import app.util.formatNumber
-import app.util.formatPrice
+import app.util.formatCount
 import app.util.getThemedDrawable
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
@@ -857,7 +857,7 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                 value
             }
             saleType.contains("吉售") || saleType.contains("連約售") -> {
-                var value = response.price.toString().formatPrice()
+                var value = response.price.toString().formatCount()
                 value = if (value.isNotEmpty()) {
                     getString(R.string.price, value)
                 } else {
@@ -877,7 +877,7 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                     }
                     value
                 } else {
-                    var value = response.price.toString().formatPrice()
+                    var value = response.price.toString().formatCount()
                     value = if (value.isNotEmpty()) {
                         getString(R.string.price, value)
                     } else {

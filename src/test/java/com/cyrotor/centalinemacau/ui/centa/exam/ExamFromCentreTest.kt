@@ -1,6 +1,7 @@
 package com.cyrotor.centalinemacau.ui.centa.exam
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.cells2.OptionCell
 import com.cyrotor.centalinemacau.R
@@ -43,10 +44,12 @@ class ExamFromCentreTest {
         await("questions") { cells(exam.binding.recyclerView).any { it is OptionCell } }
         assertEquals("0", exam.binding.titleText.text.toString())
         assertEquals("3", exam.binding.countText.text.toString())
-        // Question 1 (A) right, question 2 (AC, several) half answered so wrong, question 3 (B) right.
-        for ((no, letter) in listOf(1 to "A", 2 to "A", 3 to "B")) {
-            val at = cells(exam.binding.recyclerView).indexOfFirst { it is OptionCell && it.id == no && it.word == letter }
-            holder(exam.binding.recyclerView, at).performClick()
+        // Answered by the labels the rows show: question 1 (A) right, question 2 (AC, several) half
+        // answered so wrong, question 3 (B) right.
+        val list = exam.binding.recyclerView
+        for (label in listOf("True", "Provisional agreement", "The buyer")) {
+            val at = cells(list).indices.first { holder(list, it).findViewById<TextView?>(R.id.title)?.text?.toString() == label }
+            holder(list, at).performClick()
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
         assertEquals("3", exam.binding.titleText.text.toString())

@@ -14,6 +14,10 @@ import com.cyrotor.centalinemacau.ui.home.NewHomeFragment
 import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,28 +58,36 @@ class BuildingSearchActivityTest {
 
     @Test
     fun aKeywordListsItsMatchesAndSubmittedOnesShowNewestFirstUntilCleared() {
-        val intent = open()
-        val search = Robolectric.buildActivity(BuildingSearchActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(BuildingSearchActivity::class.java, open()).setup()
+        val search = screen.get()
         await("all entries") { titles(search).size == 4 }
         search.binding.searchView.searchText = "lotus"
         await("matches") { titles(search) == listOf("Lotus Court") }
 
-        submit(search, "lotus")
-        assertEquals("lotus", MainActivityTest.nextStarted(search, BuildingListActivity::class.java).getStringExtra("SEARCH_TEXT"))
-        submit(search, "harbour")
-        MainActivityTest.nextStarted(search, BuildingListActivity::class.java)
-
-        // Opened again, the screen shows what was searched, newest first, above the entries.
-        val again = Robolectric.buildActivity(BuildingSearchActivity::class.java, intent).setup().get()
-        await("history") { (cells(again.binding.listView).firstOrNull() as? BuildingSearchHistoryCell)?.historyEntities?.size == 2 }
-        val history = cells(again.binding.listView).first() as BuildingSearchHistoryCell
+        // Each word searched opens the building list; back from it, the screen shows what was searched.
+        for (word in listOf("lotus", "harbour")) {
+            submit(search, word)
+            assertEquals(word, MainActivityTest.nextStarted(search, BuildingListActivity::class.java).getStringExtra("SEARCH_TEXT"))
+            screen.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            screen.restart().start().resume()
+            settle()
+        }
+        val history = cells(search.binding.listView).first() as BuildingSearchHistoryCell
         assertEquals(listOf("harbour", "lotus"), history.historyEntities.map { it.keyword })
-        await("entries below") { titles(again).size == 4 }
+        assertEquals(4, titles(search).size)
 
-        // The history row's delete button clears it; the entries stay.
-        holder(again.binding.listView, 0).findViewById<android.view.View>(R.id.deleteBtn).performClick()
-        await("cleared") { cells(again.binding.listView).none { it is BuildingSearchHistoryCell } }
-        assertEquals(4, titles(again).toSet().size)
+        // The history row's delete button clears it; the entries stay, each once.
+        holder(search.binding.listView, 0).findViewById<android.view.View>(R.id.deleteBtn).performClick()
+        settle()
+        assertTrue(cells(search.binding.listView).none { it is BuildingSearchHistoryCell })
+        assertEquals(4, titles(search).size)
+    }
+
+    /** Lets the database, the backend and the main looper finish what they were given (a second). */
+    private fun settle() = repeat(20) {
+        Thread.sleep(40)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test

@@ -60,7 +60,7 @@ import app.util.KvStore
 import app.util.dialPhone
 import app.util.dpToPx
 import app.util.formatNumber
-import app.util.formatWan
+import app.util.formatCount
 import app.util.getThemedDrawable
 import app.util.gone
 import app.util.observeResult
@@ -725,7 +725,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                 if (rent.isEmpty()) "" else resources.getString(R.string.title_building_price_rent, rent)
             }
             "售", "放售", "S" -> {
-                val price = building.price.toString().formatWan()
+                val price = building.price.toString().formatCount()
                 if (price == "0萬") {
                     ""
                 } else {
@@ -739,7 +739,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     val rent = building?.rent.toString().formatNumber()
                     if (rent.isEmpty()) "" else resources.getString(R.string.title_building_price_rent, rent)
                 } else {
-                    val price = building?.price.toString().formatWan()
+                    val price = building?.price.toString().formatCount()
                     if (price == "0萬") "" else resources.getString(R.string.title_building_price_buy, price)
                 }
             }

@@ -24,7 +24,7 @@ import app.util.CallbackPair
 import app.util.LambdaObserver
 import app.util.ResultForwarder
 import app.util.formatCount
-import app.util.formatPrice
+import app.util.formatNumber
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
 import app.util.setToolbarTitle
@@ -158,15 +158,15 @@ class PropertyDetailsActivity : Hilt_PropertyDetailsActivity<TabbedHomeBinding>(
             binding.imageAvatar.setGone()
         }
 
-        var formatStr = building.price.toString().formatPrice()
+        var formatStr = building.price.toString().formatNumber()
         // A sale price that formats to "0" means the listing has no sale price, so both price
         // fields show rental amounts instead of sale amounts.
         if ("0" == formatStr) {
 
-            formatStr = building.rent.toString().formatPrice()
+            formatStr = building.rent.toString().formatNumber()
             binding.textLabelThree.text =
                 if (formatStr.isNotEmpty()) resources.getString(R.string.label_sale_price_rental, formatStr) else formatStr
-            formatStr = building.moRent.toString().formatPrice()
+            formatStr = building.moRent.toString().formatNumber()
             binding.textLabelFour.text =
                 if (formatStr.isNotEmpty()) resources.getString(R.string.label_sale_price_monthly, formatStr) else formatStr
         } else {
@@ -193,12 +193,12 @@ class PropertyDetailsActivity : Hilt_PropertyDetailsActivity<TabbedHomeBinding>(
         // usable sale average, and the label is hidden when both are null or zero.
         if (building.avgPrice != null && building.avgPrice != 0.0) {
             binding.textLabelNine.setVisible()
-            val priceStr = (building.avgPrice.toString().toScaledString()).formatPrice()
+            val priceStr = (building.avgPrice.toString().toScaledString()).formatNumber()
             binding.textLabelNine.text =
                 resources.getString(R.string.label_property_detail_price_reference, priceStr)
         } else if (building.avgRent != null && building.avgRent != 0.0) {
             binding.textLabelNine.setVisible()
-            val priceStr = (building.avgRent.toString().toScaledString()).formatPrice()
+            val priceStr = (building.avgRent.toString().toScaledString()).formatNumber()
             binding.textLabelNine.text =
                 resources.getString(R.string.label_property_detail_price_reference, priceStr)
 
@@ -208,7 +208,7 @@ class PropertyDetailsActivity : Hilt_PropertyDetailsActivity<TabbedHomeBinding>(
 
         binding.textLabelTwo.text = resources.getString(
             R.string.label_rental_area,
-            (building.grossArea.toString().toScaledString()).formatPrice()
+            (building.grossArea.toString().toScaledString()).formatNumber()
         )
 
         val houseLayout = StringBuffer()
@@ -238,7 +238,7 @@ class PropertyDetailsActivity : Hilt_PropertyDetailsActivity<TabbedHomeBinding>(
             binding.textLabelSix.setGone()
         }
         binding.textLabelEight.text = resources.getString(
-            R.string.label_sale_property_addition, (building.monthlyPrice.toString().toScaledString()).formatPrice()
+            R.string.label_sale_property_addition, (building.monthlyPrice.toString().toScaledString()).formatNumber()
         )
         // 租、放租、R 类型不显示
         if (building.monthlyPrice.toString().toScaledString()
