@@ -44,14 +44,15 @@ class ExamFromCentreTest {
         await("questions") { cells(exam.binding.recyclerView).any { it is OptionCell } }
         assertEquals("0", exam.binding.titleText.text.toString())
         assertEquals("3", exam.binding.countText.text.toString())
-        // Answered by the labels the rows show: question 1 (A) right, question 2 (AC, several) half
-        // answered so wrong, question 3 (B) right.
+        // Answered by the labels the rows show: question 1 (B, then A) right, question 2 (AC, several)
+        // half answered so wrong, question 3 (B) right; each row keeps its option's text.
         val list = exam.binding.recyclerView
-        for (label in listOf("True", "Provisional agreement", "The buyer")) {
-            val at = cells(list).indices.first { holder(list, it).findViewById<TextView?>(R.id.title)?.text?.toString() == label }
-            holder(list, at).performClick()
+        fun label(at: Int) = holder(list, at).findViewById<TextView?>(R.id.title)?.text?.toString()
+        for (answer in listOf("False", "True", "Provisional agreement", "The buyer")) {
+            holder(list, cells(list).indices.first { label(it) == answer }).performClick()
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
+        for (at in cells(list).indices) (cells(list)[at] as? OptionCell)?.let { assertEquals(it.title, label(at)) }
         assertEquals("3", exam.binding.titleText.text.toString())
         exam.binding.actionButton.performClick()
 
