@@ -1,7 +1,7 @@
 // Stand-in for Baidu Map SDK's MapView (com.baidu.mapapi.map), which draws with Baidu's native
 // engine from its tile server. This view draws a plain ground with the map's overlays and the
 // my-location dot on it, turns a tap (a touch that does not move) into a marker or map click, and
-// pans the map with a drag.
+// pans the map with a drag. It fills the space it is given.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -60,6 +60,13 @@ public class MapView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         map.mapLoaded();
+    }
+
+    /** The space it is given (wrap_content too), whatever it holds. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(MeasureSpec.makeMeasureSpec(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec), MeasureSpec.EXACTLY));
     }
 
     @Override

@@ -29,12 +29,14 @@ import org.robolectric.shadows.ShadowToast
 import app.building.TelvaTia
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
 import com.cyrotor.centalinemacau.ui.main.MainActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.splash.SplashActivity
 import com.cyrotor.centalinemacau.ui.vote.VoteActivity
 import com.cyrotor.centalinemacau.ui.vote.VoteResultActivity
 import org.junit.Assert.assertEquals
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,19 +101,28 @@ class LinkJobsTest {
 
     @Test
     fun aFindHouseFormWithARegionFromItsMenuIsSentAsAShortageRegistration() {
+        // Four regions (the menu's options with "全部"): the last is picked and Ok still shows.
+        val data = MainActivityTest.copyOfData("regions")
+        data.resolve("dictionary.json").toFile().writeText("[{\"ID\": 200, \"Name\": \"TR_FArea\", \"PID\": 0}" +
+            listOf("Macau Peninsula", "Taipa", "Coloane", "Cotai").mapIndexed { i, name ->
+                ", {\"ID\": ${201 + i}, \"Name\": \"$name\", \"PID\": 200, \"Remark\": \"TR_FArea\"}" }.joinToString("") + "]")
+        backend.serve(data.toFile())
         val screen = Robolectric.buildActivity(SaleOrFindHouseActivity::class.java,
             follow("OnlineSale", SaleOrFindHouseActivity::class.java)).setup().get()
         await("find form") { screen.supportFragmentManager.fragments.any { it is FindHouseFragment && it.view != null } }
         val find = screen.supportFragmentManager.fragments.filterIsInstance<FindHouseFragment>().single()
-        await("regions") { find.regionNames.size > 1 }
+        await("regions") { find.regionNames.size > 4 }
         tap(find.bindingView.region)
         fun menu() = screen.supportFragmentManager.fragments.filterIsInstance<MenuTypeMultiSelectSimpleFragment>()
             .firstOrNull { it.tag == "f0" && it.view != null }
         await("region menu") { menu() != null }
         val list = menu()!!.bindingView.list
-        holder(list, 1).performClick()
-        menu()!!.bindingView.btnOk.performClick()
-        assertEquals(find.regionNames[1], find.bindingView.region.text.toString())
+        val last = find.regionNames.size - 1
+        list.scrollToPosition(last)
+        PersonalFragmentTest.relayout(list)
+        tap(list.findViewHolderForAdapterPosition(last)!!.itemView)
+        tap(menu()!!.bindingView.btnOk)
+        assertEquals(find.regionNames[last], find.bindingView.region.text.toString())
         with(find.bindingView) {
             inputSearch.setText("Chan")
             phone.setText("66001234")
@@ -121,7 +132,7 @@ class LinkJobsTest {
         }
         await("sent") { screen.isFinishing }
         val sent = backend.collection("lackregister").single()
-        assertTrue(sent.values.contains(find.regionNames[1]))
+        assertTrue(sent.values.contains(find.regionNames[last]))
     }
 
     @Test
@@ -141,6 +152,8 @@ class LinkJobsTest {
         val web = Robolectric.buildActivity(WebActivity::class.java,
             follow("https://portal.example/event", WebActivity::class.java)).setup().get()
         assertTrue(shadowOf(web.webView).lastLoadedUrl.startsWith("https://portal.example/event"))
+        PersonalFragmentTest.relayout(web.webView)
+        assertTrue("the page fills the screen below its bar", shown(web.webView) && web.webView.height > web.binding.toolbar.height)
         val bridge = shadowOf(web.webView).getJavascriptInterface("macau") as JsBridge
         bridge.jumpHandle("{\"AppJumpUrl\": \"QuarterlyHousingPoll\", \"KeyId\": \"\"}")
         MainActivityTest.nextStarted(web, VoteActivity::class.java)

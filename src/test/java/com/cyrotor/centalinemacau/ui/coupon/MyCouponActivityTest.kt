@@ -15,6 +15,9 @@ import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragment
 import app.menu.MenuCell
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
 import org.junit.Rule
 import org.junit.Test
@@ -54,6 +57,10 @@ class MyCouponActivityTest {
 
         // The coupon centre opens from the image above the tabs.
         tap(coupons.binding.topImage)
+        // Its word stands on it.
+        val root = coupons.binding.root
+        val word = (0 until root.childCount).map(root::getChildAt).filterIsInstance<TextView>().single { it.text == coupons.getString(R.string.coupon_center_title) }
+        assertTrue(shown(word) && word.top == coupons.binding.topImage.top)
         MainActivityTest.nextStarted(coupons, CouponActivity::class.java)
     }
 }

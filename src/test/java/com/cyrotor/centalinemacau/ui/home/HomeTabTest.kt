@@ -23,6 +23,8 @@ import com.cyrotor.centalinemacau.ui.base.BindingFragment
 import app.binding.RefreshListBinding
 import com.cyrotor.centalinemacau.ui.home.search.BuildingSearchActivity
 import com.cyrotor.centalinemacau.ui.main.BackendRule
+import com.cyrotor.centalinemacau.ui.login.LoginActivityTest
+import com.cyrotor.centalinemacau.ui.coupon.my.MyCouponActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.widgets.HomeAdDialogFragment
@@ -101,6 +103,26 @@ class HomeTabTest {
         await("latest") { ids(main, HomeLatestFragment::class.java) == listOf("103", "102", "101") }
         home.bindingView.pager.currentItem = 2
         await("price cut") { ids(main, HomePriceCutFragment::class.java) == listOf("101") }
+    }
+
+    @Test
+    fun aLoggedInUserClaimsTheHomeDialogsCouponAndItsButtonThenOpensTheirCoupons() {
+        val main = MainActivityTest.launch()
+        LoginActivityTest.logIn(main)
+        await("coupon dialog") { main.supportFragmentManager.fragments.any { it is HomeCouponDialogFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<HomeCouponDialogFragment>().last().requireView()
+        val row = dialog.findViewById<RecyclerView>(R.id.rvItems).getChildAt(0)
+        assertTrue("the coupon's name and date show", shown(row.findViewById(R.id.title)) && shown(row.findViewById(R.id.time)))
+        val claim = dialog.findViewById<View>(R.id.claimButton)
+        assertTrue("claim shown", shown(claim))
+        // Taps a second apart, as a finger's: the first claims; once claimed, a tap opens my coupons.
+        await("claimed") {
+            Thread.sleep(1100)
+            claim.performClick()
+            shadowOf(main).peekNextStartedActivity() != null
+        }
+        MainActivityTest.nextStarted(main, MyCouponActivity::class.java)
     }
 
     private fun ids(main: MainActivity, type: Class<out BindingFragment<RefreshListBinding>>): List<String> =

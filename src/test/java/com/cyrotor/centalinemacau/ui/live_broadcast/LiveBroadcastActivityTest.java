@@ -160,6 +160,10 @@ public class LiveBroadcastActivityTest {
         await(() -> page.goodsDetailsAdapter.getItemCount() == 2);
         assertTrue(page.goodsDetailsAdapter.getCurrentList().get(0) instanceof ShopBannerCell);
         assertEquals("Flat 3B viewing coupon", ((GoodsOrderCell) page.goodsDetailsAdapter.getCurrentList().get(1)).getGoodsInfo().name);
+        // Under the banner, the good's name and price show on the screen.
+        shadowOf(Looper.getMainLooper()).idle();
+        View order = page.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(HomeTabTest.shown(order.findViewById(R.id.nameText)) && HomeTabTest.shown(order.findViewById(R.id.originalPrice)));
     }
 
     @Test

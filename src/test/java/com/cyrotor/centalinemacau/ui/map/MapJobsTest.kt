@@ -58,6 +58,8 @@ class MapJobsTest {
         assertFalse(screen.binding.strokeView.isShown)
         assertTrue(screen.binding.contentList.parent === screen.binding.scrollLayout)
         val map = screen.binding.coordinatorLayout.let { c -> (0 until c.childCount).map(c::getChildAt).filterIsInstance<MapView>().single() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the map fills the screen", shown(map) && map.height == screen.binding.coordinatorLayout.height)
         // The area tree's first district opens at the area level.
         await("area level") { map.map.mapStatus.zoom < 16f && map.map.mapStatus.target?.latitude == 22.155 }
         tap(map, LatLng(22.156, 113.557)) // Taipa Central

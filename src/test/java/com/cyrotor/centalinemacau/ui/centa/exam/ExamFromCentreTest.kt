@@ -1,6 +1,9 @@
 package com.cyrotor.centalinemacau.ui.centa.exam
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import app.cells2.OptionCell
 import com.cyrotor.centalinemacau.R
@@ -68,5 +71,10 @@ class ExamFromCentreTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(3, analysis.binding.viewPager.adapter!!.itemCount)
         assertEquals("1/3", analysis.binding.titleText.text.toString())
+        // The first question's options show, its right answer (A) tinted.
+        val question = (analysis.binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(shown(question.findViewById(R.id.answer_1_text)) && shown(question.findViewById(R.id.answer_4_text)))
+        val tint = analysis.getColor(R.color.blue_E6E7FF_15)
+        assertEquals(listOf(tint, 0), listOf(R.id.option_1, R.id.option_2).map { (question.findViewById<View>(it).background as ColorDrawable).color })
     }
 }
