@@ -67,7 +67,8 @@ class LinkJobsTest {
         val form = Robolectric.buildActivity(ShortageRegistrationActivity::class.java,
             follow("OutOfStockRegistration", ShortageRegistrationActivity::class.java)).setup().get()
         with(form.binding) {
-            await("regions") { countrySpinner.adapter?.count == backend.collection("dictionary").size }
+            // The backend's regions alone (the TR_FArea options), not every dictionary entry.
+            await("regions") { countrySpinner.adapter?.count == backend.collection("dictionary").count { it["Remark"] == "TR_FArea" } }
             val fields = countrySpinner.parent as ViewGroup
             assertEquals("its label stands right above the region", fields.indexOfChild(countryLabel) + 1, fields.indexOfChild(countrySpinner))
             cityInput.setText("a@b.mo")
@@ -104,6 +105,8 @@ class LinkJobsTest {
         await("find form") { screen.supportFragmentManager.fragments.any { it is FindHouseFragment && it.view != null } }
         val find = screen.supportFragmentManager.fragments.filterIsInstance<FindHouseFragment>().single()
         await("regions") { find.regionNames.size > 1 }
+        // "All", then the backend's regions alone.
+        assertEquals(listOf("全部", "Macau Peninsula", "Taipa", "Coloane"), find.regionNames)
         tap(find.bindingView.region)
         fun menu() = screen.supportFragmentManager.fragments.filterIsInstance<MenuTypeMultiSelectSimpleFragment>()
             .firstOrNull { it.tag == "f0" && it.view != null }

@@ -66,7 +66,8 @@ public class AgentJobsTest {
         // The list's card shows the picture of the agent's highest prize (grade 1).
         AgentPrizeCell card = (AgentPrizeCell) ((CellListAdapter) agents.getAdapter()).getCurrentList().stream()
                 .filter(AgentPrizeCell.class::isInstance).findFirst().get();
-        assertEquals("/images/prize1.png", card.getPrizeImageUrl());
+        // ... as the stand-in serves it on loopback.
+        assertTrue(card.getPrizeImageUrl(), card.getPrizeImageUrl().matches("http://127\\.0\\.0\\.1:\\d+/images/prize1\\.png"));
         // The card, the row's one click target, holds the agent's picture and name.
         View agentCard = row(agents, AgentPrizeCell.class).findViewById(R.id.cardView);
         assertTrue(agentCard.getHeight() > 0 && agentCard.findViewById(R.id.nameText) != null && agentCard.findViewById(R.id.avatar) != null);

@@ -26,6 +26,7 @@ import com.cyrotor.centalinemacau.ui.agent.detail.AgentActivity;
 import com.cyrotor.centalinemacau.ui.cherry_pick.CherryPickBuildingListActivity;
 import com.cyrotor.centalinemacau.ui.comparison.ComparisonActivity;
 import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailActivity;
+import com.cyrotor.centalinemacau.ui.favorite.FavoriteListActivity;
 import com.cyrotor.centalinemacau.ui.login.LoginActivity;
 import com.cyrotor.centalinemacau.ui.main.BackendRule;
 import com.cyrotor.centalinemacau.ui.map.MapToFindRoomActivity;
@@ -188,24 +189,34 @@ public class BuildingJobsTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** The district menu of the backend's tree: the ticked district goes into the list's request, from page 1. */
+    /** The district menu of the backend's tree: the ticked district goes into the list's request, from page 1, and the list narrows to it. */
     @Test
     public void districtMenuPutsTheTickedDistrictIntoTheRequest() {
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
         firstBuilding(list);
         list.getFilterState().nextPage();
-        RecyclerView headers = list.getBinding().listView;
-        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() == 3);
-        tap(row(headers, 0));
-        waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MenuTypeMultiSelectFragment));
-        MenuTypeMultiSelectFragment districts = (MenuTypeMultiSelectFragment) list.getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof MenuTypeMultiSelectFragment).findFirst().get();
-        tap(row(districts.getBindingView().list, 2));
-        tap(districts.getBindingView().btnOk);
+        tick(list, list.getBinding().listView, 3, 2);
         // The filter reloads the list through its refresh layout.
         assertSame(list.getBinding().refreshLayout, list.getBinding().recyclerView.getParent());
         assertEquals(java.util.Collections.singletonList("Coloane"), list.getFilterState().getParams().get("District"));
         assertEquals(1, list.getFilterState().getPageIndex());
+        waitFor(() -> listed(list, TelvaTia.class, c -> c.getBuildingProperty().getId()).equals(java.util.Collections.singletonList(103)));
+    }
+
+    /** Opens the first of the [count] menus above a list, ticks its entry [at] and confirms. */
+    private static void tick(androidx.fragment.app.FragmentActivity screen, RecyclerView headers, int count, int at) {
+        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() == count);
+        tap(row(headers, 0));
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MenuTypeMultiSelectFragment));
+        MenuTypeMultiSelectFragment menu = (MenuTypeMultiSelectFragment) screen.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof MenuTypeMultiSelectFragment).findFirst().get();
+        tap(row(menu.getBindingView().list, at));
+        tap(menu.getBindingView().btnOk);
+    }
+
+    /** The list's cells of [type], each as [as] gives it. */
+    private static <T> List<Object> listed(Activity screen, Class<T> type, java.util.function.Function<T, Object> as) {
+        return cells(screen).stream().filter(type::isInstance).map(c -> as.apply(type.cast(c))).collect(java.util.stream.Collectors.toList());
     }
 
     @Test
@@ -216,6 +227,30 @@ public class BuildingJobsTest {
         Intent compare = MainActivityTest.nextStarted(list, ComparisonActivity.class);
         ComparisonActivity screen = start(ComparisonActivity.class, compare);
         waitFor(() -> !cells(screen).isEmpty());
+    }
+
+    /** A building favoured from its detail is listed in My favourites, opens its detail from there and is removed. */
+    @Test
+    public void aFavouredBuildingOpensFromMyFavouritesAndIsRemoved() {
+        MainActivity main = com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.mineTab();
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        tap(firstBuilding(list).itemView);
+        BuildingDetailActivity detail = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class));
+        waitFor(() -> detail.contentAdapter.getCurrentList().size() > 1);
+        shadowOf(detail).clickMenuItem(R.id.collect);
+        waitFor(() -> backend.collection("favorite").size() == 1);
+
+        FavoriteListActivity favourites = com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.open(main, "MyLove", FavoriteListActivity.class);
+        waitFor(() -> listed(favourites, app.estate.list.PropertyDorleNiaCell.class, c -> c).size() == 1);
+        View row = row(favourites.getBinding().recyclerView, 0);
+        tap(row);
+        Intent opened = MainActivityTest.nextStarted(favourites, BuildingDetailActivity.class);
+        assertEquals("101", opened.getStringExtra("PROPERTY_ID"));
+        BuildingDetailActivity again = start(BuildingDetailActivity.class, opened);
+        waitFor(() -> again.contentAdapter.getCurrentList().size() > 1);
+        tap(row.findViewById(R.id.iv_favorite));
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.collection("favorite").isEmpty());
     }
 
     @Test
@@ -259,11 +294,15 @@ public class BuildingJobsTest {
         waitFor(() -> shown(screen).stream().anyMatch(c -> c instanceof app.buildinglist.EmptyCell));
     }
 
+    /** The one-hand list narrows to the region ticked in its menu. */
     @Test
-    public void oneHandListLoads() {
+    public void oneHandListNarrowsToTheTickedRegion() {
         OneHandActivity1 screen = open("FocusList", "", OneHandActivity1.class);
         pull(screen.getBinding().recyclerSecond);
-        waitFor(() -> !cells(screen).isEmpty());
+        waitFor(() -> listed(screen, app.article.EstateListCell.class, c -> c.getOneHandBuildingItem().getEstateName()).size() > 1);
+        tick(screen, screen.getBinding().recyclerFirst, 1, 2);
+        waitFor(() -> listed(screen, app.article.EstateListCell.class, c -> c.getOneHandBuildingItem().getEstateName())
+                .equals(java.util.Collections.singletonList("Coloane Garden")));
     }
 
     @Test
@@ -276,6 +315,17 @@ public class BuildingJobsTest {
     public void cherryPickListLoads() {
         CherryPickBuildingListActivity screen = open("WinnowBuildingList", "", CherryPickBuildingListActivity.class);
         waitFor(() -> !cells(screen).isEmpty());
+    }
+
+    /** The agents narrow to the district ticked in their menu. */
+    @Test
+    public void agentListNarrowsToTheTickedDistrict() {
+        AgentListActivity screen = open("StaffList", "", AgentListActivity.class);
+        pull(screen.getBinding().recyclerSecond);
+        waitFor(() -> listed(screen, app.listing.cells.AgentPrizeCell.class, c -> c.getAgentListItem().getName()).size() == 2);
+        tick(screen, screen.getBinding().recyclerFirst, 1, 1);
+        waitFor(() -> listed(screen, app.listing.cells.AgentPrizeCell.class, c -> c.getAgentListItem().getName())
+                .equals(java.util.Collections.singletonList("Ada Lei")));
     }
 
     @Test
@@ -333,10 +383,7 @@ public class BuildingJobsTest {
 
     /** A listing's photo opens the zoomable photo browser; tapping the photo there returns its index. */
     @Test
-    public void detailsPhotoOpensTheBrowserOnIt() throws Exception {
-        java.nio.file.Path details = restartOnACopy().resolve("buildingdetail.json");
-        java.nio.file.Files.write(details, new String(java.nio.file.Files.readAllBytes(details), "UTF-8").replaceFirst("\"Building\": \"Harbour View\", ",
-                "\"Building\": \"Harbour View\", \"Imgs\": [{\"Path\": \"/images/p1.png\"}, {\"Path\": \"/images/p2.png\"}], ").getBytes("UTF-8"));
+    public void detailsPhotoOpensTheBrowserOnIt() {
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
         tap(firstBuilding(list).itemView);
         BuildingDetailActivity screen = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class));
@@ -347,13 +394,6 @@ public class BuildingJobsTest {
         tap(row(browser.getBinding().recyclerView, 0));
         assertTrue(browser.isFinishing());
         assertEquals(0, shadowOf(browser).getResultIntent().getIntExtra("PROPERTY_IMAGES_INDEX", -1));
-    }
-
-    /** Restarts the stand-in on a copy of its data, which the test then changes. */
-    private java.nio.file.Path restartOnACopy() throws Exception {
-        java.nio.file.Path data = MainActivityTest.copyOfData("building-data");
-        backend.serve(data.toFile());
-        return data;
     }
 
     @Test

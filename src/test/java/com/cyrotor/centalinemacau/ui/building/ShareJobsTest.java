@@ -24,6 +24,7 @@ import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
 import com.cyrotor.centalinemacau.ui.main.BackendRule;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest;
+import com.cyrotor.centalinemacau.widgets.share.ShareChangeImageDialog;
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog;
 
 import org.junit.Rule;
@@ -70,7 +71,7 @@ public class ShareJobsTest {
         return card;
     }
 
-    /** A user's share: the card shows the building, its price and its QR code; its save keeps the card in the gallery; sharing it to a chat sends the share record. */
+    /** A user's share: the card shows the building, its price, its QR code and its picture, "Change picture" lists its pictures; its save keeps the card in the gallery; sharing it to a chat sends the share record. */
     @Test
     public void detailsShareShowsTheBuildingsCardAndSendsTheShare() {
         BuildingDetailActivity screen = firstDetail();
@@ -79,6 +80,11 @@ public class ShareJobsTest {
         // The listing's price, as the list shows it (580萬).
         assertEquals("Price 580 萬", card.includedBar.tagText.getText().toString());
         assertNotNull(card.includedBar.iconImage.getDrawable());
+        // The listing's first picture, served by the stand-in, is the card's ground; "Change picture" lists both of its pictures.
+        waitFor(() -> card.includedBar.contentLayout.getBackground() instanceof BitmapDrawable);
+        PersonalFragmentTest.tap(card.includedBar.countText);
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .anyMatch(f -> f instanceof ShareChangeImageDialog && ((ShareChangeImageDialog) f).getList().size() == 2));
         // Its save button keeps the card as a picture in the gallery.
         grantStorage();
         PersonalFragmentTest.tap(card.includedBar.thumbImage);

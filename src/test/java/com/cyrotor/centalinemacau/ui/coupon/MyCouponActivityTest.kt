@@ -13,7 +13,9 @@ import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
 import com.cyrotor.centalinemacau.ui.login.LoginActivityTest
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragment
+import app.coupon.CouponDetailCell
 import app.menu.MenuCell
+import com.cyrotor.centalinemacau.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
 import org.junit.Rule
@@ -27,24 +29,34 @@ import org.robolectric.RobolectricTestRunner
 class MyCouponActivityTest {
     @get:Rule val backend = BackendRule()
 
-    @Test
-    fun myCouponsListAndOpenOnTheirVouchers() {
-        val main = MainActivityTest.launch()
-        LoginActivityTest.logIn(main)
+    /** Taps the mine menu's "My coupons" of the signed-in [main]. */
+    private fun myCoupons(main: MainActivity): MyCouponActivity {
         await("mine tab") { main.supportFragmentManager.findFragmentByTag("f4")?.isResumed == true }
         val menu = (main.supportFragmentManager.findFragmentByTag("f4") as PersonalFragment).bindingView.listFirst
         await("menu") { cells(menu).any { (it as MenuCell).homeTab.url == "MineCoupon" } }
         holder(menu, cells(menu).indexOfFirst { (it as MenuCell).homeTab.url == "MineCoupon" }).performClick()
-
-        val coupons = Robolectric.buildActivity(MyCouponActivity::class.java,
+        return Robolectric.buildActivity(MyCouponActivity::class.java,
             MainActivityTest.nextStarted(main, MyCouponActivity::class.java)).setup().get()
-        await("tabs") { coupons.binding.tabs.tabCount == 4 }
-        assertEquals(coupons.getString(R.string.coupon_all), coupons.binding.tabs.getTabAt(0)!!.text.toString())
+    }
+
+    /** The "all" tab's list of [coupons], once it holds [count] coupons. */
+    private fun all(coupons: MyCouponActivity, count: Int): RecyclerView {
         lateinit var list: RecyclerView
         await("all coupons") {
             val all = coupons.supportFragmentManager.fragments.filterIsInstance<MyCouponFragment>().firstOrNull { it.type == null && it.view != null }
-            all != null && cells(all.bindingView.recycler.also { list = it }).size == 1
+            all != null && cells(all.bindingView.recycler.also { list = it }).size == count
         }
+        return list
+    }
+
+    @Test
+    fun myCouponsListAndOpenOnTheirVouchers() {
+        val main = MainActivityTest.launch()
+        LoginActivityTest.logIn(main)
+        val coupons = myCoupons(main)
+        await("tabs") { coupons.binding.tabs.tabCount == 4 }
+        assertEquals(coupons.getString(R.string.coupon_all), coupons.binding.tabs.getTabAt(0)!!.text.toString())
+        val list = all(coupons, 1)
         assertEquals("UC1", (cells(list)[0] as UserCouponCell).coupon.id)
 
         holder(list, 0).findViewById<android.view.View>(R.id.status).performClick()
@@ -55,5 +67,22 @@ class MyCouponActivityTest {
         // The coupon centre opens from the image above the tabs.
         tap(coupons.binding.topImage)
         MainActivityTest.nextStarted(coupons, CouponActivity::class.java)
+    }
+
+    /** A coupon received in the coupon centre is marked received there and listed in My coupons. */
+    @Test
+    fun aCouponReceivedInTheCentreIsListedInMyCoupons() {
+        val main = MainActivityTest.launch()
+        LoginActivityTest.logIn(main)
+        val coupons = myCoupons(main)
+        tap(coupons.binding.topImage)
+        val centre = Robolectric.buildActivity(CouponActivity::class.java, MainActivityTest.nextStarted(coupons, CouponActivity::class.java)).setup().get()
+        val offers = centre.binding.recyclerView
+        await("the coupons on offer") { cells(offers).any { it is CouponDetailCell } }
+        tap(holder(offers, cells(offers).indexOfFirst { it is CouponDetailCell }).findViewById(R.id.tv_status))
+        await("marked received") { cells(offers).any { it is CouponDetailCell && it.coupon.receiveType == true } }
+
+        val received = cells(all(myCoupons(main), 2)).map { (it as UserCouponCell).coupon }.single { it.id != "UC1" }
+        assertEquals("Viewing coupon", received.volumeName)
     }
 }

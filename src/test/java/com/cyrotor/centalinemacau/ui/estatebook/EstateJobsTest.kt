@@ -38,6 +38,7 @@ import com.cyrotor.centalinemacau.ui.shops.detail.ShopsDetailActivity
 import estate.cell2.EstateBookCell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -195,9 +196,26 @@ class EstateJobsTest {
         waitFor("the like is recorded") {
             backend.collection("estateevaluatefavour").any { it["EvaluateKeyId"] == comment.keyId && (it["FavourType"] as Number).toInt() == 1 }
         }
+        // The reloaded comment counts the like.
+        waitFor("the like is counted") {
+            val rows = sections.row { it is EvaluateListCell }.findViewById<RecyclerView>(R.id.list)
+            rows.cells.any { it is EvaluateItemCell } && rows.row { it is EvaluateItemCell }.findViewById<TextView>(R.id.like_text).text.toString() == "(1)"
+        }
         // The comments' "more" opens the whole list.
         sections.row { it is EvaluateListCell }.findViewById<TextView>(R.id.more_button).performClick()
         assertEquals("E001", MainActivityTest.nextStarted(detail, CommentsListActivity::class.java).getStringExtra("KEY_ID"))
+    }
+
+    /** An estate among the signed-in user's favourites opens with its star on; the star then asks to remove it. */
+    @Test
+    fun aFavouredEstateOpensWithItsStarOnAndAsksToRemoveIt() {
+        KvStore.put("USER_KEY_ID", "U-1")
+        backend.collection("favorite").add(mutableMapOf("Id" to "F1", "KeyId" to "F1", "UserKeyId" to "U-1", "PropertyId" to "E001", "PropertyNo" to "E001"))
+        val detail = estateDetail()
+        val sections = detail.binding.recyclerView
+        waitFor("the star is on") { sections.cells.filterIsInstance<BookImageCell>().singleOrNull()?.isFavorite == true }
+        sections.row { it is BookImageCell }.findViewById<View>(R.id.book_detail_star).performClick()
+        waitFor("the removal is asked") { detail.supportFragmentManager.findFragmentByTag(WhetherToConfirmDialog::class.java.name) != null }
     }
 
     @Test

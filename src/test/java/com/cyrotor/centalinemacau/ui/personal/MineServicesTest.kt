@@ -86,6 +86,17 @@ class MineServicesTest {
         val applied = backend.collection("evaluation").last()
         assertEquals("Harbour View 12A", applied["PropertyName"])
         assertEquals("66001234", applied["MobileNumber"])
+        // Listed again (the menu entry tapped a second later), the new record shows the day it was applied for.
+        Thread.sleep(1_100)
+        val again = open(main, "Valuation", EvaluationActivity::class.java)
+        again.binding.pager.currentItem = 1
+        lateinit var list: androidx.recyclerview.widget.RecyclerView
+        await("the new record") {
+            again.supportFragmentManager.fragments.filterIsInstance<EvaluationRecordFragment>()
+                .any { it.view != null && cells(it.bindingView.recyclerView.also { r -> list = r }).size == 2 }
+        }
+        val row = holder(list, cells(list).indexOfFirst { (it as EvaluationRecordCell).response.propertyName == "Harbour View 12A" })
+        assertTrue(row.findViewById<TextView>(R.id.tv_apply_time).text.endsWith(":" + java.time.LocalDate.now()))
     }
 
     @Test
