@@ -118,6 +118,11 @@ public final class LiveRoomServer {
         }
     }
 
+    /** A picture's address: the data's paths under /images/ are served by the backend stand-in. */
+    private static String picture(String path) {
+        return path.startsWith("/images/") ? config.ApiConfig.root() + path : path;
+    }
+
     private static GoodsInfoData.GoodsInfo goods(JSONObject item) {
         GoodsInfoData.GoodsInfo goods = new GoodsInfoData.GoodsInfo();
         goods.goods_id = item.optString("goods_id");
@@ -126,12 +131,12 @@ public final class LiveRoomServer {
         goods.description = item.optString("description");
         goods.price = item.optString("price");
         goods.discount_price = item.optString("discount_price");
-        goods.cover_img = item.optString("cover_img");
+        goods.cover_img = picture(item.optString("cover_img"));
         goods.order_num = item.optInt("order_num");
         JSONArray images = item.optJSONArray("images");
         for (int i = 0; images != null && i < images.length(); i++) {
             GoodsInfoData.GoodsInfo.Image image = new GoodsInfoData.GoodsInfo.Image();
-            image.img_url = images.optString(i);
+            image.img_url = picture(images.optString(i));
             goods.images.add(image);
         }
         return goods;

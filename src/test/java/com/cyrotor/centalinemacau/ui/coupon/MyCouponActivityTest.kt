@@ -82,6 +82,8 @@ class MyCouponActivityTest {
         tap(holder(offers, cells(offers).indexOfFirst { it is CouponDetailCell }).findViewById(R.id.tv_status))
         await("marked received") { cells(offers).any { it is CouponDetailCell && it.coupon.receiveType == true } }
 
+        // My coupons again, its menu entry tapped a second after the first time.
+        Thread.sleep(1_100)
         val received = cells(all(myCoupons(main), 2)).map { (it as UserCouponCell).coupon }.single { it.id != "UC1" }
         assertEquals("Viewing coupon", received.volumeName)
     }
