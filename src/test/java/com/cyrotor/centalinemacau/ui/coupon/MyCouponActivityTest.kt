@@ -79,8 +79,9 @@ class MyCouponActivityTest {
         val centre = Robolectric.buildActivity(CouponActivity::class.java, MainActivityTest.nextStarted(coupons, CouponActivity::class.java)).setup().get()
         val offers = centre.binding.recyclerView
         await("the coupons on offer") { cells(offers).any { it is CouponDetailCell } }
-        tap(holder(offers, cells(offers).indexOfFirst { it is CouponDetailCell }).findViewById(R.id.tv_status))
-        await("marked received") { cells(offers).any { it is CouponDetailCell && it.coupon.receiveType == true } }
+        fun status() = holder(offers, cells(offers).indexOfFirst { it is CouponDetailCell }).findViewById<android.widget.TextView>(R.id.tv_status)
+        tap(status())
+        await("marked received") { status().text == centre.getString(R.string.coupon_already_receive) }
 
         // My coupons again, its menu entry tapped a second after the first time.
         Thread.sleep(1_100)
