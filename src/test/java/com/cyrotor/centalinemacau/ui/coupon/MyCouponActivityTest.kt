@@ -13,7 +13,9 @@ import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
 import com.cyrotor.centalinemacau.ui.login.LoginActivityTest
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragment
+import app.coupon.CouponDetailCell
 import app.menu.MenuCell
+import com.cyrotor.centalinemacau.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.widget.TextView
@@ -30,24 +32,34 @@ import org.robolectric.RobolectricTestRunner
 class MyCouponActivityTest {
     @get:Rule val backend = BackendRule()
 
-    @Test
-    fun myCouponsListAndOpenOnTheirVouchers() {
-        val main = MainActivityTest.launch()
-        LoginActivityTest.logIn(main)
+    /** Taps the mine menu's "My coupons" of the signed-in [main]. */
+    private fun myCoupons(main: MainActivity): MyCouponActivity {
         await("mine tab") { main.supportFragmentManager.findFragmentByTag("f4")?.isResumed == true }
         val menu = (main.supportFragmentManager.findFragmentByTag("f4") as PersonalFragment).bindingView.listFirst
         await("menu") { cells(menu).any { (it as MenuCell).homeTab.url == "MineCoupon" } }
         holder(menu, cells(menu).indexOfFirst { (it as MenuCell).homeTab.url == "MineCoupon" }).performClick()
-
-        val coupons = Robolectric.buildActivity(MyCouponActivity::class.java,
+        return Robolectric.buildActivity(MyCouponActivity::class.java,
             MainActivityTest.nextStarted(main, MyCouponActivity::class.java)).setup().get()
-        await("tabs") { coupons.binding.tabs.tabCount == 4 }
-        assertEquals(coupons.getString(R.string.coupon_all), coupons.binding.tabs.getTabAt(0)!!.text.toString())
+    }
+
+    /** The "all" tab's list of [coupons], once it holds [count] coupons. */
+    private fun all(coupons: MyCouponActivity, count: Int): RecyclerView {
         lateinit var list: RecyclerView
         await("all coupons") {
             val all = coupons.supportFragmentManager.fragments.filterIsInstance<MyCouponFragment>().firstOrNull { it.type == null && it.view != null }
-            all != null && cells(all.bindingView.recycler.also { list = it }).size == 1
+            all != null && cells(all.bindingView.recycler.also { list = it }).size == count
         }
+        return list
+    }
+
+    @Test
+    fun myCouponsListAndOpenOnTheirVouchers() {
+        val main = MainActivityTest.launch()
+        LoginActivityTest.logIn(main)
+        val coupons = myCoupons(main)
+        await("tabs") { coupons.binding.tabs.tabCount == 4 }
+        assertEquals(coupons.getString(R.string.coupon_all), coupons.binding.tabs.getTabAt(0)!!.text.toString())
+        val list = all(coupons, 1)
         assertEquals("UC1", (cells(list)[0] as UserCouponCell).coupon.id)
 
         holder(list, 0).findViewById<android.view.View>(R.id.status).performClick()
@@ -62,5 +74,25 @@ class MyCouponActivityTest {
         val word = (0 until root.childCount).map(root::getChildAt).filterIsInstance<TextView>().single { it.text == coupons.getString(R.string.coupon_center_title) }
         assertTrue(shown(word) && word.top == coupons.binding.topImage.top)
         MainActivityTest.nextStarted(coupons, CouponActivity::class.java)
+    }
+
+    /** A coupon received in the coupon centre is marked received there and listed in My coupons. */
+    @Test
+    fun aCouponReceivedInTheCentreIsListedInMyCoupons() {
+        val main = MainActivityTest.launch()
+        LoginActivityTest.logIn(main)
+        val coupons = myCoupons(main)
+        tap(coupons.binding.topImage)
+        val centre = Robolectric.buildActivity(CouponActivity::class.java, MainActivityTest.nextStarted(coupons, CouponActivity::class.java)).setup().get()
+        val offers = centre.binding.recyclerView
+        await("the coupons on offer") { cells(offers).any { it is CouponDetailCell } }
+        fun status() = holder(offers, cells(offers).indexOfFirst { it is CouponDetailCell }).findViewById<android.widget.TextView>(R.id.tv_status)
+        tap(status())
+        await("marked received") { status().text == centre.getString(R.string.coupon_already_receive) }
+
+        // My coupons again, its menu entry tapped a second after the first time.
+        Thread.sleep(1_100)
+        val received = cells(all(myCoupons(main), 2)).map { (it as UserCouponCell).coupon }.single { it.id != "UC1" }
+        assertEquals("Viewing coupon", received.volumeName)
     }
 }
