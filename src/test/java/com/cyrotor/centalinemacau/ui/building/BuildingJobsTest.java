@@ -39,6 +39,13 @@ import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
 import com.cyrotor.centalinemacau.ui.building.detail.image.ImageBrowserActivity;
 import com.cyrotor.centalinemacau.ui.generic.filter.MenuTypeMultiSelectFragment;
+import com.cyrotor.centalinemacau.ui.generic.filter.MenuTypeMoreFragment;
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest;
+import app.util.KvStore;
+import com.cyrotor.centalinemacau.ui.home.search.BuildingSearchActivity;
+import com.cyrotor.centalinemacau.ui.home.search.BuildingSearchActivityTest;
+import java.util.HashMap;
+import java.util.Map;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
@@ -367,5 +374,69 @@ public class BuildingJobsTest {
     public void propertyAfterPhoneBinding() {
         PropertyActivity screen = open("MineProperty", "", PropertyActivity.class);
         waitFor(() -> !screen.isFinishing());
+    }
+
+    /** From the start: the home tab's search bar, a keyword, and the list of its buildings. */
+    private static BuildingListActivity fromSearch(String keyword) {
+        BuildingSearchActivity search = start(BuildingSearchActivity.class, BuildingSearchActivityTest.Companion.open());
+        BuildingSearchActivityTest.Companion.submit(search, keyword);
+        return start(BuildingListActivity.class, MainActivityTest.nextStarted(search, BuildingListActivity.class));
+    }
+
+    /**
+     * Taps [view] once it shows with a size, laid out at the screen's width. (This list's window gets no
+     * traversals from Robolectric here, so PersonalFragmentTest.tap's on-screen check can't run.)
+     */
+    static void press(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(view + " shows with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A signed-in user's heart favours a building; a second tap asks first, and Yes removes it. */
+    @Test
+    public void aFavouriteIsRemovedAfterYes() throws Exception {
+        KvStore.INSTANCE.put("USER_TYPE", 0);
+        KvStore.INSTANCE.put("USER_KEY_ID", "U-1");
+        BuildingListActivity list = fromSearch("harbour");
+        Object id = ((TelvaTia) list.genericAdapter.getCurrentList().get(firstBuilding(list).getAbsoluteAdapterPosition())).getBuildingProperty().getId();
+        BooleanSupplier favoured = () -> backend.collection("favorite").stream().anyMatch(r -> r.containsValue(id) || r.containsValue(String.valueOf(id)));
+        press(firstBuilding(list).itemView.findViewById(R.id.favorite));
+        waitFor(favoured);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        press(firstBuilding(list).itemView.findViewById(R.id.favorite));
+        PersonalFragmentTest.yes(list);
+        waitFor(() -> !favoured.getAsBoolean());
+    }
+
+    /** The list's More menu shows its options above Reset and Confirm; Confirm applies the ticked option. */
+    @Test
+    public void moreMenuAppliesTheTickedOption() {
+        List<Map<String, Object>> rooms = new ArrayList<>();
+        for (String room : new String[]{"", "2", "3"}) {
+            rooms.add(new HashMap<>(Map.of("ID", 30410 + rooms.size(), "PID", 3041, "Sort", rooms.size(), "KeyId", room, "Name", room.isEmpty() ? "Any" : room + " rooms")));
+        }
+        Map<String, Object> group = new HashMap<>(Map.of("ID", 3041, "PID", 304, "Name", "Rooms", "ParameterName", "Room", "childList", rooms));
+        backend.collection("appmenu").add(new HashMap<>(Map.of("ID", 304, "PID", 300, "Modular", 0, "Sort", 4,
+                "Name", "More", "Url", "More", "KeyId", "AM304", "childList", List.of(group))));
+        BuildingListActivity list = fromSearch("harbour");
+        RecyclerView headers = list.getBinding().listView;
+        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() == 4);
+        press(row(headers, 3));
+        waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MenuTypeMoreFragment && f.isResumed()));
+        MenuTypeMoreFragment more = (MenuTypeMoreFragment) list.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof MenuTypeMoreFragment).findFirst().get();
+        press(more.getBindingView().list.findViewHolderForAdapterPosition(2).itemView);
+        // The options stand above the buttons, not under them.
+        int[] options = new int[2], confirm = new int[2];
+        more.getBindingView().list.getLocationOnScreen(options);
+        more.getBindingView().primaryButton.getLocationOnScreen(confirm);
+        assertTrue(options[1] + more.getBindingView().list.getHeight() <= confirm[1]);
+        press(more.getBindingView().primaryButton);
+        assertEquals("2", list.getFilterState().getParams().get("Room"));
     }
 }

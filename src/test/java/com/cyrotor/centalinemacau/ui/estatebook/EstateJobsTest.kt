@@ -57,6 +57,13 @@ import app.binding.IncludedContainerBinding
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
 import estate.cell.ShopDetailSaleCell
 import org.junit.Assert.assertTrue
+import app.building.cell.BuildingListCell
+import app.evaluate.holder.EvaluateCell
+import com.cyrotor.centalinemacau.ui.login.LoginActivityTest
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.relayout
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.yes
 
 /** The estate book, 360 tour and shop jobs, each reached from the launcher by the taps a user makes. */
 @RunWith(RobolectricTestRunner::class)
@@ -209,6 +216,11 @@ class EstateJobsTest {
         val detail = open(Estate360DetailActivity::class.java, MainActivityTest.nextStarted(tours, Estate360DetailActivity::class.java))
         waitFor("the tour's title") { detail.binding.toolbar.title?.toString() == "Lotus Court walk-through" }
         assertEquals("售 HK $960萬", detail.findViewById<TextView>(R.id.tvPrice).text.toString().trim())
+        // The bar, the video and the tour's facts show one below another, each with its size.
+        relayout(detail.binding.toolbar)
+        val sections = listOf(detail.binding.toolbar, detail.findViewById(R.id.videoPlayer), detail.findViewById(R.id.title), detail.findViewById<View>(R.id.tvPrice))
+        assertTrue(sections.all { shown(it) })
+        assertTrue(sections.zipWithNext().all { (above, below) -> top(above) + above.height <= top(below) })
         // Back from the video's full screen leaves full screen; the page stays.
         val video = detail.findViewById<com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer>(R.id.videoPlayer)
         video.fullscreenButton.performClick()
@@ -302,5 +314,98 @@ class EstateJobsTest {
         player.onBackPressed()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.requestedOrientation)
         assertFalse(player.isFinishing)
+    }
+
+    /** Lets a second pass, in real time too, as between two taps of a finger. */
+    private fun later() {
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The row of the first cell [matching], scrolled into view on the screen's own layout. */
+    private fun RecyclerView.shownRow(matching: (Cell) -> Boolean): View {
+        var row: View? = null
+        waitFor("the row in view") {
+            val position = cells.indexOfFirst(matching)
+            scrollToPosition(position)
+            relayout(this)
+            row = findViewHolderForAdapterPosition(position)?.itemView
+            row != null && cells.indexOfFirst(matching) == position
+        }
+        return row!!
+    }
+
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+
+    /** Whether the stand-in holds a favourite of [id]. */
+    private fun favoured(id: String) = backend.collection("favorite").any { r -> r.values.any { it.toString().removeSuffix(".0") == id } }
+
+    @Test
+    fun estateFavouriteIsRemovedAfterYes() {
+        KvStore.put("USER_KEY_ID", "U-1")
+        val detail = estateDetail()
+        val sections = detail.binding.recyclerView
+        waitFor("the header") { sections.cells.any { it is BookImageCell } }
+        tap(sections.shownRow { it is BookImageCell }.findViewById(R.id.book_detail_star))
+        waitFor("the favourite is recorded") { favoured("E001") }
+        later()
+        tap(sections.shownRow { it is BookImageCell }.findViewById(R.id.book_detail_star))
+        yes(detail)
+        waitFor("the favourite is removed") { !favoured("E001") }
+    }
+
+    @Test
+    fun tourNearbyFavouriteIsRemovedAfterYes() {
+        KvStore.put("USER_KEY_ID", "U-1")
+        KvStore.put("USER_TYPE", 0)
+        @Suppress("UNCHECKED_CAST")
+        (backend.collection("searchbyvideo").first { it["KeyId"] == "V002" }["Detail"] as MutableMap<String, Any?>)["PropertyNo"] = "P101"
+        val tours = fromHome("SearchByVideoList", Estate360ListActivity::class.java)
+        tours.binding.recyclerView.tap("a video tour") { it is Estate360Cell && it.estate.keyId == "V002" }
+        val detail = open(Estate360DetailActivity::class.java, MainActivityTest.nextStarted(tours, Estate360DetailActivity::class.java))
+        val nearby = detail.binding.list4
+        waitFor("the nearby buildings") { nearby.cells.any { it is BuildingListCell } }
+        tap(nearby.row { it is BuildingListCell }.findViewById(R.id.favoriteIcon))
+        waitFor("the favourite is recorded") { favoured("101") }
+        yes(detail) // "added"
+        later()
+        tap(nearby.row { it is BuildingListCell }.findViewById(R.id.favoriteIcon))
+        yes(detail)
+        waitFor("the favourite is removed") { !favoured("101") }
+    }
+
+    @Test
+    fun shopFavouriteIsRemovedAfterYes() {
+        KvStore.put("USER_KEY_ID", "U-1")
+        KvStore.put("USER_TYPE", 0)
+        val shops = fromHome("ShopList", ShopsListActivity::class.java)
+        shops.binding.recyclerView.tap("the shop") { it is ShopDetailCell && it.shopDetail.id == "501" }
+        val detail = open(ShopsDetailActivity::class.java, MainActivityTest.nextStarted(shops, ShopsDetailActivity::class.java))
+        waitFor("the shop's detail") { detail.binding.listContent.dataList.any { it is estate.cell.ShopDetailCell } }
+        relayout(detail.binding.toolbar)
+        assertTrue("the heart shows", shown(detail.binding.toolbar.findViewById(R.id.favorite)))
+        shadowOf(detail).clickMenuItem(R.id.favorite)
+        waitFor("the favourite is recorded") { favoured("501") }
+        later()
+        shadowOf(detail).clickMenuItem(R.id.favorite)
+        yes(detail)
+        waitFor("the favourite is removed") { !favoured("501") }
+    }
+
+    @Test
+    fun aCommentIsLikedInTheCommentsList() {
+        LoginActivityTest.logIn(MainActivityTest.launch())
+        val detail = estateDetail()
+        val sections = detail.binding.recyclerView
+        waitFor("the comment box") { sections.cells.any { it is EvaluateListCell } }
+        sections.shownRow { it is EvaluateListCell }.findViewById<EditText>(R.id.content).setText("Quiet at night")
+        tap(sections.shownRow { it is EvaluateListCell }.findViewById(R.id.send_button))
+        waitFor("the comment shows") { sections.cells.filterIsInstance<EvaluateListCell>().single().evaluates.isNotEmpty() }
+        tap(sections.shownRow { it is EvaluateListCell }.findViewById(R.id.more_button))
+        val comments = open(CommentsListActivity::class.java, MainActivityTest.nextStarted(detail, CommentsListActivity::class.java))
+        val rows = comments.binding.recyclerView
+        waitFor("the comments") { rows.cells.any { it is EvaluateCell } }
+        tap(rows.shownRow { it is EvaluateCell }.findViewById(R.id.groupLike))
+        waitFor("the like is sent") { backend.collection("estateevaluatefavour").any { (it["FavourType"] as Number).toInt() == 1 } }
     }
 }

@@ -18,16 +18,19 @@ import app.util.KvStore
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
 import com.cyrotor.centalinemacau.ui.interaction.agent.AldaVioActivity
 import com.cyrotor.centalinemacau.ui.interaction.agent.AldaVioFragment
 import com.cyrotor.centalinemacau.ui.interaction.agent.detail.AldaVioDetailActivity
 import com.cyrotor.centalinemacau.ui.interaction.customer.CustomerInteractionActivity
 import com.cyrotor.centalinemacau.ui.interaction.customer.detail.CustomerInteractionDetailActivity
+import com.cyrotor.centalinemacau.ui.interaction.customer.detail.CustomerInteractionFavoriteFragment
 import com.cyrotor.centalinemacau.ui.interaction.customer.detail.SynchronizationAAddActivity
 import com.cyrotor.centalinemacau.ui.login.LoginActivityTest
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +72,11 @@ class InteractionJobsTest {
         await("agent interaction") { page.supportFragmentManager.fragments.filterIsInstance<AldaVioFragment>().firstOrNull()?.view != null }
     }
 
+    /** The rows of the customer's favourites tab. */
+    private fun favourites(detail: CustomerInteractionDetailActivity): List<android.view.View> =
+        detail.supportFragmentManager.fragments.filterIsInstance<CustomerInteractionFavoriteFragment>().mapNotNull { it.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(com.cyrotor.centalinemacau.R.id.recyclerView) }
+            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
     @Test
     fun theAgentSeesACustomerTheirFavouritesAndSyncsThem() {
         backend.collection("appuser").add(mutableMapOf("KeyId" to "U1", "Name" to "Chan Tai Man", "MobileNumber" to "66112233", "MobileArea" to "853", "Notsyn" to false))
@@ -85,7 +93,10 @@ class InteractionJobsTest {
         val detail = Robolectric.buildActivity(CustomerInteractionDetailActivity::class.java, intent).setup().get()
         await("customer") { detail.binding.agentName.text.toString() == "Chan Tai Man" }
         assertEquals(2, detail.binding.tabLayout.tabCount)
-        detail.binding.agentSync.performClick()
+        // The first tab lists the customer's favourites, each row on screen with its size.
+        await("favourites") { PersonalFragmentTest.relayout(detail.binding.pager); favourites(detail).isNotEmpty() }
+        assertTrue(favourites(detail).all { shown(it) })
+        PersonalFragmentTest.tap(detail.binding.agentSync)
         val sync = Robolectric.buildActivity(SynchronizationAAddActivity::class.java,
             MainActivityTest.nextStarted(detail, SynchronizationAAddActivity::class.java)).setup().get()
         // The A+ form starts from the customer's name and phone.

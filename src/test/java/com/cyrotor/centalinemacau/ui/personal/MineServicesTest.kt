@@ -23,6 +23,8 @@ import evaluation.ui.EvaluationRecordCell
 import notification.NotificationDetailCell
 import org.junit.Assert.assertEquals
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.relayout
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
 import com.cyrotor.centalinemacau.widgets.CalendarAndDateDialogFragment
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -119,14 +121,18 @@ class MineServicesTest {
             await("invited people") { recyclerView.adapter?.let { cells(recyclerView).size } == 1 }
             assertEquals("BEN100", textView2.text.toString())
             assertEquals("Carol Wu", (cells(recyclerView).single() as InvitedPersonCell).person.name)
+            relayout(root)
+            assertTrue("my code and whom I invited show", listOf(textView2, textView3, recyclerView.getChildAt(0)).all { shown(it) })
 
             editText.setText("ADA001")
-            button.performClick()
+            tap(button)
         }
         await("inviter found") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.inviterName) != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Ada Lei", dialog.findViewById<TextView>(R.id.inviterName).text.toString())
         dialog.findViewById<TextView>(R.id.btn_confirm).performClick()
         await("bound") { backend.collection("invitation").any { it["Code"] == "ADA001" && it["KeyId"] == "U100" } }
+        // The code's input gives way to the inviter.
+        await("the input hides") { !extension.binding.editText.isShown && extension.binding.profile.root.isShown }
     }
 }

@@ -8,10 +8,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import java.time.Duration
+import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.menu.MenuCell
+import com.cyrotor.centalinemacau.R
+import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
 import com.cyrotor.centalinemacau.ui.coupon.my.MyCouponActivity
 import com.cyrotor.centalinemacau.ui.favorite.FavoriteListActivity
 import com.cyrotor.centalinemacau.ui.history.HistoryActivity
@@ -87,6 +90,14 @@ class PersonalFragmentTest {
             val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
             assertTrue("$name can be seen and tapped", view.getGlobalVisibleRect(Rect()) && shows(view))
             view.performClick()
+        }
+
+        /** Taps Yes in the confirm dialog (WhetherToConfirmDialog) that [activity] shows, once it shows. */
+        @JvmStatic
+        fun yes(activity: FragmentActivity) {
+            val tag = WhetherToConfirmDialog::class.java.name
+            await("asked to confirm") { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+            tap(activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById(R.id.tvConfirm))
         }
 
         /** Lays the window out again as a frame does (HomeTabTest.holder lays a list out at a size of its own). */

@@ -23,8 +23,9 @@ import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mineTab
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.open
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.yes
 import com.cyrotor.centalinemacau.ui.saleOrfindhouse.SaleOrFindHouseActivity
-import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -71,10 +72,8 @@ class MyPropertyJobsTest {
         val mine = cells(properties(screen)).filterIsInstance<TelvaTia>().single()
         assertEquals("Lotus Court", mine.buildingProperty.building)
 
-        holder(properties(screen), cells(properties(screen)).indexOf(mine)).findViewById<TextView>(R.id.button_check).performClick()
-        await("asked to confirm") { screen.supportFragmentManager.findFragmentByTag(WhetherToConfirmDialog::class.java.name)?.view != null }
-        (screen.supportFragmentManager.findFragmentByTag(WhetherToConfirmDialog::class.java.name) as WhetherToConfirmDialog)
-            .requireView().findViewById<TextView>(R.id.tvConfirm).performClick()
+        tap(holder(properties(screen), cells(properties(screen)).indexOf(mine)).findViewById<TextView>(R.id.button_check))
+        yes(screen)
         await("sent for checking") { backend.collection("roperty").first()["CheckType"] == "0" }
         await("list reloaded") { cells(properties(screen)).filterIsInstance<TelvaTia>().singleOrNull()?.buildingProperty?.checkType == "0" }
     }
