@@ -2,12 +2,18 @@ package com.cyrotor.centalinemacau.ui.personal
 
 import android.content.DialogInterface
 import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.widget.SwitchCompat
+import app.util.isDarkMode
 import app.util.KvStore
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.personal.setting.SettingUserActivity
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.personal.setting.SettingAgentActivity
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
+import com.cyrotor.centalinemacau.ui.login.LoginActivityTest
 import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
@@ -28,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The user's settings, opened from the mine tab: feedback, a new phone, the UI mode, clearing the cache, logging out, unregistering. */
+/** The user's settings, opened from the mine tab: feedback, a new phone, the dark mode, clearing the cache, logging out, unregistering; the agent's dark mode. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
     @get:Rule val backend = BackendRule()
@@ -49,6 +55,21 @@ class AccountSettingsTest {
         tap(mine(main).bindingView.imgUserInfo)
         val intent = MainActivityTest.nextStarted(main, SettingUserActivity::class.java)
         return Robolectric.buildActivity(SettingUserActivity::class.java, intent).setup().get()
+    }
+
+    /** Display mode -> Dark: the mode applies and the screen stays, its sheet open (AppCompat recreates no settings screen). */
+    private fun pickDarkMode(settings: AppCompatActivity, modeRow: View) {
+        tap(modeRow)
+        await("mode sheet") { settings.supportFragmentManager.fragments.any { it is UIModeBottomSheetFragment } }
+        val sheet = settings.supportFragmentManager.fragments.filterIsInstance<UIModeBottomSheetFragment>().single()
+        val dark = sheet.requireView().findViewById<View>(R.id.darkModeSwitch)
+        assertTrue("the switch shows", shown(dark))
+        dark.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, KvStore.getInt("UI_MODE", 0))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertTrue(settings.isDarkMode() && !settings.isDestroyed && sheet.isResumed)
+        sheet.dismiss()
     }
 
     private fun confirm() {
@@ -84,14 +105,8 @@ class AccountSettingsTest {
         assertEquals("66005678", backend.collection("appuser").single()["MobileNumber"])
         await("new phone shown") { view.labelFour.text.contains("66005678") }
 
-        tap(view.tvUIMode)
-        await("mode sheet") { settings.supportFragmentManager.fragments.any { it is UIModeBottomSheetFragment } }
-        val sheet = settings.supportFragmentManager.fragments.filterIsInstance<UIModeBottomSheetFragment>().single()
-        sheet.requireView().findViewById<SwitchCompat>(R.id.lightModeSwitch).isChecked = true
-        assertEquals(2, KvStore.getInt("UI_MODE", 0))
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
-        assertEquals(Color.BLACK, view.tvAvatar.currentTextColor)
-        sheet.dismiss()
+        pickDarkMode(settings, view.tvUIMode)
+        assertEquals(Color.WHITE, view.tvAvatar.currentTextColor)
 
         tap(view.clClearCache)
         confirm()
@@ -101,6 +116,20 @@ class AccountSettingsTest {
         confirm()
         await("logged out") { settings.isFinishing }
         assertEquals(-1, KvStore.getInt("USER_TYPE", -1))
+    }
+
+    @Test
+    fun anAgentPicksTheDarkModeAndTheAppGoesOn() {
+        val main = MainActivityTest.launch()
+        LoginActivityTest.logInAsAgent(main)
+        tap(mine(main).bindingView.mbPersonalInfo)
+        val settings = Robolectric.buildActivity(SettingAgentActivity::class.java,
+            MainActivityTest.nextStarted(main, SettingAgentActivity::class.java)).setup().get()
+        pickDarkMode(settings, settings.binding.tvUIMode)
+        assertEquals(Color.WHITE, settings.binding.tvCnName.currentTextColor)
+        // The main screen below takes the mode as it stands, its home's coupon dialog still open.
+        assertTrue(main.isDarkMode() && !main.isDestroyed)
+        await("mine tab") { mine(main).bindingView.titleText.text.toString() == "Ada Lei" }
     }
 
     @Test
