@@ -11,8 +11,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -77,7 +80,8 @@ public class MainActivityTest {
 
     public static ActivityController<MainActivity> launchController() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.INTERNET);
+        installProviders(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, StartApp.ANDROID_ID);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String first = app.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name;
@@ -96,6 +100,20 @@ public class MainActivityTest {
         Intent main = nextStarted(splash, MainActivity.class);
         launched = Robolectric.buildActivity(MainActivity.class, main).setup();
         return launched;
+    }
+
+    /**
+     * The providers of the (merged) manifest, started as a phone starts them with the app (the Facebook
+     * SDK's initialiser among them); Robolectric starts none of its own accord.
+     */
+    public static void installProviders(Context app) {
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The main screen that launch() started last: a test stops it under the screen it opens, as a phone does. */

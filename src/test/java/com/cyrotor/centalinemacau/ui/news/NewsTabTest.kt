@@ -1,6 +1,11 @@
 package com.cyrotor.centalinemacau.ui.news
 
 import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import app.buildinglist.EmptyCell
 import article.ArticleCell
@@ -12,7 +17,10 @@ import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
 import com.cyrotor.centalinemacau.ui.image.GenericImageBrowseActivity
 import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
 import com.cyrotor.centalinemacau.widgets.share.WxShareBottomDialog
+import com.facebook.FacebookActivity
+import com.facebook.internal.WebDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,8 +30,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWebView
 
-/** The news tab: its categories, a list that ends with its data, an article's detail, sharing it, and its images. */
+/** The news tab: its categories, a list that ends with its data, an article's detail, sharing it (its link through Facebook), and its images. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTabTest {
     @get:Rule val backend = BackendRule()
@@ -74,4 +85,37 @@ class NewsTabTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("2/2", (browser as GenericImageBrowseActivity).binding.toolbar.title.toString())
     }
+
+    @Test
+    fun theShareLinkGoesToFacebooksWebDialogOnAPhoneWithoutFacebook() {
+        // The article's web address, as the backend gives it (the shipped stand-in data has none).
+        val data = MainActivityTest.copyOfData("article-link")
+        val articles = data.resolve("article.json").toFile()
+        articles.writeText(articles.readText().replace("\"Code\": \"A002\",", "\"Code\": \"A002\", \"CurrentUrl\": \"https://news.example/A002\","))
+        backend.serve(data.toFile())
+        val main = MainActivityTest.launch()
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_public
+        val news = main.supportFragmentManager.fragments.filterIsInstance<ArticleFragment>().single()
+        await("articles") { news.childFragmentManager.fragments.filterIsInstance<ArticleListFragment>().any { f -> cells(f.bindingView.recyclerView).any { it is ArticleCell } } }
+        val list = news.childFragmentManager.fragments.filterIsInstance<ArticleListFragment>().first { f -> f.arguments?.getInt("POSITION") == 0 }.bindingView.recyclerView
+        holder(list, cells(list).indexOfFirst { it is ArticleCell && it.article.code == "A002" }).performClick()
+        val detail = Robolectric.buildActivity(ArticleDetailActivity::class.java, MainActivityTest.nextStarted(main, ArticleDetailActivity::class.java)).setup().get()
+        await("detail") { detail.binding.thirdTab.text.toString() == "How a mortgage is approved" }
+
+        shadowOf(detail).clickMenuItem(R.id.action_share)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = detail.supportFragmentManager.fragments.filterIsInstance<WxShareBottomDialog>().single().requireView()
+        tap(sheet.findViewById(R.id.shareFacebook))
+        await("Facebook's screen") { shadowOf(detail).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(FacebookActivity::class.java, MainActivityTest.nextStarted(detail, FacebookActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // With no Facebook app, the SDK's web dialog asks Facebook's page to share the article's link.
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is WebDialog && dialog.isShowing)
+        val page = Shadow.extract<ShadowWebView>(webView(dialog.window!!.decorView)).lastLoadedUrl
+        assertTrue(page, page.startsWith("https://m.facebook.com/") && page.contains("link=" + Uri.encode("https://news.example/A002")))
+    }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 }
