@@ -45,10 +45,9 @@ public class MyJPushReceiverTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         // The main screen hands the route to its router: the system messages of type 2 open.
         Intent detail = MainActivityTest.nextStarted(route(started), SystemNotificationDetailActivity.class);
-        backend.collection("distribute").add(new java.util.HashMap<>(java.util.Map.of("KeyId", "D3", "ModuleType", 2, "Title", "Notice 2")));
         SystemNotificationDetailActivity screen = Robolectric.buildActivity(SystemNotificationDetailActivity.class, detail).setup().get();
         HomeTabTest.await("notice 2", () -> HomeTabTest.cells(screen.getBinding().listView).size() == 1);
-        assertEquals("Notice 2", ((notification.NotificationDetailCell) HomeTabTest.cells(screen.getBinding().listView).get(0)).getResponse().getTitle());
+        assertEquals("Lift maintenance on Saturday", ((notification.NotificationDetailCell) HomeTabTest.cells(screen.getBinding().listView).get(0)).getResponse().getTitle());
     }
 
     private MainActivity route(Intent started) {

@@ -88,11 +88,6 @@ class NewsTabTest {
 
     @Test
     fun theShareLinkGoesToFacebooksWebDialogOnAPhoneWithoutFacebook() {
-        // The article's web address, as the backend gives it (the shipped stand-in data has none).
-        val data = MainActivityTest.copyOfData("article-link")
-        val articles = data.resolve("article.json").toFile()
-        articles.writeText(articles.readText().replace("\"Code\": \"A002\",", "\"Code\": \"A002\", \"CurrentUrl\": \"https://news.example/A002\","))
-        backend.serve(data.toFile())
         val main = MainActivityTest.launch()
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_public
         val news = main.supportFragmentManager.fragments.filterIsInstance<ArticleFragment>().single()

@@ -42,7 +42,7 @@ class MineServicesTest {
     @Test
     fun aNotificationModuleListsItsItemsAndAToDoOpensItsDetail() {
         val list = open(mineTab(), "SystemMessageList", SystemNotificationListActivity::class.java)
-        await("modules") { cells(list.binding.listView).size == 2 }
+        await("modules") { cells(list.binding.listView).size == 3 }
         // The first row starts below the toolbar, not under its title.
         val first = holder(list.binding.listView, 0)
         PersonalFragmentTest.relayout(first)
