@@ -84,16 +84,18 @@ class AccountSettingsTest {
         await("phone shown") { view.labelFour.text.contains("66001234") }
 
         tap(view.tvFeedback)
-        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java,
-            MainActivityTest.nextStarted(settings, FeedbackActivity::class.java)).setup().get()
+        val feedbackScreen = Robolectric.buildActivity(FeedbackActivity::class.java,
+            MainActivityTest.nextStarted(settings, FeedbackActivity::class.java)).setup()
+        val feedback = feedbackScreen.get()
         feedback.binding.content.setText("The map opens slowly")
         tap(feedback.binding.submit)
         assertTrue("the field stands below the bar", feedback.binding.content.top >= feedback.binding.toolbar.bottom)
         await("feedback kept") { backend.collection("feedback").any { it["Reason"] == "The map opens slowly" } }
 
         tap(view.actvPhone)
-        val modify = Robolectric.buildActivity(UserPhoneModifyActivity::class.java,
-            MainActivityTest.nextStarted(settings, UserPhoneModifyActivity::class.java)).setup().get()
+        val modifyScreen = Robolectric.buildActivity(UserPhoneModifyActivity::class.java,
+            MainActivityTest.nextStarted(settings, UserPhoneModifyActivity::class.java)).setup()
+        val modify = modifyScreen.get()
         with(modify.binding) {
             etPhone.setText("66005678")
             btnGetCode.performClick()
@@ -102,6 +104,9 @@ class AccountSettingsTest {
             btnLogin.performClick()
         }
         await("phone changed") { modify.isFinishing }
+        // the closed screens are gone before the mode changes, as on a phone
+        feedbackScreen.pause().stop().destroy()
+        modifyScreen.pause().stop().destroy()
         assertEquals("66005678", backend.collection("appuser").single()["MobileNumber"])
         await("new phone shown") { view.labelFour.text.contains("66005678") }
 
