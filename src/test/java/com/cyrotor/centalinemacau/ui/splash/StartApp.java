@@ -23,11 +23,14 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -43,6 +46,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Projection;
 import com.cyrotor.centalinemacau.push.jiguang.MyJPushReceiver;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.netease.nimlib.sdk.NIMClient;
@@ -65,10 +71,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -92,11 +100,12 @@ import stub.backend.StubBackend;
  * </pre>
  * With -Dlocation the phone's GPS is on and has that fix.
  * Steps, split by ';' (see the README): tap:X (tap:X@N), type:X=T, back, wait:S, scroll:ID=N, grant, scan:TEXT,
- * js:NAME.METHOD=ARG, clip:TEXT, push:TEXT=EXTRAS, im:ACCOUNT=TEXT.
+ * js:NAME.METHOD=ARG, clip:TEXT, push:TEXT=EXTRAS, im:ACCOUNT=TEXT, hold:X=S, enter:X, drag:X=WAY, marker:N, sms:X, picture:NAME.
+ * A test plays them through launch(), steps(...) and stop().
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostMedia.Microphone.class)
 public class StartApp {
 
     /** The host's Settings.Secure.ANDROID_ID, as a phone has one. */
@@ -122,22 +131,92 @@ public class StartApp {
     private int toasts;
     private long lastTap;
 
+    private StubBackend backend;
+    private PrintStream out;
+    /** The code in the phone's last text message. */
+    private String sms;
+
     @Test
     public void start() throws Exception {
-        StubBackend backend = null;
+        try {
+            launch();
+            steps(System.getProperty("taps", ""));
+            // By default in the project's target/ (the tests run in build/app).
+            File shot = new File(System.getProperty("shot",
+                    new File(System.getProperty("basedir", "."), "../../target/start.png").getPath())).getCanonicalFile();
+            screenshot(shot);
+            System.out.println("screenshot: " + shot);
+        } finally {
+            stop();
+        }
+    }
+
+    /**
+     * Starts the backend stand-in (unless the app is pointed at a server), the phone's media store, and the app
+     * from its launcher (or the deep link -Dlink); a test plays its steps after it and stops it at the end.
+     */
+    public void launch() throws Exception {
         if (System.getProperty("macao.api.base") == null) {
             backend = StubBackend.start(StubBackend.dataFolder(), Integer.getInteger(StubBackend.PORT_PROPERTY, 0));
             System.setProperty("macao.api.base", backend.baseUrl());
             System.out.println("backend stand-in: " + backend.baseUrl());
         }
-        try {
-            run();
-        } finally {
-            if (backend != null) {
-                backend.stop();
-                System.clearProperty("macao.api.base");
+        // The phone receives the text message that the backend stand-in sends (its log line stands for it).
+        out = System.out;
+        System.setOut(new PrintStream(out, true) {
+            @Override
+            public void println(String line) {
+                super.println(line);
+                java.util.regex.Matcher code = java.util.regex.Pattern.compile("stub backend: code (\\S+) for (\\S+)").matcher(String.valueOf(line));
+                if (code.matches()) {
+                    sms = code.group(1);
+                    super.println("(SMS to " + code.group(2) + ": your verification code is " + sms + ")");
+                }
+            }
+        });
+        Robolectric.buildContentProvider(HostMedia.class).create(MediaStore.AUTHORITY);
+        // An exception that the app's crash handler swallows (it restarts the app) is seen first.
+        Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("(crash in " + thread.getName() + ", the app restarts)");
+            e.printStackTrace(System.out);
+            crashHandler.uncaughtException(thread, e);
+        });
+        run();
+    }
+
+    /** The steps (split by ';'), the screen printed after each. */
+    public void steps(String taps) throws Exception {
+        for (String step : taps.split(";")) {
+            if (!step.isBlank()) {
+                play(step.trim());
+                print(step.trim());
             }
         }
+    }
+
+    public void stop() {
+        if (out != null) {
+            System.setOut(out);
+        }
+        if (backend != null) {
+            backend.stop();
+            System.clearProperty("macao.api.base");
+        }
+    }
+
+    /** The backend stand-in that launch() started, or null. */
+    public StubBackend backend() {
+        return backend;
+    }
+
+    /** The text that the top activity's windows show, the top window's first. */
+    public List<String> screen() {
+        List<String> shown = new ArrayList<>();
+        for (View window : windows()) {
+            shown.addAll(lines(window));
+        }
+        return shown;
     }
 
     private void run() throws Exception {
@@ -169,17 +248,6 @@ public class StartApp {
         open(app, launch);
         settle(Duration.ofSeconds(3));
         print("start");
-        for (String step : System.getProperty("taps", "").split(";")) {
-            if (!step.isBlank()) {
-                play(step.trim());
-                print(step.trim());
-            }
-        }
-        // By default in the project's target/ (the tests run in build/app).
-        File shot = new File(System.getProperty("shot",
-                new File(System.getProperty("basedir", "."), "../../target/start.png").getPath())).getCanonicalFile();
-        screenshot(shot);
-        System.out.println("screenshot: " + shot);
     }
 
     private void play(String step) throws Exception {
@@ -221,11 +289,7 @@ public class StartApp {
                 view.performClick();
             }
         } else if (step.startsWith("type:")) {
-            View view = find(pair[0], true);
-            if (!(view instanceof EditText)) {
-                throw new AssertionError("No field named " + pair[0]);
-            }
-            ((EditText) view).setText(value);
+            ((EditText) reach(pair[0], true)).setText(value);
         } else if (step.startsWith("scroll:")) {
             scroll(pair[0], Integer.parseInt(value));
         } else if (step.equals("back")) {
@@ -262,6 +326,28 @@ public class StartApp {
             }
         } else if (step.startsWith("im:")) {
             receive(pair[0], value);
+        } else if (step.startsWith("hold:")) {
+            // Pressed and held for S seconds (in real time too), then let go.
+            View view = reach(pair[0], false);
+            long down = finger(view, MotionEvent.ACTION_DOWN, 0.5f, 0.5f, 0);
+            settle(Duration.ofSeconds(Long.parseLong(value)));
+            finger(view, MotionEvent.ACTION_UP, 0.5f, 0.5f, down);
+        } else if (step.startsWith("enter:")) {
+            // The keyboard's Enter (search) key, typed into the field.
+            View field = reach(argument, true);
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        } else if (step.startsWith("sms:")) {
+            if (sms == null) {
+                throw new AssertionError("No text message has come");
+            }
+            ((EditText) reach(argument, true)).setText(sms);
+        } else if (step.startsWith("drag:")) {
+            drag(reach(pair[0], false), value);
+        } else if (step.startsWith("marker:")) {
+            tapMarker(argument);
+        } else if (step.startsWith("picture:")) {
+            System.out.println("(picture taken: " + HostMedia.put(app, argument) + ")");
         } else if (step.startsWith("wait:")) {
             settle(Duration.ofSeconds(Long.parseLong(argument)));
             return;
@@ -293,6 +379,80 @@ public class StartApp {
         message.setFromAccount(from);
         NIMClient.getService(MsgService.class).saveMessageToLocalEx(message, true, System.currentTimeMillis());
         System.out.println("(message from " + from + ": " + text + ")");
+    }
+
+    /** The view (a text field, with field) that find() gives, or an error naming what is missing. */
+    private View reach(String name, boolean field) {
+        View view = find(name, field);
+        if (view == null) {
+            throw new AssertionError("No " + (field ? "field" : "view") + " named " + name + " in the top window");
+        }
+        return view;
+    }
+
+    /** A finger's touch event at a point of [view]'s shown part (fractions of its size), through its window; the time it went down. */
+    private static long finger(View view, int action, float x, float y, long down) {
+        Rect shown = new Rect();
+        view.getLocalVisibleRect(shown);
+        return finger(view, action, shown.left + shown.width() * x, shown.top + shown.height() * y, down, true);
+    }
+
+    private static long finger(View view, int action, float x, float y, long down, boolean pixels) {
+        int[] window = new int[2];
+        view.getLocationInWindow(window);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(action == MotionEvent.ACTION_DOWN ? now : down, now, action, window[0] + x, window[1] + y, 0);
+        event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        return action == MotionEvent.ACTION_DOWN ? now : down;
+    }
+
+    /** A finger drawn across [view] the way named (up pages a list on, down pulls it, left turns a pager on). */
+    private static void drag(View view, String way) {
+        boolean across = way.equals("left") || way.equals("right");
+        float from = way.equals("down") || way.equals("right") ? 0.15f : 0.85f;
+        long down = finger(view, MotionEvent.ACTION_DOWN, across ? from : 0.5f, across ? 0.5f : from, 0);
+        for (int i = 1; i <= 10; i++) {
+            float at = from + (1 - 2 * from) * i / 10;
+            finger(view, i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, across ? at : 0.5f, across ? 0.5f : at, down);
+        }
+    }
+
+    /** A tap on the map's marker titled [name] (or the Nth drawn, from 0), where the map draws it. */
+    private void tapMarker(String name) {
+        List<View> maps = shown(MapView.class);
+        if (maps.isEmpty()) {
+            throw new AssertionError("No map on screen");
+        }
+        MapView map = (MapView) maps.get(0);
+        List<Marker> markers = markers(map);
+        Marker marker = null;
+        for (Marker each : markers) {
+            marker = name.equals(each.getTitle()) ? each : marker;
+        }
+        if (marker == null && name.matches("\\d+") && Integer.parseInt(name) < markers.size()) {
+            marker = markers.get(Integer.parseInt(name));
+        }
+        if (marker == null) {
+            throw new AssertionError("No marker " + name + " on the map (it has " + markers.size() + ")");
+        }
+        Rect at = ReflectionHelpers.callInstanceMethod(marker, "bounds", ClassParameter.from(Projection.class, map.getMap().getProjection()),
+                ClassParameter.from(MapView.class, map));
+        finger(map, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(),
+                finger(map, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0, true), true);
+    }
+
+    /** The markers on a map, in the order drawn. */
+    private static List<Marker> markers(MapView map) {
+        List<Marker> markers = new ArrayList<>();
+        for (Object overlay : (List<?>) ReflectionHelpers.callInstanceMethod(map.getMap(), "overlays")) {
+            if (overlay instanceof Marker) {
+                markers.add((Marker) overlay);
+            }
+        }
+        return markers;
     }
 
     /** Picks the shown bar's menu item titled (or id-named) [name], in the bar or its overflow. */
@@ -350,6 +510,11 @@ public class StartApp {
         if (!top().isFinishing()) {
             bringBack(stack.get(stack.size() - 1).controller);
         }
+    }
+
+    /** The last intent that went outside the app with [action] (a share sheet, a scanner). */
+    public Intent outside(String action) {
+        return lastOutside(action).intent;
     }
 
     private Screen lastOutside(String action) {
@@ -461,7 +626,10 @@ public class StartApp {
         List<Toast> shown = shadowOf(app).getShownToasts();
         for (; toasts < shown.size(); toasts++) {
             String text = ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text");
-            System.out.println("(toast: " + (text != null ? text : String.join(" ", lines(shown.get(toasts).getView()))) + ")");
+            List<String> words = new ArrayList<>();
+            // A toast with a view of its own (ToastUtils') shows the view's text.
+            texts(shown.get(toasts).getView(), words);
+            System.out.println("(toast: " + (text != null && !text.isEmpty() ? text : String.join(" ", words)) + ")");
         }
     }
 
@@ -576,7 +744,7 @@ public class StartApp {
         end(finished.controller);
     }
 
-    private Activity top() {
+    public Activity top() {
         return stack.get(stack.size() - 1).controller.get();
     }
 
@@ -635,8 +803,8 @@ public class StartApp {
         }
         CharSequence description = view.getContentDescription();
         CharSequence text = view instanceof TextView ? field ? ((TextView) view).getHint() : ((TextView) view).getText() : null;
-        if (name.equals(idName(view)) || !field && description != null && name.contentEquals(description)
-                || text != null && name.contentEquals(text) || !field && link(view, name) != null) {
+        if ((!field || view instanceof EditText) && (name.equals(idName(view)) || !field && description != null && name.contentEquals(description)
+                || text != null && name.contentEquals(text) || !field && link(view, name) != null) && !covered(view)) {
             return skip[0]-- == 0 ? view : null;
         }
         if (view instanceof ViewGroup) {
@@ -649,6 +817,49 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** Whether another view drawn over [view]'s middle takes a finger's touch there (a menu open over a row). */
+    private static boolean covered(View view) {
+        Rect shown = new Rect();
+        view.getLocalVisibleRect(shown);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View hit = hit(view.getRootView(), at[0] + shown.centerX(), at[1] + shown.centerY());
+        return hit != null && !within(hit, view) && !within(view, hit);
+    }
+
+    private static boolean within(View view, View group) {
+        for (Object each = view; each instanceof View; each = ((View) each).getParent()) {
+            if (each == group) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view that takes a touch at a window point: the clickable one drawn on top there, as groups hand touches down. */
+    private static View hit(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                children.add(((ViewGroup) view).getChildAt(i));
+            }
+            // Drawn in order of elevation, then of place; the last drawn is on top.
+            children.sort(java.util.Comparator.comparingDouble(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View found = hit(children.get(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
     }
 
     /** The first shown view that matches, on screen or not. */
@@ -728,6 +939,16 @@ public class StartApp {
         }
     }
 
+    /** The text of each text view in [view], shown on screen or not. */
+    private static void texts(View view, List<String> words) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            words.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), words);
+        }
+    }
+
     private static List<String> lines(View view) {
         List<String> lines = new ArrayList<>();
         if (view != null) {
@@ -739,6 +960,13 @@ public class StartApp {
     private static void collect(View view, List<String> lines) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
+        }
+        if (view instanceof MapView) {
+            // The markers, which the map draws (marker:N taps one).
+            List<Marker> markers = markers((MapView) view);
+            for (int i = 0; i < markers.size(); i++) {
+                lines.add("(marker " + i + (markers.get(i).getTitle() != null ? ": " + markers.get(i).getTitle() : "") + ")");
+            }
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
