@@ -9,9 +9,12 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
+import com.cyrotor.centalinemacau.ui.chat.detail.ChatActivity;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
 import app.buildinglist.TelvaTia;
+import app.chat3.ImMessageCell;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,12 +58,31 @@ public class HostJobsTest {
         assertTrue(app.screen().contains("My agents"));
     }
 
+    /** The signed-in user's chat with the agent, from the mine tab's agents. */
+    private void openChat() throws Exception {
+        logIn("66001234");
+        app.steps("tap:My agents;wait:2;tap:Ada Lei Ada Lei;wait:2;tap:Chat;wait:3");
+    }
+
+    /** The kind of the newest message in the chat on screen. */
+    private MsgTypeEnum newest() {
+        return ((ImMessageCell) ((ChatActivity) app.top()).messageAdapter.currentItem()).getMessage().getMsgType();
+    }
+
     @Test
     public void aVoiceMessageIsRecordedByHoldingTheButton() throws Exception {
-        logIn("66001234");
-        app.steps("tap:My agents;wait:2;tap:Ada Lei Ada Lei;wait:2;tap:Chat;wait:3;tap:audioButton;grant;hold:Hold to talk=2");
-        // The room shows the clip sent, two seconds long.
+        openChat();
+        app.steps("tap:audioButton;grant;hold:Hold to talk=2");
+        assertEquals(MsgTypeEnum.audio, newest());
+        // The room shows the clip, two seconds long.
         assertTrue(app.screen().toString(), app.screen().contains("2''"));
+    }
+
+    @Test
+    public void aGalleryPictureIsSentInAChat() throws Exception {
+        openChat();
+        app.steps("picture:Harbour;tap:toolButton;tap:icon;grant;grant;wait:2;tap:btnCheck;tap:picture_tv_ok;wait:3");
+        assertEquals(MsgTypeEnum.image, newest());
     }
 
     @Test

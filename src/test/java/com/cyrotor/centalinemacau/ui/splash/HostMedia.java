@@ -1,6 +1,7 @@
 package com.cyrotor.centalinemacau.ui.splash;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -12,7 +13,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.media.MediaRecorder;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.annotation.Implementation;
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -70,12 +75,33 @@ public class HostMedia extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<String> args = new ArrayList<>(selectionArgs == null ? List.of() : List.of(selectionArgs));
+        if (uri.getPathSegments().contains("thumbnails")) {
+            // No thumbnails are kept: readers fall back to the picture itself.
+            return new android.database.MatrixCursor(projection == null ? new String[] {"_id"} : projection);
+        }
         measure();
         String where = where(uri, selection, args);
         String columns = projection == null ? "*" : String.join(", ", projection);
 
         return db.rawQuery("SELECT " + columns + " FROM files WHERE " + where
                 + (sortOrder == null ? "" : " ORDER BY " + sortOrder), args.toArray(new String[0]));
+    }
+
+    /** A query by arguments (a picker's pages): its order and its page of rows kept. */
+    @Override
+    public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+        String order = args.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER);
+        String[] columns = args.getStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS);
+        if (order == null && columns != null) {
+            boolean down = args.getInt(ContentResolver.QUERY_ARG_SORT_DIRECTION) == ContentResolver.QUERY_SORT_DIRECTION_DESCENDING;
+            order = String.join(", ", columns) + (down ? " DESC" : "");
+        }
+        if (args.containsKey(ContentResolver.QUERY_ARG_LIMIT)) {
+            order = (order == null ? "_id" : order) + " LIMIT " + args.getInt(ContentResolver.QUERY_ARG_LIMIT)
+                    + " OFFSET " + args.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
+        }
+        return query(uri, projection, args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION),
+                args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), order);
     }
 
     @Override
@@ -125,6 +151,16 @@ public class HostMedia extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         return "image/jpeg";
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor row = query(uri, new String[] {"_data"}, null, null, null)) {
+            if (!row.moveToFirst()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     /** The size and measures of each picture written since, as the phone's media scanner gives them. */
