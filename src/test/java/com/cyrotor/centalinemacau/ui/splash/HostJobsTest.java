@@ -116,6 +116,15 @@ public class HostJobsTest {
     }
 
     @Test
+    public void aMapMarkerIsTapped() throws Exception {
+        app.steps("tap:Building search;wait:2;enter:searchEditText;wait:2;tap:action_map;wait:3;marker:Taipa Central;wait:2");
+        // The district's marker zooms in to its buildings; a building's marker lists what is there.
+        assertTrue(app.screen().toString(), app.screen().contains("(marker 0: Harbour View)"));
+        app.steps("marker:Harbour View;wait:2");
+        assertTrue(app.screen().toString(), app.screen().contains("Activity building details property no holder P101"));
+    }
+
+    @Test
     public void aSharePictureIsSavedAndGoesToWhatsApp() throws Exception {
         app.steps("tap:News;wait:2;tap:How a mortgage is approved;wait:2;tap:Share;wait:2;tap:Save image;grant;wait:3");
         try (Cursor saved = app.top().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {

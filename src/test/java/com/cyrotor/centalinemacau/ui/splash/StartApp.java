@@ -394,10 +394,11 @@ public class StartApp {
     private static long finger(View view, int action, float x, float y, long down) {
         Rect shown = new Rect();
         view.getLocalVisibleRect(shown);
-        return finger(view, action, shown.left + shown.width() * x, shown.top + shown.height() * y, down, true);
+        return fingerAt(view, action, shown.left + shown.width() * x, shown.top + shown.height() * y, down);
     }
 
-    private static long finger(View view, int action, float x, float y, long down, boolean pixels) {
+    /** The same at a point of [view] in pixels. */
+    private static long fingerAt(View view, int action, float x, float y, long down) {
         int[] window = new int[2];
         view.getLocationInWindow(window);
         long now = SystemClock.uptimeMillis();
@@ -440,8 +441,8 @@ public class StartApp {
         }
         Rect at = ReflectionHelpers.callInstanceMethod(marker, "bounds", ClassParameter.from(Projection.class, map.getMap().getProjection()),
                 ClassParameter.from(MapView.class, map));
-        finger(map, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(),
-                finger(map, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0, true), true);
+        fingerAt(map, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(),
+                fingerAt(map, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
     }
 
     /** The markers on a map, in the order drawn. */
