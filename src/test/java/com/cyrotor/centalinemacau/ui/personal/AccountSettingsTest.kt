@@ -43,6 +43,9 @@ class AccountSettingsTest {
     @Before
     fun start() {
         PersonalFragmentTest.startWorkManager()
+        // The screens of earlier tests in this JVM stay registered with AppCompat (a static list), where a phone has
+        // none of them: the mode change would recreate them.
+        org.robolectric.util.ReflectionHelpers.getStaticField<MutableCollection<*>>(AppCompatDelegate::class.java, "sActivityDelegates").clear()
     }
 
     @After
