@@ -6,14 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -222,11 +219,9 @@ public class StartApp {
     private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
-        // As the phone does at the app's start, the manifest's providers (androidx.startup) are created.
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
-        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
-            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
-        }
+        // The network, granted at install as a phone does; the manifest's providers, created as the app starts.
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
+        com.cyrotor.centalinemacau.ui.main.MainActivityTest.installProviders(app);
         String location = System.getProperty("location", "");
         if (!location.isEmpty()) {
             LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
