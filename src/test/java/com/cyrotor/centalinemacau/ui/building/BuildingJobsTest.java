@@ -46,8 +46,6 @@ import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest;
 import app.util.KvStore;
 import com.cyrotor.centalinemacau.ui.home.search.BuildingSearchActivity;
 import com.cyrotor.centalinemacau.ui.home.search.BuildingSearchActivityTest;
-import java.util.HashMap;
-import java.util.Map;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest;
 import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
@@ -203,7 +201,7 @@ public class BuildingJobsTest {
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
         firstBuilding(list);
         list.getFilterState().nextPage();
-        tick(list, list.getBinding().listView, 3, 2);
+        tick(list, list.getBinding().listView, 5, 2);
         // The filter reloads the list through its refresh layout.
         assertSame(list.getBinding().refreshLayout, list.getBinding().recyclerView.getParent());
         assertEquals(java.util.Collections.singletonList("Coloane"), list.getFilterState().getParams().get("District"));
@@ -233,7 +231,7 @@ public class BuildingJobsTest {
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
         firstBuilding(list);
         RecyclerView headers = list.getBinding().listView;
-        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() == 3);
+        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() == 5);
         tap(row(headers, 1));
         waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MenuTypePriceFragment && f.getView() != null));
         MenuTypePriceFragment prices = (MenuTypePriceFragment) list.getSupportFragmentManager().getFragments()
@@ -497,30 +495,25 @@ public class BuildingJobsTest {
         waitFor(() -> !favoured.getAsBoolean());
     }
 
-    /** The list's More menu shows its options above Reset and Confirm; Confirm applies the ticked option. */
+    /** The list's More menu shows its options above Reset and Confirm; Confirm narrows the list to the ticked option. */
     @Test
-    public void moreMenuAppliesTheTickedOption() {
-        List<Map<String, Object>> rooms = new ArrayList<>();
-        for (String room : new String[]{"", "2", "3"}) {
-            rooms.add(new HashMap<>(Map.of("ID", 30410 + rooms.size(), "PID", 3041, "Sort", rooms.size(), "KeyId", room, "Name", room.isEmpty() ? "Any" : room + " rooms")));
-        }
-        Map<String, Object> group = new HashMap<>(Map.of("ID", 3041, "PID", 304, "Name", "Rooms", "ParameterName", "Room", "childList", rooms));
-        backend.collection("appmenu").add(new HashMap<>(Map.of("ID", 304, "PID", 300, "Modular", 0, "Sort", 4,
-                "Name", "More", "Url", "More", "KeyId", "AM304", "childList", List.of(group))));
-        BuildingListActivity list = fromSearch("harbour");
+    public void moreMenuNarrowsTheListToTheTickedOption() {
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        firstBuilding(list);
         RecyclerView headers = list.getBinding().listView;
-        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() == 4);
-        press(row(headers, 3));
+        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() == 5);
+        press(row(headers, 4));
         waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MenuTypeMoreFragment && f.isResumed()));
         MenuTypeMoreFragment more = (MenuTypeMoreFragment) list.getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof MenuTypeMoreFragment).findFirst().get();
-        press(more.getBindingView().list.findViewHolderForAdapterPosition(2).itemView);
+        press(more.getBindingView().list.findViewHolderForAdapterPosition(3).itemView);
         // The options stand above the buttons, not under them.
         int[] options = new int[2], confirm = new int[2];
         more.getBindingView().list.getLocationOnScreen(options);
         more.getBindingView().primaryButton.getLocationOnScreen(confirm);
         assertTrue(options[1] + more.getBindingView().list.getHeight() <= confirm[1]);
         press(more.getBindingView().primaryButton);
-        assertEquals("2", list.getFilterState().getParams().get("Room"));
+        assertEquals("3", list.getFilterState().getParams().get("CountF"));
+        waitFor(() -> listed(list, TelvaTia.class, c -> c.getBuildingProperty().getId()).equals(java.util.Collections.singletonList(103)));
     }
 }
