@@ -57,7 +57,7 @@ class MacauRepositoryTest {
     fun homeModulesLoad() = runBlocking {
         val home = repository.getAppHomeModuleConfig().first()
         assertTrue(home.success)
-        assertEquals(listOf(1, 2, 3, 4, 5), home.data!!.map { it!!.sort })
+        assertEquals(listOf(1, 2, 3, 4, 5, 6), home.data!!.map { it!!.sort })
     }
 
     @Test

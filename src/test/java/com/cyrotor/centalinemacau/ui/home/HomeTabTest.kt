@@ -90,7 +90,7 @@ class HomeTabTest {
         val first = cells(rows).indexOfFirst { it is TelvaTia }
         val row = holder(rows, first)
         assertTrue(row.findViewById<TextView>(R.id.text_hk_price).text.toString(), row.findViewById<TextView>(R.id.text_hk_price).text.contains("580萬"))
-        // Three rows are fewer than a page of five: no more pages are asked for.
+        // Four rows are fewer than a page of five: no more pages are asked for.
         assertFalse(recommend.bindingView.refreshLayout.autoLoadMore())
         // The card, the row's one click target, holds the row.
         val card = row.findViewById<ViewGroup>(R.id.viewCard)
@@ -101,7 +101,7 @@ class HomeTabTest {
 
         // The latest list runs newest first; the price-cut list holds the reduced hot listing alone.
         home.bindingView.pager.currentItem = 1
-        await("latest") { ids(main, HomeLatestFragment::class.java) == listOf("103", "102", "101") }
+        await("latest") { ids(main, HomeLatestFragment::class.java) == listOf("104", "103", "102", "101") }
         home.bindingView.pager.currentItem = 2
         await("price cut") { ids(main, HomePriceCutFragment::class.java) == listOf("101") }
     }

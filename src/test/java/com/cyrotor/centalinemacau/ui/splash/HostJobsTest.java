@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
+import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
 import com.cyrotor.centalinemacau.ui.chat.detail.ChatActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -100,7 +101,7 @@ public class HostJobsTest {
         // More buildings than the list's page of 20.
         List<Map<String, Object>> shipped = app.backend().collection("building");
         for (int i = 1; i <= 20; i++) {
-            Map<String, Object> more = new LinkedHashMap<>(shipped.get(1));
+            Map<String, Object> more = new LinkedHashMap<>(shipped.get(0));
             more.put("Id", 200 + i);
             more.put("PropertyId", String.valueOf(200 + i));
             more.put("Building", "Tower " + i);
@@ -109,7 +110,7 @@ public class HostJobsTest {
         app.steps("tap:Building search;wait:2;enter:searchEditText;wait:2");
         assertEquals(20, buildings().size());
         app.steps("scroll:recyclerView=19;drag:recyclerView=up;wait:2");
-        assertEquals(23, buildings().size());
+        assertEquals(22, buildings().size());
         shipped.get(0).put("Building", "Harbour View II");
         app.steps("scroll:recyclerView=0;drag:recyclerView=down;wait:2");
         assertEquals("Harbour View II", buildings().get(0));
@@ -117,7 +118,7 @@ public class HostJobsTest {
 
     @Test
     public void aMapMarkerIsTapped() throws Exception {
-        app.steps("tap:Building search;wait:2;enter:searchEditText;wait:2;tap:action_map;wait:3;marker:Taipa Central;wait:2");
+        app.steps("tap:Map;wait:3;marker:Taipa Central;wait:2");
         // The district's marker zooms in to its buildings; a building's marker lists what is there.
         assertTrue(app.screen().toString(), app.screen().contains("(marker 0: Harbour View)"));
         app.steps("marker:Harbour View;wait:2");
@@ -133,6 +134,22 @@ public class HostJobsTest {
         Intent whatsApp = app.outside(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", whatsApp.getPackage());
         assertNotNull(whatsApp.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** The home's grid: Buy lists the sales alone, Rent the rentals. */
+    @Test
+    public void theGridsBuyAndRentListSalesAndRentalsOnly() throws Exception {
+        app.steps("tap:Buy;wait:2");
+        assertEquals(List.of("Harbour View", "Coloane Garden"), buildings());
+        app.steps("back;wait:1;tap:Rent;wait:2");
+        assertEquals(List.of("Lotus Court", "Penha Terrace"), buildings());
+    }
+
+    /** Below the grid, the home's listings come up as a swipe brings them, and a row opens its building. */
+    @Test
+    public void theHomeListingsAreReachedBelowTheGrid() throws Exception {
+        app.steps("scroll:view_pager=0;tap:Harbour View;wait:2");
+        assertTrue(app.top() instanceof BuildingDetailActivity);
     }
 
     /** The building names that the list on screen holds. */

@@ -542,17 +542,23 @@ public class StartApp {
 
     /** Brings row N of the list whose id name is given (or of the first named list inside that view) into view. */
     private void scroll(String id, int row) {
-        View list = find(id, false);
-        // A list below the fold (under a bar that collapses) is scrolled to, as a finger's swipe brings it up.
+        // Of the views so named, the screen's own comes before one in a list's row (the home's listings before
+        // its grid's pages); a list below the fold (under a bar that collapses) is scrolled to, as a finger's
+        // swipe brings it up. ID@N names another one on screen.
+        View list = null;
         for (View window : windows()) {
-            if (list != null) {
-                break;
+            List<View> named = new ArrayList<>();
+            every(window, each -> id.equals(idName(each)), named);
+            for (View each : named) {
+                if (list == null || lists(each) < lists(list)) {
+                    list = each;
+                }
             }
-            list = first(window, each -> id.equals(idName(each)));
-            if (modal(window)) {
+            if (list != null || modal(window)) {
                 break;
             }
         }
+        list = list != null ? list : find(id, false);
         if (list != null && !(list instanceof RecyclerView || list instanceof AbsListView)) {
             List<View> inside = new ArrayList<>();
             collect(list, RecyclerView.class, inside);
@@ -870,6 +876,27 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    private static void every(View view, java.util.function.Predicate<View> match, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (match.test(view)) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            every(((ViewGroup) view).getChildAt(i), match, found);
+        }
+    }
+
+    /** How many lists [view] stands in. */
+    private static int lists(View view) {
+        int count = 0;
+        for (Object each = view.getParent(); each instanceof View; each = ((View) each).getParent()) {
+            count += each instanceof RecyclerView || each instanceof AbsListView ? 1 : 0;
+        }
+        return count;
     }
 
     private static String idName(View view) {
