@@ -257,12 +257,15 @@ public class BuildingJobsTest {
     @Test
     public void aFavouredBuildingOpensFromMyFavouritesAndIsRemoved() {
         MainActivity main = com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.mineTab();
+        java.util.function.IntSupplier mine = () -> (int) backend.collection("favorite").stream()
+                .filter(r -> KvStore.INSTANCE.getString("USER_KEY_ID", "").equals(r.get("UserKeyId"))).count();
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
         tap(firstBuilding(list).itemView);
         BuildingDetailActivity detail = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class));
         waitFor(() -> detail.contentAdapter.getCurrentList().size() > 1);
+        assertFalse(detail.isFavorite());
         shadowOf(detail).clickMenuItem(R.id.collect);
-        waitFor(() -> backend.collection("favorite").size() == 1);
+        waitFor(() -> mine.getAsInt() == 1);
 
         FavoriteListActivity favourites = com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.open(main, "MyLove", FavoriteListActivity.class);
         waitFor(() -> listed(favourites, app.estate.list.PropertyDorleNiaCell.class, c -> c).size() == 1);
@@ -272,9 +275,14 @@ public class BuildingJobsTest {
         assertEquals("101", opened.getStringExtra("PROPERTY_ID"));
         BuildingDetailActivity again = start(BuildingDetailActivity.class, opened);
         waitFor(() -> again.contentAdapter.getCurrentList().size() > 1);
+        // Reopened, its star is on: the star asks to remove it, and adds no second favourite.
+        assertTrue(again.isFavorite());
+        shadowOf(again).clickMenuItem(R.id.collect);
+        waitFor(() -> again.getSupportFragmentManager().findFragmentByTag(com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog.class.getName()) != null);
+        assertEquals(1, mine.getAsInt());
         tap(row.findViewById(R.id.iv_favorite));
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> backend.collection("favorite").isEmpty());
+        waitFor(() -> mine.getAsInt() == 0);
     }
 
     @Test
@@ -487,7 +495,7 @@ public class BuildingJobsTest {
         KvStore.INSTANCE.put("USER_KEY_ID", "U-1");
         BuildingListActivity list = fromSearch("harbour");
         Object id = ((TelvaTia) list.genericAdapter.getCurrentList().get(firstBuilding(list).getAbsoluteAdapterPosition())).getBuildingProperty().getId();
-        BooleanSupplier favoured = () -> backend.collection("favorite").stream().anyMatch(r -> r.containsValue(id) || r.containsValue(String.valueOf(id)));
+        BooleanSupplier favoured = () -> backend.collection("favorite").stream().anyMatch(r -> "U-1".equals(r.get("UserKeyId")) && (r.containsValue(id) || r.containsValue(String.valueOf(id))));
         press(firstBuilding(list).itemView.findViewById(R.id.favorite));
         waitFor(favoured);
         Thread.sleep(1000);

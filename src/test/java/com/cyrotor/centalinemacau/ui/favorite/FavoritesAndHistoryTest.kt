@@ -2,14 +2,20 @@ package com.cyrotor.centalinemacau.ui.favorite
 
 import app.dorlenia.PropertyDorleNiaCell as HistoryCell
 import app.estate.list.PropertyDorleNiaCell
-import app.util.KvStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.building.cell.BuildingDetailCell
+import app.building.cell.HouseInfoCell
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.history.HistoryActivity
 import com.cyrotor.centalinemacau.ui.history.HistoryFragment
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
+import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
 import com.cyrotor.centalinemacau.ui.main.BackendRule
+import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mineTab
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.open
 import org.junit.Assert.assertEquals
@@ -18,24 +24,20 @@ import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The mine tab's favourites (each bound to an agent the user picks) and browsing history, from the user's records. */
+/** The shipped user's favourites (each bound to an agent the user picks) and browsing history, on the mine tab after a sign-in with the shipped code. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesAndHistoryTest {
     @get:Rule val backend = BackendRule()
 
     @Test
     fun theFavouriteBuildingsListAndOneIsBoundToAnAgent() {
-        val main = mineTab()
-        val user = KvStore.getString("USER_KEY_ID")
-        backend.collection("favorite").add(mutableMapOf("Id" to 501, "KeyId" to "501", "UserKeyId" to user, "PropertyId" to "101", "Type" to 2))
-        backend.collection("favorite").add(mutableMapOf("Id" to 502, "KeyId" to "502", "UserKeyId" to "someone else", "PropertyId" to "102", "Type" to 2))
-        val favourites = open(main, "MyLove", FavoriteListActivity::class.java)
+        val favourites = open(mineTab(shipped = true), "MyLove", FavoriteListActivity::class.java)
         val list = favourites.binding.recyclerView
-        await("favourites") { list.adapter != null && cells(list).isNotEmpty() }
-        val favourite = cells(list).single() as PropertyDorleNiaCell
-        assertEquals("P101", favourite.interaction.propertyNo)
+        await("favourites") { list.adapter != null && cells(list).size == 2 }
+        assertEquals(listOf("101", "102"), cells(list).map { (it as PropertyDorleNiaCell).interaction.propertyNo })
 
         // A row is as high as its content, so the list shows it whole.
         val row = holder(list, 0)
@@ -54,19 +56,35 @@ class FavoritesAndHistoryTest {
         await("bound") { backend.collection("favorite").first()["StaffKeyId"] == "S001" }
     }
 
+    /** A row of the history opens its building's detail, which shows its name and rent, and no "null". */
     @Test
-    fun theBrowsingHistoryListsTheBuildingsSeen() {
-        val main = mineTab()
-        backend.collection("browserhistory").add(mutableMapOf("KeyId" to "H1", "UserKeyId" to KvStore.getString("USER_KEY_ID"), "PropertyId" to "103", "Type" to 2))
-        val history = open(main, "BrowsingHistory", HistoryActivity::class.java)
+    fun theBrowsingHistoryOpensTheBuildingsSeen() {
+        val history = open(mineTab(shipped = true), "BrowsingHistory", HistoryActivity::class.java)
         await("history") {
             history.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>()
-                .any { it.view != null && it.bindingView.recyclerView.adapter?.itemCount == 1 }
+                .any { it.view != null && it.bindingView.recyclerView.adapter?.itemCount == 2 }
         }
         val list = history.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single().bindingView.recyclerView
-        assertEquals("P103", (cells(list).single() as HistoryCell).interaction.propertyNo)
+        assertEquals("102", (cells(list)[0] as HistoryCell).interaction.propertyNo)
         // Each row is as high as its content, not a screen high.
         val row = holder(list, 0)
         assertTrue(row.height in 1 until row.resources.displayMetrics.heightPixels / 2)
+        tap(row)
+        val detail = Robolectric.buildActivity(BuildingDetailActivity::class.java,
+            MainActivityTest.nextStarted(history, BuildingDetailActivity::class.java)).setup().get()
+        val content = detail.binding.secondaryList
+        fun at(type: Class<*>) = detail.contentAdapter.currentList.indexOfFirst { type.isInstance(it) }
+        await("the detail") { at(BuildingDetailCell::class.java) >= 0 && at(HouseInfoCell::class.java) >= 0 }
+        val header = holder(content, at(BuildingDetailCell::class.java))
+        assertEquals("Lotus Court", header.findViewById<TextView>(R.id.buildingName).text.toString())
+        assertTrue(texts(header).any { it.startsWith("租 HK \$12,000") })
+        assertTrue(texts(header).none { "null" in it } && texts(holder(content, at(HouseInfoCell::class.java))).none { "null" in it })
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -30,6 +30,8 @@ import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.web.WebActivity
 import com.cyrotor.centalinemacau.widgets.HomeAdDialogFragment
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.widgets.HomeCouponDialogFragment
+import com.cyrotor.centalinemacau.ui.coupon.my.MyCouponFragment
+import coupon.UserCouponCell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -134,7 +136,13 @@ class HomeTabTest {
             claim.performClick()
             shadowOf(main).peekNextStartedActivity() != null
         }
-        MainActivityTest.nextStarted(main, MyCouponActivity::class.java)
+        // My coupons lists the claimed one beside the one the user had.
+        val mine = org.robolectric.Robolectric.buildActivity(MyCouponActivity::class.java,
+            MainActivityTest.nextStarted(main, MyCouponActivity::class.java)).setup().get()
+        await("the claimed coupon listed") {
+            mine.supportFragmentManager.fragments.filterIsInstance<MyCouponFragment>().any { page -> page.type == null && page.view != null &&
+                cells(page.bindingView.recycler).any { (it as UserCouponCell).coupon.volumeName == "Viewing coupon" } }
+        }
     }
 
     private fun ids(main: MainActivity, type: Class<out BindingFragment<RefreshListBinding>>): List<String> =

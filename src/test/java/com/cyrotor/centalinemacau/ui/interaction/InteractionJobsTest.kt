@@ -86,8 +86,8 @@ class InteractionJobsTest {
         await("agent menu") { cells(PersonalFragmentTest.mine(main).bindingView.listThird).any { (it as MenuCell).homeTab.url == "MyCustomer" } }
         val customers = PersonalFragmentTest.open(main, "MyCustomer", CustomerInteractionActivity::class.java)
         val list = customers.binding.recyclerView
-        await("customers") { cells(list).any { it is CustomerCell } }
-        holder(list, cells(list).indexOfFirst { it is CustomerCell }).performClick()
+        await("customers") { cells(list).any { it is CustomerCell && it.customer.keyId == "U1" } }
+        holder(list, cells(list).indexOfFirst { it is CustomerCell && it.customer.keyId == "U1" }).performClick()
         val intent = MainActivityTest.nextStarted(customers, CustomerInteractionDetailActivity::class.java)
         assertEquals("U1", intent.getStringExtra("USER_KEY_ID"))
         val detail = Robolectric.buildActivity(CustomerInteractionDetailActivity::class.java, intent).setup().get()

@@ -72,10 +72,13 @@ class LoginActivityTest {
     }
 
     companion object {
-        /** Taps the mine tab logged out, logs in there with the phone and code the stand-in holds (66001234, 246810). */
-        @JvmStatic
-        fun logIn(main: MainActivity): LoginActivity {
-            val (intent, login) = enterCode(main, "246810")
+        /**
+         * Taps the mine tab logged out, logs in there with a phone and the code the stand-in holds for it: a new
+         * user's (66001234, 246810), or the shipped user's (66002468, 802468).
+         */
+        @JvmStatic @JvmOverloads
+        fun logIn(main: MainActivity, phone: String = "66001234", code: String = "246810"): LoginActivity {
+            val (intent, login) = enterCode(main, code, phone)
             await("logged in") { login.isFinishing }
             backTo(main, intent, login)
             return login
@@ -116,8 +119,8 @@ class LoginActivityTest {
             return login
         }
 
-        /** Taps the mine tab, has a code sent to 66001234 and logs in with [code]. */
-        private fun enterCode(main: MainActivity, code: String): Pair<Intent, LoginActivity> {
+        /** Taps the mine tab, has a code sent to [phone] and logs in with [code]. */
+        private fun enterCode(main: MainActivity, code: String, phone: String = "66001234"): Pair<Intent, LoginActivity> {
             main.binding.bottomNavigation.selectedItemId = R.id.navigation_mine
             val intent = MainActivityTest.nextStarted(main, LoginActivity::class.java)
             stopUnder(main)
@@ -126,7 +129,7 @@ class LoginActivityTest {
             await("form") { host.childFragmentManager.primaryNavigationFragment is LoginUserFragment }
             val form = host.childFragmentManager.primaryNavigationFragment as LoginUserFragment
             with(form.bindingView) {
-                etPhone.setText("66001234")
+                etPhone.setText(phone)
                 assertTrue(btnGetCode.isEnabled)
                 btnGetCode.performClick()
                 await("code sent") { !btnGetCode.isEnabled }

@@ -129,11 +129,11 @@ class PersonalFragmentTest {
         @JvmStatic
         fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
 
-        /** Launches the app, logs the user in on the mine tab and waits for its menu. */
-        @JvmStatic
-        fun mineTab(): MainActivity {
+        /** Launches the app, logs the user in on the mine tab (a new user, or the shipped one) and waits for its menu. */
+        @JvmStatic @JvmOverloads
+        fun mineTab(shipped: Boolean = false): MainActivity {
             val main = MainActivityTest.launch()
-            LoginActivityTest.logIn(main)
+            if (shipped) LoginActivityTest.logIn(main, "66002468", "802468") else LoginActivityTest.logIn(main)
             await("mine menu") { mine(main).let { cells(it.bindingView.listSecond).isNotEmpty() } }
             return main
         }

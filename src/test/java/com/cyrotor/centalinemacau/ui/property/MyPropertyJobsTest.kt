@@ -10,7 +10,6 @@ import app.telvatia.FollowCell
 import app.telvatia.LookCell
 import app.telvatia.TransactionCell
 import app.telvatia.TransactionTitleCell
-import app.util.KvStore
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.property.detail.MyPropertyFragment
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.property.detail.PropertyDetailsActivity
@@ -40,48 +39,42 @@ import org.robolectric.Shadows.shadowOf
 class MyPropertyJobsTest {
     @get:Rule val backend = BackendRule()
 
-    private fun own(propertyNo: String, checkType: String?, user: String = KvStore.getString("USER_KEY_ID")) {
-        backend.collection("roperty").add(mutableMapOf("KeyId" to "R$propertyNo", "UserKeyId" to user,
-            "PropertyNo" to propertyNo, "CheckType" to checkType))
-    }
-
     private fun properties(screen: PropertyActivity): RecyclerView = screen.binding.list
 
-    /** From the start: the signed-in user owns [propertyNo], checked; the mine tab's "my property" lists it. */
-    private fun checkedProperty(propertyNo: String): PropertyActivity {
-        val main = mineTab()
-        own(propertyNo, "1")
+    /**
+     * From the start: the shipped user signs in with the shipped code, and the mine tab's "my property" lists
+     * their properties (P101 checked, P103 not yet), with [checked] added as the user's checked property where given.
+     */
+    private fun myProperties(checked: String? = null): PropertyActivity {
+        val main = mineTab(shipped = true)
+        checked?.let { backend.collection("roperty").add(mutableMapOf("KeyId" to "R$it", "UserKeyId" to "U001", "PropertyNo" to it, "CheckType" to "1")) }
         val screen = open(main, "MineProperty", PropertyActivity::class.java)
-        await("my properties") { cells(properties(screen)).any { it is TelvaTia } }
+        await("my properties") { cells(properties(screen)).filterIsInstance<TelvaTia>().size == if (checked == null) 2 else 3 }
         return screen
     }
 
-    private fun firstRow(screen: PropertyActivity): View =
-        holder(properties(screen), cells(properties(screen)).indexOfFirst { it is TelvaTia })
+    private fun rowOf(screen: PropertyActivity, propertyNo: String): View =
+        holder(properties(screen), cells(properties(screen)).indexOfFirst { it is TelvaTia && it.buildingProperty.propertyNo == propertyNo })
 
     private fun detailFrom(screen: PropertyActivity): PropertyDetailsActivity = Robolectric.buildActivity(
         PropertyDetailsActivity::class.java, MainActivityTest.nextStarted(screen, PropertyDetailsActivity::class.java)).setup().get()
 
     @Test
     fun anUncheckedPropertyIsSentForChecking() {
-        val main = mineTab()
-        own("P102", null)
-        own("P103", "1", user = "someone else")
-        val screen = open(main, "MineProperty", PropertyActivity::class.java)
-        await("my properties") { cells(properties(screen)).any { it is TelvaTia } }
-        val mine = cells(properties(screen)).filterIsInstance<TelvaTia>().single()
-        assertEquals("Lotus Court", mine.buildingProperty.building)
+        val screen = myProperties()
+        val mine = cells(properties(screen)).filterIsInstance<TelvaTia>().single { it.buildingProperty.checkType == null }
+        assertEquals("Coloane Garden", mine.buildingProperty.building)
 
-        tap(holder(properties(screen), cells(properties(screen)).indexOf(mine)).findViewById<TextView>(R.id.button_check))
+        tap(rowOf(screen, "P103").findViewById<TextView>(R.id.button_check))
         yes(screen)
-        await("sent for checking") { backend.collection("roperty").first()["CheckType"] == "0" }
-        await("list reloaded") { cells(properties(screen)).filterIsInstance<TelvaTia>().singleOrNull()?.buildingProperty?.checkType == "0" }
+        await("sent for checking") { backend.collection("roperty").single { it["PropertyNo"] == "P103" }["CheckType"] == "0" }
+        await("list reloaded") { cells(properties(screen)).filterIsInstance<TelvaTia>().none { it.buildingProperty.checkType == null } }
     }
 
     @Test
     fun aCheckedPropertyOpensItsDetailWithItsHistory() {
-        val screen = checkedProperty("P101")
-        firstRow(screen).performClick()
+        val screen = myProperties()
+        rowOf(screen, "P101").performClick()
         val detail = detailFrom(screen)
         await("the building") { detail.binding.textHeader.text.toString() == "Harbour View" }
         shadowOf(Looper.getMainLooper()).idle()
@@ -103,8 +96,8 @@ class MyPropertyJobsTest {
     /** The check button of a matched rental opens its detail (priced by its rent), whose building opens the building detail. */
     @Test
     fun aMatchedPropertysCheckButtonOpensItsDetailAndItsBuilding() {
-        val screen = checkedProperty("P102")
-        firstRow(screen).findViewById<TextView>(R.id.button_check).performClick()
+        val screen = myProperties(checked = "P102")
+        rowOf(screen, "P102").findViewById<TextView>(R.id.button_check).performClick()
         val detail = detailFrom(screen)
         await("the building") { detail.binding.textHeader.text.toString() == "Lotus Court" }
         assertEquals(detail.getString(R.string.label_sale_price_rental, "12,000"), detail.binding.textLabelThree.text.toString())
