@@ -16,12 +16,12 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.property
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
-import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest
 import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.mineTab
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.open
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.relayout
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.yes
 import com.cyrotor.centalinemacau.ui.saleOrfindhouse.SaleOrFindHouseActivity
@@ -53,8 +53,13 @@ class MyPropertyJobsTest {
         return screen
     }
 
-    private fun rowOf(screen: PropertyActivity, propertyNo: String): View =
-        holder(properties(screen), cells(properties(screen)).indexOfFirst { it is TelvaTia && it.buildingProperty.propertyNo == propertyNo })
+    /** The row of [propertyNo], scrolled into view as a user does. */
+    private fun rowOf(screen: PropertyActivity, propertyNo: String): View {
+        val at = cells(properties(screen)).indexOfFirst { it is TelvaTia && it.buildingProperty.propertyNo == propertyNo }
+        properties(screen).scrollToPosition(at)
+        relayout(properties(screen))
+        return properties(screen).findViewHolderForAdapterPosition(at)!!.itemView
+    }
 
     private fun detailFrom(screen: PropertyActivity): PropertyDetailsActivity = Robolectric.buildActivity(
         PropertyDetailsActivity::class.java, MainActivityTest.nextStarted(screen, PropertyDetailsActivity::class.java)).setup().get()
