@@ -275,8 +275,8 @@ public class BuildingJobsTest {
         assertEquals("101", opened.getStringExtra("PROPERTY_ID"));
         BuildingDetailActivity again = start(BuildingDetailActivity.class, opened);
         waitFor(() -> again.contentAdapter.getCurrentList().size() > 1);
-        // Reopened, its star is on: the star asks to remove it, and adds no second favourite.
-        assertTrue(again.isFavorite());
+        // Reopened, its star comes on: the star asks to remove it, and adds no second favourite.
+        waitFor(again::isFavorite);
         shadowOf(again).clickMenuItem(R.id.collect);
         waitFor(() -> again.getSupportFragmentManager().findFragmentByTag(com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog.class.getName()) != null);
         assertEquals(1, mine.getAsInt());

@@ -357,8 +357,8 @@ class EstateJobsTest {
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
-    /** Whether the stand-in holds a favourite of [id]. */
-    private fun favoured(id: String) = backend.collection("favorite").any { r -> r.values.any { it.toString().removeSuffix(".0") == id } }
+    /** Whether the stand-in holds a favourite of [id] by the signed-in user U-1. */
+    private fun favoured(id: String) = backend.collection("favorite").any { r -> r["UserKeyId"] == "U-1" && r.values.any { it.toString().removeSuffix(".0") == id } }
 
     @Test
     fun estateFavouriteIsRemovedAfterYes() {
