@@ -44,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shop.detail.ShopDetailCell
@@ -62,6 +63,7 @@ import app.building.cell.BuildingListCell
 import app.evaluate.holder.EvaluateCell
 import com.cyrotor.centalinemacau.ui.login.LoginActivityTest
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.press
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.relayout
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.yes
@@ -121,7 +123,8 @@ class EstateJobsTest {
     private fun districtList(list: EstateBookListActivity, district: String): RecyclerView {
         val tabs = list.binding.tabLayout
         waitFor("the district tabs show") { tabs.tabCount == 3 }
-        (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == district }.let { tabs.getTabAt(it)!!.select() }
+        // Tapped as a finger does: the tab shows above the pager, which draws nothing over it.
+        press((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == district }.view)
         lateinit var fragment: EstateBookListFragment
         waitFor("the $district tab opens") {
             list.supportFragmentManager.fragments.filterIsInstance<EstateBookListFragment>()
@@ -150,6 +153,8 @@ class EstateJobsTest {
         assertEquals(listOf("Coloane Garden"), rows.cells.filterIsInstance<EstateBookCell>().map { it.estateBook.estateName })
         // One estate is the whole district: no further page is asked for.
         assertFalse((rows.parent as com.scwang.smart.refresh.layout.SmartRefreshLayout).autoLoadMore())
+        // Back to the first district: its tab is not under the rows shown.
+        districtList(list, "Macau Peninsula")
     }
 
     @Test
@@ -226,6 +231,7 @@ class EstateJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the start command's screen
     fun tourListOpensTheTourDetail() {
         val tours = fromHome("SearchByVideoList", Estate360ListActivity::class.java)
         // The list shows the price in 萬 (ten thousands), as the detail does; a tour without a MOP price shows none.
@@ -248,6 +254,15 @@ class EstateJobsTest {
         detail.onBackPressed()
         assertFalse(video.isIfCurrentIsFullscreen)
         assertFalse(detail.isFinishing)
+
+        // The list's back arrow, above its first row's button, takes the tap and closes the list.
+        tours.binding.recyclerView.scrollToPosition(0)
+        val bar = tours.binding.toolbar
+        val arrow = (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton && it.contentDescription == bar.navigationContentDescription }
+        relayout(bar)
+        assertTrue("the first row starts below the bar", top(tours.binding.recyclerView.getChildAt(0)) >= top(bar) + bar.height)
+        press(arrow)
+        assertTrue(tours.isFinishing)
     }
 
     @Test

@@ -168,6 +168,20 @@ class HomeTabTest {
         fun shown(view: View): Boolean =
             view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(android.graphics.Rect())
 
+        /**
+         * Taps [view] on the screen's own layout, once it shows and no other view drawn over it takes the touch;
+         * the touch goes to the view, or to the nearest group around it that takes taps (a row around its label).
+         */
+        @JvmStatic
+        fun press(view: View) {
+            view.rootView.requestLayout()
+            shadowOf(Looper.getMainLooper()).idle()
+            val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
+            assertTrue("$name shows", shown(view))
+            assertFalse("$name is drawn over", com.cyrotor.centalinemacau.ui.splash.StartApp.covered(view))
+            generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        }
+
         @JvmStatic
         fun cells(list: RecyclerView): List<Cell> = (list.adapter as CellListAdapter).currentList
 

@@ -816,7 +816,7 @@ public class StartApp {
     }
 
     /** Whether another view drawn over [view]'s middle takes a finger's touch there (a menu open over a row). */
-    private static boolean covered(View view) {
+    public static boolean covered(View view) {
         Rect shown = new Rect();
         view.getLocalVisibleRect(shown);
         int[] at = new int[2];

@@ -14,6 +14,7 @@ import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.press
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.tapTool
 import com.cyrotor.centalinemacau.ui.main.BackendRule
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
@@ -24,10 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** The exam from the centre's menu: the backend's questions, answering, the result and its analysis. */
+/** The exam from the centre's menu: the backend's questions, answering, the result and its analysis (on the start command's screen). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ExamFromCentreTest {
     @get:Rule val backend = BackendRule()
 
@@ -51,13 +54,20 @@ class ExamFromCentreTest {
         // half answered so wrong, question 3 (B) right; each row keeps its option's text.
         val list = exam.binding.recyclerView
         fun label(at: Int) = holder(list, at).findViewById<TextView?>(R.id.title)?.text?.toString()
-        for (answer in listOf("False", "True", "Provisional agreement", "The buyer")) {
+        // Question 1's options show under the bar and the counts, and take a finger's tap.
+        for (answer in listOf("False", "True")) {
+            val at = cells(list).indexOfFirst { (it as? OptionCell)?.title == answer }
+            list.rootView.requestLayout()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            press(list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById(R.id.title))
+        }
+        for (answer in listOf("Provisional agreement", "The buyer")) {
             holder(list, cells(list).indices.first { label(it) == answer }).performClick()
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
         for (at in cells(list).indices) (cells(list)[at] as? OptionCell)?.let { assertEquals(it.title, label(at)) }
         assertEquals("3", exam.binding.titleText.text.toString())
-        exam.binding.actionButton.performClick()
+        press(exam.binding.actionButton)
 
         val resultIntent = MainActivityTest.nextStarted(exam, ExamResultActivity::class.java)
         assertEquals(2, resultIntent.getIntExtra("CORRECT", -1))
