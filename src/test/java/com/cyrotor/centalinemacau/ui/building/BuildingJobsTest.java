@@ -20,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.building.detail.PrivateBuildingDetailActivity;
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.personal.privateDomain.PrivateDomainHousingActivity;
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.SchoolDetailsActivity;
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.SchoolHomeTabActivity;
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.SchoolTabFragment;
 import com.cyrotor.centalinemacau.ui.agent.AgentListActivity;
 import com.cyrotor.centalinemacau.ui.agent.detail.AgentActivity;
 import com.cyrotor.centalinemacau.ui.cherry_pick.CherryPickBuildingListActivity;
@@ -284,10 +287,25 @@ public class BuildingJobsTest {
         MainActivityTest.nextStarted(list, LoginActivity.class);
     }
 
+    /** The agent's private listings (the mine tab's entry) list the shipped two; the rental opens its detail with its name and rent. */
     @Test
-    public void privateDomainDetailShowsItsSections() {
-        PrivateBuildingDetailActivity screen = open("privateDomainHouseDetail", "101", PrivateBuildingDetailActivity.class);
-        waitFor(() -> !cells(screen).isEmpty());
+    public void privateListingOpensItsDetailWithItsRent() {
+        MainActivity main = MainActivityTest.launch();
+        com.cyrotor.centalinemacau.ui.login.LoginActivityTest.logInAsAgent(main);
+        PrivateDomainHousingActivity list = PersonalFragmentTest.open(main, "PrivateDomainHousing", PrivateDomainHousingActivity.class);
+        waitFor(() -> listed(list, TelvaTia.class, c -> c.getBuildingProperty().getBuilding()).equals(List.of("Taipa Heights", "Senado Court")));
+        RecyclerView rows = list.getBinding().recyclerView;
+        int at = list.genericAdapter.getCurrentList().indexOf(cells(list).get(1));
+        tap(row(rows, at));
+        Intent opened = MainActivityTest.nextStarted(list, PrivateBuildingDetailActivity.class);
+        assertEquals("PB002", opened.getStringExtra("PROPERTY_ID"));
+        PrivateBuildingDetailActivity detail = start(PrivateBuildingDetailActivity.class, opened);
+        RecyclerView content = detail.getBinding().primaryList;
+        waitFor(() -> cells(detail).stream().anyMatch(c -> c instanceof app.building.cell.BuildingDetailCell));
+        View cell = row(content, ((CellListAdapter) content.getAdapter()).getCurrentList().indexOf(
+                cells(detail).stream().filter(c -> c instanceof app.building.cell.BuildingDetailCell).findFirst().get()));
+        assertEquals("Senado Court", ((android.widget.TextView) cell.findViewById(R.id.buildingName)).getText().toString());
+        assertEquals("租 HK $15,000", ((android.widget.TextView) cell.findViewById(R.id.rentHk)).getText().toString());
     }
 
     /** The map loads the backend's area tree and opens on its first district (Taipa), whose areas it marks. */
@@ -310,22 +328,14 @@ public class BuildingJobsTest {
         return null;
     }
 
-    @Test
-    public void parkingListShowsThatNoSpaceMatches() {
-        // The stand-in holds no parking spaces (usage 車位): the list answers with its empty cell.
-        ParkingListActivity screen = open("ParkingSpaceList", "", ParkingListActivity.class);
-        pull(screen.getBinding().resultList);
-        waitFor(() -> shown(screen).stream().anyMatch(c -> c instanceof app.buildinglist.EmptyCell));
-    }
-
-    /** A parking space's row opens its detail, which prints the price in 萬 as the row does. */
+    /** The shipped car parks (usage 車位) are listed; a row opens its detail, which prints the price in 萬 as the row does. */
     @Test
     public void parkingDetailPrintsThePriceAsItsRowDoes() {
-        backend.collection("building").get(2).put("PropertyUsage", "車位");
         ParkingListActivity screen = open("ParkingSpaceList", "", ParkingListActivity.class);
         RecyclerView rows = screen.getBinding().resultList;
         pull(rows);
-        waitFor(() -> cells(screen).stream().anyMatch(c -> c instanceof estate.listing.card.BuildingListCell));
+        waitFor(() -> listed(screen, estate.listing.card.BuildingListCell.class, c -> c.getResponse().getBuilding())
+                .equals(List.of("Harbour View Car Park", "Lotus Court Car Park")));
         int space = 0;
         while (!(((CellListAdapter) rows.getAdapter()).getCurrentList().get(space) instanceof estate.listing.card.BuildingListCell)) space++;
         tap(row(rows, space));
@@ -334,7 +344,7 @@ public class BuildingJobsTest {
         int at = 0;
         while (!(detail.contentAdapter.getCurrentList().get(at) instanceof app.building.cell.BuildingDetailItem)) at++;
         android.widget.TextView price = row(detail.getBinding().secondaryList, at).findViewById(R.id.price);
-        assertEquals("售 HK $920萬", price.getText().toString());
+        assertEquals("售 HK $120萬", price.getText().toString());
     }
 
     /** The one-hand list narrows to the region ticked in its menu. */
@@ -348,16 +358,26 @@ public class BuildingJobsTest {
                 .equals(java.util.Collections.singletonList("Coloane Garden")));
     }
 
+    /** The school tabs of the Academy_Cke menu list their schools; a school opens its detail with the buildings near it. */
     @Test
-    public void schoolTabsOpen() {
-        SchoolHomeTabActivity screen = open("AcademyList", "", SchoolHomeTabActivity.class);
-        waitFor(() -> !screen.isFinishing());
+    public void aSchoolFromItsTabListsItsBuildings() {
+        SchoolHomeTabActivity screen = open("AcademyList", "Academy_Cke", SchoolHomeTabActivity.class);
+        waitFor(() -> screen.getBinding().tabs.getTabCount() == 2 && cells(screen).stream().anyMatch(c -> c instanceof app.ui.building.SchoolListGroupCell));
+        SchoolTabFragment primary = (SchoolTabFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SchoolTabFragment).findFirst().get();
+        RecyclerView schools = row(primary.getBindingView().recycler, 0).findViewById(R.id.menu_list);
+        assertEquals(2, schools.getAdapter().getItemCount());
+        tap(row(schools, 0));
+        Intent opened = MainActivityTest.nextStarted(screen, SchoolDetailsActivity.class);
+        assertEquals("C001", opened.getStringExtra("KEY_ID"));
+        SchoolDetailsActivity school = start(SchoolDetailsActivity.class, opened);
+        waitFor(() -> listed(school, app.listing.TelvaTia.class, c -> c.getResponse().getBuilding()).equals(List.of("Harbour View", "Coloane Garden")));
     }
 
     /** The cherry-picked listings, each row with its price in 萬 as the listing's detail prints it. */
     @Test
     public void cherryPickListLoads() {
-        CherryPickBuildingListActivity screen = open("WinnowBuildingList", "", CherryPickBuildingListActivity.class);
+        CherryPickBuildingListActivity screen = open("WinnowBuildingList", "Winnow_Cke", CherryPickBuildingListActivity.class);
         waitFor(() -> !cells(screen).isEmpty());
         RecyclerView rows = find(screen.getWindow().getDecorView(), RecyclerView.class);
         List<String> prices = new ArrayList<>();
@@ -451,7 +471,8 @@ public class BuildingJobsTest {
     public void transactionsAfterLogin() {
         TransactionActivity screen = open("ClinchDeal", "", TransactionActivity.class);
         pull(screen.getBinding().recyclerSecond);
-        waitFor(() -> !shown(screen).isEmpty());
+        waitFor(() -> listed(screen, app.building.cell.TransactionItemCell.class, c -> c.getTransactionItem().getName())
+                .equals(List.of("Harbour View", "Lotus Court")));
     }
 
     @Test

@@ -62,12 +62,17 @@ public class ShareJobsTest {
 
     /** The share menu item [share] of [screen] tapped: the card dialog, filled with Harbour View. */
     private static IncludedContainerBinding card(androidx.fragment.app.FragmentActivity screen, int share) {
+        return card(screen, share, "Harbour View");
+    }
+
+    /** The share menu item [share] of [screen] tapped: the card dialog, filled with the building [name]. */
+    private static IncludedContainerBinding card(androidx.fragment.app.FragmentActivity screen, int share, String name) {
         shadowOf(screen).clickMenuItem(share);
         shadowOf(Looper.getMainLooper()).idle();
         WxShareShowImageBuildingDialog dialog = (WxShareShowImageBuildingDialog) screen.getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof WxShareShowImageBuildingDialog).findFirst().get();
         IncludedContainerBinding card = IncludedContainerBinding.bind(dialog.requireView());
-        waitFor(() -> "Harbour View".equals(card.includedBar.priceText.getText().toString()));
+        waitFor(() -> name.equals(card.includedBar.priceText.getText().toString()));
         return card;
     }
 
@@ -99,13 +104,13 @@ public class ShareJobsTest {
     /** The private-domain detail's share: sharing its card to a chat hands its title and link to the share sheet and records the share. */
     @Test
     public void privateDetailsShareHandsItsLinkToTheShareSheet() {
-        PrivateBuildingDetailActivity screen = open("privateDomainHouseDetail", "101", PrivateBuildingDetailActivity.class);
+        PrivateBuildingDetailActivity screen = open("privateDomainHouseDetail", "PB001", PrivateBuildingDetailActivity.class);
         waitFor(() -> !BuildingJobsTest.cells(screen).isEmpty());
         // A private-domain listing offers no comparison; favourite and share stay.
         android.view.Menu menu = screen.getBinding().toolbar.getMenu();
         assertTrue(menu.findItem(R.id.event_login).isVisible() && menu.findItem(R.id.menuShare).isVisible());
         assertFalse(menu.findItem(R.id.event_land).isVisible());
-        IncludedContainerBinding card = card(screen, R.id.menuShare);
+        IncludedContainerBinding card = card(screen, R.id.menuShare, "Taipa Heights");
 
         PersonalFragmentTest.tap(card.includedPanel.titleText);
         Intent[] sheet = new Intent[1];
@@ -117,7 +122,7 @@ public class ShareJobsTest {
         });
         Intent sent = sheet[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(" https://buildings.example/101"));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(" https://buildings.example/201"));
         waitFor(() -> !backend.collection("appburied").isEmpty());
     }
 
