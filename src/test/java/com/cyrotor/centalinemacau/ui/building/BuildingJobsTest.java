@@ -335,7 +335,7 @@ public class BuildingJobsTest {
         RecyclerView rows = screen.getBinding().resultList;
         pull(rows);
         waitFor(() -> listed(screen, estate.listing.card.BuildingListCell.class, c -> c.getResponse().getBuilding())
-                .equals(List.of("Harbour View Car Park", "Lotus Court Car Park")));
+                .equals(List.of("Praia Car Park", "Nam Van Car Park")));
         int space = 0;
         while (!(((CellListAdapter) rows.getAdapter()).getCurrentList().get(space) instanceof estate.listing.card.BuildingListCell)) space++;
         tap(row(rows, space));

@@ -105,8 +105,7 @@ public class DetailRowsTest {
 
     @Test
     public void aParkingSpaceOpensOnItsOwnDetailRow() throws Exception {
-        // The first listing becomes a parking space for sale.
-        serveWith("building.json", "\"PropertyUsage\": \"Residential\"", "\"PropertyUsage\": \"車位\"", "\"IsPriceOut\": true", "\"IsPriceOut\": false");
+        // The first of the shipped parking spaces for sale.
         ParkingListActivity parking = open("ParkingSpaceList", "", ParkingListActivity.class);
         RecyclerView results = parking.getBinding().resultList;
         BuildingJobsTest.pull(results);
@@ -118,6 +117,6 @@ public class DetailRowsTest {
         View detail = row(screen.getBinding().secondaryList, indexOf(screen.contentAdapter.getCurrentList(), BuildingDetailItem.class));
         TextView name = detail.findViewById(R.id.buildingName);
         assertTrue(shows(name));
-        assertEquals("Harbour View", name.getText().toString());
+        assertEquals("Praia Car Park", name.getText().toString());
     }
 }

@@ -101,7 +101,7 @@ class HomeTabTest {
 
         // The latest list runs newest first; the price-cut list holds the reduced hot listing alone.
         home.bindingView.pager.currentItem = 1
-        await("latest") { ids(main, HomeLatestFragment::class.java) == listOf("103", "102", "101") }
+        await("latest") { ids(main, HomeLatestFragment::class.java) == listOf("105", "104", "103", "102", "101") }
         home.bindingView.pager.currentItem = 2
         await("price cut") { ids(main, HomePriceCutFragment::class.java) == listOf("101") }
     }

@@ -109,7 +109,7 @@ public class HostJobsTest {
         app.steps("tap:Building search;wait:2;enter:searchEditText;wait:2");
         assertEquals(20, buildings().size());
         app.steps("scroll:recyclerView=19;drag:recyclerView=up;wait:2");
-        assertEquals(23, buildings().size());
+        assertEquals(shipped.size(), buildings().size());
         shipped.get(0).put("Building", "Harbour View II");
         app.steps("scroll:recyclerView=0;drag:recyclerView=down;wait:2");
         assertEquals("Harbour View II", buildings().get(0));
