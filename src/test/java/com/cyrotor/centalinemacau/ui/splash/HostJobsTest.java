@@ -110,7 +110,8 @@ public class HostJobsTest {
         app.steps("tap:Building search;wait:2;enter:searchEditText;wait:2");
         assertEquals(20, buildings().size());
         app.steps("scroll:recyclerView=19;drag:recyclerView=up;wait:2");
-        assertEquals(22, buildings().size());
+        // The search lists sales: the copies and the shipped sales.
+        assertEquals(shipped.stream().filter(b -> "S".equals(b.get("SellType"))).count(), buildings().size());
         shipped.get(0).put("Building", "Harbour View II");
         app.steps("scroll:recyclerView=0;drag:recyclerView=down;wait:2");
         assertEquals("Harbour View II", buildings().get(0));
