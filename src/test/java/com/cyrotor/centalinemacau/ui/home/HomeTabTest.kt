@@ -101,9 +101,9 @@ class HomeTabTest {
         val detail: Intent = MainActivityTest.nextStarted(main, BuildingDetailActivity::class.java)
         assertEquals((cells(rows)[first] as TelvaTia).building.id.toString(), detail.getStringExtra("PROPERTY_ID"))
 
-        // The latest list runs newest first; the price-cut list holds the reduced hot listing alone.
+        // The latest list runs newest first, a page of five; the price-cut list holds the reduced hot listing alone.
         home.bindingView.pager.currentItem = 1
-        await("latest") { ids(main, HomeLatestFragment::class.java) == listOf("106", "105", "104", "103", "102", "101") }
+        await("latest") { ids(main, HomeLatestFragment::class.java) == listOf("106", "105", "104", "103", "102") }
         home.bindingView.pager.currentItem = 2
         await("price cut") { ids(main, HomePriceCutFragment::class.java) == listOf("101") }
     }

@@ -141,7 +141,7 @@ public class HostJobsTest {
     @Test
     public void theGridsBuyAndRentListSalesAndRentalsOnly() throws Exception {
         app.steps("tap:Buy;wait:2");
-        assertEquals(List.of("Harbour View", "Coloane Garden"), buildings());
+        assertEquals(List.of("Harbour View", "Coloane Garden", "Praia Car Park", "Nam Van Car Park"), buildings());
         app.steps("back;wait:1;tap:Rent;wait:2");
         assertEquals(List.of("Lotus Court", "Penha Terrace"), buildings());
     }
