@@ -79,22 +79,22 @@ class InteractionJobsTest {
 
     @Test
     fun theAgentSeesACustomerTheirFavouritesAndSyncsThem() {
-        backend.collection("appuser").add(mutableMapOf("KeyId" to "U1", "Name" to "Chan Tai Man", "MobileNumber" to "66112233", "MobileArea" to "853", "Notsyn" to false))
-        backend.collection("favorite").add(mutableMapOf("StaffKeyId" to "S001", "PropertyId" to 101, "UserKeyId" to "U1"))
+        // The shipped agent's shipped customers, the first with two favourites.
         val main = MainActivityTest.launch()
         LoginActivityTest.logInAsAgent(main)
         await("agent menu") { cells(PersonalFragmentTest.mine(main).bindingView.listThird).any { (it as MenuCell).homeTab.url == "MyCustomer" } }
         val customers = PersonalFragmentTest.open(main, "MyCustomer", CustomerInteractionActivity::class.java)
         val list = customers.binding.recyclerView
         await("customers") { cells(list).any { it is CustomerCell } }
+        assertEquals(listOf("U101", "U102"), cells(list).filterIsInstance<CustomerCell>().map { it.customer.keyId })
         holder(list, cells(list).indexOfFirst { it is CustomerCell }).performClick()
         val intent = MainActivityTest.nextStarted(customers, CustomerInteractionDetailActivity::class.java)
-        assertEquals("U1", intent.getStringExtra("USER_KEY_ID"))
+        assertEquals("U101", intent.getStringExtra("USER_KEY_ID"))
         val detail = Robolectric.buildActivity(CustomerInteractionDetailActivity::class.java, intent).setup().get()
         await("customer") { detail.binding.agentName.text.toString() == "Chan Tai Man" }
         assertEquals(2, detail.binding.tabLayout.tabCount)
         // The first tab lists the customer's favourites, each row on screen with its size.
-        await("favourites") { PersonalFragmentTest.relayout(detail.binding.pager); favourites(detail).isNotEmpty() }
+        await("favourites") { PersonalFragmentTest.relayout(detail.binding.pager); favourites(detail).size == 2 }
         assertTrue(favourites(detail).all { shown(it) })
         PersonalFragmentTest.tap(detail.binding.agentSync)
         val sync = Robolectric.buildActivity(SynchronizationAAddActivity::class.java,
