@@ -84,7 +84,9 @@ public class ShareJobsTest {
         waitFor(() -> card.includedBar.contentLayout.getBackground() instanceof BitmapDrawable);
         PersonalFragmentTest.tap(card.includedBar.countText);
         waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
-                .anyMatch(f -> f instanceof ShareChangeImageDialog && ((ShareChangeImageDialog) f).getList().size() == 2));
+                .anyMatch(f -> f instanceof ShareChangeImageDialog && ((ShareChangeImageDialog) f).getList().size() == 2
+                        // its agent card shows the agent's phone
+                        && "28001234".equals(((ShareChangeImageDialog) f).getBinding().infoText.getText().toString())));
         // Its save button keeps the card as a picture in the gallery.
         grantStorage();
         PersonalFragmentTest.tap(card.includedBar.thumbImage);
