@@ -184,29 +184,30 @@ class EstateJobsTest {
     }
 
     @Test
-    fun estateCommentIsPostedAndFavoured() {
+    fun estateCommentIsLikedAndPosted() {
         KvStore.put("USER_KEY_ID", "U-1")
         val detail = estateDetail()
         val sections = detail.binding.recyclerView
-        waitFor("the comment box") { sections.cells.any { it is EvaluateListCell } }
-        val box = sections.row { it is EvaluateListCell }
-        box.findViewById<EditText>(R.id.content).setText("Quiet at night")
-        box.findViewById<TextView>(R.id.send_button).performClick()
-        waitFor("the comment shows") {
-            sections.cells.filterIsInstance<EvaluateListCell>().single().evaluates.map { it.content } == listOf("Quiet at night")
-        }
-        // Liking the comment sends its key with the like (1).
-        val comment = sections.cells.filterIsInstance<EvaluateListCell>().single().evaluates.single()
+        // The comment block lists the estate's comments.
+        waitFor("the comments") { sections.cells.filterIsInstance<EvaluateListCell>().singleOrNull()?.evaluates?.map { it.keyId } == listOf("EV1", "EV2") }
+        // Liking the first sends its key with the like (1).
         val comments = sections.row { it is EvaluateListCell }.findViewById<RecyclerView>(R.id.list)
         waitFor("the comment's row") { comments.cells.any { it is EvaluateItemCell } }
         comments.row { it is EvaluateItemCell }.findViewById<View>(R.id.like_group).performClick()
         waitFor("the like is recorded") {
-            backend.collection("estateevaluatefavour").any { it["EvaluateKeyId"] == comment.keyId && (it["FavourType"] as Number).toInt() == 1 }
+            backend.collection("estateevaluatefavour").any { it["EvaluateKeyId"] == "EV1" && (it["FavourType"] as Number).toInt() == 1 }
         }
         // The reloaded comment counts the like.
         waitFor("the like is counted") {
             val rows = sections.row { it is EvaluateListCell }.findViewById<RecyclerView>(R.id.list)
             rows.cells.any { it is EvaluateItemCell } && rows.row { it is EvaluateItemCell }.findViewById<TextView>(R.id.like_text).text.toString() == "(1)"
+        }
+        // A new comment joins them.
+        val box = sections.row { it is EvaluateListCell }
+        box.findViewById<EditText>(R.id.content).setText("Quiet at night")
+        box.findViewById<TextView>(R.id.send_button).performClick()
+        waitFor("the comment shows") {
+            sections.cells.filterIsInstance<EvaluateListCell>().single().evaluates.any { it.content == "Quiet at night" }
         }
         // The comments' "more" opens the whole list.
         sections.row { it is EvaluateListCell }.findViewById<TextView>(R.id.more_button).performClick()
@@ -357,8 +358,8 @@ class EstateJobsTest {
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
-    /** Whether the stand-in holds a favourite of [id]. */
-    private fun favoured(id: String) = backend.collection("favorite").any { r -> r.values.any { it.toString().removeSuffix(".0") == id } }
+    /** Whether the stand-in holds a favourite of [id] of the signed-in user's. */
+    private fun favoured(id: String) = backend.collection("favorite").any { r -> r["UserKeyId"] == "U-1" && r.values.any { it.toString().removeSuffix(".0") == id } }
 
     @Test
     fun estateFavouriteIsRemovedAfterYes() {
@@ -378,20 +379,19 @@ class EstateJobsTest {
     fun tourNearbyFavouriteIsRemovedAfterYes() {
         KvStore.put("USER_KEY_ID", "U-1")
         KvStore.put("USER_TYPE", 0)
-        @Suppress("UNCHECKED_CAST")
-        (backend.collection("searchbyvideo").first { it["KeyId"] == "V002" }["Detail"] as MutableMap<String, Any?>)["PropertyNo"] = "P101"
         val tours = fromHome("SearchByVideoList", Estate360ListActivity::class.java)
         tours.binding.recyclerView.tap("a video tour") { it is Estate360Cell && it.estate.keyId == "V002" }
         val detail = open(Estate360DetailActivity::class.java, MainActivityTest.nextStarted(tours, Estate360DetailActivity::class.java))
         val nearby = detail.binding.list4
         waitFor("the nearby buildings") { nearby.cells.any { it is BuildingListCell } }
+        // The tour's listing, Lotus Court's.
         tap(nearby.row { it is BuildingListCell }.findViewById(R.id.favoriteIcon))
-        waitFor("the favourite is recorded") { favoured("101") }
+        waitFor("the favourite is recorded") { favoured("102") }
         yes(detail) // "added"
         later()
         tap(nearby.row { it is BuildingListCell }.findViewById(R.id.favoriteIcon))
         yes(detail)
-        waitFor("the favourite is removed") { !favoured("101") }
+        waitFor("the favourite is removed") { !favoured("102") }
     }
 
     @Test
@@ -417,10 +417,7 @@ class EstateJobsTest {
         LoginActivityTest.logIn(MainActivityTest.launch())
         val detail = estateDetail()
         val sections = detail.binding.recyclerView
-        waitFor("the comment box") { sections.cells.any { it is EvaluateListCell } }
-        sections.shownRow { it is EvaluateListCell }.findViewById<EditText>(R.id.content).setText("Quiet at night")
-        tap(sections.shownRow { it is EvaluateListCell }.findViewById(R.id.send_button))
-        waitFor("the comment shows") { sections.cells.filterIsInstance<EvaluateListCell>().single().evaluates.isNotEmpty() }
+        waitFor("the comments") { sections.cells.filterIsInstance<EvaluateListCell>().singleOrNull()?.evaluates?.isNotEmpty() == true }
         tap(sections.shownRow { it is EvaluateListCell }.findViewById(R.id.more_button))
         val comments = open(CommentsListActivity::class.java, MainActivityTest.nextStarted(detail, CommentsListActivity::class.java))
         val rows = comments.binding.recyclerView
