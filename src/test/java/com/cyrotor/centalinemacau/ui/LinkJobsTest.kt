@@ -102,12 +102,7 @@ class LinkJobsTest {
 
     @Test
     fun aFindHouseFormWithARegionFromItsMenuIsSentAsAShortageRegistration() {
-        // Four regions (the menu's options with "全部"): the last is picked and Ok still shows.
-        val data = MainActivityTest.copyOfData("regions")
-        data.resolve("dictionary.json").toFile().writeText("[{\"ID\": 200, \"Name\": \"TR_FArea\", \"PID\": 0}" +
-            listOf("Macau Peninsula", "Taipa", "Coloane", "Cotai").mapIndexed { i, name ->
-                ", {\"ID\": ${201 + i}, \"Name\": \"$name\", \"PID\": 200, \"Remark\": \"TR_FArea\"}" }.joinToString("") + "]")
-        backend.serve(data.toFile())
+        // The shipped four regions (the menu's options with "全部"): all four are picked and Ok still shows.
         val screen = Robolectric.buildActivity(SaleOrFindHouseActivity::class.java,
             follow("OnlineSale", SaleOrFindHouseActivity::class.java)).setup().get()
         await("find form") { screen.supportFragmentManager.fragments.any { it is FindHouseFragment && it.view != null } }
@@ -120,12 +115,14 @@ class LinkJobsTest {
             .firstOrNull { it.tag == "f0" && it.view != null }
         await("region menu") { menu() != null }
         val list = menu()!!.bindingView.list
-        val last = find.regionNames.size - 1
-        list.scrollToPosition(last)
-        PersonalFragmentTest.relayout(list)
-        tap(list.findViewHolderForAdapterPosition(last)!!.itemView)
+        for (at in 1 until find.regionNames.size) {
+            list.scrollToPosition(at)
+            PersonalFragmentTest.relayout(list)
+            tap(list.findViewHolderForAdapterPosition(at)!!.itemView)
+        }
         tap(menu()!!.bindingView.btnOk)
-        assertEquals(find.regionNames[last], find.bindingView.region.text.toString())
+        val regions = find.regionNames.drop(1).joinToString(",")
+        assertEquals(regions, find.bindingView.region.text.toString())
         with(find.bindingView) {
             inputSearch.setText("Chan")
             phone.setText("66001234")
@@ -135,7 +132,7 @@ class LinkJobsTest {
         }
         await("sent") { screen.isFinishing }
         val sent = backend.collection("lackregister").single()
-        assertTrue(sent.values.contains(find.regionNames[last]))
+        assertTrue(sent.values.contains(regions))
     }
 
     @Test
