@@ -1,7 +1,7 @@
 // Stand-in for the IM SDK's com.netease.nimlib.sdk.NIMClient. The real SDK needs a device and the IM
 // servers; this one does the work locally, in this process: login status, teams and their members, the
 // messages sent (stored, their attachment files copied under the app's files/nim, handed to the registered
-// observers), the recent contacts with their unread counts. The backend stand-in declares the groups and
+// observers), each account's recent contacts with their unread counts. The backend stand-in declares the groups and
 // profiles that the real server would hold (Local.createTeam, Local.putUser); a message to a group that
 // was never declared fails.
 package com.netease.nimlib.sdk;
@@ -96,7 +96,8 @@ public class NIMClient {
         private String chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
         private MsgAttachmentParser parser;
         private final List<IMMessage> messages = new ArrayList<>();
-        private final Map<String, Contact> contacts = new LinkedHashMap<>();
+        /** Each account's conversations by session id, as the IM keeps one list per account. */
+        private final Map<String, Map<String, Contact>> sessions = new LinkedHashMap<>();
         private final Map<String, Team> teams = new LinkedHashMap<>();
         private final Map<String, List<TeamMember>> members = new LinkedHashMap<>();
         private final Map<String, NimUserInfo> users = new LinkedHashMap<>();
@@ -163,7 +164,7 @@ public class NIMClient {
             im.account = null;
             im.chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
             im.messages.clear();
-            im.contacts.clear();
+            im.sessions.clear();
             im.teams.clear();
             im.members.clear();
             im.users.clear();
@@ -374,7 +375,7 @@ public class NIMClient {
 
         @Override
         public synchronized List<RecentContact> queryRecentContactsBlock() {
-            List<RecentContact> list = new ArrayList<>(contacts.values());
+            List<RecentContact> list = new ArrayList<>(contacts().values());
             list.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
             return list;
         }
@@ -382,15 +383,13 @@ public class NIMClient {
         @Override
         public synchronized void importRecentSessions(List<Pair<String, SessionTypeEnum>> sessions) {
             for (Pair<String, SessionTypeEnum> session : sessions) {
-                if (!contacts.containsKey(session.first)) {
-                    contacts.put(session.first, new Contact(session.first, session.second));
-                }
+                contacts().putIfAbsent(session.first, new Contact(session.first, session.second));
             }
         }
 
         @Override
         public synchronized void deleteRecentContact(String sessionId) {
-            contacts.remove(sessionId);
+            contacts().remove(sessionId);
         }
 
         @Override
@@ -398,7 +397,7 @@ public class NIMClient {
             Contact contact;
             synchronized (this) {
                 chattingAccount = account == null ? MSG_CHATTING_ACCOUNT_NONE : account;
-                contact = contacts.get(chattingAccount);
+                contact = contacts().get(chattingAccount);
                 if (contact == null || contact.unread == 0) {
                     return;
                 }
@@ -410,7 +409,7 @@ public class NIMClient {
         @Override
         public synchronized int getTotalUnreadCount() {
             int total = 0;
-            for (Contact contact : contacts.values()) {
+            for (Contact contact : contacts().values()) {
                 total += contact.unread;
             }
             return total;
@@ -430,17 +429,37 @@ public class NIMClient {
             return null;
         }
 
-        /** The message becomes its session's last one; an incoming one that counts raises the unread count. */
+        /** The conversations of the account logged in. */
+        private Map<String, Contact> contacts() {
+            return contactsOf(account);
+        }
+
+        private Map<String, Contact> contactsOf(String who) {
+            return sessions.computeIfAbsent(who == null ? "" : who, k -> new LinkedHashMap<>());
+        }
+
+        /**
+         * The message becomes its session's last one, in the list of the account logged in and, for a
+         * group, of each other member (as the server hands it to them); an incoming one that counts
+         * raises the unread count. Answers the logged-in account's conversation.
+         */
         private synchronized Contact updateContact(IMMessage message) {
-            Contact contact = contacts.get(message.getSessionId());
-            if (contact == null) {
-                contact = new Contact(message.getSessionId(), message.getSessionType());
-                contacts.put(message.getSessionId(), contact);
-            }
-            contact.last = message;
             boolean counts = message.getConfig() == null || message.getConfig().enableUnreadCount;
-            if (message.getDirect() == MsgDirectionEnum.In && counts
-                    && !message.getSessionId().equals(chattingAccount)) {
+            Contact mine = update(contactsOf(account), message, message.getDirect() == MsgDirectionEnum.In && counts
+                    && !message.getSessionId().equals(chattingAccount));
+            List<TeamMember> team = message.getSessionType() == SessionTypeEnum.Team ? members.get(message.getSessionId()) : null;
+            for (TeamMember member : team == null ? Collections.<TeamMember>emptyList() : team) {
+                if (!member.getAccount().equals(account)) {
+                    update(contactsOf(member.getAccount()), message, counts && !member.getAccount().equals(message.getFromAccount()));
+                }
+            }
+            return mine;
+        }
+
+        private static Contact update(Map<String, Contact> list, IMMessage message, boolean unread) {
+            Contact contact = list.computeIfAbsent(message.getSessionId(), id -> new Contact(id, message.getSessionType()));
+            contact.last = message;
+            if (unread) {
                 contact.unread++;
             }
             return contact;
