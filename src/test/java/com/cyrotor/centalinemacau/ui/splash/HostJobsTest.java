@@ -1,12 +1,15 @@
 package com.cyrotor.centalinemacau.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
 import com.cyrotor.centalinemacau.ui.chat.detail.ChatActivity;
@@ -81,8 +84,22 @@ public class HostJobsTest {
     @Test
     public void aGalleryPictureIsSentInAChat() throws Exception {
         openChat();
-        app.steps("picture:Harbour;tap:toolButton;tap:icon;grant;grant;wait:2;tap:btnCheck;tap:picture_tv_ok;wait:3");
+        app.steps("picture:Harbour;picture:Lotus;tap:toolButton;tap:icon;grant;grant;wait:2");
+        // The picker lists each of the gallery's two pictures once.
+        assertEquals(2, ((RecyclerView) app.top().findViewById(com.luck.picture.lib.R.id.picture_recycler)).getAdapter().getItemCount());
+        app.steps("tap:btnCheck;tap:picture_tv_ok;wait:3");
         assertEquals(MsgTypeEnum.image, newest());
+    }
+
+    @Test
+    public void anAgentSignedInAfterTheUserSeesOnlyTheirOwnRooms() throws Exception {
+        logIn("66001234");
+        app.steps("tap:My agents;wait:2;tap:Ben Chan Ben Chan;wait:2;tap:Chat;wait:3;back;back;tap:Ada Lei Ada Lei;wait:2;tap:Chat;wait:3;back;back;back;"
+                + "tap:imgUserInfo;wait:2;scroll:mbLogout=0;tap:mbLogout;tap:button1;wait:2;"
+                + "tap:Mine;wait:2;tap:Agent login;type:etAgentNo=agent1;type:etAgentPassword=agent1-pass;tap:mbLogin;wait:3;tap:Chats;wait:3");
+        // Ada Lei's room with the user, not Ben Chan's.
+        assertTrue(app.screen().toString(), app.screen().contains("Hello, I am Ada Lei. How can I help you with your home?"));
+        assertFalse(app.screen().toString(), app.screen().contains("Hello, I am Ben Chan. How can I help you with your home?"));
     }
 
     @Test

@@ -99,6 +99,9 @@ public class HostMedia extends ContentProvider {
         if (args.containsKey(ContentResolver.QUERY_ARG_LIMIT)) {
             order = (order == null ? "_id" : order) + " LIMIT " + args.getInt(ContentResolver.QUERY_ARG_LIMIT)
                     + " OFFSET " + args.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
+        } else if (args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT) != null) {
+            // The page as SQL text ("60 offset 120"), as the media store's own provider appends it.
+            order = (order == null ? "_id" : order) + " LIMIT " + args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
         }
         return query(uri, projection, args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION),
                 args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), order);
