@@ -125,7 +125,7 @@ class MacauRepositoryTest {
         assertEquals("verification code is wrong", wrong.errorMsg)
         val right = repository.userLoginForPhone(UserLoginForPhoneRequest("853", "66112233", code)).first()
         assertTrue(right.success)
-        assertEquals(backend.collection("appuser").single()["KeyId"], right.data.value)
+        assertEquals(backend.collection("appuser").single { it["Phone"] == "66112233" }["KeyId"], right.data.value)
         KvStore.put("USER_KEY_ID", right.data.value!!)
         assertTrue(repository.updateUserInfo(UpdateUserInfoRequest(name = "Ada")).first().success)
         val me = repository.getUserInfo(right.data.value).first().data

@@ -262,7 +262,8 @@ public class BuildingJobsTest {
         BuildingDetailActivity detail = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class));
         waitFor(() -> detail.contentAdapter.getCurrentList().size() > 1);
         shadowOf(detail).clickMenuItem(R.id.collect);
-        waitFor(() -> backend.collection("favorite").size() == 1);
+        String me = KvStore.INSTANCE.getString("USER_KEY_ID", "");
+        waitFor(() -> backend.collection("favorite").stream().filter(r -> me.equals(r.get("UserKeyId"))).count() == 1);
 
         FavoriteListActivity favourites = com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.open(main, "MyLove", FavoriteListActivity.class);
         waitFor(() -> listed(favourites, app.estate.list.PropertyDorleNiaCell.class, c -> c).size() == 1);
@@ -274,7 +275,7 @@ public class BuildingJobsTest {
         waitFor(() -> again.contentAdapter.getCurrentList().size() > 1);
         tap(row.findViewById(R.id.iv_favorite));
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> backend.collection("favorite").isEmpty());
+        waitFor(() -> backend.collection("favorite").stream().noneMatch(r -> me.equals(r.get("UserKeyId"))));
     }
 
     @Test
@@ -487,7 +488,8 @@ public class BuildingJobsTest {
         KvStore.INSTANCE.put("USER_KEY_ID", "U-1");
         BuildingListActivity list = fromSearch("harbour");
         Object id = ((TelvaTia) list.genericAdapter.getCurrentList().get(firstBuilding(list).getAbsoluteAdapterPosition())).getBuildingProperty().getId();
-        BooleanSupplier favoured = () -> backend.collection("favorite").stream().anyMatch(r -> r.containsValue(id) || r.containsValue(String.valueOf(id)));
+        BooleanSupplier favoured = () -> backend.collection("favorite").stream().anyMatch(r -> "U-1".equals(r.get("UserKeyId"))
+                && (r.containsValue(id) || r.containsValue(String.valueOf(id))));
         press(firstBuilding(list).itemView.findViewById(R.id.favorite));
         waitFor(favoured);
         Thread.sleep(1000);

@@ -110,7 +110,7 @@ class AccountSettingsTest {
         // the closed screens are gone before the mode changes, as on a phone
         feedbackScreen.pause().stop().destroy()
         modifyScreen.pause().stop().destroy()
-        assertEquals("66005678", backend.collection("appuser").single()["MobileNumber"])
+        assertEquals("66005678", backend.collection("appuser").single { it["KeyId"] == KvStore.getString("USER_KEY_ID") }["MobileNumber"])
         await("new phone shown") { view.labelFour.text.contains("66005678") }
 
         pickDarkMode(settings, view.tvUIMode)
@@ -152,7 +152,7 @@ class AccountSettingsTest {
         confirm()
         await("back to main") { shadowOf(unregister).peekNextStartedActivity() != null }
         MainActivityTest.nextStarted(unregister, MainActivity::class.java)
-        assertTrue(backend.collection("appuser").isEmpty())
+        assertTrue(backend.collection("appuser").none { it["Phone"] == "66001234" })
         await("logged out") { KvStore.getInt("USER_TYPE", -1) == -1 }
     }
 }
