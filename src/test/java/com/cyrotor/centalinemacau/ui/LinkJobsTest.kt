@@ -114,11 +114,16 @@ class LinkJobsTest {
         fun menu() = screen.supportFragmentManager.fragments.filterIsInstance<MenuTypeMultiSelectSimpleFragment>()
             .firstOrNull { it.tag == "f0" && it.view != null }
         await("region menu") { menu() != null }
-        val list = menu()!!.bindingView.list
         for (at in 1 until find.regionNames.size) {
-            list.scrollToPosition(at)
-            PersonalFragmentTest.relayout(list)
-            tap(list.findViewHolderForAdapterPosition(at)!!.itemView)
+            var row: View? = null
+            await("region $at") {
+                val list = menu()!!.bindingView.list
+                list.scrollToPosition(at)
+                PersonalFragmentTest.relayout(list)
+                row = list.findViewHolderForAdapterPosition(at)?.itemView
+                row != null
+            }
+            tap(row!!)
         }
         tap(menu()!!.bindingView.btnOk)
         val regions = find.regionNames.drop(1).joinToString(",")

@@ -94,7 +94,8 @@ class InteractionJobsTest {
         await("customer") { detail.binding.agentName.text.toString() == "Chan Tai Man" }
         assertEquals(2, detail.binding.tabLayout.tabCount)
         // The first tab lists the customer's favourites, each row on screen with its size.
-        await("favourites") { PersonalFragmentTest.relayout(detail.binding.pager); favourites(detail).size == 2 }
+        await("favourites") { PersonalFragmentTest.relayout(detail.binding.pager); favourites(detail).isNotEmpty() }
+        assertEquals(2, cells((favourites(detail)[0].parent as androidx.recyclerview.widget.RecyclerView)).count { it is app.propertyhistory.PropertyHistoryCell })
         assertTrue(favourites(detail).all { shown(it) })
         PersonalFragmentTest.tap(detail.binding.agentSync)
         val sync = Robolectric.buildActivity(SynchronizationAAddActivity::class.java,
