@@ -202,9 +202,11 @@ class EstateJobsTest {
             val rows = sections.row { it is EvaluateListCell }.findViewById<RecyclerView>(R.id.list)
             rows.cells.any { it is EvaluateItemCell } && rows.row { it is EvaluateItemCell }.findViewById<TextView>(R.id.like_text).text.toString() == "(1)"
         }
-        // A new comment joins them.
+        // A new comment joins them (the box's field, below the comments' rows).
         val box = sections.row { it is EvaluateListCell }
-        box.findViewById<EditText>(R.id.content).setText("Quiet at night")
+        fun View.field(): EditText? = this as? EditText ?: (this as? android.view.ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).field() } }
+        box.field()!!.setText("Quiet at night")
         box.findViewById<TextView>(R.id.send_button).performClick()
         waitFor("the comment shows") {
             sections.cells.filterIsInstance<EvaluateListCell>().single().evaluates.any { it.content == "Quiet at night" }
