@@ -82,8 +82,10 @@ class EstateBookViewModelTest {
         val comments = CommentsListViewModel(repository)
         assertTrue(comments.addEstateEvaluate("E001", "Nice view").await().success)
         val list = comments.getEstateEvaluateList("E001", 1).await()
-        assertEquals(listOf("Nice view"), list.data.result.orEmpty().map { it.content })
-        assertTrue(comments.addEstateEvaluateFavour(list.data.result!!.first().keyId.toString(), 1).await().success)
+        // After the estate's shipped comments.
+        assertEquals(listOf("EV1", "EV2"), list.data.result.orEmpty().dropLast(1).map { it.keyId })
+        assertEquals("Nice view", list.data.result!!.last().content)
+        assertTrue(comments.addEstateEvaluateFavour(list.data.result!!.last().keyId.toString(), 1).await().success)
     }
 
     @Test
