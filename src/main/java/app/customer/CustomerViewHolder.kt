@@ -65,6 +65,8 @@ class CustomerViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
         buttonEdit.setOnDebouncedClickListener {
             focusEditText(editText = agentName)
         }
+        // The name takes touches only while it is edited; otherwise a tap on it opens the row.
+        agentName.setOnFocusChangeListener { _, focused -> agentName.isEnabled = focused }
     }
 
     override fun bind2(cell: Cell, payloads: List<Any>) {
@@ -159,6 +161,7 @@ class CustomerViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
 
     private fun focusEditText(editText: AppCompatEditText) {
         // Nothing is recorded and no keyboard is shown if the view refuses focus.
+        editText.isEnabled = true
         if (editText.requestFocus()) {
             // The draft and the false tag are saved before editing starts, so the loading observer
             // can put the old text back if the edit is not submitted.
