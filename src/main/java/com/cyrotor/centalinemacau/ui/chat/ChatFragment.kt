@@ -218,14 +218,14 @@ class ChatFragment : Hilt_ChatFragment<ListToolbarBinding>(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireActivity().registerReceiver(
                 uiModeReceiver,
-                IntentFilter("com.cyrotor.centalinemacau.RECEIVER_IM_LOGIN"),
+                IntentFilter("com.cyrotor.centalinemacau.RECEIVER_IM_LOGIN").apply { addAction("com.cyrotor.centalinemacau.RECEIVER_UI_MODE") },
                 Context.RECEIVER_NOT_EXPORTED
             )
         } else {
             ContextCompat.registerReceiver(
                 requireActivity(),
                 uiModeReceiver,
-                IntentFilter("com.cyrotor.centalinemacau.RECEIVER_IM_LOGIN")
+                IntentFilter("com.cyrotor.centalinemacau.RECEIVER_IM_LOGIN").apply { addAction("com.cyrotor.centalinemacau.RECEIVER_UI_MODE") }
             )
         }
     }
