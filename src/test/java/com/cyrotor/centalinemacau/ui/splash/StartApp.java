@@ -186,6 +186,11 @@ public class StartApp {
     public void steps(String taps) throws Exception {
         for (String step : taps.split(";")) {
             if (!step.isBlank()) {
+                if (top().isFinishing()) {
+                    // Nothing is left on screen to act on: the run ends where the app closed.
+                    System.out.println("== the app is closed: the run ends before " + step.trim());
+                    return;
+                }
                 play(step.trim());
                 print(step.trim());
             }
