@@ -1,0 +1,120 @@
+package com.cyrotor.centalinemacau.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.cyrotor.centalinemacau.R;
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.personal.privateDomain.PrivateDomainHousingActivity;
+import com.cyrotor.centalinemacau.ui.chat.ChatFragment;
+import com.cyrotor.centalinemacau.ui.interaction.customer.detail.CustomerInteractionDetailActivity;
+import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadGoodsDetailActivity;
+import com.cyrotor.centalinemacau.ui.main.MainActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.picker.ImagePicker;
+
+/**
+ * What a user must tap or read on screens whose views lay over one another, played from the launcher with the
+ * start command's steps (a tap takes only a view that shows, with a size, under no other).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostMedia.Microphone.class)
+public class TappedViewsTest {
+    private final StartApp app = new StartApp();
+    private final int nightMode = AppCompatDelegate.getDefaultNightMode();
+
+    /** Past the policy, the notification permission and the home screen's two pop-ups. */
+    @Before
+    public void launch() throws Exception {
+        NIMClient.Local.reset();
+        // Earlier tests' screens stay registered with AppCompat (a static list), where a phone has none.
+        ReflectionHelpers.<java.util.Collection<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
+        app.launch();
+        app.steps("tap:Agree;wait:3;grant;tap:closeButton;back");
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+        AppCompatDelegate.setDefaultNightMode(nightMode);
+    }
+
+    private void logInAsAgent() throws Exception {
+        app.steps("tap:Mine;wait:2;tap:btnAgentLogin;wait:1;type:etAgentNo=agent1;type:etAgentPassword=agent1-pass;tap:mbLogin;wait:3");
+    }
+
+    @Test
+    public void aTourVideoGoesFullScreenAndToItsFloatingWindow() throws Exception {
+        app.steps("tap:360 tours;wait:2;tap:Lotus Court walk-through;wait:3;tap:fullscreen");
+        assertTrue(((StandardGSYVideoPlayer) app.top().findViewById(R.id.videoPlayer)).isIfCurrentIsFullscreen());
+        app.steps("back;tap:Floating window");
+        assertTrue(ImagePicker.INSTANCE.isShowing(app.top()));
+    }
+
+    @Test
+    public void aLiveGoodShowsItsNameAndPriceAndOpensItsDetail() throws Exception {
+        app.steps("scroll:recyclerView=4;tap:item_layout;wait:3;tap:Live broadcast goods;wait:2");
+        assertTrue(app.screen().toString(), app.screen().containsAll(List.of("Parking space P12", "\uffe5500", "Buy")));
+        app.steps("tap:Parking space P12;wait:2");
+        assertTrue(app.top() instanceof LiveBroadGoodsDetailActivity);
+    }
+
+    @Test
+    public void anAgentOpensACustomerByItsName() throws Exception {
+        app.backend().collection("appuser").add(new LinkedHashMap<>(Map.of("KeyId", "U1", "Name", "Chan Tai Man",
+                "MobileNumber", "66112233", "MobileArea", "853", "Notsyn", false, "CreateDateTime", "2026-12-01 10:00:00")));
+        app.backend().collection("favorite").add(new LinkedHashMap<>(Map.of("StaffKeyId", "S001", "PropertyId", 101, "UserKeyId", "U1")));
+        logInAsAgent();
+        app.steps("tap:My customers;wait:3");
+        assertTrue(app.screen().toString(), app.screen().contains("2026-12-01 10:00:00"));
+        app.steps("tap:Chan Tai Man;wait:2");
+        assertTrue(app.top() instanceof CustomerInteractionDetailActivity);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSaleListingOpensAtItsHeaderWithItsPrice() throws Exception {
+        ((Map<String, Object>) app.backend().collection("buildingdetail").get(0).get("Building")).put("SellType", "S");
+        app.steps("tap:Building search;wait:2;enter:searchEditText;wait:2;tap:Harbour View;wait:3");
+        assertTrue(app.screen().toString(), app.screen().containsAll(List.of("Harbour View", "售 HK $580萬")));
+    }
+
+    @Test
+    public void theChatTabTurnsDarkWithTheDarkMode() throws Exception {
+        app.steps("tap:Mine;type:Please enter phone number=66001234;tap:Get code;wait:2;sms:Tips phone code;tap:cb;tap:Login;wait:3;"
+                + "tap:Chats;wait:1;tap:Mine;tap:imgUserInfo;wait:2;tap:tvUIMode;wait:1;tap:darkModeSwitch;wait:1;back;back;wait:1;tap:Chats");
+        ChatFragment chat = (ChatFragment) ((MainActivity) app.top()).getSupportFragmentManager().findFragmentByTag("f3");
+        assertEquals(Color.BLACK, ((ColorDrawable) chat.getBinding().recyclerView.getBackground()).getColor());
+    }
+
+    @Test
+    public void aBackThatClosesTheAppEndsTheRun() throws Exception {
+        app.steps("back;tap:Mine");
+        assertTrue(app.top() instanceof MainActivity && app.top().isFinishing());
+    }
+
+    @Test
+    public void anAgentOpensPrivateListingsFromTheMineTab() throws Exception {
+        logInAsAgent();
+        app.steps("scroll:recyclerStaff=7;tap:Private listings;wait:2");
+        assertTrue(app.top() instanceof PrivateDomainHousingActivity);
+    }
+}
