@@ -1092,7 +1092,9 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         items.addAll(nearbyItems)
                         items.addAll(tabItems)
                         items.addAll(transactionItems)
-                        contentAdapter.submit(items) {}
+                        // Sections that answered first keep the list's top row in place, so the
+                        // header that comes in above them is scrolled to: the detail opens at it.
+                        contentAdapter.submit(items) { binding.secondaryList.scrollToPosition(0) }
                     }
                 }
             }
