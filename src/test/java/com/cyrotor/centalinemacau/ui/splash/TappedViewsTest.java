@@ -7,9 +7,12 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.personal.privateDomain.PrivateDomainHousingActivity;
+import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
 import com.cyrotor.centalinemacau.ui.chat.ChatFragment;
 import com.cyrotor.centalinemacau.ui.interaction.customer.detail.CustomerInteractionDetailActivity;
 import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadGoodsDetailActivity;
@@ -95,6 +98,17 @@ public class TappedViewsTest {
         ((Map<String, Object>) app.backend().collection("buildingdetail").get(0).get("Building")).put("SellType", "S");
         app.steps("tap:Building search;wait:2;enter:searchEditText;wait:2;tap:Harbour View;wait:3");
         assertTrue(app.screen().toString(), app.screen().containsAll(List.of("Harbour View", "售 HK $580萬")));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDetailsFloorPlanIndicatorShowsTheFirstPlan() throws Exception {
+        ((Map<String, Object>) app.backend().collection("buildingdetail").get(0).get("Estate"))
+                .put("EstatesPics", List.of(Map.of("Path", "/images/e1-lobby.png", "Type", "Lobby")));
+        app.steps("tap:Building search;wait:2;enter:searchEditText;wait:2;tap:Harbour View;wait:3;tap:Floor plan");
+        // The building's two photos stand before the plan in the strip.
+        RecyclerView strip = ((BuildingDetailActivity) app.top()).getBinding().primaryList;
+        assertEquals(2, ((LinearLayoutManager) strip.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Test

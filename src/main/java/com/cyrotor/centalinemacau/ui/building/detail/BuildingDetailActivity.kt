@@ -839,7 +839,14 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
 
                         binding.indicatorView.showModels(indicatorDatas)
                         binding.indicatorView.setOnModelClickListener { model ->
-                            binding.primaryList.scrollToPosition(indicatorDatas.indexOf(model))
+                            // The strip holds the 360 covers, the photos, the KOL covers and the
+                            // plans in that order: a model scrolls to its first picture.
+                            binding.primaryList.scrollToPosition(when (model) {
+                                "image_360" -> 0
+                                "image" -> data360.size
+                                "image_kol" -> data360.size + dataImage.size
+                                else -> data360.size + dataImage.size + dataKOL.size
+                            })
                         }
 
                         imagesAdapter.submit(photos) {}
