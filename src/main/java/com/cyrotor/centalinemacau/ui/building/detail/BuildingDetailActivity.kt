@@ -839,7 +839,14 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
 
                         binding.indicatorView.showModels(indicatorDatas)
                         binding.indicatorView.setOnModelClickListener { model ->
-                            binding.primaryList.scrollToPosition(indicatorDatas.indexOf(model))
+                            // The strip holds the 360 covers, the photos, the KOL covers and the
+                            // plans in that order: a model scrolls to its first picture.
+                            binding.primaryList.scrollToPosition(when (model) {
+                                "image_360" -> 0
+                                "image" -> data360.size
+                                "image_kol" -> data360.size + dataImage.size
+                                else -> data360.size + dataImage.size + dataKOL.size
+                            })
                         }
 
                         imagesAdapter.submit(photos) {}
@@ -1092,7 +1099,9 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         items.addAll(nearbyItems)
                         items.addAll(tabItems)
                         items.addAll(transactionItems)
-                        contentAdapter.submit(items) {}
+                        // Sections that answered first keep the list's top row in place, so the
+                        // header that comes in above them is scrolled to: the detail opens at it.
+                        contentAdapter.submit(items) { binding.secondaryList.scrollToPosition(0) }
                     }
                 }
             }
