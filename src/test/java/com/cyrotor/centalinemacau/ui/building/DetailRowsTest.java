@@ -7,6 +7,7 @@ import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.start;
 import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.tap;
 import static com.cyrotor.centalinemacau.ui.building.BuildingJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -33,6 +34,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import app.adapter.Cell;
+import app.building.cell.BuildingDetailCell;
 import app.building.cell.BuildingDetailItem;
 import app.building.cell.HouseInfoCell;
 import app.building.cell.StaffCell2;
@@ -78,15 +80,39 @@ public class DetailRowsTest {
         return view.getVisibility() == View.VISIBLE && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
+    /** At the start command's screen size: the panel's two agents show whole, and the mortgage card covers no price. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void agentsHighlightAndEstateRowLeadOn() throws Exception {
-        serveWith("buildingdetail.json", "\"KeyId\": \"S001\", ", "\"KeyId\": \"S001\", \"Content\": \"Sea view\", ");
+        serveWith("buildingdetail.json", "\"KeyId\": \"S001\", ", "\"KeyId\": \"S001\", \"Content\": \"Sea view\", ",
+                "\"MobilePhone\": \"66001234\"}}]", "\"MobilePhone\": \"66001234\"}}, {\"Staff\": {\"KeyId\": \"S002\", \"Name\": \"Ben Ho\", \"Telephone\": \"66005678\"}}]");
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
         tap(firstBuilding(list).itemView);
         BuildingDetailActivity screen = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class));
         RecyclerView content = screen.getBinding().secondaryList;
         waitFor(() -> indexOf(screen.contentAdapter.getCurrentList(), StaffCell2.class) >= 0
                 && indexOf(screen.contentAdapter.getCurrentList(), HouseInfoCell.class) >= 0);
+
+        RecyclerView agents = screen.getBinding().gridList;
+        waitFor(() -> agents.getAdapter().getItemCount() == 2);
+        int header = indexOf(screen.contentAdapter.getCurrentList(), BuildingDetailCell.class);
+        content.scrollToPosition(header);
+        View root = screen.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+        }
+        TextView mop = content.findViewHolderForAdapterPosition(header).itemView.findViewById(R.id.sellPriceMop);
+        assertTrue("the mortgage card shows", shows(screen.getBinding().floatingActionButton));
+        assertTrue("the MOP price reads", shows(mop) && mop.getText().length() > 0);
+        android.graphics.Rect price = new android.graphics.Rect(), card = new android.graphics.Rect();
+        mop.getGlobalVisibleRect(price);
+        screen.getBinding().floatingActionButton.getGlobalVisibleRect(card);
+        assertFalse("the MOP price is drawn over", com.cyrotor.centalinemacau.ui.splash.StartApp.covered(mop) || android.graphics.Rect.intersects(price, card));
+        View second = agents.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue("the second agent shows whole", shows(second) && second.getBottom() <= agents.getHeight()
+                && agents.getBottom() <= screen.getBinding().staffGroup.getHeight());
 
         View staff = scrolledTo(content, indexOf(screen.contentAdapter.getCurrentList(), StaffCell2.class));
         TextView tip = staff.findViewById(R.id.content_title_text_view);
