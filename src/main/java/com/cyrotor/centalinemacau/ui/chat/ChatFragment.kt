@@ -258,6 +258,9 @@ class ChatFragment : Hilt_ChatFragment<ListToolbarBinding>(){
                                 binding.recyclerView.setViewBackgroundColor(Color.parseColor("#FFFFFFFF"))
                             }
                         }
+                        // Set again, the adapter inflates the rows anew, so those already shown take
+                        // the new mode's text colour too.
+                        binding.recyclerView.adapter = conversationAdapter
                     }
                     "com.cyrotor.centalinemacau.RECEIVER_IM_LOGIN" -> {
                         // A login broadcast resets the list the same way as the LOGINED status, so

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -114,9 +115,16 @@ public class TappedViewsTest {
     @Test
     public void theChatTabTurnsDarkWithTheDarkMode() throws Exception {
         app.steps("tap:Mine;type:Please enter phone number=66001234;tap:Get code;wait:2;sms:Tips phone code;tap:cb;tap:Login;wait:3;"
+                + "tap:My agents;wait:2;tap:Ada Lei Ada Lei;wait:2;tap:Chat;wait:3;im:s001=Hello;back;back;back;"
                 + "tap:Chats;wait:1;tap:Mine;tap:imgUserInfo;wait:2;tap:tvUIMode;wait:1;tap:darkModeSwitch;wait:1;back;back;wait:1;tap:Chats");
         ChatFragment chat = (ChatFragment) ((MainActivity) app.top()).getSupportFragmentManager().findFragmentByTag("f3");
-        assertEquals(Color.BLACK, ((ColorDrawable) chat.getBinding().recyclerView.getBackground()).getColor());
+        RecyclerView list = chat.getBinding().recyclerView;
+        int background = ((ColorDrawable) list.getBackground()).getColor();
+        assertEquals(Color.BLACK, background);
+        // The conversation's row, shown before the switch, reads on the black list.
+        TextView title = list.getChildAt(0).findViewById(R.id.conversation_title);
+        assertEquals("Ada Lei", title.getText().toString());
+        assertTrue(Math.abs(Color.luminance(title.getCurrentTextColor()) - Color.luminance(background)) > 0.5f);
     }
 
     @Test
