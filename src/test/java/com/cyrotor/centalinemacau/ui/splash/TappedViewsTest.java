@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -74,8 +73,10 @@ public class TappedViewsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h900dp-xhdpi")
     public void aLiveGoodShowsItsNameAndPriceAndOpensItsDetail() throws Exception {
-        app.steps("scroll:recyclerView=4;tap:item_layout;wait:3;tap:Live broadcast goods;wait:2");
+        // A tall phone shows the home's live row below the grid without a swipe.
+        app.steps("tap:item_layout;wait:3;tap:Live broadcast goods;wait:2");
         assertTrue(app.screen().toString(), app.screen().containsAll(List.of("Parking space P12", "\uffe5500", "Buy")));
         app.steps("tap:Parking space P12;wait:2");
         assertTrue(app.top() instanceof LiveBroadGoodsDetailActivity);
@@ -83,20 +84,15 @@ public class TappedViewsTest {
 
     @Test
     public void anAgentOpensACustomerByItsName() throws Exception {
-        app.backend().collection("appuser").add(new LinkedHashMap<>(Map.of("KeyId", "U1", "Name", "Chan Tai Man",
-                "MobileNumber", "66112233", "MobileArea", "853", "Notsyn", false, "CreateDateTime", "2026-12-01 10:00:00")));
-        app.backend().collection("favorite").add(new LinkedHashMap<>(Map.of("StaffKeyId", "S001", "PropertyId", 101, "UserKeyId", "U1")));
         logInAsAgent();
         app.steps("tap:My customers;wait:3");
-        assertTrue(app.screen().toString(), app.screen().contains("2026-12-01 10:00:00"));
+        assertTrue(app.screen().toString(), app.screen().contains("2026-11-01 09:00:00"));
         app.steps("tap:Chan Tai Man;wait:2");
         assertTrue(app.top() instanceof CustomerInteractionDetailActivity);
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aSaleListingOpensAtItsHeaderWithItsPrice() throws Exception {
-        ((Map<String, Object>) app.backend().collection("buildingdetail").get(0).get("Building")).put("SellType", "S");
         app.steps("tap:Building search;wait:2;enter:searchEditText;wait:2;tap:Harbour View;wait:3");
         assertTrue(app.screen().toString(), app.screen().containsAll(List.of("Harbour View", "售 HK $580萬")));
     }
