@@ -149,6 +149,17 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
     val dataPlan = arrayListOf<EstatesPic>()
     val dataPlanString = arrayListOf<String>()
     private val nearbyItems = arrayListOf<Cell>()
+    private var headerShown = false
+
+    // Sections that answered first keep the list's top row in place, so the header that comes in
+    // above them is scrolled to once: the detail opens at it. Each section's submit asks, as the
+    // differ drops the callback of a list that a newer one replaced.
+    private fun openAtHeader() {
+        if (!headerShown && headerItems.isNotEmpty()) {
+            headerShown = true
+            binding.secondaryList.scrollToPosition(0)
+        }
+    }
     var shareType = ""
     /**
      * Equal to SHARE_TYPE_PARKING_LIST, it switches the detail cell, the estate links and the
@@ -440,7 +451,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                             items.addAll(nearbyItems)
                             items.addAll(tabItems)
                             items.addAll(transactionItems)
-                            contentAdapter.submit(items) {}
+                            contentAdapter.submit(items) { openAtHeader() }
 
                         }
                     }
@@ -480,7 +491,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                     items.addAll(nearbyItems)
                     items.addAll(tabItems)
                     items.addAll(transactionItems)
-                    contentAdapter.submit(items) {}
+                    contentAdapter.submit(items) { openAtHeader() }
                 }
 
 
@@ -579,7 +590,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         items.addAll(nearbyItems)
                         items.addAll(tabItems)
                         items.addAll(transactionItems)
-                        contentAdapter.submit(items) {}
+                        contentAdapter.submit(items) { openAtHeader() }
 
                     }
                 }
@@ -701,7 +712,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         items.addAll(nearbyItems)
                         items.addAll(tabItems)
                         items.addAll(transactionItems)
-                        contentAdapter.submit(items) {}
+                        contentAdapter.submit(items) { openAtHeader() }
 
                     }
                 }
@@ -1099,9 +1110,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                         items.addAll(nearbyItems)
                         items.addAll(tabItems)
                         items.addAll(transactionItems)
-                        // Sections that answered first keep the list's top row in place, so the
-                        // header that comes in above them is scrolled to: the detail opens at it.
-                        contentAdapter.submit(items) { binding.secondaryList.scrollToPosition(0) }
+                        contentAdapter.submit(items) { openAtHeader() }
                     }
                 }
             }
@@ -1329,7 +1338,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                                 if (showTransactions) {
                                     items.addAll(transactionItems)
                                 }
-                                contentAdapter.submit(items) {}
+                                contentAdapter.submit(items) { openAtHeader() }
                             }
                         }
                     }
