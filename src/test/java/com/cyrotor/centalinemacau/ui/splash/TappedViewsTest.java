@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.personal.privateDomain.PrivateDomainHousingActivity;
+import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
 import com.cyrotor.centalinemacau.ui.chat.ChatFragment;
 import com.cyrotor.centalinemacau.ui.interaction.customer.detail.CustomerInteractionDetailActivity;
@@ -89,6 +90,24 @@ public class TappedViewsTest {
         assertTrue(app.screen().toString(), app.screen().contains("2026-11-01 09:00:00"));
         app.steps("tap:Chan Tai Man;wait:2");
         assertTrue(app.top() instanceof CustomerInteractionDetailActivity);
+        // The list's bar shows its back arrow, which leads back to the Mine tab.
+        app.steps("back;tap:Back");
+        assertTrue(app.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void theBuildingListsMenuTabsReadWhole() throws Exception {
+        app.steps("tap:Buy;wait:3");
+        RecyclerView tabs = ((BuildingListActivity) app.top()).getBinding().listView;
+        assertEquals(5, tabs.getChildCount());
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView title = tabs.getChildAt(i).findViewById(R.id.title);
+            String text = title.getText().toString();
+            // A tab's title breaks only between its words.
+            for (int line = 0; line < title.getLineCount() - 1; line++) {
+                assertTrue(text, Character.isWhitespace(text.charAt(title.getLayout().getLineEnd(line) - 1)));
+            }
+        }
     }
 
     @Test
