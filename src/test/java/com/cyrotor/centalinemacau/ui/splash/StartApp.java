@@ -39,6 +39,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +49,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Projection;
 import com.cyrotor.centalinemacau.push.jiguang.MyJPushReceiver;
+import com.google.android.material.appbar.AppBarLayout;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -555,7 +558,8 @@ public class StartApp {
             List<View> named = new ArrayList<>();
             every(window, each -> id.equals(idName(each)), named);
             for (View each : named) {
-                if (list == null || lists(each) < lists(list)) {
+                // A page beside the screen (another tab's, kept in its pager) comes after one on it.
+                if (list == null || aside(list) && !aside(each) || aside(list) == aside(each) && lists(each) < lists(list)) {
                     list = each;
                 }
             }
@@ -604,6 +608,30 @@ public class StartApp {
         }
         // A list inside a scroll view scrolls that too.
         item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
+        // A row of a collapsing bar (the home's module list) comes up as a swipe on the page below the bar pushes it.
+        for (Object bar = item.getParent(); bar instanceof View; bar = ((View) bar).getParent()) {
+            if (bar instanceof AppBarLayout && ((View) bar).getParent() instanceof CoordinatorLayout) {
+                CoordinatorLayout page = (CoordinatorLayout) ((View) bar).getParent();
+                View swiped = page.getChildAt(page.indexOfChild((View) bar) == 0 ? 1 : 0);
+                Rect shown = new Rect();
+                page.getGlobalVisibleRect(shown);
+                int[] at = new int[2];
+                item.getLocationInWindow(at);
+                if (swiped != null && at[1] + item.getHeight() > shown.bottom && page.onStartNestedScroll(swiped, swiped, View.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH)) {
+                    page.onNestedPreScroll(swiped, 0, at[1] + item.getHeight() - shown.bottom, new int[2], ViewCompat.TYPE_TOUCH);
+                    page.onStopNestedScroll(swiped, ViewCompat.TYPE_TOUCH);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
+                return;
+            }
+        }
+    }
+
+    /** Whether [view] stands beside the screen, as another page of a pager does. */
+    private static boolean aside(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] + view.getWidth() <= 0 || at[0] >= view.getRootView().getWidth();
     }
 
     /** Lets time pass, in real time too, opening each activity that was started and closing each that finished. */

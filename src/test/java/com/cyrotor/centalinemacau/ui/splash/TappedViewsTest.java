@@ -73,10 +73,9 @@ public class TappedViewsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h900dp-xhdpi")
     public void aLiveGoodShowsItsNameAndPriceAndOpensItsDetail() throws Exception {
-        // A tall phone shows the home's live row below the grid without a swipe.
-        app.steps("tap:item_layout;wait:3;tap:Live broadcast goods;wait:2");
+        // The home's live row, below the grid, comes up as the page is swiped.
+        app.steps("scroll:recyclerView=5;tap:item_layout;wait:3;tap:Live broadcast goods;wait:2");
         assertTrue(app.screen().toString(), app.screen().containsAll(List.of("Parking space P12", "\uffe5500", "Buy")));
         app.steps("tap:Parking space P12;wait:2");
         assertTrue(app.top() instanceof LiveBroadGoodsDetailActivity);
