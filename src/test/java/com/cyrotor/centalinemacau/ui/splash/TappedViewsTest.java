@@ -67,7 +67,9 @@ public class TappedViewsTest {
     @Test
     public void aTourVideoGoesFullScreenAndToItsFloatingWindow() throws Exception {
         app.steps("tap:360 tours;wait:2;tap:Lotus Court walk-through;wait:3;tap:fullscreen");
-        assertTrue(((StandardGSYVideoPlayer) app.top().findViewById(R.id.videoPlayer)).isIfCurrentIsFullscreen());
+        StandardGSYVideoPlayer player = app.top().findViewById(R.id.videoPlayer);
+        // It covers the screen's whole content, the bar too.
+        assertTrue(player.isIfCurrentIsFullscreen() && player.getHeight() == app.top().findViewById(android.R.id.content).getHeight());
         app.steps("back;tap:Floating window");
         assertTrue(ImagePicker.INSTANCE.isShowing(app.top()));
     }
