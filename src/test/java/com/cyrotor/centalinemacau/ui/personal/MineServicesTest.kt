@@ -143,6 +143,8 @@ class MineServicesTest {
         assertEquals("Ada Lei", dialog.findViewById<TextView>(R.id.inviterName).text.toString())
         dialog.findViewById<TextView>(R.id.btn_confirm).performClick()
         await("bound") { backend.collection("invitation").any { it["Code"] == "ADA001" && it["KeyId"] == "U100" } }
+        // The user holds the inviter's code from then on, as the app reads the user again.
+        assertEquals("ADA001", backend.collection("appuser").first { it["KeyId"] == "U100" }["SuperiorCode"])
         // The code's input gives way to the inviter.
         await("the input hides") { !extension.binding.editText.isShown && extension.binding.profile.root.isShown }
     }
