@@ -54,10 +54,10 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
     private var page = 1
 
     /**
-     * The user key is read once, when the fragment is constructed. Every feedback submission from
-     * this instance uses that same value.
+     * Whose history this is: the customer that the agent's customer detail hands on as USER_KEY_ID,
+     * else the signed-in user. It is read once; the list and every feedback submission use it.
      */
-    private var userKeyId: String? = KvStore.getString("USER_KEY_ID")
+    private val userKeyId: String? by lazy { arguments?.getString("USER_KEY_ID") ?: KvStore.getString("USER_KEY_ID") }
 
     private fun onBackClick(view: View) {
         requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -78,7 +78,7 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
     }
 
     private fun loadHistory() {
-        historyViewModel.getBrowserHistoryList(page).observe(
+        historyViewModel.getBrowserHistoryList(page, userKeyId.orEmpty()).observe(
             viewLifecycleOwner, forwrd {
                 onSuccess {
                     if (it.success) {

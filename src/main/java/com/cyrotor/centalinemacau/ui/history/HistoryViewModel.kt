@@ -20,8 +20,8 @@ class HistoryViewModel(
      * Each call builds a new LiveData that runs the request once it gains an active observer, so
      * observers should not call this again per page without dropping the old one.
      */
-    fun getBrowserHistoryList(pageIndex: Int): LiveData<Resource<ResponseResult<ResponseResultHeader<PropertyDorleNiaResponse>>>> = liveData {
-        val request = BrowserHistoryRequest(pageIndex)
+    fun getBrowserHistoryList(pageIndex: Int, userKeyId: String): LiveData<Resource<ResponseResult<ResponseResultHeader<PropertyDorleNiaResponse>>>> = liveData {
+        val request = BrowserHistoryRequest(pageIndex, userKeyId = userKeyId)
         // A failure upstream is emitted as Resource.Error and ends the flow; no Success follows it
         // in that LiveData.
         macaoRepository.getBrowserHistoryList(request)

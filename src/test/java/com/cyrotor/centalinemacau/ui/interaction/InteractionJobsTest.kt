@@ -97,6 +97,10 @@ class InteractionJobsTest {
         await("favourites") { PersonalFragmentTest.relayout(detail.binding.pager); favourites(detail).isNotEmpty() }
         assertEquals(2, cells((favourites(detail)[0].parent as androidx.recyclerview.widget.RecyclerView)).count { it is app.propertyhistory.PropertyHistoryCell })
         assertTrue(favourites(detail).all { shown(it) })
+        // The second tab lists the customer's browse history (not the signed-in agent's).
+        val history = detail.supportFragmentManager.fragments.filterIsInstance<com.cyrotor.centalinemacau.ui.history.HistoryFragment>().single()
+        await("the customer's history") { cells(history.bindingView.recyclerView).filterIsInstance<app.dorlenia.PropertyDorleNiaCell>()
+            .map { it.interaction.building } == listOf("Harbour View", "Penha Terrace") }
         PersonalFragmentTest.tap(detail.binding.agentSync)
         val sync = Robolectric.buildActivity(SynchronizationAAddActivity::class.java,
             MainActivityTest.nextStarted(detail, SynchronizationAAddActivity::class.java)).setup().get()
