@@ -121,7 +121,10 @@ class LinkJobsTest {
                 list.scrollToPosition(at)
                 PersonalFragmentTest.relayout(list)
                 row = list.findViewHolderForAdapterPosition(at)?.itemView
-                row != null
+                // A row that the menu's list has bound may still be outside the page or on its way in.
+                row?.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+                PersonalFragmentTest.relayout(list)
+                row?.let { shown(it) } == true
             }
             tap(row!!)
         }
