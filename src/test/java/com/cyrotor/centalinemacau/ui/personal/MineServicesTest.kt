@@ -126,7 +126,6 @@ class MineServicesTest {
             "MobileNumber" to "66001234", "MobileArea" to "853", "IMaccid" to "U100", "Name" to "Ben Ho", "MineCode" to "BEN100",
             "Favorite" to 0, "Whole" to 0))
         backend.collection("invitation").add(mutableMapOf("KeyId" to "U200", "Code" to "BEN100", "Name" to "Carol Wu"))
-        backend.collection("invitation").add(mutableMapOf("KeyId" to "U300", "Code" to "ADA001", "Name" to "Ada Lei"))
         val extension = open(mineTab(), "Invitation", MyExtensionActivity::class.java)
         with(extension.binding) {
             await("invited people") { recyclerView.adapter?.let { cells(recyclerView).size } == 1 }
@@ -135,16 +134,16 @@ class MineServicesTest {
             relayout(root)
             assertTrue("my code and whom I invited show", listOf(textView2, textView3, recyclerView.getChildAt(0)).all { shown(it) })
 
-            editText.setText("ADA001")
+            editText.setText("CS001")
             tap(button)
         }
         await("inviter found") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.inviterName) != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Ada Lei", dialog.findViewById<TextView>(R.id.inviterName).text.toString())
         dialog.findViewById<TextView>(R.id.btn_confirm).performClick()
-        await("bound") { backend.collection("invitation").any { it["Code"] == "ADA001" && it["KeyId"] == "U100" } }
+        await("bound") { backend.collection("invitation").any { it["Code"] == "CS001" && it["KeyId"] == "U100" } }
         // The user holds the inviter's code from then on, as the app reads the user again.
-        assertEquals("ADA001", backend.collection("appuser").first { it["KeyId"] == "U100" }["SuperiorCode"])
+        assertEquals("CS001", backend.collection("appuser").first { it["KeyId"] == "U100" }["SuperiorCode"])
         // The code's input gives way to the inviter.
         await("the input hides") { !extension.binding.editText.isShown && extension.binding.profile.root.isShown }
     }
