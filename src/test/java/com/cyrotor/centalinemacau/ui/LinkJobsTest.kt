@@ -177,7 +177,6 @@ class LinkJobsTest {
 
     @Test
     fun anEstatesMapOpensItsLocation() {
-        backend.collection("estate").first { it["KeyId"] == "E001" }.apply { put("Latitude", "22.1590"); put("Longitude", "113.5560") }
         val estate = Robolectric.buildActivity(EstateBookDetailActivity::class.java,
             follow("EstatesBookDetails", EstateBookDetailActivity::class.java, "E001")).setup().get()
         val map = estate.binding.mapView

@@ -473,6 +473,27 @@ public class BuildingJobsTest {
         assertEquals(0, shadowOf(browser).getResultIntent().getIntExtra("PROPERTY_IMAGES_INDEX", -1));
     }
 
+    /** A detail shows its estate on a map, and the shops at its point under their natures' titles. */
+    @Test
+    public void detailShowsItsMapAndTheShopsNearIt() {
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        tap(firstBuilding(list).itemView);
+        BuildingDetailActivity screen = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class));
+        List<Object> nearby = new ArrayList<>();
+        waitFor(() -> {
+            nearby.clear();
+            for (Object c : screen.contentAdapter.getCurrentList()) {
+                if (c instanceof estate.cell.NearByTitleCell) nearby.add(((estate.cell.NearByTitleCell) c).getTitle());
+                if (c instanceof shop.detail.ShopDetailCell) nearby.add(((shop.detail.ShopDetailCell) c).getShopDetail().getRoomTitle());
+            }
+            return nearby.size() == 4;
+        });
+        assertEquals(List.of("Nearby shops shop", "Taipa Walk Shop 12", "Nearby shops office build", "Taipa Walk 2/F Office 5"), nearby);
+        int map = 0;
+        while (!(screen.contentAdapter.getCurrentList().get(map) instanceof app.building.cell.MapCell)) map++;
+        assertTrue(row(screen.getBinding().secondaryList, map).getHeight() > 0);
+    }
+
     @Test
     public void transactionsAfterLogin() {
         TransactionActivity screen = open("ClinchDeal", "", TransactionActivity.class);
