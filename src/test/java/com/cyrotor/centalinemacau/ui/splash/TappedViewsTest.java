@@ -150,6 +150,16 @@ public class TappedViewsTest {
     }
 
     @Test
+    public void theListsTypedAreaAndPriceRangesNarrowIt() throws Exception {
+        app.steps("tap:Buy;wait:3;tap:Gross area;wait:1;type:Min=100;type:Max=1000;tap:Submit;wait:3");
+        assertTrue(app.screen().toString(), app.screen().containsAll(List.of("Harbour View", "Praia Car Park")) && !app.screen().contains("Coloane Garden"));
+        // A range typed the wrong way round, 800 to 500, is swapped in its fields and sent lowest first.
+        app.steps("tap:Price;wait:1;type:input2=800;type:input1=500;tap:Confirm;wait:3");
+        assertEquals("500", ((TextView) app.top().findViewById(R.id.input2)).getText().toString());
+        assertTrue(app.screen().toString(), app.screen().contains("Harbour View") && !app.screen().contains("Praia Car Park"));
+    }
+
+    @Test
     public void anAgentOpensPrivateListingsFromTheMineTab() throws Exception {
         logInAsAgent();
         app.steps("scroll:recyclerStaff=7;tap:Private listings;wait:2");
