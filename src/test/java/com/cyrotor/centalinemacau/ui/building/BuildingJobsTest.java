@@ -244,6 +244,24 @@ public class BuildingJobsTest {
         assertFalse(list.getFilterState().getParams().containsKey("Rent"));
     }
 
+    /** The rent list's price presets, in 萬, list the rentals whose rent (in 元) lies within them. */
+    @Test
+    public void rentPresetsListTheRentalsWithinThem() {
+        BuildingListActivity list = open("BuildingList", "R", BuildingListActivity.class);
+        firstBuilding(list);
+        RecyclerView headers = list.getBinding().listView;
+        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() == 5);
+        for (int preset = 1; preset <= 2; preset++) {
+            tap(row(headers, 1));
+            waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MenuTypePriceFragment && f.getView() != null));
+            MenuTypePriceFragment prices = (MenuTypePriceFragment) list.getSupportFragmentManager().getFragments()
+                    .stream().filter(f -> f instanceof MenuTypePriceFragment).findFirst().get();
+            tap(row(prices.getBindingView().list, preset));
+            List<Object> wanted = List.of(preset == 1 ? 104 : 102);
+            waitFor(() -> listed(list, TelvaTia.class, c -> c.getBuildingProperty().getId()).equals(wanted));
+        }
+    }
+
     @Test
     public void comparingFromTheListOpensTheComparisonWithThatBuilding() {
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
