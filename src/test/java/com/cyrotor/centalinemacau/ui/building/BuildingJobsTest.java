@@ -37,7 +37,9 @@ import com.cyrotor.centalinemacau.ui.onehand.OneHandActivity1;
 import com.cyrotor.centalinemacau.ui.parking.ParkingListActivity;
 import com.cyrotor.centalinemacau.ui.personal.UserPhoneModifyActivity;
 import com.cyrotor.centalinemacau.ui.property.PropertyActivity;
+import com.cyrotor.centalinemacau.ui.transaction.OptionAdapter;
 import com.cyrotor.centalinemacau.ui.transaction.TransactionActivity;
+import com.cyrotor.centalinemacau.ui.transaction.TransactionDateMenuFragment;
 
 import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
@@ -518,6 +520,22 @@ public class BuildingJobsTest {
         pull(screen.getBinding().recyclerSecond);
         waitFor(() -> listed(screen, app.building.cell.TransactionItemCell.class, c -> c.getTransactionItem().getName())
                 .equals(List.of("Harbour View", "Lotus Court")));
+    }
+
+    /** The deal-date menu's month lists only that month's deals. */
+    @Test
+    public void aMonthListsOnlyThatMonthsDeals() {
+        TransactionActivity screen = open("ClinchDeal", "", TransactionActivity.class);
+        RecyclerView headers = screen.getBinding().recyclerFirst;
+        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() > 0);
+        tap(row(headers, 0));
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TransactionDateMenuFragment && f.getView() != null));
+        TransactionDateMenuFragment menu = (TransactionDateMenuFragment) screen.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof TransactionDateMenuFragment).findFirst().get();
+        RecyclerView months = menu.getBindingView().list;
+        tap(row(months, ((OptionAdapter) months.getAdapter()).getItems().indexOf("2026年11月")));
+        waitFor(() -> listed(screen, app.building.cell.TransactionItemCell.class, c -> c.getTransactionItem().getName())
+                .equals(List.of("Harbour View")));
     }
 
     @Test
