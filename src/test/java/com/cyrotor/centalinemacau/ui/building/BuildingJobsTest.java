@@ -37,7 +37,9 @@ import com.cyrotor.centalinemacau.ui.onehand.OneHandActivity1;
 import com.cyrotor.centalinemacau.ui.parking.ParkingListActivity;
 import com.cyrotor.centalinemacau.ui.personal.UserPhoneModifyActivity;
 import com.cyrotor.centalinemacau.ui.property.PropertyActivity;
+import com.cyrotor.centalinemacau.ui.transaction.OptionAdapter;
 import com.cyrotor.centalinemacau.ui.transaction.TransactionActivity;
+import com.cyrotor.centalinemacau.ui.transaction.TransactionDateMenuFragment;
 
 import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
@@ -242,6 +244,24 @@ public class BuildingJobsTest {
         tap(row(prices.getBindingView().list, 2));
         waitFor(() -> "500,1000".equals(list.getFilterState().getParams().get("Price")));
         assertFalse(list.getFilterState().getParams().containsKey("Rent"));
+    }
+
+    /** The rent list's price presets, in 萬, list the rentals whose rent (in 元) lies within them. */
+    @Test
+    public void rentPresetsListTheRentalsWithinThem() {
+        BuildingListActivity list = open("BuildingList", "R", BuildingListActivity.class);
+        firstBuilding(list);
+        RecyclerView headers = list.getBinding().listView;
+        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() == 5);
+        for (int preset = 1; preset <= 2; preset++) {
+            tap(row(headers, 1));
+            waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MenuTypePriceFragment && f.getView() != null));
+            MenuTypePriceFragment prices = (MenuTypePriceFragment) list.getSupportFragmentManager().getFragments()
+                    .stream().filter(f -> f instanceof MenuTypePriceFragment).findFirst().get();
+            tap(row(prices.getBindingView().list, preset));
+            List<Object> wanted = List.of(preset == 1 ? 104 : 102);
+            waitFor(() -> listed(list, TelvaTia.class, c -> c.getBuildingProperty().getId()).equals(wanted));
+        }
     }
 
     @Test
@@ -500,6 +520,22 @@ public class BuildingJobsTest {
         pull(screen.getBinding().recyclerSecond);
         waitFor(() -> listed(screen, app.building.cell.TransactionItemCell.class, c -> c.getTransactionItem().getName())
                 .equals(List.of("Harbour View", "Lotus Court")));
+    }
+
+    /** The deal-date menu's month lists only that month's deals. */
+    @Test
+    public void aMonthListsOnlyThatMonthsDeals() {
+        TransactionActivity screen = open("ClinchDeal", "", TransactionActivity.class);
+        RecyclerView headers = screen.getBinding().recyclerFirst;
+        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() > 0);
+        tap(row(headers, 0));
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TransactionDateMenuFragment && f.getView() != null));
+        TransactionDateMenuFragment menu = (TransactionDateMenuFragment) screen.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof TransactionDateMenuFragment).findFirst().get();
+        RecyclerView months = menu.getBindingView().list;
+        tap(row(months, ((OptionAdapter) months.getAdapter()).getItems().indexOf("2026年11月")));
+        waitFor(() -> listed(screen, app.building.cell.TransactionItemCell.class, c -> c.getTransactionItem().getName())
+                .equals(List.of("Harbour View")));
     }
 
     @Test
