@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.adapter.Cell
 import app.adapter.CellListAdapter
 import app.home.DiamondListCell
@@ -16,6 +17,7 @@ import app.home.TelvaTia
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
 import com.cyrotor.centalinemacau.ui.centa.CentaActivity
+import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailActivity
 import com.cyrotor.centalinemacau.ui.home.homebottom.HomeLatestFragment
 import com.cyrotor.centalinemacau.ui.home.homebottom.HomePriceCutFragment
 import com.cyrotor.centalinemacau.ui.home.homebottom.HomeRecommendFragment
@@ -78,6 +80,14 @@ class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         val ad = main.supportFragmentManager.fragments.filterIsInstance<HomeAdDialogFragment>().single()
         assertTrue("ad dialog's close shown", shown(ad.requireView().findViewById(R.id.close)))
+        // The ad opens its building; the first banner, turned to, opens its estate.
+        press(ad.requireView().findViewById(R.id.image))
+        assertEquals("101", MainActivityTest.nextStarted(main, BuildingDetailActivity::class.java).getStringExtra("PROPERTY_ID"))
+        val pager = holder(list, modules.indexOfFirst { it is HomeBannerCell }).findViewById<ViewPager2>(R.id.viewPager)
+        pager.setCurrentItem(0, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        press((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.image))
+        assertEquals("E001", MainActivityTest.nextStarted(main, EstateBookDetailActivity::class.java).getStringExtra("KEY_ID"))
 
         // The search bar opens the building search.
         holder(list, modules.indexOfFirst { it is SearchCell }).findViewById<View>(R.id.home_search).performClick()

@@ -31,6 +31,10 @@ class InformationPlatformListActivityTest {
         await("featured") { platform.binding.recyclerViewRecommend.adapter!!.itemCount == 1 }
 
         holder(list, 0).performClick()
-        assertEquals("IFT2", MainActivityTest.nextStarted(platform, Estate360DetailActivity::class.java).getStringExtra("ESTATE_VIDEO_KEY_ID"))
+        val video = MainActivityTest.nextStarted(platform, Estate360DetailActivity::class.java)
+        assertEquals("IFT2", video.getStringExtra("ESTATE_VIDEO_KEY_ID"))
+        // The video's detail is served like a 360 tour's: its title shows.
+        val detail = Robolectric.buildActivity(Estate360DetailActivity::class.java, video).setup().get()
+        await("video detail") { detail.binding.toolbar.title == "Lotus Court walk-through" }
     }
 }
