@@ -252,6 +252,13 @@ public class BuildingJobsTest {
         Intent compare = MainActivityTest.nextStarted(list, ComparisonActivity.class);
         ComparisonActivity screen = start(ComparisonActivity.class, compare);
         waitFor(() -> !cells(screen).isEmpty());
+        // Its column shows the listing's price per foot and its building's floors.
+        RecyclerView columns = screen.getBinding().cardsList;
+        waitFor(() -> columns.getChildCount() > 0);
+        PersonalFragmentTest.relayout(columns);
+        View column = columns.getChildAt(0);
+        assertEquals("約 HK $7,250元/呎", ((android.widget.TextView) column.findViewById(R.id.pricePerSqftText)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) column.findViewById(R.id.districtText)).getText().toString());
     }
 
     /** A building favoured from its detail is listed in My favourites, opens its detail from there and is removed. */

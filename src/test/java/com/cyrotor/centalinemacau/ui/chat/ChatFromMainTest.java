@@ -432,6 +432,9 @@ public class ChatFromMainTest {
         assertEquals(com.cyrotor.centalinemacau.ui.chat.custom.IMSaleAttachment.class, card.getAttachment().getClass());
         assertEquals(detailIntent.getStringExtra("PROPERTY_ID"),
                 ((com.cyrotor.centalinemacau.ui.chat.custom.CustomBaseAttachment) card.getAttachment()).getPropertyId());
+        // The room shows the card with the listing's area.
+        View shown = row(room.getBinding().messageList, positionOf(room, card));
+        assertEquals("約800", ((android.widget.TextView) shown.findViewById(R.id.estimate)).getText().toString());
     }
 
     @Test

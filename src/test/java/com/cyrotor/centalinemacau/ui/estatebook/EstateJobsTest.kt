@@ -313,6 +313,7 @@ class EstateJobsTest {
         waitFor("the shop's detail") { detail.binding.listContent.dataList.any { it is estate.cell.ShopDetailCell } }
         // The detail's cell is shown (its holder finds every view it fills).
         assertEquals("Macau Peninsula", detail.binding.listContent.getChildContainer().getChildAt(0).findViewById<TextView>(R.id.zone).text.toString())
+        assertEquals("約 HK \$30,476元/呎", detail.binding.listContent.getChildContainer().getChildAt(0).findViewById<TextView>(R.id.avgRent).text.toString())
 
         // The menu's heart (item 0) favours the shop.
         val menu = detail.binding.toolbar.menu

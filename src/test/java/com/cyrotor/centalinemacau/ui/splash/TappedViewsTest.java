@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
-import java.util.Map;
 
 import app.picker.ImagePicker;
 
@@ -118,10 +117,8 @@ public class TappedViewsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aDetailsFloorPlanIndicatorShowsTheFirstPlan() throws Exception {
-        ((Map<String, Object>) app.backend().collection("buildingdetail").get(0).get("Estate"))
-                .put("EstatesPics", List.of(Map.of("Path", "/images/e1-lobby.png", "Type", "Lobby")));
+        // The shipped Harbour View's estate has a floor plan.
         app.steps("tap:Building search;wait:2;enter:searchEditText;wait:2;tap:Harbour View;wait:3;tap:Floor plan");
         // The building's two photos stand before the plan in the strip.
         RecyclerView strip = ((BuildingDetailActivity) app.top()).getBinding().primaryList;
