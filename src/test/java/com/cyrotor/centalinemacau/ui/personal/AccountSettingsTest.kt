@@ -115,6 +115,8 @@ class AccountSettingsTest {
 
         pickDarkMode(settings, view.tvUIMode)
         assertEquals(Color.WHITE, view.tvAvatar.currentTextColor)
+        // The phone number reads on the black rows (contrast 4.5:1 at least).
+        assertTrue((Color.luminance(view.labelFour.currentTextColor) + 0.05) / 0.05 >= 4.5)
 
         tap(view.clClearCache)
         confirm()

@@ -16,9 +16,11 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.personal
 import com.cyrotor.centalinemacau.ui.building.List.BuildingListActivity;
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity;
 import com.cyrotor.centalinemacau.ui.chat.ChatFragment;
+import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailActivity;
 import com.cyrotor.centalinemacau.ui.interaction.customer.detail.CustomerInteractionDetailActivity;
 import com.cyrotor.centalinemacau.ui.live_broadcast.LiveBroadGoodsDetailActivity;
 import com.cyrotor.centalinemacau.ui.main.MainActivity;
+import com.cyrotor.centalinemacau.ui.shops.detail.ShopsDetailActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -115,6 +117,18 @@ public class TappedViewsTest {
     public void aSaleListingOpensAtItsHeaderWithItsPrice() throws Exception {
         app.steps("tap:Building search;wait:2;enter:searchEditText;wait:2;tap:Harbour View;wait:3");
         assertTrue(app.screen().toString(), app.screen().containsAll(List.of("Harbour View", "售 HK $580萬")));
+    }
+
+    @Test
+    public void aDetailsNearbyShopOpensThatShop() throws Exception {
+        app.steps("tap:Building search;wait:2;enter:searchEditText;wait:2;tap:Harbour View;wait:3;scroll:staffRecycler=10;tap:Taipa Walk Shop 12;wait:2");
+        assertTrue(app.screen().toString(), app.top() instanceof ShopsDetailActivity && app.screen().contains("#SH502"));
+    }
+
+    @Test
+    public void theEstateBookDetailShowsNoBarAboveItsOwnHeader() throws Exception {
+        app.steps("tap:Estate book;wait:3;tap:Taipa;wait:3;tap:Harbour View;wait:3");
+        assertTrue(app.top() instanceof EstateBookDetailActivity && ((EstateBookDetailActivity) app.top()).getSupportActionBar() == null);
     }
 
     @Test

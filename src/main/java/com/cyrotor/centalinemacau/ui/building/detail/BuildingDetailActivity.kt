@@ -1506,6 +1506,8 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                     }
                 }
             }
+            // A nearby shop's row sends its tap as a position (ShopDetailViewHolder): it opens that shop (type 9).
+            contentCallbacks.onPositionSelected { contentCallbacks.dispatchRangeChanged(it, 9) }
             contentAdapter = CellListAdapter(contentCallbacks)
             secondaryList.run {
                 adapter = contentAdapter
