@@ -190,7 +190,7 @@ class EstateJobsTest {
 
     @Test
     fun estateCommentIsLikedAndPosted() {
-        KvStore.put("USER_KEY_ID", "U-1")
+        LoginActivityTest.logIn(MainActivityTest.launch(), "66002468", "802468")
         val detail = estateDetail()
         val sections = detail.binding.recyclerView
         // The comment block lists the estate's comments.
@@ -216,9 +216,15 @@ class EstateJobsTest {
         waitFor("the comment shows") {
             sections.cells.filterIsInstance<EvaluateListCell>().single().evaluates.any { it.content == "Quiet at night" }
         }
-        // The comments' "more" opens the whole list.
+        // The comments' "more" opens the whole list, where it stands under the signed-in user's name and its time.
         sections.row { it is EvaluateListCell }.findViewById<TextView>(R.id.more_button).performClick()
-        assertEquals("E001", MainActivityTest.nextStarted(detail, CommentsListActivity::class.java).getStringExtra("KEY_ID"))
+        val all = MainActivityTest.nextStarted(detail, CommentsListActivity::class.java)
+        assertEquals("E001", all.getStringExtra("KEY_ID"))
+        val rows = open(CommentsListActivity::class.java, all).binding.recyclerView
+        waitFor("the new comment listed") { rows.cells.any { it is EvaluateCell && it.response.content == "Quiet at night" } }
+        val posted = rows.row { it is EvaluateCell && it.response.content == "Quiet at night" }
+        assertEquals("Carol Wu", posted.findViewById<TextView>(R.id.userName).text.toString())
+        assertTrue(posted.findViewById<TextView>(R.id.time).text.matches(Regex(".*\\d\\d:\\d\\d")))
     }
 
     /** An estate among the signed-in user's favourites opens with its star on; the star then asks to remove it. */
