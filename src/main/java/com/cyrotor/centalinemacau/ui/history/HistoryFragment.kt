@@ -84,14 +84,15 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
                     if (it.success) {
                         it.data?.let { header ->
                             header.result?.let { it ->
-                                val cells = mutableListOf<Cell>()
                                 // Each successful page load attaches an observer to the saved
                                 // accounts, and the cells are built only once that list is
-                                // non-empty. The first account's status picks the flag handed to
-                                // every PropertyDorleNiaCell: status 0 gives false, any other
-                                // value gives true.
+                                // non-empty, afresh each time it is delivered (again when the
+                                // screen comes back). The first account's status picks the flag
+                                // handed to every PropertyDorleNiaCell: status 0 gives false, any
+                                // other value gives true.
                                 accountViewModel.savedAccounts.observe(viewLifecycleOwner) { list ->
                                     if (list.isNullOrEmpty()) return@observe
+                                    val cells = mutableListOf<Cell>()
                                     if (list.first().status == 0) {
                                         cells += it.map { response ->
                                             PropertyDorleNiaCell(response, false)

@@ -90,7 +90,8 @@ class InteractionJobsTest {
         holder(list, cells(list).indexOfFirst { it is CustomerCell }).performClick()
         val intent = MainActivityTest.nextStarted(customers, CustomerInteractionDetailActivity::class.java)
         assertEquals("U101", intent.getStringExtra("USER_KEY_ID"))
-        val detail = Robolectric.buildActivity(CustomerInteractionDetailActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(CustomerInteractionDetailActivity::class.java, intent).setup()
+        val detail = screen.get()
         await("customer") { detail.binding.agentName.text.toString() == "Chan Tai Man" }
         assertEquals(2, detail.binding.tabLayout.tabCount)
         // The first tab lists the customer's favourites, each row on screen with its size.
@@ -101,6 +102,30 @@ class InteractionJobsTest {
         val history = detail.supportFragmentManager.fragments.filterIsInstance<com.cyrotor.centalinemacau.ui.history.HistoryFragment>().single()
         await("the customer's history") { cells(history.bindingView.recyclerView).filterIsInstance<app.dorlenia.PropertyDorleNiaCell>()
             .map { it.interaction.building } == listOf("Harbour View", "Penha Terrace") }
+        // The agent opens a listing from there (its view is recorded after five seconds), comes back and pulls
+        // the history again: it lists the customer's rows once each, and the agent's own record stays out of it.
+        val rows = history.bindingView.recyclerView
+        PersonalFragmentTest.tap(detail.binding.tabLayout.getTabAt(1)!!.view)
+        PersonalFragmentTest.relayout(detail.binding.pager)
+        PersonalFragmentTest.tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        val listing = Robolectric.buildActivity(com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity::class.java,
+            MainActivityTest.nextStarted(detail, com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity::class.java))
+        screen.pause()
+        listing.setup()
+        screen.stop()
+        await("the agent's view is recorded") { backend.collection("browserhistory").size == 5 }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        fun listed() = cells(rows).filterIsInstance<app.dorlenia.PropertyDorleNiaCell>().map { it.interaction.building }
+        var before = cells(rows)
+        listing.pause()
+        screen.restart().resume()
+        listing.stop().destroy()
+        await("the history shows again") { cells(rows) !== before }
+        assertEquals(listOf("Harbour View", "Penha Terrace"), listed())
+        before = cells(rows)
+        history.bindingView.refreshLayout.autoRefresh()
+        await("the history reloads") { cells(rows) !== before && !history.bindingView.refreshLayout.isRefreshing }
+        assertEquals(listOf("Harbour View", "Penha Terrace"), listed())
         PersonalFragmentTest.tap(detail.binding.agentSync)
         val sync = Robolectric.buildActivity(SynchronizationAAddActivity::class.java,
             MainActivityTest.nextStarted(detail, SynchronizationAAddActivity::class.java)).setup().get()
