@@ -577,7 +577,9 @@ public class BuildingJobsTest {
         KvStore.INSTANCE.put("USER_TYPE", 0);
         KvStore.INSTANCE.put("USER_KEY_ID", "U-1");
         BuildingListActivity list = fromSearch("harbour");
-        Object id = ((TelvaTia) list.genericAdapter.getCurrentList().get(firstBuilding(list).getAbsoluteAdapterPosition())).getBuildingProperty().getId();
+        // The list is read once its buildings are in (firstBuilding waits for them).
+        int at = firstBuilding(list).getAbsoluteAdapterPosition();
+        Object id = ((TelvaTia) list.genericAdapter.getCurrentList().get(at)).getBuildingProperty().getId();
         BooleanSupplier favoured = () -> backend.collection("favorite").stream().anyMatch(r -> "U-1".equals(r.get("UserKeyId")) && (r.containsValue(id) || r.containsValue(String.valueOf(id))));
         press(firstBuilding(list).itemView.findViewById(R.id.favorite));
         waitFor(favoured);
