@@ -246,7 +246,7 @@ public class BuildingJobsTest {
         assertFalse(list.getFilterState().getParams().containsKey("Rent"));
     }
 
-    /** The rent list's price presets, in 萬, list the rentals whose rent (in 元) lies within them. */
+    /** The rent list's price presets (labelled in 萬, their ranges in 元 as the rents) list the rentals whose rent lies within them. */
     @Test
     public void rentPresetsListTheRentalsWithinThem() {
         BuildingListActivity list = open("BuildingList", "R", BuildingListActivity.class);
