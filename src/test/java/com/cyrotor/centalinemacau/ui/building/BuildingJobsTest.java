@@ -225,6 +225,13 @@ public class BuildingJobsTest {
         tap(menu.getBindingView().btnOk);
     }
 
+    /** Taps the menu header [at] and hands back the menu of [type] that it opens, once its view is in. */
+    private static <T extends androidx.fragment.app.Fragment> T openMenu(androidx.fragment.app.FragmentActivity screen, RecyclerView headers, int at, Class<T> type) {
+        tap(row(headers, at));
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return type.cast(screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
     /** The list's cells of [type], each as [as] gives it. */
     private static <T> List<Object> listed(Activity screen, Class<T> type, java.util.function.Function<T, Object> as) {
         return cells(screen).stream().filter(type::isInstance).map(c -> as.apply(type.cast(c))).collect(java.util.stream.Collectors.toList());
@@ -237,10 +244,7 @@ public class BuildingJobsTest {
         firstBuilding(list);
         RecyclerView headers = list.getBinding().listView;
         waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() == 5);
-        tap(row(headers, 1));
-        waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MenuTypePriceFragment && f.getView() != null));
-        MenuTypePriceFragment prices = (MenuTypePriceFragment) list.getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof MenuTypePriceFragment).findFirst().get();
+        MenuTypePriceFragment prices = openMenu(list, headers, 1, MenuTypePriceFragment.class);
         tap(row(prices.getBindingView().list, 2));
         waitFor(() -> "500,1000".equals(list.getFilterState().getParams().get("Price")));
         assertFalse(list.getFilterState().getParams().containsKey("Rent"));
@@ -254,10 +258,7 @@ public class BuildingJobsTest {
         RecyclerView headers = list.getBinding().listView;
         waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() == 5);
         for (int preset = 1; preset <= 2; preset++) {
-            tap(row(headers, 1));
-            waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MenuTypePriceFragment && f.getView() != null));
-            MenuTypePriceFragment prices = (MenuTypePriceFragment) list.getSupportFragmentManager().getFragments()
-                    .stream().filter(f -> f instanceof MenuTypePriceFragment).findFirst().get();
+            MenuTypePriceFragment prices = openMenu(list, headers, 1, MenuTypePriceFragment.class);
             tap(row(prices.getBindingView().list, preset));
             List<Object> wanted = List.of(preset == 1 ? 104 : 102);
             waitFor(() -> listed(list, TelvaTia.class, c -> c.getBuildingProperty().getId()).equals(wanted));
@@ -535,10 +536,7 @@ public class BuildingJobsTest {
         TransactionActivity screen = open("ClinchDeal", "", TransactionActivity.class);
         RecyclerView headers = screen.getBinding().recyclerFirst;
         waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() > 0);
-        tap(row(headers, 0));
-        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TransactionDateMenuFragment && f.getView() != null));
-        TransactionDateMenuFragment menu = (TransactionDateMenuFragment) screen.getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof TransactionDateMenuFragment).findFirst().get();
+        TransactionDateMenuFragment menu = openMenu(screen, headers, 0, TransactionDateMenuFragment.class);
         RecyclerView months = menu.getBindingView().list;
         tap(row(months, ((OptionAdapter) months.getAdapter()).getItems().indexOf("2026年11月")));
         waitFor(() -> listed(screen, app.building.cell.TransactionItemCell.class, c -> c.getTransactionItem().getName())
