@@ -168,6 +168,9 @@ class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBoo
         binding.refreshLayout.setOnRefreshListener {
             loadEstateBookDetail()
         }
+        // The browse is recorded once an opening, under the estate's key, as the building and
+        // shop details record theirs.
+        viewModel.insertHistory(target).observeResult(this) {}
     }
 
     private fun loadEstateBookDetail() {
