@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** My coupons, from the mine menu: the user's coupons list under "all"; one opens on a page per voucher it holds. */
+/** My coupons, from the mine menu: the user's own coupons list under "all"; one opens on a page per voucher it holds. */
 @RunWith(RobolectricTestRunner::class)
 class MyCouponActivityTest {
     @get:Rule val backend = BackendRule()
@@ -55,7 +55,7 @@ class MyCouponActivityTest {
     @Test
     fun myCouponsListAndOpenOnTheirVouchers() {
         val main = MainActivityTest.launch()
-        LoginActivityTest.logIn(main)
+        LoginActivityTest.logIn(main, "66002468", "802468")
         val coupons = myCoupons(main)
         await("tabs") { coupons.binding.tabs.tabCount == 4 }
         assertEquals(coupons.getString(R.string.coupon_all), coupons.binding.tabs.getTabAt(0)!!.text.toString())
@@ -76,7 +76,7 @@ class MyCouponActivityTest {
         MainActivityTest.nextStarted(coupons, CouponActivity::class.java)
     }
 
-    /** A coupon received in the coupon centre is marked received there and listed in My coupons. */
+    /** A new user's coupon received in the coupon centre is marked received there and is the one listed in My coupons. */
     @Test
     fun aCouponReceivedInTheCentreIsListedInMyCoupons() {
         val main = MainActivityTest.launch()
@@ -92,7 +92,7 @@ class MyCouponActivityTest {
 
         // My coupons again, its menu entry tapped a second after the first time.
         Thread.sleep(1_100)
-        val received = cells(all(myCoupons(main), 2)).map { (it as UserCouponCell).coupon }.single { it.id != "UC1" }
+        val received = cells(all(myCoupons(main), 1)).map { (it as UserCouponCell).coupon }.single()
         assertEquals("Viewing coupon", received.volumeName)
     }
 }

@@ -146,7 +146,7 @@ class HomeTabTest {
             claim.performClick()
             shadowOf(main).peekNextStartedActivity() != null
         }
-        // My coupons lists the claimed one beside the one the user had.
+        // My coupons lists the claimed one.
         val mine = org.robolectric.Robolectric.buildActivity(MyCouponActivity::class.java,
             MainActivityTest.nextStarted(main, MyCouponActivity::class.java)).setup().get()
         await("the claimed coupon listed") {
