@@ -53,6 +53,7 @@ import ui.decor.showConfirmDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
 class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBookDetailBinding>() {
@@ -168,8 +169,16 @@ class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBoo
         binding.refreshLayout.setOnRefreshListener {
             loadEstateBookDetail()
         }
-        // The browse is recorded once an opening, under the estate's key, as the building and
-        // shop details record theirs.
+        // The browse is recorded 5 seconds after creation; the coroutine suspends while the
+        // activity is not resumed and is cancelled with the lifecycle.
+        lifecycleScope.launchWhenResumed {
+            delay(5000)
+            loadWatchStatus(target)
+        }
+    }
+
+    /** Records the browse under the estate's key, as the building and shop details record theirs. */
+    private fun loadWatchStatus(target: String) {
         viewModel.insertHistory(target).observeResult(this) {}
     }
 
