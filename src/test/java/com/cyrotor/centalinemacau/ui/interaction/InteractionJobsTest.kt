@@ -98,6 +98,9 @@ class InteractionJobsTest {
         await("favourites") { PersonalFragmentTest.relayout(detail.binding.pager); favourites(detail).isNotEmpty() }
         assertEquals(2, cells((favourites(detail)[0].parent as androidx.recyclerview.widget.RecyclerView)).count { it is app.propertyhistory.PropertyHistoryCell })
         assertTrue(favourites(detail).all { shown(it) })
+        // A favourite's tap opens its own building (the row's KeyId is the building's key, not the favourite's).
+        PersonalFragmentTest.tap(favourites(detail)[0])
+        assertEquals("101", MainActivityTest.nextStarted(detail, com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity::class.java).getStringExtra("PROPERTY_ID"))
         // The second tab lists the customer's browse history (not the signed-in agent's).
         val history = detail.supportFragmentManager.fragments.filterIsInstance<com.cyrotor.centalinemacau.ui.history.HistoryFragment>().single()
         await("the customer's history") { cells(history.bindingView.recyclerView).filterIsInstance<app.dorlenia.PropertyDorleNiaCell>()
