@@ -101,10 +101,10 @@ class InteractionJobsTest {
         // A favourite's tap opens its own building (the row's KeyId is the building's key, not the favourite's).
         PersonalFragmentTest.tap(favourites(detail)[0])
         assertEquals("101", MainActivityTest.nextStarted(detail, com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity::class.java).getStringExtra("PROPERTY_ID"))
-        // The second tab lists the customer's browse history (not the signed-in agent's).
+        // The second tab lists the customer's browse history (not the signed-in agent's): buildings, an estate and a shop by name.
         val history = detail.supportFragmentManager.fragments.filterIsInstance<com.cyrotor.centalinemacau.ui.history.HistoryFragment>().single()
         await("the customer's history") { cells(history.bindingView.recyclerView).filterIsInstance<app.dorlenia.PropertyDorleNiaCell>()
-            .map { it.interaction.building } == listOf("Harbour View", "Penha Terrace") }
+            .map { it.interaction.building } == listOf("Harbour View", "Penha Terrace", "Coloane Garden", "Taipa Walk Shop 12") }
         // The agent opens a listing from there (its view is recorded after five seconds), comes back and pulls
         // the history again: it lists the customer's rows once each, and the agent's own record stays out of it.
         val rows = history.bindingView.recyclerView
@@ -116,7 +116,7 @@ class InteractionJobsTest {
         screen.pause()
         listing.setup()
         screen.stop()
-        await("the agent's view is recorded") { backend.collection("browserhistory").size == 5 }
+        await("the agent's view is recorded") { backend.collection("browserhistory").size == 7 }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
         fun listed() = cells(rows).filterIsInstance<app.dorlenia.PropertyDorleNiaCell>().map { it.interaction.building }
         var before = cells(rows)
@@ -124,11 +124,11 @@ class InteractionJobsTest {
         screen.restart().resume()
         listing.stop().destroy()
         await("the history shows again") { cells(rows) !== before }
-        assertEquals(listOf("Harbour View", "Penha Terrace"), listed())
+        assertEquals(listOf("Harbour View", "Penha Terrace", "Coloane Garden", "Taipa Walk Shop 12"), listed())
         before = cells(rows)
         history.bindingView.refreshLayout.autoRefresh()
         await("the history reloads") { cells(rows) !== before && !history.bindingView.refreshLayout.isRefreshing }
-        assertEquals(listOf("Harbour View", "Penha Terrace"), listed())
+        assertEquals(listOf("Harbour View", "Penha Terrace", "Coloane Garden", "Taipa Walk Shop 12"), listed())
         PersonalFragmentTest.tap(detail.binding.agentSync)
         val sync = Robolectric.buildActivity(SynchronizationAAddActivity::class.java,
             MainActivityTest.nextStarted(detail, SynchronizationAAddActivity::class.java)).setup().get()
