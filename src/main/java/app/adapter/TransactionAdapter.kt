@@ -21,11 +21,11 @@ class TransactionAdapter(private val mContext: Context,
 
     /**
      * Position 0 is never bound; other positions wrap around mData via modulo, e.g. 7 with 5 items
-     * shows item 2. An empty mData makes the modulo throw.
+     * shows item 2. An empty mData binds nothing.
      */
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
-        if (position > 0) {
+        if (position > 0 && mData.isNotEmpty()) {
             val adjustedPosition = position % mData.size
             val transaction = mData[adjustedPosition]
             holder.priceText.text = transaction.avgPrice.toString().formatNumber()
