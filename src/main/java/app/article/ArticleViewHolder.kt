@@ -92,6 +92,8 @@ class ArticleViewHolder(
                 return
             }
 
+            qrGroup.isVisible = false
+            qrImage.setImageDrawable(null)
             support.imageLoader?.load(
                 image,
                 cell.article.largePic?.addSmallGroupWatermark(),
