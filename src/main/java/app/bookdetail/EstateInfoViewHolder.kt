@@ -44,11 +44,12 @@ class EstateInfoViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
 
     // Show the staff member matching the recommended property's staff id.
     if (detail.staffList != null) {
-      staffGroup.setVisible()
+      staffGroup.setGone()
       // Null rows and rows without staff are skipped; if several rows match, the last one wins.
       detail.staffList.forEachIndexed { _ , row: StaffInfoHeader? ->
         val staff = row?.staff
         if (staff!= null && staff.keyId == recommend.properStaffID){
+          staffGroup.setVisible()
           // Joins the name and English name with one space only when both are present, e.g. a name
           // plus "Tom" gives "<name> Tom"; if both are empty the text is "".
           nameText.text = buildString {
