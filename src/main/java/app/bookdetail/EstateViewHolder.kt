@@ -217,6 +217,8 @@ class EstateViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
                     it?.staff?.let { staff -> data.add(StaffCell(staff)) }
                 }
                 adapter.submit(data)
+            } else {
+                adapter.submit(mutableListOf<Cell>())
             }
 
             val priceHKStr = estate.price.formatCount()
@@ -240,8 +242,6 @@ class EstateViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
                 tvPriceRange.text = estate.priceRange
             } else {
                 tvPriceRange.setGone()
-                estateAvgPriceHK.setGone()
-                estateAvgPriceMOP.setGone()
             }
         }
     }
