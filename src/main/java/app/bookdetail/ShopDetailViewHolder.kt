@@ -127,9 +127,9 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
                 transactionType.text = cell.detail.transactionType
             }
 
-            // toInt() truncates, so any area between 0 and 1 (e.g. 0.5) also hides the row, while
-            // null shows the row as "null平方尺".
-            if (cell.detail.grossArea?.toInt() == 0) {
+            // toInt() truncates, so any area between 0 and 1 (e.g. 0.5) also hides the row, and
+            // null hides it too.
+            if (cell.detail.grossArea == null || cell.detail.grossArea?.toInt() == 0) {
                 grossAreaLabel.visibility = View.GONE
                 grossArea.visibility = View.GONE
             } else {
@@ -139,9 +139,8 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
                 grossArea.text = "${cell.detail.grossArea}平方尺"
             }
 
-            // Same truncation rule as grossArea. A null value shows the row with the text "null"
-            // and no unit.
-            if (cell.detail.practical?.toInt() == 0) {
+            // Same truncation rule as grossArea. A null value hides the row.
+            if (cell.detail.practical == null || cell.detail.practical?.toInt() == 0) {
                 practicalLabel.visibility = View.GONE
                 practical.visibility = View.GONE
             } else {
