@@ -149,6 +149,8 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
             }
 
             if (useRent) {
+                hkPrice.setVisible()
+                moPrice.setVisible()
                 //樓盤價格
                 cell.buildingProperty.rent.toString()
                     .formatNumber()
@@ -306,11 +308,11 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
                 linkedParkingLabel.setGone()
             }
 
+            activityImage.setImageDrawable(null)
             when (cell.buildingProperty.sellType) {
                 "R", "租", "放租" -> {
                     // For rentals the activity image is loaded only when it is non-null. The image
-                    // is never cleared for other types, so a recycled view can keep an earlier
-                    // image.
+                    // is cleared above, so other types show no activity image.
                     if (cell.buildingProperty.activityImg != null) {
                         support.imageLoader?.loadImage(
                             activityImage,
