@@ -117,11 +117,14 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
 
                 // position advances for every list entry, including the two that are skipped. So
                 // it counts places in buildingLabelList, not views added to labelGroup.
+                removeAddedLabels()
+                labelGroup.setVisible()
                 var position = 0
                 it.buildingLabelList?.forEach { label ->
                     if (label != "獨家" && label != "鎖匙盤"){
                         val newLabel = AppCompatTextView(labelGroup.context).apply {
                             text = label
+                            tag = addedLabelTag
                             setTextColor(context.getColor(R.color.white))
                             setBackgroundResource(R.drawable.shape_bg)
                             textSize = 12f
@@ -145,9 +148,10 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     position++
                 }
 
-                cell.detail.building?.ishot?.let {
+                if (cell.detail.building?.ishot == true) {
                     val newLabel = AppCompatTextView(labelGroup.context).apply {
                         text = "筍盤"
+                        tag = addedLabelTag
                         setTextColor(context.getColor(R.color.white))
                         setBackgroundResource(R.drawable.shape_bg)
                         textSize = 12f
@@ -370,7 +374,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                                     reductionRentPrice.setVisible()
                                 }
                                 difference < 0 -> {
-                                    reductionRentPrice.text = "↓ ${abs(difference).toString().formatNumber()}元" // 增價顯示
+                                    reductionRentPrice.text = "↑ ${abs(difference).toString().formatNumber()}元" // 增價顯示
                                     reductionRentPrice.setVisible()
                                 }
                                 else -> {
@@ -402,7 +406,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                                             reductionPrice.setVisible()
                                         }
                                         difference < 0 -> {
-                                            reductionPrice.text = "↓ ${abs(difference).toString().formatNumber()}元" // 增價顯示
+                                            reductionPrice.text = "↑ ${abs(difference).toString().formatNumber()}元" // 增價顯示
                                             reductionPrice.setVisible()
                                         }
                                         else -> {
@@ -425,7 +429,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                                             reductionRentPrice.setVisible()
                                         }
                                         difference < 0 -> {
-                                            reductionRentPrice.text = "↓ ${abs(difference).toString().formatNumber()}萬" // 增價顯示
+                                            reductionRentPrice.text = "↑ ${abs(difference).toString().formatNumber()}萬" // 增價顯示
                                             reductionRentPrice.setVisible()
                                         }
                                         else -> {
@@ -447,7 +451,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                                         reductionPrice.setVisible()
                                     }
                                     difference < 0 -> {
-                                        reductionPrice.text = "↓ ${abs(difference).toString().formatNumber()}萬" // 增價顯示
+                                        reductionPrice.text = "↑ ${abs(difference).toString().formatNumber()}萬" // 增價顯示
                                         reductionPrice.setVisible()
                                     }
                                     else -> {
@@ -467,7 +471,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                                         reductionRentPrice.setVisible()
                                     }
                                     difference < 0 -> {
-                                        reductionRentPrice.text = "↓ ${abs(difference).toString().formatNumber()}元" // 增價顯示
+                                        reductionRentPrice.text = "↑ ${abs(difference).toString().formatNumber()}元" // 增價顯示
                                         reductionRentPrice.setVisible()
                                     }
                                     else -> {
@@ -492,7 +496,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                                     reductionPrice.setVisible()
                                 }
                                 difference < 0 -> {
-                                    reductionPrice.text = "↓ ${abs(difference).toString().formatNumber()}萬" // 增價顯示
+                                    reductionPrice.text = "↑ ${abs(difference).toString().formatNumber()}萬" // 增價顯示
                                     reductionPrice.setVisible()
                                 }
                                 else -> {
@@ -517,7 +521,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                                     reductionPrice.setVisible()
                                 }
                                 difference < 0 -> {
-                                    reductionPrice.text = "↓ ${abs(difference).toString().formatNumber()}萬" // 增價顯示
+                                    reductionPrice.text = "↑ ${abs(difference).toString().formatNumber()}萬" // 增價顯示
                                     reductionPrice.setVisible()
                                 }
                                 else -> {
@@ -537,7 +541,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                                     reductionRentPrice.setVisible()
                                 }
                                 difference < 0 -> {
-                                    reductionRentPrice.text = "↓ ${abs(difference).toString().formatNumber()}元" // 增價顯示
+                                    reductionRentPrice.text = "↑ ${abs(difference).toString().formatNumber()}元" // 增價顯示
                                     reductionRentPrice.setVisible()
                                 }
                                 else -> {
@@ -579,6 +583,14 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     companyTv.text = it.manageCompany
                 }
             }
+        }
+    }
+
+    private val addedLabelTag = "addedLabel"
+
+    private fun removeAddedLabels() {
+        for (i in labelGroup.childCount - 1 downTo 0) {
+            if (labelGroup.getChildAt(i).tag == addedLabelTag) labelGroup.removeViewAt(i)
         }
     }
 
