@@ -124,14 +124,18 @@ class BuildingViewHolder2(
         if (cell.buildingProperty.isHot != null) {
             if (cell.buildingProperty.isHot == true) hotTag.setVisible() else hotTag.setGone()
         }
-        // Owner and key tags are only updated for a non-empty label list; otherwise they keep
-        // whatever a recycled row set.
+        // Owner and key tags follow a non-empty label list; otherwise both are hidden.
         if (cell.buildingProperty?.buildingLabelList != null && cell.buildingProperty?.buildingLabelList!!.isNotEmpty()) {
             if (cell.buildingProperty.buildingLabelList?.contains("獨家") == true) ownerTag.setVisible() else ownerTag.setGone()
             if (cell.buildingProperty.buildingLabelList?.contains("鎖匙盤") == true) keyTag.setVisible() else keyTag.setGone()
+        } else {
+            ownerTag.setGone()
+            keyTag.setGone()
         }
 
         // Rent, sale and other sale types pick which amounts fill the two price fields.
+        this.hkPrice.setVisible()
+        this.moPrice.setVisible()
         when (cell.saleType) {
             "R", "放租", "租" -> {
                 // rent is turned to a string first, so a null value reaches formatNumber as the
