@@ -171,6 +171,8 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
                 // whichever layout was chosen.
                 when (detail.sellType) {
                     "S", "售", "放售" -> {
+                        reductionRentPrice.text = ""
+                        reductionRentPrice.setGone()
                         if (detail.originalValue != null && detail.finalValue != null && "0" != priceValue) {
                             // Positive diff means the price dropped: original 520 and final 500
                             // give a diff of 20, shown as "↓ 20萬" after formatNumber.
@@ -191,6 +193,8 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
                         }
                     }
                     "R", "租", "放租" -> {
+                        reductionPrice.text = ""
+                        reductionPrice.setGone()
                         // For rent, a zero or negative diff hides the label; increases are never
                         // shown here.
                         if (detail.rentOriginalValue != null && detail.rentFinalValue != null && "0" != rentValue) {
@@ -285,7 +289,7 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
     @SuppressLint("SetTextI18n")
     fun bindSellDetails(detail: Building): Building {
         // Both groups are made visible explicitly because bindRentDetails and bindSaleDetails hide
-        // one each and the holder may be reused.
+        // groups and the holder may be reused.
         rentPriceGroup.visibility = View.VISIBLE
         avgPriceGroup.visibility = View.VISIBLE
         // Null or empty values leave the previous text in place rather than clearing it.
@@ -384,7 +388,7 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
     }
 
     /**
-     * Rent-only layout: hides the rent group and writes rent figures into the rent views; the
+     * Rent-only layout: hides the rent group and writes rent figures into the price views; the
      * average row shows avgRent instead of avgPrice.
      */
     @SuppressLint("SetTextI18n")
@@ -404,14 +408,14 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
         }
         detail.rent?.let {
             if (it.isNotEmpty()) {
-                rent.text = "租 HK $${it.toScaledString().formatNumber()}"
-                rentUnit.text = "元"
+                price.text = "租 HK $${it.toScaledString().formatNumber()}"
+                priceUnit.text = "元"
             }
         }
         detail.moRent?.let {
             if (it.isNotEmpty()) {
-                moRent.text = "(租 MOP $${it.toScaledString().formatNumber()}"
-                moRentUnit.text = "元)"
+                moPrice.text = "(租 MOP $${it.toScaledString().formatNumber()}"
+                moPriceUnit.text = "元)"
             }
         }
         return detail
@@ -423,8 +427,8 @@ class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolde
      */
     @SuppressLint("SetTextI18n")
     fun bindSaleDetails(detail: Building): Building {
-        // The rent group is not touched here, so its visibility is whatever the last bind on this
-        // holder left.
+        // The rent group is hidden too, since this layout shows sale figures only.
+        rentPriceGroup.visibility = View.GONE
         avgPriceGroup.visibility = View.GONE
         detail.avgPrice?.let {
             if (it.isNotEmpty()) {
