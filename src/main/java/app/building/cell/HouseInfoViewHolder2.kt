@@ -61,9 +61,13 @@ class HouseInfoViewHolder2(
          */
         if (myCell.agentListItem.name?.isNotEmpty() == true) {
             name.text = myCell.agentListItem.name
+        } else {
+            name.text = ""
         }
         if (myCell.agentListItem.englishName?.isNotEmpty() == true) {
             englishName.text = myCell.agentListItem.englishName
+        } else {
+            englishName.text = ""
         }
         // A null or empty mobile number shows the "- -" placeholder.
         phone.text = if (myCell.agentListItem.mobilePhone?.isNotEmpty() == true) myCell.agentListItem.mobilePhone else "- -"
