@@ -71,7 +71,7 @@ class WebViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(ite
             domStorageEnabled = true
             databaseEnabled = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             loadsImagesAutomatically = false
             userAgentString += ";centalinemacau"
         }
