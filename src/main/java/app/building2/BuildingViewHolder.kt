@@ -222,7 +222,7 @@ class BuildingViewHolder(
         }
 
         // Monthly
-        if (cell.inner.monthlyPrice.toString().isEmpty()) {
+        if (cell.inner.monthlyPrice?.toString().isNullOrEmpty()) {
             payLayout.setGone()
         } else {
             payLayout.setVisible()
