@@ -148,7 +148,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
             }
 
             // 热点标签
-            data.isHot?.let {
+            (data.isHot == true).let {
                 if (it) {
                     hotTag.setVisible()
                 } else {
@@ -168,6 +168,9 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                 } else {
                     lockTag.setGone()
                 }
+            } else {
+                exclusiveTag.setGone()
+                lockTag.setGone()
             }
 
             // 图片
@@ -214,8 +217,10 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     // When formatMoney returns an empty string, the label is set to that empty
                     // text without the rent format.
                     hkPrice.text = if (rentPrice.isNotEmpty()) itemView.resources.getString(R.string.rent_price, rentPrice) else rentPrice
+                    hkPrice.setVisible()
                     val moRent = data.moRent.toString().formatNumber()
                     moPrice.text = if (moRent.isNotEmpty()) itemView.resources.getString(R.string.rent_price_mo, moRent) else moRent
+                    moPrice.setVisible()
                 }
 
                 else -> {
@@ -225,8 +230,10 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                         //取出租金
                         val rentPrice = data.rent.toString().formatNumber()
                         hkPrice.text = if (rentPrice.isNotEmpty()) itemView.resources.getString(R.string.rent_price, rentPrice) else rentPrice
+                        hkPrice.setVisible()
                         val moRent = data.moRent.toString().formatNumber()
                         moPrice.text = if (moRent.isNotEmpty()) itemView.resources.getString(R.string.rent_price_mo, moRent) else moRent
+                        moPrice.setVisible()
                     } else {
                         //去出售价
                         val hkP = data.price.toString().formatCount()
@@ -249,6 +256,8 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
 
             if (!data.propertyNo.isNullOrEmpty()) {
                 propertyNoLabel.text = itemView.resources.getString(R.string.property_no, data.propertyNo)
+            } else {
+                propertyNoLabel.text = ""
             }
 
             // Area is scaled first, then formatted with money grouping.
@@ -309,9 +318,12 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
 
             if (cell.saleType == "租" || cell.saleType == "放租" || cell.saleType == "R") {
                 // The activity image is loaded only for rent listings.
-                data.activityImg?.let {
+                data.activityImg?.also {
+                    activityImage.setVisible()
                     support.imageLoader?.loadImage(activityImage, it)
-                }
+                } ?: activityImage.setGone()
+            } else {
+                activityImage.setGone()
             }
 
             // Reset first, so a label from a recycled row is not shown when none of the branches
@@ -365,6 +377,9 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                     reductionPrice.text = ""
                     reductionPrice.setGone()
                 }
+            }
+            if (cell.showCheckType) {
+                reductionPrice.setGone()
             }
 
             // 均价
