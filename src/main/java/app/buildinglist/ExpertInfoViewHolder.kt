@@ -44,7 +44,7 @@ class ExpertInfoViewHolder(itemView: View, support: CellCallbacks) :
     /**
      * The tag grid has its own callbacks without a listener, so taps on tags are not forwarded.
      */
-    private val tagAdapter = CellListAdapter(CellCallbacks(support.imageLoader))
+    private var tagAdapter = CellListAdapter(CellCallbacks(support.imageLoader))
 
     init {
         buttonStaffShare.setOnDebouncedClickListener {
@@ -82,6 +82,8 @@ class ExpertInfoViewHolder(itemView: View, support: CellCallbacks) :
 
     override fun bind2(cell: Cell, payloads: List<Any>) {
         if (cell !is ExpertInfoCell) return
+        tagAdapter = CellListAdapter(CellCallbacks(support.imageLoader))
+        tagList.adapter = tagAdapter
         //房屋信息
         cell.bean.estate?.let {
             buildingName.text = it.estateName
@@ -126,8 +128,8 @@ class ExpertInfoViewHolder(itemView: View, support: CellCallbacks) :
                 tags.forEach {
                     cells.add(TagCell(it))
                 }
-                // This appends to the adapter without clearing it, so a recycled holder keeps the
-                // tags from earlier binds.
+                // This appends to the adapter, which is replaced with an empty one at the start
+                // of each bind.
                 tagAdapter.submit(cells)
             }
         }
