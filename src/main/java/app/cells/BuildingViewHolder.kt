@@ -42,14 +42,14 @@ class BuildingViewHolder(itemView: View, support: app.adapter.CellCallbacks) : C
             val b = cell.building
             nameText.text = b.building
             propertyNo.text = "#" + b.propertyNo
-            // An empty or null price leaves the previous text in place, so a recycled row can
-            // still show another building's price.
+            // An empty or null price clears the text, so a recycled row does not keep
+            // another building's price.
             b.price?.takeIf { it.isNotEmpty() }?.let {
                 priceText.text = "售 HK $" + it.toScaledString().formatNumber() + "萬"
-            }
+            } ?: run { priceText.text = "" }
             b.rent?.takeIf { it.isNotEmpty() }?.let {
                 rentText.text = "租 HK $" + it.toScaledString().formatNumber() + "元"
-            }
+            } ?: run { rentText.text = "" }
             // Both the code letters and the Chinese words are matched. Any other value, null
             // included, falls to the else branch.
             when (b.sellType) {
