@@ -67,10 +67,10 @@ interface ImMessageCell : Identifiable {
                                     val userInfo = NIMClient.getService(
                                         UserService::class.java
                                     ).getUserInfo(teamInfoResponse?.representStaff ?: "")
-                                    textView.text = userInfo.name
+                                    textView.text = userInfo?.name
                                     imageLoader?.loadWithPlaceholder(
                                         view,
-                                        userInfo.avatar,
+                                        userInfo?.avatar,
                                         R.drawable.ic_logo_small,
                                         R.drawable.ic_logo_small
                                     )
@@ -119,8 +119,8 @@ interface ImMessageCell : Identifiable {
                                                                 UserService::class.java
                                                             )
                                                                 .getUserInfo(it.account)
-                                                        name = userInfo.name
-                                                        avatar = userInfo.avatar
+                                                        name = userInfo?.name
+                                                        avatar = userInfo?.avatar
                                                     }
                                                 }
                                                 textView.text = name
@@ -193,10 +193,12 @@ interface ImMessageCell : Identifiable {
                                     if (team?.extServer != null) {
                                         val adapter = Moshi.Builder().build()
                                             .adapter(TeamInfoResponse::class.java)
-                                        // Unlike the other branches this parse is not wrapped, so
-                                        // malformed JSON throws inside the callback.
-                                        val teamInfoResponse =
+                                        // As in the other branches, malformed JSON becomes null.
+                                        val teamInfoResponse = try {
                                             adapter.fromJson(team?.extServer ?: "")
+                                        } catch (e: Exception) {
+                                            null
+                                        }
 
                                         // A null parse leaves both the name and the avatar
                                         // untouched.
@@ -204,10 +206,10 @@ interface ImMessageCell : Identifiable {
                                             val userInfo = NIMClient.getService(
                                                 UserService::class.java
                                             ).getUserInfo(teamInfoResponse.representStaff ?: "")
-                                            textView.text = userInfo.name
+                                            textView.text = userInfo?.name
                                             imageLoader?.loadWithPlaceholder(
                                                 view,
-                                                userInfo.avatar,
+                                                userInfo?.avatar,
                                                 R.drawable.ic_logo_small,
                                                 R.drawable.ic_logo_small
                                             )
@@ -247,8 +249,8 @@ interface ImMessageCell : Identifiable {
                                                                     UserService::class.java
                                                                 )
                                                                     .getUserInfo(it.account)
-                                                            name = userInfo.name
-                                                            avatar = userInfo.avatar
+                                                            name = userInfo?.name
+                                                            avatar = userInfo?.avatar
                                                         }
                                                     }
                                                     textView.text = name
@@ -383,10 +385,10 @@ interface ImMessageCell : Identifiable {
                                             val userInfo = NIMClient.getService(
                                                 UserService::class.java
                                             ).getUserInfo(teamInfoResponse?.representStaff ?: "")
-                                            textView.text = userInfo.name
+                                            textView.text = userInfo?.name
                                             imageLoader?.loadWithPlaceholder(
                                                 view,
-                                                userInfo.avatar,
+                                                userInfo?.avatar,
                                                 R.drawable.ic_logo_small,
                                                 R.drawable.ic_logo_small
                                             )
