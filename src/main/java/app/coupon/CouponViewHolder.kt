@@ -50,6 +50,8 @@ class CouponViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
      */
     private var cell: CouponDetailCell? = null
 
+    private var timer: CountDownTimer? = null
+
     init {
         groupLayout.setOnDebouncedClickListener {
             // Action 0 is reported for taps on the whole card, separate from action 1 for the
@@ -71,6 +73,8 @@ class CouponViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
 
     @SuppressLint("SetTextI18n")
     override fun bind2(cell: Cell, payloads: List<Any>) {
+        timer?.cancel()
+        timer = null
         if (cell is CouponDetailCell) {
             this.cell = cell
             val available = itemView.resources.getString(R.string.coupon_not_receive)
@@ -136,8 +140,8 @@ class CouponViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
                         format.timeZone = TimeZone.getTimeZone("GMT+0")
                         // The extra 400 ms keeps the last whole second from being cut short, so
                         // the final tick still shows and onFinish runs just after the start time;
-                        // the timer is started fresh on every bind and is not cancelled here.
-                        object : CountDownTimer(abs(longTime) + 400, 1000) {
+                        // the timer is started fresh on every bind and the previous one is cancelled.
+                        timer = object : CountDownTimer(abs(longTime) + 400, 1000) {
                             override fun onTick(millisUntilFinished: Long) {
                                 val surplus_time = itemView.resources.getString(R.string.coupon_surplus_time)
                                 val time = format.format(millisUntilFinished)
