@@ -23,5 +23,11 @@ class CrashHandler(val context: Context) : Thread.UncaughtExceptionHandler {
         intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                 or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
+        // A crash on the main thread leaves no looper to start the activity on, so the process
+        // ends and the restart runs in a new one.
+        if (thread == Looper.getMainLooper().thread) {
+            android.os.Process.killProcess(android.os.Process.myPid())
+            kotlin.system.exitProcess(10)
+        }
     }
 }
