@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
@@ -49,6 +51,21 @@ class CustomerViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
     private var draft = ""
     private var focusedEditText: AppCompatEditText? = null
     private val handler = Handler(Looper.getMainLooper())
+    private var observedLoading: LiveData<Boolean>? = null
+    private val loadingObserver = Observer<Boolean> {
+        if (!it) {
+            focusedEditText?.also { t ->
+                // An edit that was never submitted gets its previous text back
+                if (t.getTag() is Boolean && t.getTag() == false) {
+                    t.setText(draft)
+                    // Moving the cursor is delayed so that it runs after setText and the
+                    // focus changes settle.
+                    handler.postDelayed({ t.setSelection(t.length()) }, 300)
+                }
+                t.clearFocus()
+            }
+        }
+    }
 
     init {
         itemView.setOnDebouncedClickListener {
@@ -115,22 +132,11 @@ class CustomerViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
                 }
                 false
             }
-            // A new observer is added on every bind, and it lives for the activity's lifetime, so
-            // a recycled holder builds up observers.
-            viewModel.loading.observe(ci.activity, {
-                if (!it) {
-                    focusedEditText?.also { t ->
-                        // An edit that was never submitted gets its previous text back
-                        if (t.getTag() is Boolean && t.getTag() == false) {
-                            t.setText(draft)
-                            // Moving the cursor is delayed so that it runs after setText and the
-                            // focus changes settle.
-                            handler.postDelayed({ t.setSelection(t.length()) }, 300)
-                        }
-                        t.clearFocus()
-                    }
-                }
-            })
+            // Each holder keeps a single observer, which is moved to the current view model on
+            // every bind.
+            observedLoading?.removeObserver(loadingObserver)
+            viewModel.loading.observe(ci.activity, loadingObserver)
+            observedLoading = viewModel.loading
         }
     }
 
