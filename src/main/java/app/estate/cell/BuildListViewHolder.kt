@@ -114,9 +114,8 @@ class BuildListViewHolder(itemView: View, support: CellCallbacks) : CellViewHold
             if (!cell.sales.isNullOrEmpty()) {
                 tabGroups.add(Pair("售", cell.sales))
             }
-            // A null list submits nothing, so the child list keeps its previous cells; an empty
-            // list clears it.
-            cell.sales?.let { sales -> adapter.submit(sales.map { BuildCell(it) }) }
+            // A null or empty list clears the child list.
+            adapter.submit(cell.sales.orEmpty().map { BuildCell(it) })
         }
     }
 }
