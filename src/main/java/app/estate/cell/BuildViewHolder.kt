@@ -20,10 +20,12 @@ class BuildViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(i
     override fun bind(cell: Cell, payloads: List<Any>) {
         super.bind(cell, payloads)
         if (cell is BuildCell) {
-            // Only the first image is loaded. With no images the picture is left as is, so a
-            // recycled row may show an earlier build's image.
+            // Only the first image is loaded. With no images the picture is cleared, so a
+            // recycled row does not show an earlier build's image.
             if (!cell.build.imgs.isNullOrEmpty()) {
                 support.imageLoader?.load(picture, cell.build.imgs!![0].path)
+            } else {
+                picture.setImageDrawable(null)
             }
             val building = cell.build.building
             // The name row is hidden when empty so the cell does not show a blank gap.
