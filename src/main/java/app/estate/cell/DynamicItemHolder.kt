@@ -95,10 +95,9 @@ class DynamicItemHolder(itemView: View, support: CellCallbacks) :
             item.dtoDocumentList?.forEach { image ->
                 imageUrls.add(image.path.toString())
             }
-            // Only sizes 1 to 3 are handled; null, zero or more than three leave every thumbnail
-            // as the last bind left it. Sizes 2 and 3 load image1 and image2 but do not reset
-            // their visibility, so a view hidden by an earlier bind stays hidden.
-            when (item.dtoDocumentList?.size) {
+            // More than three documents show the first three; null or zero hide every thumbnail.
+            // Each branch sets the visibility of every thumbnail, as holders are recycled.
+            when (item.dtoDocumentList?.size?.coerceAtMost(3)) {
                 1 -> {
                     support.imageLoader?.loadImage(
                         image1,
@@ -106,6 +105,7 @@ class DynamicItemHolder(itemView: View, support: CellCallbacks) :
                         2131231255,
                         2131231255
                     )
+                    image1.visibility = View.VISIBLE
                     image2.setInvisible()
                     image3.setInvisible()
                 }
@@ -123,10 +123,12 @@ class DynamicItemHolder(itemView: View, support: CellCallbacks) :
                         2131231255,
                         2131231255
                     )
+                    image1.visibility = View.VISIBLE
+                    image2.visibility = View.VISIBLE
                     image3.setInvisible()
                 }
 
-                // With exactly three documents each thumbnail shows its own path and none is
+                // With three or more documents each thumbnail shows its own path and none is
                 // hidden.
                 3 -> {
                     support.imageLoader?.loadImage(
@@ -147,6 +149,15 @@ class DynamicItemHolder(itemView: View, support: CellCallbacks) :
                         2131231255,
                         2131231255
                     )
+                    image1.visibility = View.VISIBLE
+                    image2.visibility = View.VISIBLE
+                    image3.visibility = View.VISIBLE
+                }
+
+                else -> {
+                    image1.setInvisible()
+                    image2.setInvisible()
+                    image3.setInvisible()
                 }
             }
 
