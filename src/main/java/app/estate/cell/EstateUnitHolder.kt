@@ -64,7 +64,8 @@ class EstateUnitHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
         // Reads as room count, hall count and area, e.g. 3室2廳850呎.
         roomInfoView.text = "${unit.room}室${unit.hall}廳${unit.buildingArea.formatNumber()}呎"
         statusView.text = unit.status
-        // An empty or null price leaves the earlier text in the view.
+        // An empty or null price leaves the view empty.
+        priceView.text = ""
         unit.price?.takeIf { it.isNotEmpty() }?.let {
             val text = "售價:" + it.formatNumber() + "萬"
             val spannableString = SpannableString(text)
