@@ -41,6 +41,10 @@ class HouseInfoHolder(
                 setVisible(houseInfo)
                 setVisible(title)
             }
+            if (cell.mergeData == null) {
+                setGone(houseInfo)
+                setGone(title)
+            }
 
             //房源图文描述
             if (cell.description.isNullOrEmpty()) {
@@ -48,6 +52,8 @@ class HouseInfoHolder(
                 setGone(line1)
             } else {
                 setVisible(title)
+                setVisible(descriptionGroup)
+                setVisible(line1)
                 // The description is parsed as HTML markup, not shown as plain text.
                 description.text = Html.fromHtml(cell.description)
             }
@@ -58,6 +64,8 @@ class HouseInfoHolder(
                 setGone(sellPointGroup)
                 setGone(line2)
             } else {
+                setVisible(sellPointGroup)
+                setVisible(line2)
                 sellPoint.text = cell.sellPoint
             }
         }
