@@ -43,8 +43,7 @@ class EvaluateHolder(
     }
 
     /**
-     * These counts persist across binds, so a null count in a new response keeps the value from
-     * whichever cell was bound before.
+     * These counts are reset on each bind, so a null count in a new response shows as zero.
      */
     private var hootingCount = 0
     private var favourCount = 0
@@ -61,6 +60,8 @@ class EvaluateHolder(
             // A null date, or one that fails to parse, leaves the time text empty.
             time.text = cell.response.createDateTime?.parseTimeMillis()?.formatChatTime(false)
 
+            hootingCount = 0
+            favourCount = 0
             cell.response.hootingCount?.let {
                 hootingCount = it
             }
