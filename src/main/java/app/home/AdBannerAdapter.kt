@@ -40,6 +40,7 @@ class AdBannerAdapter(
             // building nor estate still shows its picture.
             support.imageLoader?.loadImage(holder.adImage, it.advertise?.pictureUrl)
 
+            holder.priceOtherTip.setGone()
             it.building?.let { building ->
                 holder.houseName.text = building.building
                 // Uniform auto-size lets a long building name shrink from 16sp in 1sp steps, down
