@@ -44,6 +44,7 @@ class BannerTabHolder(itemView: View, support: CellCallbacks) :
             }
 
             // A single page gets no indicator dots.
+            if (indicatorGroup.childCount != count) indicatorGroup.removeAllViews()
             if (count > 1) {
                 for (i in 0 until count) {
                     if (i == 0) {
