@@ -105,6 +105,8 @@ class BuildingViewHolder(
                 unit = "\u842c"
             } else if ("\u653e\u79df" == cell.building.sellType) {
                 val rentText = cell.building.rent.toString().formatNumber()
+                hkPriceView.setVisible()
+                moPriceView.setVisible()
                 // An empty formatted rent is shown as is, so the view shows blank text instead of
                 // a template with nothing in it.
                 if (rentText.isNotEmpty()) {
@@ -131,6 +133,8 @@ class BuildingViewHolder(
             } else {
                 if ("0" == cell.building.price.toString().formatNumber()) {
                     val rentText = cell.building.rent.toString().formatNumber()
+                    hkPriceView.setVisible()
+                    moPriceView.setVisible()
                     if (rentText.isNotEmpty()) {
                         hkPriceView.text = context.resources.getString(2131952204, rentText)
                     } else {
@@ -213,7 +217,7 @@ class BuildingViewHolder(
                     firstTag.setGone()
                 }
             }
-            // A null or empty label list leaves the second and third tags as they were.
+            // A null or empty label list hides the second and third tags.
             if (cell.building.buildingLabelList != null && cell.building.buildingLabelList!!.isNotEmpty()) {
                 if (cell.building.buildingLabelList?.contains("\u7368\u5bb6") == true) {
                     secondTag.setVisible()
@@ -225,6 +229,9 @@ class BuildingViewHolder(
                 } else {
                     thirdTag.setGone()
                 }
+            } else {
+                secondTag.setGone()
+                thirdTag.setGone()
             }
             grossAreaLabel.text = context.resources.getString(
                 2131951848,
@@ -305,10 +312,11 @@ class BuildingViewHolder(
                 playerIcon.setGone()
             }
             val activityImg = cell.building.activityImg
-            // With no activity image nothing is loaded, so the view keeps what a previous row
-            // loaded.
+            // With no activity image nothing is loaded and the view is cleared.
             if (activityImg != null) {
                 support.imageLoader?.loadImage(activityImage, activityImg)
+            } else {
+                activityImage.setImageDrawable(null)
             }
         }
     }
