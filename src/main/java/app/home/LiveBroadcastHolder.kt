@@ -43,16 +43,47 @@ class LiveBroadcastHolder(
 
     var streamId = ""
 
+    private var lastCell: LiveBroadcastCell? = null
+
+    private var playerDestroyed = false
+
+    private var needsRewatch = false
+
     init {
         itemView.setOnDebouncedClickListener {
             // Sends the row position together with code 8 to the list owner.
             support.dispatchRangeChanged(absoluteAdapterPosition, 8)
         }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val cell = lastCell
+                if (needsRewatch && cell != null) {
+                    needsRewatch = false
+                    PelvadorSDK.initWatch(
+                        cell.liveInfo.liveStreamingId, "",
+                        UserSession.userName ?: "", "",
+                        1, "", WebinarInfoCallback()
+                    )
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                if (this@LiveBroadcastHolder::watchLive.isInitialized && !playerDestroyed) {
+                    watchLive.destroy()
+                    playerDestroyed = true
+                    needsRewatch = true
+                }
+                imageView.setVisible()
+                layout.setGone()
+            }
+        })
     }
 
     override fun bind(cell: Cell, payloads: List<Any>) {
         if (cell is LiveBroadcastCell) {
             streamId = cell.liveInfo.liveStreamingId.toString()
+            lastCell = cell
+            needsRewatch = false
             // A user with a key id signs in to PelvadorSDK under their own account; anyone else gets
             // a random third-party id.
             if (UserSession.hasUserKeyId) {
@@ -132,7 +163,7 @@ class LiveBroadcastHolder(
                 1, 4, 5 -> {
                     // Destroying the previous WatchLive before replacing it keeps two players from
                     // being attached to the same layout.
-                    if (this@LiveBroadcastHolder::watchLive.isInitialized) {
+                    if (this@LiveBroadcastHolder::watchLive.isInitialized && !playerDestroyed) {
                         watchLive.destroy()
                     }
                     watchLive = WatchLive.Builder()
@@ -143,6 +174,7 @@ class LiveBroadcastHolder(
                         .build()
                     watchLive.setWebinarInfo(webinarInfo)
                     watchLive.setScaleType(2)
+                    playerDestroyed = false
                 }
                 3 -> {
                     imageView.setVisible()
