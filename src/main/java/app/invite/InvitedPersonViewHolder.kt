@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
@@ -54,6 +55,7 @@ class InvitedPersonViewHolder(
         Context.INPUT_METHOD_SERVICE
     ) as InputMethodManager)
     private val handler = Handler(Looper.getMainLooper())
+    private var loadingObserver: Observer<Boolean>? = null
 
     init {
         itemView.setOnDebouncedClickListener {
@@ -182,9 +184,10 @@ class InvitedPersonViewHolder(
                 }
             )
             item.activity.apply {
-                // A new observer is added on each bind and stays until the activity lifecycle
-                // ends, so rebinding the same holder adds more observers.
-                model.loading.observe(this) { isEditing ->
+                // The observer from an earlier bind is removed before a new one is added, so the
+                // holder keeps a single observer.
+                loadingObserver?.let { model.loading.removeObserver(it) }
+                loadingObserver = Observer<Boolean> { isEditing ->
                     if (!isEditing) {
                         currentEditText?.let { editText ->
                             // restore the previous name when editing ended without confirmation
@@ -199,7 +202,7 @@ class InvitedPersonViewHolder(
                             editText.clearFocus()
                         }
                     }
-                }
+                }.also { model.loading.observe(this, it) }
             }
         }
     }
