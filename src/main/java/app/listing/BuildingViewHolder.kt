@@ -45,6 +45,7 @@ class BuildingViewHolder(
             val item = cell.response
             titleView.text = item.building
 
+            if (item.imgs.isNullOrEmpty()) imageView.setImageResource(R.drawable.divider_line)
             item.imgs?.takeIf { it.isNotEmpty() }?.let {
                 // Only the first image is loaded. The divider drawable serves as both the
                 // placeholder and the error image.
