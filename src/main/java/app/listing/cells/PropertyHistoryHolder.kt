@@ -106,6 +106,11 @@ class PropertyHistoryHolder(
         }
         // One card per viewed property, up to three
         when (cell.buildList.size) {
+            0 -> {
+                setInvisible(card2Container)
+                setInvisible(card3Container)
+                setInvisible(card4Container)
+            }
             1 -> {
                 setVisible(card2Container)
                 setInvisible(card3Container)
@@ -137,7 +142,7 @@ class PropertyHistoryHolder(
                 )
                 building2Text.text = cell.buildList[1].building
             }
-            3 -> {
+            else -> {
                 setVisible(card2Container)
                 setVisible(card3Container)
                 setVisible(card4Container)
