@@ -73,6 +73,9 @@ public class PayResultPopupWindow extends PopupWindow implements View.OnLongClic
     // Pay callback
     public PayCallback payCallback;
 
+    // Host window alpha before the popup was shown
+    private float originalAlpha = 1f;
+
     public PayResultPopupWindow(Activity activity, String payParams, PayCallback payCallback) {
         super(activity);
 
@@ -91,6 +94,9 @@ public class PayResultPopupWindow extends PopupWindow implements View.OnLongClic
     @Override
     public void dismiss() {
         super.dismiss();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = originalAlpha;
+        activity.getWindow().setAttributes(lp);
         if (payResult == null) {
             payResult = new PayResult();
             payResult.setStatus("6001");
@@ -133,6 +139,7 @@ public class PayResultPopupWindow extends PopupWindow implements View.OnLongClic
         this.setBackgroundDrawable(new ColorDrawable(0));
         //整个Activity背景半透明显示
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        originalAlpha = lp.alpha;
         lp.alpha = 0.4f;
         activity.getWindow().setAttributes(lp);
 
