@@ -50,8 +50,7 @@ class PermissionForFragmentFactory(activity: FragmentActivity) {
      */
     private fun scheduleTipsDismiss(){
         if (this::fragmentManager.isInitialized && fragmentManager.fragments.contains(tipsFragment)) {
-            // Presence is checked only here; the dismiss runs 3000 ms later without checking
-            // again.
+            // The dismiss runs 3000 ms later, and only if the dialog is still added then.
             val handler = Handler()
             handler.postDelayed({
                 dismissTips()
@@ -63,7 +62,9 @@ class PermissionForFragmentFactory(activity: FragmentActivity) {
      * 申请权限，部分授权，全部权限申请后超过3秒延迟请求关闭弹窗任务
      */
     private fun dismissTips(){
-        tipsFragment.dismiss()
+        if (tipsFragment.isAdded) {
+            tipsFragment.dismissAllowingStateLoss()
+        }
     }
 
     private fun onPermissionsResult(activity: FragmentActivity,results: Map<String,Boolean>){
