@@ -70,7 +70,7 @@ class PermissionForFragmentResultFactory(fragment: Fragment) {
      */
     private fun scheduleTipsDismiss(){
         if (fragmentManager?.fragments?.contains(tipsFragment) == true){
-            // Dismissal runs 3000 ms later without checking again that the dialog is still shown.
+            // Dismissal runs 3000 ms later, and only if the dialog is still added then.
             val handler = Handler()
             handler.postDelayed({
                 dismissTips()
@@ -82,7 +82,9 @@ class PermissionForFragmentResultFactory(fragment: Fragment) {
      * 在三秒后关闭弹窗的实现
      */
     private fun dismissTips(){
-        tipsFragment.dismiss()
+        if (tipsFragment.isAdded) {
+            tipsFragment.dismissAllowingStateLoss()
+        }
     }
 
     @SuppressLint("SuspiciousIndentation")
