@@ -115,7 +115,7 @@ internal class EstateSearchParams {
 
     fun setBuilding(temp: String) {
         building = temp
-        params["Building"] = ""
+        params["Building"] = building
     }
 
     /**
