@@ -30,13 +30,14 @@ class TransactionViewHolder(itemView: View, support: CellCallbacks) :
         super.bind2(cell, payloads)
         if (cell is TransactionCell) {
             fileTypeView.text = cell.data.fileType
+            totalPriceView.text = ""
             // Sale totals go through formatWan, while rental totals are shown as a decimal
             // followed by 元.
             if (cell.data.propType == "S") {
                 typeView.text = "售"
                 val totalPrice = cell.data.total
                 // The total is only written when it is non-empty and above zero, so zero, negative
-                // or blank totals leave the text the recycled view already held.
+                // or blank totals leave the text empty.
                 if (!totalPrice.isNullOrEmpty()) {
                     if (cell.data.total?.toDouble()!! > 0) totalPriceView.text = totalPrice.formatWan()
                 }
@@ -48,6 +49,7 @@ class TransactionViewHolder(itemView: View, support: CellCallbacks) :
                 }
             }
             val area = cell.data.builtArea
+            areaView.text = ""
             // The area gets a leading bar separator and the 呎 unit, and it is skipped when the
             // area is null or empty.
             if (!area.isNullOrEmpty()) areaView.text = "|" + cell.data.builtArea.formatNumber() + "呎"
