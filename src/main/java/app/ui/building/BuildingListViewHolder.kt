@@ -27,7 +27,7 @@ class BuildingListViewHolder(itemView: View, support: CellCallbacks) :
     private val adapter: CellListAdapter
 
     init {
-        // The nested list starts hidden; nothing in this holder shows it again.
+        // The nested list starts hidden and is shown when a row is bound.
         setGone(recyclerView)
 
         val loader = ImageLoader(itemView.context)
@@ -62,10 +62,11 @@ class BuildingListViewHolder(itemView: View, support: CellCallbacks) :
     override fun bind(cell: Cell, payloads: List<Any>) {
         if (cell !is BuildingListCell) return
 
-        val items = cell.buildings
-        // A null building list throws here; the button shows only when there are at least 5
+        recyclerView.visibility = View.VISIBLE
+        val items = cell.buildings.orEmpty()
+        // A null building list is treated as empty; the button shows only when there are at least 5
         // buildings.
-        if (items!!.size < 5) {
+        if (items.size < 5) {
             setGone(moreButton)
         } else {
             moreButton.visibility = View.VISIBLE
