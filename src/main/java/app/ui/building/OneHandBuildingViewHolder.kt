@@ -62,5 +62,6 @@ class OneHandBuildingViewHolder(itemView: View, support: CellCallbacks) :
 
         // Unlike the building list row, the cells are replaced outright instead of being diffed.
         adapter.replaceCells(list) {}
+        recyclerView.visibility = View.VISIBLE
     }
 }
