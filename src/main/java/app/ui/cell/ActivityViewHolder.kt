@@ -49,27 +49,25 @@ class ActivityViewHolder(
             timeGroup.visibility = VISIBLE
             time.text = myCell.highlight
         }
-        // The address group is hidden only for an empty string, and nothing here sets it visible
-        // again; a null address leaves both the group and the text as they were.
-        activity?.activityAddress?.let { activityAddress ->
-            if (activityAddress.isEmpty()) {
-                addressGroup.visibility = GONE
-            } else {
-                address.text = activityAddress
-            }
+        // The address group is hidden for a null or empty address and shown otherwise.
+        val activityAddress = activity?.activityAddress
+        if (activityAddress.isNullOrEmpty()) {
+            addressGroup.visibility = GONE
+        } else {
+            addressGroup.visibility = VISIBLE
+            address.text = activityAddress
         }
         // The label texts are set on every bind, so they keep up with the current resources.
         venueLabel.text = itemView.resources.getString(R.string.activity_details_tab_address)
         dateLabel.text = itemView.resources.getString(R.string.activity_details_tab_time)
         contactLabel.text = itemView.resources.getString(R.string.activity_details_tab_contact)
-        // The hotline follows the same rule as the address: hidden only when empty, unchanged when
-        // null.
-        activity?.hotline?.let { hotlineText ->
-            if (hotlineText.isEmpty()) {
-                hotlineGroup.visibility = GONE
-            } else {
-                hotline.text = hotlineText
-            }
+        // The hotline follows the same rule as the address: hidden when null or empty.
+        val hotlineText = activity?.hotline
+        if (hotlineText.isNullOrEmpty()) {
+            hotlineGroup.visibility = GONE
+        } else {
+            hotlineGroup.visibility = VISIBLE
+            hotline.text = hotlineText
         }
     }
 }
