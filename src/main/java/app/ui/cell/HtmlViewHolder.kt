@@ -10,7 +10,7 @@ import app.util.wrapHtml
 import com.cyrotor.centalinemacau.R
 
 /**
- * Loads the HTML once per holder instance.
+ * Loads the HTML again only when the bound content changes.
  */
 @SuppressLint("SetJavaScriptEnabled")
 class HtmlViewHolder(
@@ -19,19 +19,22 @@ class HtmlViewHolder(
 ) : CellViewHolder(itemView, support) {
     private val webView: FitWebView = itemView.findViewById(R.id.web_view)
     private var loaded = false
+    private var loadedHtml: String? = null
 
     override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
-        // Once loaded is set, later binds return early, so a recycled holder keeps the first
-        // cell's page even when it is bound to a different TextCell.
-        if (loaded) return
+        // Later binds return early only when the HTML matches the page already loaded, so a
+        // recycled holder reloads when it is bound to a different TextCell.
         val myCell = cell as? TextCell ?: return
+        val html = wrapHtml(myCell.content)
+        if (loaded && html == loadedHtml) return
         // With a null base URL and a null history URL, the wrapped HTML is loaded as UTF-8 text.
         webView.loadDataWithBaseURL(
-            null, wrapHtml(myCell.content),
+            null, html,
             "text/html", "utf-8", null
         )
         loaded = true
+        loadedHtml = html
     }
 
 }
