@@ -23,7 +23,7 @@ class ShareImageCheckedAction(
         intent.putExtra(Intent.EXTRA_TEXT, "$text $url")
         val path = MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, "", null)
         // Only attach the image when the gallery insert produced a path
-        if (path.isNotEmpty()) {
+        if (!path.isNullOrEmpty()) {
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
         }
         // Without a path the chooser still opens and shares only the text.
