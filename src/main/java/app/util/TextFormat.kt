@@ -272,7 +272,7 @@ fun String?.formatCountRaw(format: String = ",###"): String {
         if ((pureStr.toInt() / 10000) > 0) {
             var pointStr = BigDecimal((pureStr.toDouble() / 10000).toString()).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
             if (pointStr.last() == '0') { pointStr = pointStr.removeRange(pointStr.length - 1, pointStr.length); if (pointStr.last() == '0') pointStr = pointStr.removeRange(pointStr.length - 2, pointStr.length) }
-            return "${pointStr}0000"
+            return BigDecimal(pointStr).movePointRight(4).toPlainString()
         } else {
             val decimalFormat = DecimalFormat(format)
             return decimalFormat.format(BigDecimal(this).setScale(0, BigDecimal.ROUND_HALF_UP).toDouble())
