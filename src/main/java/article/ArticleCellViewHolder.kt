@@ -31,12 +31,16 @@ class ArticleCellViewHolder(itemView: View, support: CellCallbacks) :
             is ArticleCell -> {
                 title.text = cell.article.title
                 time.text = cell.article.createAt.toDateOnly()
-                // With no images the load is skipped, so a recycled view keeps the image of its
-                // earlier item.
+                // With no images the load is skipped and the view is cleared (a pending load too), so
+                // a recycled view does not keep the image of its earlier item.
                 if(!cell.article.images.isNullOrEmpty())
                 support.imageLoader?.loadImage(
                     image, cell.article.images[0]
                 )
+                else {
+                    support.imageLoader?.requestManager?.clear(image)
+                    image.setImageDrawable(null)
+                }
             }
         }
     }
