@@ -26,7 +26,7 @@ class AudioMessageHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
     private val contentView =
         LayoutInflater.from(itemView.context).inflate(R.layout.item_message_status, null)
-    private val failView = contentView.findViewById<AppCompatImageView>(R.id.id_error)
+    private val failView = itemView.findViewById<AppCompatImageView>(R.id.id_error)
     private val audioLayout = itemView.findViewById<LinearLayoutCompat>(R.id.ll_audio)
     private val avatarView = itemView.findViewById<AppCompatImageView>(R.id.id_avatar)
     private val animView = itemView.findViewById<AppCompatImageView>(R.id.anim_audio)
