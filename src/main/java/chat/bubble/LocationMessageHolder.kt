@@ -23,7 +23,7 @@ class LocationMessageHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
     private val contentView =
         LayoutInflater.from(itemView.context).inflate(R.layout.item_message_status, null)
-    private val failView = contentView.findViewById<AppCompatImageView>(R.id.id_error)
+    private val failView = itemView.findViewById<AppCompatImageView>(R.id.id_error)
     private val avatarView = itemView.findViewById<AppCompatImageView>(R.id.id_avatar)
     private val pictureView = itemView.findViewById<AppCompatImageView>(R.id.id_message_picture)
     private val nameView = itemView.findViewById<AppCompatTextView>(R.id.id_name)
