@@ -16,7 +16,7 @@ class TextMessageViewHolder(
     support: CellCallbacks
 ) : CellViewHolder(itemView, support) {
     /**
-     * The fail icon is taken from a separately inflated view with a null parent, so this view is
+     * A separately inflated view with a null parent, so this view is
      * not inside itemView unless it is attached elsewhere.
      */
     private val root: View = LayoutInflater.from(itemView.context).inflate(R.layout.view_message_fail,null)
@@ -24,7 +24,7 @@ class TextMessageViewHolder(
     private val name: AppCompatTextView =itemView.findViewById(R.id.nameText)
     private val contentText: AppCompatTextView =itemView.findViewById(R.id.contentText)
     private val aivAvatar: AppCompatImageView =itemView.findViewById(R.id.avatarView)
-    private val fail: AppCompatImageView =root.findViewById(R.id.failIcon)
+    private val fail: AppCompatImageView =itemView.findViewById(R.id.failIcon)
 
     init {
         fail.setOnDebouncedClickListener{
