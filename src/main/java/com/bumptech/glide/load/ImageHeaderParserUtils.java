@@ -157,7 +157,7 @@ public final class ImageHeaderParserUtils {
     }
 
     /**
-     * The buffer is passed to each parser as is, with no rewind between parsers.
+     * Each parser starts at the buffer's original position, which is restored after every parser.
      */
     public static ImageHeaderParser.ImageType getImageTypeFromBuffer(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
         ImageHeaderParser.ImageType imageType = ImageHeaderParser.ImageType.UNKNOWN;
@@ -168,7 +168,12 @@ public final class ImageHeaderParserUtils {
         return runTypeParsers(list, new TypeCallback() {
             @Override
             public ImageHeaderParser.ImageType parseImageType(ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.getType(byteBuffer2);
+                int position = byteBuffer2.position();
+                try {
+                    return imageHeaderParser.getType(byteBuffer2);
+                } finally {
+                    byteBuffer2.position(position);
+                }
             }
         });
     }
