@@ -20,9 +20,9 @@ class EstatesPictureJsonAdapter(moshi: Moshi) : JsonAdapter<EstatesPicture>() {
      * One adapter serves every Int? field, and the property name passed is used only in error
      * messages. A JSON boolean in an Int slot such as IsDel fails here.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(), "bookID")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "bookID")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "createAt")
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(), "isAdd")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isAdd")
     override fun toString(): String {
         return StringBuilder(36).apply { append("GeneratedJsonAdapter(").append("EstatesPicture").append(')') }.toString()
     }
