@@ -21,7 +21,7 @@ internal class ImageScrollListener(private val activity: PrivateBuildingDetailAc
                             // Only settles the tab selection once scrolling stops; the counter
                             // text is updated in onScrolled.
                             val firstItem = it.findFirstVisibleItemPosition()
-                            val type = activity.imagesAdapter.currentList[firstItem]
+                            val type = activity.imagesAdapter.currentList.getOrNull(firstItem)
 
                             when (type) {
                                 is CoverPhotoCell ->
@@ -45,11 +45,11 @@ internal class ImageScrollListener(private val activity: PrivateBuildingDetailAc
         recyclerView.layoutManager?.let {
             when (it) {
                 is LinearLayoutManager -> {
-                    // Returns NO_POSITION (-1) when nothing is laid out, which would make the list
-                    // lookup throw.
+                    // Returns NO_POSITION (-1) when nothing is laid out; the lookup then gives no
+                    // cell and nothing changes.
                     val firstItem = it.findFirstVisibleItemPosition()
 
-                    val type = activity.imagesAdapter.currentList[firstItem]
+                    val type = activity.imagesAdapter.currentList.getOrNull(firstItem)
 
                     when (type) {
                         is CoverPhotoCell -> {
