@@ -215,7 +215,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
             binding.imageLeft.gone()
         }
         propertyId = (intent.getStringExtra("PROPERTY_ID") as String?).toString()
-        saleType = (intent.getStringExtra("SALE_TYPE") as String?).toString()
+        saleType = intent.getStringExtra("SALE_TYPE") ?: ""
         privateDomainHousing = intent.getBooleanExtra("PRIVATE_DOMAIN_HOUSING", false)
         // The string "null" is checked because toString() on a missing extra returns "null" rather
         // than an empty string.
@@ -961,7 +961,6 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                             return@onSuccess
                         }
                         estateName = building.estateName.toString()
-                        loadTransaction()
                         if (shareTypeParking == "SHARE_TYPE_PARKING_LIST") {
                             detailCells.add(
                                 BuildingDetailItem(
@@ -984,6 +983,8 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                         if (saleType.isEmpty()) {
                             saleType = building.sellType.toString()
                         }
+                        // Transactions are requested once estateName and saleType are filled.
+                        loadTransaction()
                         // Rentals hide the loan tools and get no staff highlights or loan chart.
                         if (building.sellType == "租" || building.sellType == "放租" || building.sellType == "R") {
                             binding.toolsGroup.gone()
@@ -1202,9 +1203,9 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     contentAdapter.submit(list) { }
                 }
                 onFailure {
-                    // A failed page replaces every section, including the detail cells, with the
-                    // single error cell.
-                    contentAdapter.submit(listOf(ErrorCell()))
+                    // A failed first page replaces every section, including the detail cells, with
+                    // the single error cell. A failed later page keeps the list and steps back.
+                    if (pageSize == 1) contentAdapter.submit(listOf(ErrorCell())) else pageSize--
                     binding.refreshLayout.finishLoadMore(false)
                 }
             }
