@@ -151,10 +151,9 @@ internal class ShareDialogLauncher(
                     // Loading runs on a worker thread, as in the building branch.
                     thread {
                         // If the index is past the end, the last image is used; with three images,
-                        // index 5 picks the third. A null image list throws here inside the
-                        // thread.
+                        // index 5 picks the third. A null image list yields an empty path.
                         val imagePath: String =
-                            if (cell.buildingProperty?.imgs?.size!! >= imageIndex.plus(1)) {
+                            if ((cell.buildingProperty?.imgs?.size ?: 0) >= imageIndex.plus(1)) {
                                 cell.buildingProperty.imgs?.get(imageIndex)?.path ?: ""
                             } else {
                                 cell.buildingProperty.imgs?.lastOrNull()?.path ?: ""
