@@ -28,8 +28,8 @@ class ShareImageCoroutine(
         // Use the image at the index if there is one, otherwise the last image
         val imagePath = when {
             // Index 2 with three images takes the third; with two images it falls back to the last
-            // one. A null image list throws here because of the !! on size.
-            imgs?.size!! >= index + 1 -> imgs?.get(index)?.path ?: ""
+            // one. A null image list gives an empty path.
+            (imgs?.size ?: 0) >= index + 1 -> imgs?.get(index)?.path ?: ""
             else -> imgs?.lastOrNull()?.path ?: ""
         }
         val bitmap = when {
