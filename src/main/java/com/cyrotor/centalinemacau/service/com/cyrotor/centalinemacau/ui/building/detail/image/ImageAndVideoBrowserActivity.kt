@@ -168,9 +168,11 @@ class ImageAndVideoBrowserActivity : Hilt_ImageAndVideoBrowserActivity<ImageList
                     binding.recyclerView.layoutManager?.let {
                         if (it is LinearLayoutManager) {
                             val firstVisibleItemPosition =
-                                it.findFirstCompletelyVisibleItemPosition()
+                                it.findFirstCompletelyVisibleItemPosition().takeIf { p -> p >= 0 }
+                                    ?: it.findFirstVisibleItemPosition()
                             // Uses the page that is fully visible when the permission result
-                            // arrives. The modulo keeps the index inside the list, so page 7 of 5
+                            // arrives, or the first partly visible page while a swipe is still
+                            // settling. The modulo keeps the index inside the list, so page 7 of 5
                             // images maps to image 2.
                             val image = imageArray?.get(firstVisibleItemPosition % imageArray.size)
                             saveImageFromUrl(image?.bgImage.toString())
