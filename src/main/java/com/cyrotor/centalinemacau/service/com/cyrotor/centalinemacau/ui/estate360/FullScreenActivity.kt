@@ -83,7 +83,7 @@ class FullScreenActivity : Hilt_FullScreenActivity<WebViewBinding>() {
                 domStorageEnabled = true
                 databaseEnabled = true
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 // Images are switched back on once the page has finished loading
                 loadsImagesAutomatically = false
             }
