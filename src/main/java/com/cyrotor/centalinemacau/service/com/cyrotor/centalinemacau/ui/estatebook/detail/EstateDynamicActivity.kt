@@ -50,9 +50,9 @@ class EstateDynamicActivity : Hilt_EstateDynamicActivity<CoordinatorRecyclerBind
             this,
             LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<ResponseResultHeader<EstateDynamicResponse>>>().apply {
                 onSuccess { result ->
+                    binding.refreshLayout.finishRefresh()
                     if (result.data != null) {
-                        // An empty or missing result adds nothing and sends no signal to the
-                        // refresh layout.
+                        // An empty or missing result adds nothing; only the refresh is finished.
                         if (result.data?.result?.isNotEmpty() == true) {
                             // Each successful page is appended as one cell holding that whole
                             // page, so the list grows by one cell per page rather than one per
@@ -75,6 +75,7 @@ class EstateDynamicActivity : Hilt_EstateDynamicActivity<CoordinatorRecyclerBind
                     // number back, so the next load-more asks for the same page again.
                     if (pageNumber == 1) {
                         genericAdapter.submitEmptyCell()
+                        binding.refreshLayout.finishRefresh(false)
                     } else {
                         if (pageNumber > 1) pageNumber--
                         binding.refreshLayout.finishLoadMore(false)
