@@ -28,9 +28,8 @@ private class CopyRawResourceTask(
     private fun copyRawResource() {
         activity.resources.openRawResource(resId).let { input ->
             try {
-                // The output stream is never closed, so the target file can keep an open handle
-                // after the copy finishes.
-                FileOutputStream(file).let { output ->
+                // The output stream is closed once the copy finishes or fails.
+                FileOutputStream(file).use { output ->
                     ByteArray(8 * 1024).let { buffer ->
                         var length: Int
                         while ((input.read(buffer, 0, buffer.size)
