@@ -34,6 +34,7 @@ import app.util.toScaledString
 import app.util.toShareLinkContent
 import app.permission.ActivityForResultFactory
 import app.permission.PermissionForFragmentFactory
+import javax.inject.Inject
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import androidx.core.os.bundleOf
 import kotlin.concurrent.thread
@@ -53,7 +54,9 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
      */
     private val pageName: String by lazy { resources.getString(R.string.build) }
 
+    @Inject
     lateinit var activityForResultFactory: ActivityForResultFactory
+    @Inject
     lateinit var permissionForFragmentResultFactory: PermissionForFragmentFactory
 
     lateinit var genericAdapter: CellListAdapter
@@ -221,10 +224,10 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                                                                     // using the bitmap chosen above. The bitmap is
                                                                     // decoded even when types 2 and 3 do not use it.
                                                                     when (shareType) {
-                                                                        2 -> {
+                                                                        2 -> runOnUiThread {
                                                                             presenter.show(toShareLinkContent(url))
                                                                         }
-                                                                        3 -> {
+                                                                        3 -> runOnUiThread {
                                                                             saveToGallery(
                                                                                 this@PrivateDomainHousingActivity,
                                                                                 this@PrivateDomainHousingActivity,
@@ -327,10 +330,10 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
 
                                                                     }
                                                                     when (shareType) {
-                                                                        2 -> {
+                                                                        2 -> runOnUiThread {
                                                                             presenter.show(toShareLinkContent(url))
                                                                         }
-                                                                        3 -> {
+                                                                        3 -> runOnUiThread {
                                                                             saveToGallery(
                                                                                 this@PrivateDomainHousingActivity,
                                                                                 this@PrivateDomainHousingActivity,
