@@ -99,7 +99,7 @@ class SettingUserActivity : Hilt_SettingUserActivity<CoordinatorToolbarBinding2>
                 } else {
                     binding.labelFour.text = ""
                 }
-                binding.tvWeChatAccount.setTextRes(if (userData?.weChat.isNullOrEmpty()) R.string.bind_wechat else R.string.unbind_wechat)
+                binding.tvWeChatAccount.setTextRes(if (userData?.weChat.isNullOrEmpty() || userData?.weChat == "未綁定") R.string.bind_wechat else R.string.unbind_wechat)
                 // This must run after labelFour is set above, because the hint is chosen from its
                 // text: empty label gives one message, filled label the other.
                 if (binding.labelFour.text?.isEmpty() == true) {
@@ -176,14 +176,13 @@ class SettingUserActivity : Hilt_SettingUserActivity<CoordinatorToolbarBinding2>
             startActivity(Intent(this@SettingUserActivity, FeedbackActivity::class.java))
         }
         binding.tvWeChat.setOnDebouncedClickListener {
-            // An empty or null weChat field means no account is linked, so the row starts a WeChat
-            // login. Otherwise it asks before unbinding.
-            if (userInfo?.weChat.isNullOrEmpty()) {
+            // An empty, null or unbound-label weChat field means no account is linked, so the row
+            // starts a WeChat login. Otherwise it asks before unbinding.
+            if (userInfo?.weChat.isNullOrEmpty() || userInfo?.weChat == "未綁定") {
                 loginWeChat(this)
             } else {
                 // Unbinding saves a fixed label as weChat and clears unionId. The bind/unbind
-                // decision only checks for empty, so that label counts as bound once it is read
-                // back.
+                // decision counts that label as unbound once it is read back.
                 AlertDialog.Builder(this).setTitle("提示").setMessage("是否解綁WeChat？").setCancelable(false)
                     .setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.jiebang) { _, _ -> saveUserInfo(weChat =  "未綁定", unionId = "")}.create().applyButtonColors().show()
             }
