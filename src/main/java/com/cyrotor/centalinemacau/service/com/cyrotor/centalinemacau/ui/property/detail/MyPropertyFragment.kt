@@ -67,9 +67,10 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
      * records, 3 transactions, each for propertyNo. Any other type loads nothing.
      */
     fun initData() {
+        val requestedPage = page
         // All four branches follow the same rule: stop on an empty result, advance page while
-        // total exceeds page * 20, then submit the cells with page. Changing the page size here
-        // means changing it in every branch.
+        // total exceeds page * 20, then submit the cells under the page that was requested.
+        // Changing the page size here means changing it in every branch.
         when (type) {
             0 -> {
                 // The observer is bound to viewLifecycleOwner, so a response arriving after the
@@ -123,10 +124,10 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
 
                                         list.addAll(newList)
 
-                                        // The cells are passed together with page, which has
-                                        // already been advanced for the next request when more
-                                        // pages remain.
-                                        genericAdapter.submitKeyedCells(page, list) {
+                                        // The cells are passed together with the page that was
+                                        // requested, not the one already advanced for the next
+                                        // request.
+                                        genericAdapter.submitKeyedCells(requestedPage, list) {
 
                                             bindingView.recycler.finishRefreshOrLoad()
                                         }
@@ -196,7 +197,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                         }
                                         list.addAll(newList)
 
-                                        genericAdapter.submitKeyedCells(page, list) {
+                                        genericAdapter.submitKeyedCells(requestedPage, list) {
 
                                             bindingView.recycler.finishRefreshOrLoad()
                                         }
@@ -257,7 +258,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                             list.clear()
                                         }
                                         list.addAll(newList)
-                                        genericAdapter.submitKeyedCells(page, list) {
+                                        genericAdapter.submitKeyedCells(requestedPage, list) {
                                             bindingView.recycler.finishRefreshOrLoad()
                                         }
                                     }
@@ -325,7 +326,7 @@ class MyPropertyFragment(val type: Int, val propertyNo: String) :
                                             list.clear()
                                         }
                                         list.addAll(newList)
-                                        genericAdapter.submitKeyedCells(page, list) {
+                                        genericAdapter.submitKeyedCells(requestedPage, list) {
                                             bindingView.recycler.finishRefreshOrLoad()
                                         }
                                     }
