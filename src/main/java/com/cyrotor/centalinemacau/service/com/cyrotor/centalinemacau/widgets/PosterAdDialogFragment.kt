@@ -256,7 +256,10 @@ class PosterAdDialogFragment(
                                 if (itemData1.isNotEmpty()) {
                                     qrCodeBitmap = BitmapCache.get(
                                         itemData1
-                                    )!!
+                                    ) ?: BitmapFactory.decodeResource(
+                                        resources,
+                                        R.drawable.ic_place_holder_640
+                                    )
                                     binding.image.setImageBitmap(qrCodeBitmap)
                                 } else list?.let { list ->
                                     if (list.isNotEmpty() && list.size > it) {
@@ -293,7 +296,10 @@ class PosterAdDialogFragment(
                                 if (itemData2.isNotEmpty()) {
                                     qrCodeBitmap = BitmapCache.get(
                                         itemData2
-                                    )!!
+                                    ) ?: BitmapFactory.decodeResource(
+                                        resources,
+                                        R.drawable.ic_place_holder_640
+                                    )
                                     binding.image.setImageBitmap(qrCodeBitmap)
                                 } else list?.let { list ->
                                     if (list.isNotEmpty() && list.size > it) {
@@ -330,7 +336,10 @@ class PosterAdDialogFragment(
                                 if (itemData3.isNotEmpty()) {
                                     qrCodeBitmap = BitmapCache.get(
                                         itemData3
-                                    )!!
+                                    ) ?: BitmapFactory.decodeResource(
+                                        resources,
+                                        R.drawable.ic_place_holder_640
+                                    )
                                     binding.image.setImageBitmap(qrCodeBitmap)
                                 } else list?.let { list ->
                                     if (list.isNotEmpty() && list.size > it) {
