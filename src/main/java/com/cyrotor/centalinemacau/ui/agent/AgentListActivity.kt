@@ -152,8 +152,9 @@ class AgentListActivity : Hilt_AgentListActivity<SearchListBinding2>() {
                 filterGroupList?.forEach {
                     val parameterName = it.parameterName.toString()
                     val childList = it.childList
-                    // A group with no children gets no header or title, yet still gets a fragment
-                    // below, so header positions and fragments can drift apart.
+                    // A group with no children gets no header, title or fragment, so header
+                    // positions and fragments stay aligned.
+                    if (childList.isNullOrEmpty()) return@forEach
                     it.childList?.let { list ->
                         if (list.isNotEmpty()) {
                             it.name.let { name ->
@@ -221,7 +222,7 @@ class AgentListActivity : Hilt_AgentListActivity<SearchListBinding2>() {
                 menuHeaderAdapter.submitHeaders(mMenuHeaderList)
                 binding.recyclerFirst.apply {
                     // One grid column per header, so all headers sit in a single row.
-                    layoutManager = GridLayoutManager(context, menuHeaderAdapter.itemCount)
+                    layoutManager = GridLayoutManager(context, menuHeaderAdapter.itemCount.coerceAtLeast(1))
                     adapter = menuHeaderAdapter
                 }
                 binding.menuContainer.setFragments(this@AgentListActivity, menusList)
