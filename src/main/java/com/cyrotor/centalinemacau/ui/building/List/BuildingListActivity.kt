@@ -580,13 +580,10 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
 
                 val list = mutableListOf<Cell>()
 
-                // Page 1 puts the expert cells ahead of the buildings, so a fresh search or
-                // refresh shows the expert card on top. Later pages rebuild the full list from
-                // expertItems and buildingItems anyway, so this check is what keeps the expert
-                // cells from being left out.
-                if (filterState.getPageIndex() == 1) {
-                    list.addAll(expertItems)
-                }
+                // Every page puts the expert cells ahead of the buildings, so the expert card
+                // stays on top. Later pages rebuild the full list from expertItems and
+                // buildingItems, so the expert cells must be added on each page.
+                list.addAll(expertItems)
 
                 val currentSaleType = filterState.getSaleType()
                 for (houseResponse in buildings) {
@@ -634,10 +631,24 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 return@setContentListener
             }
 
-            genericAdapter.replaceCells(listOf(ErrorCell())) {}
+            val failedPage = filterState.getPageIndex()
+            genericAdapter.replaceCells(listOf(ErrorCell())) {
+                if (failedPage == 1) {
+                    binding.refreshLayout.finishRefresh()
+                } else {
+                    binding.refreshLayout.finishLoadMore()
+                }
+            }
         }
         callback.setErrorListener {
-            genericAdapter.replaceCells(listOf(ErrorCell())) {}
+            val failedPage = filterState.getPageIndex()
+            genericAdapter.replaceCells(listOf(ErrorCell())) {
+                if (failedPage == 1) {
+                    binding.refreshLayout.finishRefresh()
+                } else {
+                    binding.refreshLayout.finishLoadMore()
+                }
+            }
         }
         liveData.observe(this, LambdaObserver(ResultForwarder(callback)))
     }
