@@ -34,8 +34,8 @@ class BuildAndShareParkingImageAction(
      */
     private fun buildAndShareParkingImage() {
         val currentBuilding = cell as BuildingListCell
-        // Throws if imgs or buildingProperty is null, and a negative value is not guarded here.
-        val imgUrl = if (currentBuilding.buildingProperty?.imgs?.size!! >= value + 1) {
+        // A null imgs or buildingProperty yields an empty path, and a negative value is not guarded here.
+        val imgUrl = if ((currentBuilding.buildingProperty?.imgs?.size ?: 0) >= value + 1) {
             (cell as BuildingListCell).buildingProperty?.imgs?.get(value)?.path ?: ""
         } else {
             (cell as BuildingListCell).buildingProperty?.imgs?.let { a0_2.Y(it) }?.path ?: ""
