@@ -719,10 +719,14 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
 
             }
             onError {
-                // On failure the whole list is replaced by a single error cell, and every loaded
-                // section disappears from view.
-                val items = listOf(ErrorCell())
-                contentAdapter.submit(items)
+                // A failed first page replaces the whole list with a single error cell. A failed
+                // later page keeps the list and steps the page number back.
+                if (pageNumber > 1) {
+                    pageNumber -= 1
+                } else {
+                    val items = listOf(ErrorCell())
+                    contentAdapter.submit(items)
+                }
                 binding.refreshLayout.finishLoadMore(false)
             }
         }
@@ -943,10 +947,6 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
 
                             estateName = building.estateName.toString()
 
-                            // Transactions are requested only after estateName has been filled
-                            // from this response, because the call uses it as the query key.
-                            loadTransactions()
-
                             val detailCell =
                                 if (shareTypeParking == "SHARE_TYPE_PARKING_LIST") BuildingDetailItem(
                                     res,
@@ -959,12 +959,15 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                                 )
                             cells.add(detailCell)
 
-                            // saleType comes from the SALE_TYPE extra, and a missing extra becomes
-                            // the text "null", which is not empty. The building's sellType is used
-                            // only when the extra was an empty string.
+                            // saleType comes from the SALE_TYPE extra. The building's sellType is
+                            // used when the extra was missing or an empty string.
                             if (saleType.isEmpty()) {
                                 saleType = building.sellType.toString()
                             }
+
+                            // Transactions are requested only after estateName and saleType have
+                            // been filled from this response, because the call uses them as query keys.
+                            loadTransactions()
 
                             // Loan, staff highlights and the floating calculator are shown only
                             // for sale listings. Rentals (R, 租, 放租) hide the tools group instead.
@@ -1196,9 +1199,9 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                 imageRight.gone()
                 imageLeft.gone()
             }
-            // toString on a missing extra gives "null", not null, so later checks compare against
-            // that text.
-            saleType = (intent.getStringExtra("SALE_TYPE") as String?).toString()
+            // A missing sale type becomes empty. toString on a missing property id gives "null",
+            // not null, so later checks compare against that text.
+            saleType = intent.getStringExtra("SALE_TYPE") ?: ""
             propertyId = (intent.getStringExtra("PROPERTY_ID") as String?).toString()
             isPrivateDomain = intent.getBooleanExtra("PRIVATE_DOMAIN_HOUSING", false)
             // With no usable id nothing else in onCreate runs. No adapters are created, and
@@ -1724,15 +1727,14 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
             }
             R.id.share -> {
 
-                // Each tap appends the notes parameters to the current shareUrl when notes or
-                // photos exist, so repeated taps extend the same string.
-                shareUrl = if (hasNotesOrPhoto) shareUrl + "&IsShareNotesAndPhoto=true" + "&UserKeyId=" + userKeyId else shareUrl
+                // When notes or photos exist, each tap shares the prepared notes variant.
+                shareUrl = if (hasNotesOrPhoto) shareUrlWithNotes else shareUrl
 
                 // title stays empty on the staff path, so the poster gets an empty title.
                 var title = ""
                 if (UserSession.isUserTypeOne) {
                     PosterAdDialogFragment(1, propertyId, shareType, infoTabs) { option ->
-                        val path = buildingDetail.building?.imgs?.firstOrNull()?.path ?: ""
+                        val path = if (::buildingDetail.isInitialized) buildingDetail.building?.imgs?.firstOrNull()?.path ?: "" else ""
                         when (option) {
                             // Option 2 shares the link. Option 3 builds a poster from the first
                             // building image, or an empty path if there are none.
