@@ -149,16 +149,19 @@ class BuildingDetailViewModel constructor(
     }
 
     fun share(keyId: String): LiveData<Resource<ResponseResult<ShareResponse>>> = liveData {
-        // This flow has no catch, unlike the other calls, so a failure is never turned into
-        // Resource.Error and no Error value reaches observers.
-        repository.getShareModel(ShareRequest("Building", keyId)).collect {
+        // Like the other calls, a failure of this flow is turned into Resource.Error for observers.
+        repository.getShareModel(ShareRequest("Building", keyId)).catch { e ->
+            emit(Resource.Error(e))
+        }.collect {
             emit(Resource.Success(it))
         }
     }
 
     fun follow(keyId: String): LiveData<Resource<ResponseResult<AddFavoriteResponse>>> = liveData {
-        // Like share, only Success is ever emitted here.
-        repository.addFavorite(keyId).collect {
+        // Like share, a failure is emitted as Resource.Error.
+        repository.addFavorite(keyId).catch { e ->
+            emit(Resource.Error(e))
+        }.collect {
             emit(Resource.Success(it))
         }
     }
