@@ -29,10 +29,10 @@ class BuildingShareImageTask(
     override fun invoke() {
         var path = ""
         val cell = cell as BuildingListCell
-        // A null image list throws at the size check below, since it is forced with !!.
+        // A null image list counts as empty at the size check below.
         val imgs = cell.buildingProperty?.imgs
         // Falls back to the last image when the position is past the end
-        path = if (imgs?.size!! < position + 1) {
+        path = if ((imgs?.size ?: 0) < position + 1) {
             imgs?.lastOrNull()?.path ?: ""
         } else {
             imgs?.get(position)?.path ?: ""
