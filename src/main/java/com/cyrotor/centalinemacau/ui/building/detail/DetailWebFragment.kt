@@ -33,7 +33,7 @@ class DetailWebFragment(private val httpUrl: String) : BindingFragment<FitWebBin
         settings.databaseEnabled = true
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW  // 允许加载混合内容
+            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE  // 只允许加载图片等被动混合内容
         settings.loadsImagesAutomatically = false
         settings.userAgentString = "${settings.userAgentString};centalinemacau"
         val jsCallbacks = JsCallbacks()
