@@ -25,8 +25,8 @@ class ImageScrollListener(
             recyclerView.layoutManager?.run {
                 if (this is LinearLayoutManager) {
                     // Without a LinearLayoutManager no position is read; a position of -1 (nothing
-                    // visible) would throw here, unlike onScrolled which checks the bounds.
-                    val cell = activity.imagesAdapter.currentList[findFirstVisibleItemPosition()]
+                    // visible) gives no cell, as onScrolled checks the bounds.
+                    val cell = activity.imagesAdapter.currentList.getOrNull(findFirstVisibleItemPosition())
                     if (cell is CoverPhotoCell) {
                         activity.binding.indicatorView.selectModel("image_360")
                     } else if (cell is TitledPhotoCell) {
@@ -53,7 +53,7 @@ class ImageScrollListener(
                 val index = findFirstVisibleItemPosition()
                 // 图片列表，设置要展示的模式和坐标
                 // 因为360，图片，戶型图，kol就4个，如果不断的滑动超过了一圈，就从头开始算=用取余做。
-                if (index < activity.imagesAdapter.currentList.size) {
+                if (index >= 0 && index < activity.imagesAdapter.currentList.size) {
                     val cell: Cell = activity.imagesAdapter.currentList[index]
                     if (cell is CoverPhotoCell) {
                         activity.binding.indicatorView.selectModel("image_360")
