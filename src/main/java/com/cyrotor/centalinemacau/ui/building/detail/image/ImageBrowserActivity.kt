@@ -115,7 +115,9 @@ class ImageBrowserActivity : BindingActivity<ImageListBinding2>() {
                     binding.recyclerView.layoutManager?.let { layoutManager ->
                         if (layoutManager is LinearLayoutManager) {
                             val firstCompletelyVisibleItemPosition =
-                                layoutManager.findFirstCompletelyVisibleItemPosition()  //获取第一个被完整显示的item position
+                                layoutManager.findFirstCompletelyVisibleItemPosition().takeIf { it >= 0 }  //获取第一个被完整显示的item position
+                                    ?: layoutManager.findFirstVisibleItemPosition()
+                            if (firstCompletelyVisibleItemPosition < 0) return@let
                             val imagesNew =
                                 images?.get(firstCompletelyVisibleItemPosition % images.size)
                             downloadImage(imagesNew)
