@@ -304,9 +304,12 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
 
     // 每个房源卡片在三小时（10800 秒）内只发送一次
     fun sendPropertyCard(houseId: Int, attachment: CustomBaseAttachment, houseKey: String) {
-        // Observed as LiveData. The stored timestamp is compared against the current clock on
-        // every emission.
+        // Observed as LiveData. Only the first emission is handled, and the stored timestamp is
+        // compared against the current clock then.
+        var handled = false
         buildingDetailViewModel.observeChat(houseId, imStaffAccount).observe(this) { chat ->
+            if (handled) return@observe
+            handled = true
             val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString()
             // No record for this house and group yet, so the card is sent and the first timestamp
             // is saved.
@@ -1265,7 +1268,7 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
     override fun onBackPressed() {
         // Lets the panel helper handle back first, so an open keyboard or panel is dealt with
         // before the default back handling.
-        panelHelper.hookSystemBackByPanelSwitcher()
+        if (panelHelper.hookSystemBackByPanelSwitcher()) return
         super.onBackPressed()
     }
 
