@@ -247,11 +247,11 @@ class ChatViewModel(
         customImageTextAttachment: CustomBaseAttachment,
         pushContent: String = "[樓盤]"
     ) {
-        // The session type is always Team here, whatever sessionType holds. No local send time is
+        // The session type follows sessionType, as for the other messages. No local send time is
         // stamped on custom messages.
         val msg = MessageBuilder.createCustomMessage(
             sessionId,
-            SessionTypeEnum.Team,
+            sessionType,
             customImageTextAttachment
         )
         val config = CustomMessageConfig()
