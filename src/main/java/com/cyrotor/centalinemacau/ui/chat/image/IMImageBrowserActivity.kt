@@ -61,9 +61,9 @@ class IMImageBrowserActivity : Hilt_IMImageBrowserActivity<ImageListBinding>() {
                         (recyclerView.layoutManager as? LinearLayoutManager)
                             ?.let {
                                 // Returns -1 when no item is fully visible, for example
-                                // mid-scroll; the modulo then gives a negative index and the
-                                // lookup throws.
+                                // mid-scroll; the first partly visible item is then used.
                                 val position = it.findFirstCompletelyVisibleItemPosition()
+                                    .takeIf { p -> p >= 0 } ?: it.findFirstVisibleItemPosition()
                                 (adapter.currentList[position % adapter.currentList.size] as? ImageCell)
                                     ?.let cell@{ cell ->
                                         (cell.imageMessage.attachment as? ImageAttachment)
