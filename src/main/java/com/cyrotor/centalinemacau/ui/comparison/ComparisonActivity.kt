@@ -106,7 +106,7 @@ class ComparisonActivity : Hilt_ComparisonActivity<ListPageBinding>() {
                 // header cells and the right-hand data columns aligned one to one; both lists are
                 // then rebuilt in full with the trailing add cell and type cell.
                 positionCallback = onDelete@{ position ->
-                    stateChanged = comparisonId == topEntities[position].id
+                    if (comparisonId == topEntities[position].id) stateChanged = true
                     IdListStore.removeId(comparisonTypeKey, topEntities[position].id)
                     topEntities.removeAt(position)
                     bottomRightEntities.removeAt(position)
@@ -154,19 +154,19 @@ class ComparisonActivity : Hilt_ComparisonActivity<ListPageBinding>() {
             toolbarList.layoutManager = LinearLayoutManager(this@ComparisonActivity, RecyclerView.HORIZONTAL, false)
             toolbarList.adapter = topAdapter
             var lastX1 = 0
-            // On down the list marks itself as the one being dragged, so only its own scroll
-            // events are copied to the other list. On up it keeps the touch x and consumes the
-            // event, and the next scroll event applies that offset once to both lists.
+            // On down the list marks itself as the one being dragged and clears the other list's
+            // mark, so only its own scroll events are copied to the other list. On up the event is
+            // passed on, so the list can fling and the fling is copied as well.
             toolbarList.setOnTouchListener { _, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         topScrollState = 1
+                        bottomScrollState = 0
                         false
                     }
                     MotionEvent.ACTION_UP -> {
                         lastX1 = event.x.toInt()
-                        topScrollState = 2
-                        true
+                        false
                     }
                     else -> false
                 }
@@ -197,12 +197,12 @@ class ComparisonActivity : Hilt_ComparisonActivity<ListPageBinding>() {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         bottomScrollState = 1
+                        topScrollState = 0
                         false
                     }
                     MotionEvent.ACTION_UP -> {
                         lastX2 = event.x.toInt()
-                        bottomScrollState = 2
-                        true
+                        false
                     }
                     else -> false
                 }
@@ -315,16 +315,13 @@ class ComparisonActivity : Hilt_ComparisonActivity<ListPageBinding>() {
 
     /**
      * When the server returns fewer buildings than were asked for, entries the response no longer
-     * covers are dropped and the stored list is rewritten. The check goes by the list index of
-     * each response item. Nothing is written when the sizes match.
+     * covers are dropped and the stored list is rewritten. The check goes by the ids in the
+     * response. Nothing is written when the sizes match.
      */
     private fun syncSelectedBuildings(responseList: List<BuildingComparisonHeader>) {
         if (responseList.size != selectedBuildingIds.size) {
-            responseList.forEachIndexed { index, response ->
-                if (!selectedBuildingIds.contains(response.building?.id.toString())) {
-                    selectedBuildingIds.removeAt(index)
-                }
-            }
+            val returnedIds = responseList.map { it.building?.id.toString() }
+            selectedBuildingIds.retainAll { it in returnedIds }
             // Stored as one comma-joined string with a trailing comma, for example ids "a" and "b"
             // become "a,b,".
             val sb = StringBuffer()
