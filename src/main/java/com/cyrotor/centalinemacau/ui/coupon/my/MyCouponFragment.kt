@@ -55,8 +55,14 @@ class MyCouponFragment(val type: Int?) :
                 val cells = mutableListOf<Cell>()
 
                 if (it.data?.result?.isEmpty() == true) {
-                    // An empty page submits nothing and only stops the refresh or load indicator.
-                    bindingView.recycler.finishRefreshOrLoad()
+                    // An empty first page clears the list. A later empty page submits nothing and only stops the refresh or load indicator.
+                    if (pageNum == 1) {
+                        genericAdapter.submitKeyedCells(pageNum, temp = cells) {
+                            bindingView.recycler.finishRefreshOrLoad()
+                        }
+                    } else {
+                        bindingView.recycler.finishRefreshOrLoad()
+                    }
                 } else {
                     val newCells = it.data?.result?.map { item ->
                         UserCouponCell(item)
