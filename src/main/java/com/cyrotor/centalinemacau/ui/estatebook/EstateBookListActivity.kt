@@ -129,7 +129,7 @@ class EstateBookListActivity : Hilt_EstateBookListActivity<TabSearchBinding>() {
             // Fragment ids come from hashCode and are kept in the same order as the adapter's
             // fragments. Both lists must be changed together, or the pager can reuse the wrong
             // page.
-            tabFragmentIds.add(fragment.hashCode())
+            tabFragmentIds.add(0, fragment.hashCode())
             fragmentOfPagerAdapter.run {
                 list.add(0, fragment)
                 setFragmentHashCodes(tabFragmentIds)
