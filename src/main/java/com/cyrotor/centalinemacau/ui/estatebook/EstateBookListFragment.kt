@@ -239,13 +239,14 @@ class EstateBookListFragment :
 
     private fun openComparison(cell: EstateBookCell, index: Int)
     {
-        // The cell's isVs is read but not written here; the id is only stored when the cell is not
-        // yet in the comparison list.
+        // The cell's isVs is set here only when it was false; the id is only stored when the cell
+        // is not yet in the comparison list.
         val state = !cell.isVs
         val id = cell.estateBook.keyId.orEmpty()
 
         if (state)
         {
+            cell.isVs = true
             genericAdapter.notifyItemChanged(index)
             IdListStore.addId(requireContext(), comparisonType, id)
         }
