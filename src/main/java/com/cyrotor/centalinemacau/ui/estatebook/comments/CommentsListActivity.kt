@@ -70,9 +70,9 @@ class CommentsListActivity : Hilt_CommentsListActivity<CoordinatorListBinding>()
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Back and the toolbar home button both return RESULT_OK to the caller.
         setResult(Activity.RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 
@@ -179,10 +179,10 @@ class CommentsListActivity : Hilt_CommentsListActivity<CoordinatorListBinding>()
                             }
                         )
                         genericAdapter.replaceCells(comments) {
-                            // Integer division: with total 45, 45 / 20 = 2, so load-more stays
-                            // open after page 1 and closes once page 2 has loaded (2 > 2 is
-                            // false).
-                            binding.recyclerView.finishRefreshOrLoad(it.data!!.total / 20 > pageNumber)
+                            // Rounded-up division: with total 45, (45 + 19) / 20 = 3, so load-more
+                            // stays open after pages 1 and 2 and closes once page 3 has loaded
+                            // (3 > 3 is false).
+                            binding.recyclerView.finishRefreshOrLoad((it.data!!.total + 19) / 20 > pageNumber)
                             // Jump back to the top only after a first-page load, so loading more
                             // keeps the user's scroll position.
                             if (pageNumber == 1) {
