@@ -447,6 +447,7 @@ class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBoo
         posterSource = null
         pageTitle = null
         latLng = null
+        binding.mapView.onDestroy()
         super.onDestroy()
     }
 
