@@ -130,7 +130,9 @@ class FavoriteAgentFragment(
             // Tapping the already selected row does nothing, so a selection cannot be toggled off
             // by tapping it again.
             onPositionSelected { position ->
-                if (selectIndex != position) {
+                if (selectIndex != position ||
+                    (genericAdapter.currentList[position] as? StaffCell)?.checked == false
+                ) {
                     // Selection is single: the new cell is checked first, then the previously
                     // selected one is cleared, so at most one StaffCell stays checked.
                     val cell = genericAdapter.currentList[position]
@@ -144,7 +146,7 @@ class FavoriteAgentFragment(
 
                     // The bounds check covers the initial -1 and a list that shrank after a
                     // refresh or new search, where the old index may no longer exist.
-                    if (selectIndex in 0 until genericAdapter.itemCount) {
+                    if (selectIndex != position && selectIndex in 0 until genericAdapter.itemCount) {
                         val cell2 = genericAdapter.currentList[selectIndex]
                         if (cell2 is StaffCell) {
                             cell2.checked = false
