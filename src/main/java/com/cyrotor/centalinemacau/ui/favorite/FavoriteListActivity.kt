@@ -102,7 +102,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
                 selectedCount++
             }
         }
-        genericAdapter.notifyItemRangeChanged(0, selectedCount, "SELECT")
+        genericAdapter.notifyItemRangeChanged(0, genericAdapter.itemCount, "SELECT")
         binding.imageView.setImageResource(R.drawable.ic_circle_white)
         binding.subtitleText.text = "已選0個"
         return false
@@ -122,7 +122,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
         }
         // The "SELECT" payload asks the cells to redraw only their selection state rather than
         // rebind fully.
-        genericAdapter.notifyItemRangeChanged(0, selectedCount, "SELECT")
+        genericAdapter.notifyItemRangeChanged(0, genericAdapter.itemCount, "SELECT")
         binding.imageView.setImageResource(R.drawable.ic_circle_orange)
         binding.subtitleText.text = "已選$selectedCount" + "個"
         return true
@@ -214,6 +214,11 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
                 }
             }
             onFailure {
+                if (currentPage > 1) {
+                    currentPage--
+                }
+                binding.refreshLayout.finishRefresh(false)
+                binding.refreshLayout.finishLoadMore(false)
                 this@FavoriteListActivity.showActivityToastMessage(resources.getString(R.string.command_service_error)
                 )
             }
