@@ -99,6 +99,12 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
         return SearchListBinding.inflate(layoutInflater)
     }
 
+    private fun isGreater(first: String, second: String): Boolean {
+        val a = first.replace(",", "").toBigDecimalOrNull() ?: return false
+        val b = second.replace(",", "").toBigDecimalOrNull() ?: return false
+        return a > b
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindingView.divider.setOnDebouncedClickListener {
@@ -140,7 +146,7 @@ class MenuTypeGrossAreaFragment(private val titleName: String, val type: String,
             if(phoneNumber.isEmpty() && area.isEmpty()){//輸入框都沒有值
                 ToastUtils.showShort(getString(R.string.error_please_input))
                 return@setOnDebouncedClickListener
-            }else if(phoneNumber.isNotEmpty() && area.isNotEmpty() && phoneNumber.toInt() > area.toInt()){//第一個值比較大
+            }else if(phoneNumber.isNotEmpty() && area.isNotEmpty() && isGreater(phoneNumber, area)){//第一個值比較大
                 bindingView.nameInput.setText(phoneNumber)
                 bindingView.phoneInput.setText(area)
                 // Re-read after the swap so the values built below match what the fields now show.
