@@ -189,9 +189,8 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
                         val type = item.type
 
                         // 获取当前类型的选中集合
-                        val selectedValues = multiSelectValues[type]
-                        // If no entry exists for this type, the tap changes nothing, and the
-                        // rebuild below shows the old state.
+                        val selectedValues = multiSelectValues.getOrPut(type) { mutableListOf() }
+                        // If no entry exists for this type, an empty list is created for it.
                         selectedValues?.let {
                             // "null" stands for an empty selection
                             if (selectedValues.contains("null")) {
@@ -385,6 +384,7 @@ class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFi
             val isEmpty = list != null && checkResult == list.size
             checkStates[titleName] = !isEmpty
             filterViewModel.setFlagMap(checkStates)
+            selectedParams.remove("REQUEST_IS_REMOVE_ALL")
             filterViewModel.setPrimaryMap(selectedParams)
         }
 
