@@ -290,18 +290,20 @@ class MenuTypeMoreMultiSelectFragment(
                                 }
                             }
                         }
-                        // Children of every group are appended to bottomMenu until the first group
+                        // The bottom list is rebuilt from each group in turn until the first group
                         // containing a selected child is reached. Groups after that add nothing to
                         // the bottom list.
                         list?.forEachIndexed { index, result ->
 
                             if (selectedIndex == -1) {  // 尚未找到有選取的項目時才建立下方列表
+                                bottomMenu.clear()
+                                currentLeftIndex = index
                                 result.childList?.forEach { child ->
                                     val checked = selectedValues.contains(child.keyId)
                                     if (checked) selectedIndex = index
                                     bottomMenu.add(CheckOptionCell(child.name, child.keyId.toString(), checked))
                                 }
-                                bottomMenu.add(0, CheckOptionCell("全選", "全選0", false))
+                                bottomMenu.add(0, CheckOptionCell("全選", "全選$index", false))
                             }
                             val topChecked = selectedIndex == index
 
