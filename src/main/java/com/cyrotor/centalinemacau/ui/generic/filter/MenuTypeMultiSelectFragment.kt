@@ -49,6 +49,7 @@ class MenuTypeMultiSelectFragment(private val titleName: String,val type: String
                         // The unchecked cast relies on the entry for this type holding key ids as
                         // strings; elements of another type are never equal to keyId.
                         list as List<String>
+                        selectedKeyIds = list.toMutableList()
                         val adapterItems = mutableListOf<FilterOptionCell>()
                         lists?.forEachIndexed { index, navigation ->
                             // 每個條件項目只加一次，是否選中看已選列表
