@@ -49,6 +49,7 @@ class MenuTypeMultiSelectSimpleFragment(private val lists: List<String>?,private
                         // Position 0 acts as select all: when its text is not selected, every
                         // item, itself included, is added and ticked.
                         if (it==0&&!selectedItems.contains(option.title.orEmpty())){
+                            selectedItems.clear()
                             lists?.forEachIndexed { index, type ->
                                 selectedItems.add(type)
                                 list.add(CheckOptionCell(type, index.toString(), true))
