@@ -81,10 +81,10 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
                 if(key.key == "SaleType"){
                     if(it[key.key] == "R"){
                         isRent = true
-                        // get(1) has no size check, unlike initData, so a rental "R" on a
-                        // one-entry list throws.
-                        child = list?.get(1)?.childList
-                        parameterName = "${list?.get(1)?.parameterName}";
+                        // As in initData, the second entry is used only when it exists.
+                        val entry = if(list != null && list.size >= 2) 1 else 0
+                        child = list?.get(entry)?.childList
+                        parameterName = "${list?.get(entry)?.parameterName}";
                     }else{
                         isRent = false
                         child = list?.get(0)?.childList
@@ -192,9 +192,9 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
                 return@setOnDebouncedClickListener
             }
             // When both fields are filled and min exceeds max, the two field texts are swapped and
-            // re-read, so the string built below keeps the smaller number first. toInt() throws if
-            // a field holds a comma or a non-integer.
-            if(minPrice.isNotEmpty() && maxPrice.isNotEmpty() && minPrice.toInt()> maxPrice.toInt()){
+            // re-read, so the string built below keeps the smaller number first. Both texts are
+            // compared as decimals with commas removed.
+            if(minPrice.isNotEmpty() && maxPrice.isNotEmpty() && (minPrice.replace(",","").toDoubleOrNull() ?: 0.0) > (maxPrice.replace(",","").toDoubleOrNull() ?: 0.0)){
                 bindingView.input1.setText(minPrice)
                 bindingView.input2.setText(maxPrice)
                 minPrice = bindingView.input2.editableText.toString()
@@ -211,9 +211,9 @@ class MenuTypePriceFragment(private val titleName:String,val list: List<Navigati
             } else {
                 // Comparing again after the commas are removed still orders the pair when the raw
                 // texts were not both plain integers.
-                s.append(if(min.toInt()>max.toInt()) "$max,$min" else "$min,$max")
+                s.append(if((min.toDoubleOrNull() ?: 0.0) > (max.toDoubleOrNull() ?: 0.0)) "$max,$min" else "$min,$max")
             }
-            isRent = type !in listOf("售", "S", "放售")
+            // The mode set by initData or by the restored state is kept.
             val child = if(isRent && list != null && list.size >= 2){
                 list[1].childList
             }else if (list == null || list.isEmpty()){
