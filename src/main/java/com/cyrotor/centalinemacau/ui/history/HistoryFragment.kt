@@ -78,6 +78,7 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
     }
 
     private fun loadHistory() {
+        val requestedPage = page
         historyViewModel.getBrowserHistoryList(page, userKeyId.orEmpty()).observe(
             viewLifecycleOwner, forwrd {
                 onSuccess {
@@ -86,12 +87,14 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
                             header.result?.let { it ->
                                 // Each successful page load attaches an observer to the saved
                                 // accounts, and the cells are built only once that list is
-                                // non-empty, afresh each time it is delivered (again when the
-                                // screen comes back). The first account's status picks the flag
+                                // non-empty, once for this page; later deliveries leave the
+                                // list as it is. The first account's status picks the flag
                                 // handed to every PropertyDorleNiaCell: status 0 gives false, any
                                 // other value gives true.
+                                var cellsBuilt = false
                                 accountViewModel.savedAccounts.observe(viewLifecycleOwner) { list ->
-                                    if (list.isNullOrEmpty()) return@observe
+                                    if (list.isNullOrEmpty() || cellsBuilt) return@observe
+                                    cellsBuilt = true
                                     val cells = mutableListOf<Cell>()
                                     if (list.first().status == 0) {
                                         cells += it.map { response ->
@@ -102,9 +105,9 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
                                         if (cells.isEmpty()) {
                                             cells.add(EmptyCell())
                                         }
-                                        genericAdapter.appendCells(cells, page) {
+                                        genericAdapter.appendCells(cells, requestedPage) {
                                             // More pages remain while the total exceeds what has been loaded
-                                            bindingView.recyclerView.finishRefreshOrLoad(header.total > page * 20)
+                                            bindingView.recyclerView.finishRefreshOrLoad(header.total > requestedPage * 20)
                                         }
                                     } else {
                                         cells += it.map { response ->
@@ -113,8 +116,8 @@ class HistoryFragment : Hilt_HistoryFragment<RefreshListBinding>() {
                                         if (cells.isEmpty()) {
                                             cells.add(EmptyCell())
                                         }
-                                        genericAdapter.appendCells(cells, page) {
-                                            bindingView.recyclerView.finishRefreshOrLoad(header.total > page * 20)
+                                        genericAdapter.appendCells(cells, requestedPage) {
+                                            bindingView.recyclerView.finishRefreshOrLoad(header.total > requestedPage * 20)
                                         }
                                     }
                                 }

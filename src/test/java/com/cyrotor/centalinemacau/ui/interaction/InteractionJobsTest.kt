@@ -31,6 +31,7 @@ import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -123,7 +124,9 @@ class InteractionJobsTest {
         listing.pause()
         screen.restart().resume()
         listing.stop().destroy()
-        await("the history shows again") { cells(rows) !== before }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        // Coming back re-delivers the saved accounts: each page's cells are built once, so the list stays as it is.
+        assertSame(before, cells(rows))
         assertEquals(listOf("Harbour View", "Penha Terrace", "Coloane Garden", "Taipa Walk Shop 12"), listed())
         before = cells(rows)
         history.bindingView.refreshLayout.autoRefresh()
