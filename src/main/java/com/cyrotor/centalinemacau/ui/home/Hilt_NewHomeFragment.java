@@ -35,7 +35,10 @@ public abstract class Hilt_NewHomeFragment<VB extends ViewBinding> extends Bindi
     @Override
     public Context getContext() {
         // Returns null until onAttach has run initializeContext, even though the superclass may
-        // already hold a context.
+        // already hold a context. Returns null again once the fragment is detached.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 
