@@ -82,8 +82,9 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
                                 }
                             }
                             setErrorListener {
-                                // On error page is not rolled back, so the next load-more asks for
-                                // the page after the failed one.
+                                // On error page is rolled back, so the next load-more asks for
+                                // the failed page again.
+                                if (page > 1) page -= 1
                                 updateRefreshState()
                             }
                         },
@@ -113,7 +114,7 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
     }
 
     private fun onLoadMore(refresh: RefreshLayout) {
-        // Pages count from 1 and only ever go up; nothing here resets page to 1.
+        // Pages count from 1 and go up here; a failed load steps back and a new view starts again at 1.
         page += 1
         loadData()
     }
@@ -178,6 +179,8 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
         bindingView.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
 
         // The loading state stays until the first page is submitted.
+        items.clear()
+        page = 1
         homeAdapter.submitInitTorleLor()
 
         loadData()
