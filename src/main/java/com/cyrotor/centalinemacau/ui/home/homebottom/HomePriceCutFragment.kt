@@ -73,16 +73,17 @@ class HomePriceCutFragment : Hilt_HomePriceCutFragment<RefreshListBinding>() {
                                 // page is appended and its footer shown.
                                 handleResult(it)
                                 // fewer than five results turns off loading more
-                                if (it.data!!.result!!.count() < 5) {
+                                if ((it.data?.result?.count() ?: 0) < 5) {
                                     // A page shorter than five means the list has ended, so this
-                                    // turns off further load-more; a null data or result throws
-                                    // here, after handleResult has already skipped it.
+                                    // turns off further load-more; a null data or result counts
+                                    // as an empty page, after handleResult has already skipped it.
                                     bindingView.refreshLayout.setEnableLoadMore(false)
                                 }
                             }
                             setErrorListener {
-                                // On error page is not rolled back, so the next load-more asks for
-                                // the page after the failed one.
+                                // On error page is rolled back, so the next load-more asks for
+                                // the failed page again.
+                                if (page > 1) page -= 1
                                 updateRefreshState()
                             }
                         },
@@ -112,7 +113,7 @@ class HomePriceCutFragment : Hilt_HomePriceCutFragment<RefreshListBinding>() {
     }
 
     private fun onLoadMore(refresh: RefreshLayout) {
-        // Pages count from 1 and only ever go up; nothing here resets page to 1.
+        // Pages count from 1 and go up here; nothing here resets page to 1.
         page += 1
         loadData()
     }
