@@ -88,15 +88,18 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<RefreshListBinding>() {
             onLoadResult(data)
             // A page with fewer than 5 results is taken as the last one, so load-more is turned
             // off and no further pages are requested.
-            val size = data.data?.result?.size!!
+            val size = data.data?.result?.size ?: 0
             // 数据少于5条，不再多请求
             if (size < 5) {
                bindingView.refreshLayout.setEnableLoadMore(false)
             }
         }
 
-        // On error only the spinner is stopped; the list is left as it was.
-        callbacks.onFailure { updateRefreshState() }
+        // On error the page number is stepped back and the spinner is stopped; the list is left as it was.
+        callbacks.onFailure {
+            if (page > 1) page--
+            updateRefreshState()
+        }
 
         viewModel.homeBuildingList(page, 1).observe(viewLifecycleOwner, LambdaObserver(ResultForwarder(callbacks)))
     }
