@@ -164,6 +164,8 @@ class BuildingSearchActivity : Hilt_BuildingSearchActivity<SearchListBinding5>()
     private fun search(keyword: String, type: String = "") {
         searchViewModel.search(keyword).observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseListResult<SearchResponse>>().run {
             setContentListener {
+                // A reply for text that is no longer the current query is ignored.
+                if (keyword != this@BuildingSearchActivity.currentQuery) return@setContentListener
                 // For a typed query, the whole list is replaced with results that have a non-empty
                 // modeList.
                 if (type == "SEARCH") {
