@@ -439,13 +439,13 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
                     onSuccess { response: ResponseResult<List<InformationPlatformTabResponse>> ->
                         response.data?.let { informationPlatformResponse->
                             informationPlatformTabs = informationPlatformResponse
-                            selectedTabId = informationPlatformTabs[0].id
+                            selectedTabId = informationPlatformTabs.firstOrNull()?.id
                             informationPlatformTabs.forEach { response->
                                 binding.tabLayout.addTab(binding.tabLayout.newTab().setText(response.name))
                             }
                             // Estates for the first tab load here directly. Recommendations load
                             // after them, while pageIndex is still 1.
-                            loadEstates(informationPlatformTabs[0].id)
+                            informationPlatformTabs.firstOrNull()?.let { loadEstates(it.id) }
                             loadRecommendations()
                         }
                     }
@@ -469,5 +469,10 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
         super.onResume()
         isResumed = true
         StatService.onPageStart(this, pageName)
+    }
+
+    override fun onDestroy() {
+        autoScrollHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
