@@ -101,7 +101,7 @@ class CustomerInteractionActivity : Hilt_CustomerInteractionActivity<Coordinator
                             MaterialAlertDialogBuilder(this)
                                 .setItems(arrayOf("加撥0", "正常撥打")) { _, which ->
 
-                                    val mobile =
+                                    val mobile = (if (which == 0) "0" else "") +
                                         cell.customer.mobileArea + cell.customer.mobileNumber
 
                                     // The dialed number is stored in the search history before the
