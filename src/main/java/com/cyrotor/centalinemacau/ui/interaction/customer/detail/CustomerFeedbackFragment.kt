@@ -15,6 +15,8 @@ import app.util.showFragmentToastResId
  * in the constructor, so it is not restored if the system recreates the fragment.
  */
 class CustomerFeedbackFragment(private val onConfirm: (String) -> Unit) : DialogFragment() {
+    constructor() : this({})
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         val contentView = View.inflate(requireContext(), R.layout.layout_customer_feedback, null)
