@@ -202,7 +202,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
         bindingView.cardSecond.setOnDebouncedClickListener {
             //电话
             MaterialAlertDialogBuilder(requireContext())
-                .setItems(arrayOf("加撥0", "正常撥打"), DialogInterface.OnClickListener { _, _ ->
+                .setItems(arrayOf("加撥0", "正常撥打"), DialogInterface.OnClickListener { _, which ->
 
                     val customerMobile = "${customer?.mobileArea}${customer?.mobileNumber}"
                     searchHistoryViewModel.insertSearchHistory(
@@ -211,7 +211,7 @@ class CustomerInteractionFavoriteFragment : Hilt_CustomerInteractionFavoriteFrag
                         customerMobile,
                         40
                     )
-                    requireActivity().dialPhone(customerMobile)
+                    requireActivity().dialPhone(if (which == 0) "0$customerMobile" else customerMobile)
                 }).setNegativeButton(R.string.app_cancel, null).create().show()
         }
 
