@@ -116,10 +116,12 @@ class SynchronizationAAddActivity : Hilt_SynchronizationAAddActivity<SyncAddForm
                 index = i
             }
         }
-        // Only the displayed code changes here; areaCode stays at the first entry and the input
-        // length filter is not applied until a choice is made in the popup.
+        // A matching entry becomes the selected code and its input length filter is applied;
+        // otherwise the displayed code is the first entry.
         if (index != -1) {
             binding.areaCodeLayout.code = areaCodeList[index]
+            areaCode = areaCodeList[index]
+            updateMaxInputLength(areaCode)
         } else {
             binding.areaCodeLayout.code = areaCodeList.first()
         }
