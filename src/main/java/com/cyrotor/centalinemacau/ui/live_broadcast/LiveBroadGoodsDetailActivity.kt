@@ -199,6 +199,7 @@ class LiveBroadGoodsDetailActivity :
         liveBroadcastViewModel.goodsPending.observe(this) {
             val images = arrayListOf<String>()
             val cells = arrayListOf<Cell>()
+            imageUrls.clear()
             if (it?.images != null) {
                 // Each URL goes into two lists: the local one feeds the banner cell, and imageUrls
                 // is kept on the activity so the image browser can open the same URLs later.
