@@ -62,6 +62,7 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity<TabbedPagerBinding>()
     private var fullscreen = false
     private var stopped = false
     private var paused = false
+    private var toastObserved = false
     private lateinit var tabLayout: TabLayout
     private lateinit var viewpager2: ViewPager2
     private val documentFragment = DocumentFragment()
@@ -96,6 +97,8 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity<TabbedPagerBinding>()
         }
         // Text from the view model is sent as chat only once a player exists; earlier text is
         // dropped.
+        if (toastObserved) { return }
+        toastObserved = true
         liveBroadcastViewModel.toastMessage.observe(this) { text ->
             if (::watchLive.isInitialized) {
                 watchLive.sendChat(text, object : RequestCallback {
@@ -335,8 +338,8 @@ class LiveBroadcastActivity : Hilt_LiveBroadcastActivity<TabbedPagerBinding>()
             // After a pause error the room is requested again
             if (paused) {
                 binding.imageThree.setGone()
-                // This adds another set of observers on each retry, since observeViewModel
-                // subscribes again.
+                // This subscribes to the room list again on each retry; the text observer is
+                // registered only once.
                 observeViewModel()
             }
         }
