@@ -39,6 +39,9 @@ class BriefIntroductionFragment : Hilt_BriefIntroductionFragment<DetailCardBindi
     private var pvCount = 0
     private var attendCount = 0
     private var virtualOnlineCount = 0
+    // The values last added to the counters; LiveData hands them back when the view is recreated.
+    private var lastOnlineReport: Any? = null
+    private var lastVirtualUpdate: Any? = null
 
     override fun inflate(
         inflater: LayoutInflater,
@@ -70,19 +73,27 @@ class BriefIntroductionFragment : Hilt_BriefIntroductionFragment<DetailCardBindi
 
         // Online count is replaced by each report while the page-view count is summed; two reports
         // with tracksNum 5 and 3 show 8.
+        var replayedReport = lastOnlineReport
         viewModel.onlineData.observe(viewLifecycleOwner) {
             attendCount = it.attend_count
             binding.txt2.text = (attendCount + virtualOnlineCount).toString()
-            pvCount += it.tracksNum
+            if (it !== replayedReport) pvCount += it.tracksNum
+            replayedReport = null
+            lastOnlineReport = it
             binding.txt3.text = pvCount.toString()
         }
 
         // Virtual updates are deltas added onto the running totals, so the shown online count is
         // attend_count from the latest report plus all virtual increments so far, e.g. 40 + 3 + 2
         // = 45.
+        var replayedUpdate = lastVirtualUpdate
         viewModel.virtualNumUpdate.observe(viewLifecycleOwner) {
-            virtualOnlineCount += it.update_online_num
-            pvCount += it.update_pv
+            if (it !== replayedUpdate) {
+                virtualOnlineCount += it.update_online_num
+                pvCount += it.update_pv
+            }
+            replayedUpdate = null
+            lastVirtualUpdate = it
             binding.txt2.text = (attendCount + virtualOnlineCount).toString()
             binding.txt3.text = pvCount.toString()
         }
