@@ -98,19 +98,17 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
         ) {
             val goodsCellList: MutableList<Cell> = mutableListOf()
             val goodsIdList: MutableList<String> = mutableListOf()
-            // Keeps each cell whose key differs from the first id checked against it, at most
-            // once, even when another id in the set matches that cell.
+            // Keeps each cell whose key is none of the removed ids, once.
             shopAdapter.currentList.forEach { goodCell ->
                 it.forEach { goodsId ->
-                    if (goodCell.contentKey != goodsId && !goodsIdList.contains(
+                    if (!it.contains(goodCell.contentKey) && !goodsIdList.contains(
                             goodCell.contentKey
                         )
                     ) {
                         goodsIdList.add(goodCell.contentKey)
                         goodsCellList.add(goodCell)
                     } else {
-                        // A cell whose key matches an id drops its goods from goodsList; with two
-                        // or more ids it can still have been kept on an earlier pass.
+                        // A cell whose key matches an id drops its goods from goodsList.
                         if (goodCell.contentKey == goodsId) {
                             goodsList.removeIf { it.goods_id == goodsId }
                         }
