@@ -41,6 +41,9 @@ import kotlin.math.max
 class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
 
     private val chatCells = ArrayList<Cell>()
+    // Values already added to chatCells; LiveData hands them back when the view is recreated.
+    private var addedHistory: Any? = null
+    private var addedMessage: Any? = null
 
     lateinit var chatAdapter: CellListAdapter
     lateinit var panelHelper: PanelSwitchHelper
@@ -257,23 +260,31 @@ class LiveChatFragment : Hilt_LiveChatFragment<ChatPanelBinding>() {
             }
         }
         // 消息列表
+        var replayedHistory = addedHistory
         (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.chatHistory.observe(
             viewLifecycleOwner
         ) {
-            it.forEach {
-                chatCells.add(ChatMessageCell(it))
+            if (it !== replayedHistory) {
+                it.forEach {
+                    chatCells.add(ChatMessageCell(it))
+                }
             }
+            replayedHistory = null
+            addedHistory = it
             // chatCells holds every message received so far and the whole list is passed on each
             // update, so the adapter is handed the full history rather than only the new items.
             chatAdapter.submit(chatCells.toList()) { scrollToLatest() }
         }
         // 新消息
+        var replayedMessage = addedMessage
         (requireActivity() as LiveBroadcastActivity).liveBroadcastViewModel.chatMessage.observe(
             viewLifecycleOwner
         ) {
             // The single new message joins the same accumulated list used for the initial batch,
             // so history and live messages stay in one order.
-            chatCells.add(ChatMessageCell(it))
+            if (it !== replayedMessage) chatCells.add(ChatMessageCell(it))
+            replayedMessage = null
+            addedMessage = it
             chatAdapter.submit(chatCells.toList()) { scrollToLatest() }
         }
 
