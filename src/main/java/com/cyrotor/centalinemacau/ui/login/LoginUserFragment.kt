@@ -120,9 +120,13 @@ class LoginUserFragment : Hilt_LoginUserFragment<LoginAreaCodeBinding>() {
     fun sendVerificationCode(deviceId: String, destination: String) {
         val sendResult = viewModel.sendVerificationCode(deviceId, destination)
         val callbacks = CallbackPair<ResponseResult<SendVerificationCodeResponse>>()
-        // The countdown starts on any content response, without checking its success flag.
-        callbacks.setContentListener {
-            countDownTimer.start()
+        // The countdown starts only on a successful content response; failures are reported.
+        callbacks.setContentListener { response ->
+            if (response.success) {
+                countDownTimer.start()
+            } else {
+                showFragmentToastMessage(response.errorMsg.toString())
+            }
         }
         callbacks.setErrorListener { throwable ->
             showFragmentToastMessage(throwable.message.toString())
