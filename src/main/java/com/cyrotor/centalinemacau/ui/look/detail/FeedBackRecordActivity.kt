@@ -72,6 +72,7 @@ class FeedBackRecordActivity : Hilt_FeedBackRecordActivity<RefreshListBinding>()
             })
         }
         binding.recyclerView.scrollRecyclerToTop()
+        loadRecords()
     }
 
     override fun onResume() {
