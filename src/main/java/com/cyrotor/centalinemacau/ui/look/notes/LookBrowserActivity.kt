@@ -244,13 +244,14 @@ class LookBrowserActivity : BindingActivity<PagerBinding3>() {
             contentValues
         )
 
-        // A failed write is only logged; the success toast below is still shown even when uri is
-        // null or writing fails.
+        // A failed write is logged; the success toast below is shown only when the write completes.
+        var saved = false
         try {
             uri?.let {
                 resolver.openOutputStream(it)?.also { outputStream ->
                     outputStream.write(file.readBytes())
                     outputStream.close()
+                    saved = true
                 }
             }
         } catch (e: Exception) {
@@ -258,7 +259,7 @@ class LookBrowserActivity : BindingActivity<PagerBinding3>() {
         }
 
         runOnUiThread {
-            showSaveResult(this, isVideo)
+            if (saved) showSaveResult(this, isVideo) else showActivityToastMessage("下载失败！")
         }
     }
 
