@@ -516,7 +516,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
                 "%s %d套 %s@呎",
                 markPoint.itemName,
                 markPoint.count,
-                (if (rentalType == "租") markPoint.avgRent?.toInt().toString()
+                (if (rentalType in listOf("R", "租", "放租")) markPoint.avgRent?.toInt().toString()
                     .formatNumber() else markPoint.avgPrice?.toInt().toString().formatNumber()))
             val width = 150f.dpToPx();val height = 30f.dpToPx()
             bitmap = getBitmapForView(view, width, height)
