@@ -79,7 +79,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity<TabPagerBinding4>() {
                             // HTML parsing is used only when the whole content starts with '<' and
                             // ends with '>'. Any other content is set as plain text, so markup
                             // characters inside ordinary text are not interpreted.
-                            if (data.arContent!=null && data.arContent!!.first()=='<' && data.arContent!!.last()=='>'){
+                            if (data.arContent!=null && data.arContent!!.firstOrNull()=='<' && data.arContent!!.lastOrNull()=='>'){
                                 binding.firstTab.text = Html.fromHtml(data.arContent)
                             }else{
                                 binding.firstTab.text = data.arContent
@@ -211,7 +211,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity<TabPagerBinding4>() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return if (item.itemId == R.id.action_share) {
+        return if (item.itemId == R.id.action_share && ::article.isInitialized) {
             // A missing url, title or image becomes an empty string rather than null.
             val shareLink = article.currentUrl ?: ""
             val title = article.title ?: ""
@@ -286,10 +286,10 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity<TabPagerBinding4>() {
                             // urls entry.
                             when (shareType) {
                                 2 -> { // share the link
-                                    presenter.show(toShareLinkContent(shareLink = shareLink))
+                                    runOnUiThread { presenter.show(toShareLinkContent(shareLink = shareLink)) }
                                 }
                                 3 -> { // save the image to the gallery
-                                    SaveToGalleryHelper.saveToGallery(this,this,image1,title,shareLink,permissionForFragmentResultFactory)
+                                    runOnUiThread { SaveToGalleryHelper.saveToGallery(this,this,image1,title,shareLink,permissionForFragmentResultFactory) }
                                 }
                                 else -> { // share as a web page
                                     shareWebPage(
