@@ -102,9 +102,8 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                         if (list != null) {
                             for (item in list) {
                                 val parameterName = item.parameterName.toString()
-                                // Only groups with children get a header title, while the fragment
-                                // below is added by url type regardless; headers and fragments can
-                                // therefore differ in count when a group has no children.
+                                // Only groups with children get a header title and a fragment;
+                                // a group with no children is skipped for both.
                                 if (!item.childList.isNullOrEmpty()) {
                                     // menuTitles indexes must line up with header positions,
                                     // because the tertiary observer maps a title back to its
@@ -112,6 +111,7 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                                     menuTitles.add(item.name)
                                     list2.add(MenuHeader(item.name))
                                 }
+                                if (item.childList.isNullOrEmpty()) continue
                                 // A url not listed here adds no fragment.
                                 when (item.url) {
                                     "MultiSelect" -> fragmentList.add(
@@ -160,7 +160,7 @@ class OneHandActivity1 : Hilt_OneHandActivity1<SearchFabBinding>() {
                             // One grid column per header makes every header share a single row.
                             layoutManager = GridLayoutManager(
                                 context,
-                                menuHeaderAdapter.itemCount
+                                menuHeaderAdapter.itemCount.coerceAtLeast(1)
                             )
                             adapter = menuHeaderAdapter
                         }
