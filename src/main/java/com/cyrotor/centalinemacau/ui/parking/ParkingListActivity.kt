@@ -627,8 +627,8 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
         val originImageUrls = cell.response.imgs
         // Keeps the requested index only when the list holds at least shareImageIndex + 1 images,
         // so index 2 needs three or more; otherwise the first image is used. A null image list
-        // fails here at the non-null assertion, before either branch runs.
-        val imageUrl = if (originImageUrls?.size!! >= shareImageIndex + 1) {
+        // counts as empty and gives an empty url.
+        val imageUrl = if ((originImageUrls?.size ?: 0) >= shareImageIndex + 1) {
             originImageUrls?.get(shareImageIndex)?.path ?: ""
         } else {
             originImageUrls?.firstOrNull()?.path ?: ""
