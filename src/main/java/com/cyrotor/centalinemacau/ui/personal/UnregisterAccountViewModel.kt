@@ -7,8 +7,11 @@ import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import resource.Resource
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class UnregisterAccountViewModel(private val stateHandle: SavedStateHandle, private val repository: MacauRepository) : ViewModel() {
+@HiltViewModel
+class UnregisterAccountViewModel @Inject constructor(private val stateHandle: SavedStateHandle, private val repository: MacauRepository) : ViewModel() {
 
     /**
      * Errors from the repository flow become Resource.Error instead of crashing the LiveData
