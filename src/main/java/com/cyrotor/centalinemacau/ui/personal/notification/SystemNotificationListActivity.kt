@@ -83,7 +83,7 @@ class SystemNotificationListActivity : Hilt_SystemNotificationListActivity<Toolb
     private fun loadNotifications() {
         observeResults()
         // Refresh the list whenever a custom notification arrives
-        viewModel.getNotificationLiveData().observe(this, { viewModel.getOfficialNews() })
+        viewModel.getNotificationLiveData().observe(this, { observeResults() })
         // Switched on here and off in onDestroy, so this screen listens only for its own lifetime.
         viewModel.observeCustomNotification(true)
     }
