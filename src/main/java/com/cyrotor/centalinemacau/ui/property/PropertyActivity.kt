@@ -172,7 +172,10 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                         // same page number again.
                         if (responseResult.data.total > page * 20) {
                             page++
+                            binding.refreshLayout.finishRefresh()
+                            binding.refreshLayout.finishLoadMore()
                         } else {
+                            binding.refreshLayout.finishRefresh()
                             binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
 
@@ -199,9 +202,13 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                         startActivity(Intent(this@PropertyActivity, SaleOrFindHouseActivity::class.java))
                     }
                 }
-                // Failures are ignored, so the refresh and load-more indicators are not finished
-                // from here on error.
-                onFailure { }
+                // On failure the refresh and load-more indicators are finished as failed and the
+                // service-error message is shown.
+                onFailure {
+                    ToastUtils.showShort(R.string.command_service_error)
+                    binding.refreshLayout.finishRefresh(false)
+                    binding.refreshLayout.finishLoadMore(false)
+                }
             }
     }
 
