@@ -193,7 +193,7 @@ class FindHouseFragment : Hilt_FindHouseFragment<FormBinding>() {
                     areaCode = area
                     applyAreaCodeLength(areaCode)
 
-                    mobileArea = formatAreaDisplayName(area)
+                    mobileArea = area.areaCodeFromName(requireActivity())
 
                     mobileCountryCode = area.areaCodeFromName(
                         requireActivity()
@@ -341,14 +341,14 @@ class FindHouseFragment : Hilt_FindHouseFragment<FormBinding>() {
 
             // Only the first failing check shows a toast; the order of these checks decides which
             // message the user sees.
-            if (contact_phone.length != this.phoneLength) {
+            if (bindingView.phone.text.toString().length != this.phoneLength) {
                 this@FindHouseFragment.showFragmentToastResId(R.string.validation_phone_length)
                 return@setOnDebouncedClickListener
             }
 
             // Both the length check and this pattern check show the same validation_phone_length
             // message.
-            if (!contact_phone.matchesAreaCode(mobileCountryCode)) {
+            if (!bindingView.phone.text.toString().matchesAreaCode(mobileCountryCode)) {
                 this@FindHouseFragment.showFragmentToastResId(R.string.validation_phone_length)
                 return@setOnDebouncedClickListener
             }
