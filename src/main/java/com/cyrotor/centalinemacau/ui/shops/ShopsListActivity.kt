@@ -453,9 +453,11 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                     buildingRequestHelper.applyParams(it)
                     if (it["REQUEST_IS_REMOVE_ALL"] == true) {
                         searchView.clearSearch()
-                        // This assumes the filter menu has already loaded. Unlike the count
-                        // observer, it does not check that menuHeaderAdapter is initialized.
-                        menuHeaderAdapter.clearSelection()
+                        // As in the count observer, the menu selection is cleared only once
+                        // menuHeaderAdapter has been built.
+                        if (::menuHeaderAdapter.isInitialized) {
+                            menuHeaderAdapter.clearSelection()
+                        }
                         filterViewModel.setSecondaryMap(buildingRequestHelper.params)
                     }
 
