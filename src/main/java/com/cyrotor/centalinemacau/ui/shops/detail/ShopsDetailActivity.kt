@@ -161,6 +161,8 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
 
     private var isAppBarCollapsed = false
 
+    private var isTitleShown = false
+
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -672,7 +674,8 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
 
     /**
      * This shares themeResId with the icon listener; once one listener has switched the theme, the
-     * other sees no change and skips its own work for that transition.
+     * other sees no change and skips its own theme work for that transition. The title follows its
+     * own flag.
      */
     private fun onAppBarScrolledTitle(appBar: AppBarLayout, offset: Int) {
         val collapsed = offset + binding.appBar.totalScrollRange == 0
@@ -684,6 +687,9 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                     R.style.AppTheme_ToolbarLight
                 invalidateOptionsMenu()
                 updateNavigationIcon()
+            }
+            if (!isTitleShown) {
+                isTitleShown = true
                 setToolbarTitle(getString(R.string.detail_title_shop))
             }
         } else {
@@ -695,6 +701,9 @@ class ShopsDetailActivity : Hilt_ShopsDetailActivity<DetailLayoutBinding>() {
                     R.style.AppTheme_ToolbarDark_PaidTransparent
                 invalidateOptionsMenu()
                 updateNavigationIcon()
+            }
+            if (isTitleShown) {
+                isTitleShown = false
                 setToolbarTitle("")
             }
         }
