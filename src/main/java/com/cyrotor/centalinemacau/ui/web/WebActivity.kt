@@ -68,6 +68,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
     private val accountViewModel by viewModels<AccountViewModel>()
     lateinit var webView: WebView
     lateinit var webTitle:String
+    private val pollTimers = mutableListOf<Timer>()
 
     @Inject
     lateinit var activityForResultFactory: ActivityForResultFactory
@@ -119,7 +120,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
         val dialog = LoadingDialog()
         dialog.show(supportFragmentManager, "")
 
-        Timer().let { timer ->
+        Timer().also { pollTimers.add(it) }.let { timer ->
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     runOnUiThread {
@@ -162,7 +163,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
             val dialog = LoadingDialog()
             dialog.showNow(supportFragmentManager, "")
 
-            Timer().let { timer ->
+            Timer().also { pollTimers.add(it) }.let { timer ->
                 timer.schedule(object : TimerTask() {
                     override fun run() {
                         runOnUiThread {
@@ -321,7 +322,7 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
         settings.databaseEnabled = true;
         settings.allowFileAccess = true
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
         settings.loadsImagesAutomatically = false;
         //填写 UA：设置 WebView 访问网页时的 用户代理
         settings.userAgentString = "${settings.userAgentString};centalinemacau"
@@ -468,6 +469,8 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
     }
 
     override fun onDestroy() {
+        pollTimers.forEach { it.cancel() }
+        pollTimers.clear()
         super.onDestroy()
         webView.destroy()
         binding.content.removeAllViews()
