@@ -66,7 +66,7 @@ class AudioDialog : DialogFragment() {
     timer.schedule(object : TimerTask() {
       override fun run() {
         // TimerTask runs on a background thread, so the hide must be posted to the UI thread.
-        requireActivity().runOnUiThread(HideDialogRunnable(this@AudioDialog))
+        activity?.runOnUiThread(HideDialogRunnable(this@AudioDialog))
       }
     }, 1200)
   }
