@@ -46,9 +46,9 @@ class AutoHidePanelRecyclerView @JvmOverloads constructor(
                     )
                     val cmMsgs = messageViewIds.map { child.findViewById<View>(it) }
 
-                    // If the row lacks any one of these message views, it is treated as a plain
+                    // If the row lacks every one of these message views, it is treated as a plain
                     // row and the panel closes.
-                    if (cmMsgs.filter { it == null }.isNotEmpty()) {
+                    if (cmMsgs.all { it == null }) {
                         dismissPanel()
                         return false
                     }
