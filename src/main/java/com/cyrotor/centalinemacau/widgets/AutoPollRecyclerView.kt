@@ -50,7 +50,7 @@ class AutoPollRecyclerView(context: Context, attr: AttributeSet?) : RecyclerView
 
         override fun run() {
             // The weak reference keeps the posted task from holding the view alive.
-            val view = viewRef.get()!!
+            val view = viewRef.get() ?: return
             if (view.polling && view.resumeAfterTouch) {
                 view.scrollBy(8, 8)
                 view.postDelayed(view.autoPollTask, 16)
