@@ -49,10 +49,10 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
       // One flag governs both outside-touch and back cancellation; by default neither cancels.
       dialog.setCanceledOnTouchOutside(isOutCancel)
       dialog.setCancelable(isOutCancel)
-      // Any key dismisses the dialog while backPressedEnable is true; the back key is consumed
+      // The back key dismisses the dialog while backPressedEnable is true; the back key is consumed
       // only when it is false.
       dialog.setOnKeyListener { _, keyCode, _ ->
-        if (backPressedEnable) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && backPressedEnable) {
           dismissIfShowing()
         }
         keyCode == KeyEvent.KEYCODE_BACK && !backPressedEnable
