@@ -33,10 +33,10 @@ class CalendarAndDateDialogFragment(
         // The earliest selectable date and the preset hour and minute come from now plus one day,
         // not from the time argument.
         cal.add(Calendar.DAY_OF_MONTH, 1)
-        // These start unpadded, for example "9", and are only zero-padded once the picker reports
-        // a change.
-        hour = cal.get(Calendar.HOUR_OF_DAY).toString()
-        minute = cal.get(Calendar.MINUTE).toString()
+        // These start zero-padded, for example "09", matching the padding applied when the picker
+        // reports a change.
+        hour = cal.get(Calendar.HOUR_OF_DAY).toString().padStart(2, '0')
+        minute = cal.get(Calendar.MINUTE).toString().padStart(2, '0')
         selectedDate = Triple(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH))
         val cv: CalendarView = view.findViewById(R.id.calendarView)
         val tp: TimePicker = view.findViewById(R.id.dialog_time_picker)
