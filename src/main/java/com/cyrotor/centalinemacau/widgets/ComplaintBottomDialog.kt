@@ -88,11 +88,12 @@ class ComplaintBottomDialog constructor(
     }
 
     private fun loadUserAndSubmit(account: String,content: String){
-            // This observes with the activity as owner, so every tap on confirm adds another
-            // observer that stays alive past dismiss. A later change to the saved accounts can
-            // submit again.
-            viewModel.savedAccounts.observe(requireActivity()) {
+            // This observes with the view as owner and stops after the first non-empty list, so
+            // the observer ends with the dialog and a later change does not submit again.
+            viewModel.savedAccounts.removeObservers(viewLifecycleOwner)
+            viewModel.savedAccounts.observe(viewLifecycleOwner) {
                 if (!it.isNullOrEmpty()) {
+                    viewModel.savedAccounts.removeObservers(viewLifecycleOwner)
                     // Only the first saved account is used. Its content is a JSON
                     // UserInfoResponse.
                     val user = it[0].info
@@ -129,9 +130,8 @@ class ComplaintBottomDialog constructor(
                 dismiss()
             }
         }
-        // Also bound to the activity lifecycle, so the listeners may still call dismiss and read
-        // resources after the dialog is gone.
-        data.observe(requireActivity(), LambdaObserver(ResultForwarder(callback)))
+        // Bound to the view lifecycle, so the listeners run only while the dialog is shown.
+        data.observe(viewLifecycleOwner, LambdaObserver(ResultForwarder(callback)))
 
     }
 
