@@ -67,6 +67,7 @@ class ListScrollView @JvmOverloads constructor(
         getChildContainer()?.let { viewGroup ->
             if (pageIndex == 0) {
                 dataList.clear()
+                viewHolderList.clear()
                 if (viewGroup.childCount > 0) {
                     viewGroup.removeAllViews()
                 }
