@@ -178,6 +178,7 @@ class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.A
                         }
                     }
 
+                    binding.actionIconCenter.setImageBitmap(resource)
                     saveBitmap = binding.scanLayout.drawToBitmap()
 
                     AnimatorSet().apply {
