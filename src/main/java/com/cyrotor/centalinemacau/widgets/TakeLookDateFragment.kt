@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * Date picker limited to today or earlier; the callback gets the chosen day as epoch milliseconds.
  */
-class TakeLookDateFragment(private val block : (Long) -> Unit): DialogFragment() {
+class TakeLookDateFragment(private val block : (Long) -> Unit = {}): DialogFragment() {
 
     private var selectedDate: Triple<Int, Int, Int>? = null
     /**
