@@ -110,14 +110,21 @@ class BuildingBannerView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         viewPager.registerOnPageChangeCallback(pageChangeListener)
-        // Only lifts the pause flag; the timer loop itself is started in setBanners.
+        // Lifts the pause flag and restarts the timer loop when banners are already loaded and no
+        // step is pending.
         autoScrollPaused = false
+        if (::buildingBannerAdapter.isInitialized && buildingBannerAdapter.advertises.size > 1 &&
+            !autoScrollHandler.hasMessages(MSG_AUTO_SCROOL)
+        ) {
+            scheduleAutoScroll()
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         viewPager.unregisterOnPageChangeCallback(pageChangeListener)
-        // Pausing skips the scroll, but the handler keeps rescheduling itself every 4 seconds.
+        // Pausing skips the scroll, and pending timer messages are dropped until reattached.
         autoScrollPaused = true
+        autoScrollHandler.removeMessages(MSG_AUTO_SCROOL)
     }
 }
