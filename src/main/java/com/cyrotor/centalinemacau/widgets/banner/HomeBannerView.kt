@@ -109,14 +109,19 @@ class HomeBannerView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         viewPager.registerOnPageChangeCallback(pageChangeListener)
-        // Only lifts the pause flag; the timer loop itself is started in setBanners.
+        // Lifts the pause flag and restarts the timer loop if banners were already set.
         autoScrollPaused = false
+        if (::homeBannerAdapter.isInitialized && homeBannerAdapter.banners.size > 1) {
+            autoScrollHandler.removeMessages(MSG_AUTO_SCROOL)
+            scheduleAutoScroll()
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         viewPager.unregisterOnPageChangeCallback(pageChangeListener)
-        // Pausing skips the scroll, but the handler keeps rescheduling itself every 4 seconds.
+        // Pausing skips the scroll, and pending messages are removed so the loop stops.
         autoScrollPaused = true
+        autoScrollHandler.removeMessages(MSG_AUTO_SCROOL)
     }
 }
