@@ -178,8 +178,8 @@ class ShareChangeImageDialog(
         }
 
         genericAdapter= CellListAdapter(cellCallbacks)
-        // With an empty property id no staff lookup is made, so initView never runs and the image
-        // list and buttons stay unbound.
+        // With an empty property id no staff lookup is made, so initView runs at once with no
+        // staff data.
         if (buildingPropertyId.isNotEmpty()) {
             val staffDetail = weChatShareViewModel.staffDetail(buildingPropertyId, 1)
             val callbackPair = CallbackPair<ResponseListResult<StaffInfoHeader>>()
@@ -187,16 +187,18 @@ class ShareChangeImageDialog(
                 it.data?.run {
                     if(this.isNotEmpty()) {
                         staffInfo = this[0].staff
-                        // initView runs only after staff data arrives, because the buttons and the
-                        // non-user-type-one card read staffInfo. It can run again on each new
-                        // result, which would append the images to list a second time.
-                        initView()
                     }
                 }
+                // initView runs only after the staff lookup answers, because the buttons and the
+                // non-user-type-one card read staffInfo. It can run again on each new
+                // result, which would append the images to list a second time.
+                initView()
             }
             // Observing with the fragment, not viewLifecycleOwner, keeps the observer for the
             // whole fragment lifetime, across view recreation.
             staffDetail.observe(this, LambdaObserver(ResultForwarder(callbackPair)))
+        } else {
+            initView()
         }
     }
 
