@@ -101,8 +101,7 @@ class ShareChangeImageOneHandDialog(
             }
         }
         genericAdapter = CellListAdapter(callbacks)
-        // setupViews only runs from the staff-detail callback, so with an empty propertyId the
-        // list, agent card and buttons are never set up.
+        // setupViews runs from the staff-detail callback, or at once when propertyId is empty.
         if (propertyId.isNotEmpty()) {
             weChatViewModel.staffDetail(propertyId, 4).observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseListResult<StaffInfoHeader>>().apply {
                 setContentListener {
@@ -117,6 +116,8 @@ class ShareChangeImageOneHandDialog(
                     setupViews()
                 }
             })))
+        } else {
+            setupViews()
         }
     }
 
@@ -126,7 +127,8 @@ class ShareChangeImageOneHandDialog(
         binding.list.layoutManager = layoutManager
         binding.list.adapter = genericAdapter
 
-        // Each call appends to list, so a second setupViews call would duplicate every picture.
+        // The list is rebuilt on each call, so a second setupViews call does not duplicate pictures.
+        list.clear()
         for (m in entity.pics) {
             list += ImageUrlCell(m)
         }
