@@ -169,18 +169,19 @@ class WxShareShowImageBuildingDialog(
                         }
                         onGranted {
                             // capture and save the card off the main thread
+                            val saveContext = requireContext()
                             thread {
                                 try {
                                     val bitmap = binding.includedBar.root.drawToBitmap()
                                     val isSuccess =
-                                        saveToGallery(requireContext(), bitmap)
+                                        saveToGallery(saveContext, bitmap)
                                     // A false result from saveToGallery shows no message; only an
                                     // exception shows the failure toast.
                                     if (isSuccess) {
-                                        requireActivity().runOnUiThread { showFragmentToastMessage("保存成功") }
+                                        activity?.runOnUiThread { if (isAdded) showFragmentToastMessage("保存成功") }
                                     }
                                 } catch (e: Exception) {
-                                    requireActivity().runOnUiThread { showFragmentToastMessage("保存失败，請重试!") }
+                                    activity?.runOnUiThread { if (isAdded) showFragmentToastMessage("保存失败，請重试!") }
                                 }
                             }
                         }
@@ -425,7 +426,7 @@ class WxShareShowImageBuildingDialog(
                         // shareResponse stays null until the second request returns.
                         bindShareOptions(view)
                     }
-                    setErrorListener {}
+                    setErrorListener { bindShareOptions(view) }
                 })))
         } else {
             weChatShareViewModel.estateDetail(buildingPropertyId)
@@ -454,7 +455,7 @@ class WxShareShowImageBuildingDialog(
                         }
                         bindShareOptions(view)
                     }
-                    setErrorListener {}
+                    setErrorListener { bindShareOptions(view) }
                 })))
         }
 
@@ -462,7 +463,7 @@ class WxShareShowImageBuildingDialog(
         if (buildingPropertyId.isNotEmpty()) {
             // This request is independent of the detail request, so staffInfo may arrive after
             // bindShareOptions has run. The agent fields are read from staffInfo only at bind
-            // time, so a late answer is not shown until the next bind.
+            // time, so a late answer triggers another bind.
             weChatShareViewModel.staffDetail(buildingPropertyId, 1)
                 .observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseListResult<StaffInfoHeader>>().apply {
                     // Only the first staff entry is used; an empty or null list leaves staffInfo
@@ -471,6 +472,9 @@ class WxShareShowImageBuildingDialog(
                         result.data?.let {
                             if (it.isNotEmpty()) {
                                 staffInfo = it[0].staff
+                                if (!UserSession.isUserTypeOne && this@WxShareShowImageBuildingDialog::buildingDetail.isInitialized) {
+                                    bindShareOptions(view)
+                                }
                             }
                         }
                     }
