@@ -1,6 +1,7 @@
 package com.cyrotor.centalinemacau.widgets.share
 
 import android.annotation.SuppressLint
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -58,6 +59,7 @@ class WxShareShowImageOneHandDialog(
     private var staffInfo: StaffInfoResponse? = null
     private var selectedImageIndex = 0
     private var shareResponse: ShareResponse? = null
+    private var qrBitmap: Bitmap? = null
 
     @SuppressLint("SetTextI18n")
     override fun onCreateView(
@@ -84,9 +86,8 @@ class WxShareShowImageOneHandDialog(
                             staffInfo = staffInfos[0].staff
                         }
 
-                        // setupViews runs only from this callback, so with an empty propertyId no
-                        // click handlers, background or texts are ever set. It may also run again
-                        // on each later emission.
+                        // With a property id, setupViews runs from this callback. It may also
+                        // run again on each later emission.
                         setupViews()
                     }
                 }
@@ -101,6 +102,8 @@ class WxShareShowImageOneHandDialog(
                     shareResponse = response.data
                 }
             }
+        } else {
+            setupViews()
         }
     }
 
@@ -114,6 +117,12 @@ class WxShareShowImageOneHandDialog(
         // the layout's own content is visible.
         dialog?.window?.setLayout(width, height)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        qrBitmap?.recycle()
+        qrBitmap = null
     }
 
     private fun setupViews() {
@@ -197,7 +206,7 @@ class WxShareShowImageOneHandDialog(
                                 }
                             }
                         } catch (_: Exception) {
-                            requireActivity().runOnUiThread {
+                            activity?.runOnUiThread {
                                 this@WxShareShowImageOneHandDialog.showFragmentToastMessage("保存失败，請重试!")
                             }
                         }
@@ -228,19 +237,13 @@ class WxShareShowImageOneHandDialog(
             val bitmap = buildQrCode(entity.qrCodeUrl)
             if (bitmap != null) {
                 binding.includedPanel.badgeIcon.setImageBitmap(bitmap)
-                // The bitmap is recycled in a posted task, which runs after the current frame's
-                // layout pass.
-                binding.includedPanel.badgeIcon.post {
-                    bitmap.recycle()
-                }
+                // The bitmap is recycled when the view is destroyed.
+                qrBitmap = bitmap
             }
         } else {
             val bitmap = BitmapCache.get(miniQrCode)
             if (bitmap != null) {
                 binding.includedPanel.badgeIcon.setImageBitmap(bitmap)
-                binding.includedPanel.badgeIcon.post {
-                    bitmap.recycle()
-                }
             }
         }
 
