@@ -1,6 +1,7 @@
 package com.cyrotor.centalinemacau.widgets.share
 
 import android.annotation.SuppressLint
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -75,6 +76,7 @@ class WxShareShowImageParkingDialog(
     private lateinit var imageLoader: ImageLoader
     private var shareResponse: ShareResponse? = null
     private var staffInfo: StaffInfoResponse? = null
+    private var qrBitmap: Bitmap? = null
 
     @Inject
     lateinit var permissionForFragmentResultFactory: PermissionForFragmentResultFactory
@@ -99,6 +101,12 @@ class WxShareShowImageParkingDialog(
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        qrBitmap?.recycle()
+        qrBitmap = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         imageLoader = ImageLoader(requireActivity())
@@ -110,9 +118,18 @@ class WxShareShowImageParkingDialog(
                         if (!it.data.isNullOrEmpty()) {
                             val staff = it.data!![0]
                             // The staff request runs alongside the estate request. The
-                            // non-type-one agent section reads staffInfo only once, during
-                            // bindShareOptions, so a staff reply arriving later is not shown.
+                            // non-type-one agent section is also filled here, so a staff reply
+                            // arriving after bindShareOptions is still shown.
                             staffInfo = staff.staff
+                            if (!UserSession.isUserTypeOne) {
+                                staffInfo?.let { info ->
+                                    binding.includedBar.run {
+                                        imageLoader.displayImage(avatarImage, info.headerImage)
+                                        phoneText.text = info.telephone
+                                        nameText.text = "${info.name} ${info.englishName}"
+                                    }
+                                }
+                            }
                         }
 
                     }
@@ -123,10 +140,11 @@ class WxShareShowImageParkingDialog(
             this,
             LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<BuildingDetailResponse>>().apply {
                 setContentListener {
-                    // If data is null and no earlier response set buildingDetail, the next line
-                    // reads an uninitialized lateinit property and throws. Everything below,
-                    // including bindShareOptions, assumes buildingDetail is set.
+                    // If data is null and no earlier response set buildingDetail, nothing is
+                    // bound. Everything below, including bindShareOptions, assumes buildingDetail
+                    // is set.
                     if (it.data != null) buildingDetail = it.data!!
+                    if (!::buildingDetail.isInitialized) return@setContentListener
                     val name = buildingDetail.building?.building
                     val imgUrl = buildingDetail.building?.imgs?.firstOrNull()?.path ?: ""
                     weChatShareViewModel.getShareContent(
@@ -254,7 +272,7 @@ class WxShareShowImageParkingDialog(
                                     }
                                 }
                             } catch (e: Exception) {
-                                requireActivity().runOnUiThread {
+                                activity?.runOnUiThread {
                                     showFragmentToastMessage("保存失败，請重试!")
                                 }
                             }
@@ -329,18 +347,14 @@ class WxShareShowImageParkingDialog(
                 buildQrCode(buildingDetail.building?.shareUrl.toString())
                     ?.let { bmp ->
                         iconImage.setImageBitmap(bmp)
-                        // The recycle is posted to run after the bitmap is handed to the view. Any
-                        // later redraw of iconImage, or drawToBitmap when saving, depends on the
-                        // view still being able to draw a recycled bitmap.
-                        iconImage.post { bmp.recycle() }
+                        // The bitmap is kept and recycled in onDestroyView, once the view no
+                        // longer draws it.
+                        qrBitmap = bmp
                     }
             } else {
                 BitmapCache.get(miniQrCode)?.let { bitmap ->
                     iconImage.setImageBitmap(bitmap)
-                    // This bitmap comes from BitmapCache and is recycled on the same posted pass.
-                    // Loading the same miniQrCode again depends on what BitmapCache returns for a
-                    // recycled entry.
-                    iconImage.post { bitmap.recycle() }
+                    // BitmapCache.get decodes a new bitmap, which the view keeps drawing.
                 }
             }
 
