@@ -119,7 +119,7 @@ class WxShareShowImageShopDialog constructor(
               // the failure toast.
               if (isSuccess) requireActivity().runOnUiThread { showFragmentToastMessage("保存成功") }
             } catch (e: Exception) {
-              requireActivity().runOnUiThread { showFragmentToastMessage("保存失败，請重试!") }
+              activity?.runOnUiThread { if (isAdded) showFragmentToastMessage("保存失败，請重试!") }
             }
           }
         }
@@ -170,18 +170,14 @@ class WxShareShowImageShopDialog constructor(
               }
               qrBitmap?.let {
                 titleBar.arrowIcon.setImageBitmap(it)
-                // The QR bitmap is recycled on the next frame after it is set, so the view keeps
-                // pointing at a recycled bitmap. Any later redraw, including the save-image
-                // capture, depends on that bitmap's state.
-                titleBar.arrowIcon.post { it.recycle() }
+                // The view keeps the QR bitmap for any later redraw, including the save-image
+                // capture.
               }
             } else {
               val bitmap = BitmapCache.get(miniQrCode)
               bitmap?.let {
                 titleBar.arrowIcon.setImageBitmap(it)
-                // The bitmap from BitmapCache is recycled here too, so a later lookup of the same
-                // miniQrCode key can return a bitmap that has already been recycled.
-                titleBar.arrowIcon.post { bitmap.recycle() }
+                // BitmapCache.get decodes a new bitmap, which the view keeps for any later redraw.
               }
             }
           }
