@@ -102,6 +102,10 @@ class WXPayEntryActivity : Hilt_WXPayEntryActivity<ImageGroupBinding>(), IWXAPIE
                 // Poll the order state every second until the payment is confirmed
                 checkTimer.schedule(object : TimerTask() {
                     override fun run() {
+                        if (isFinishing || isDestroyed) {
+                            checkTimer.cancel()
+                            return
+                        }
                         // The timer runs on a background thread, so the dialog, the toast and the
                         // observer registration all have to be moved onto the UI thread.
                         runOnUiThread {
