@@ -439,7 +439,7 @@ public class PelvadorBaseSDK {
         try {
             JSONObject jsonObject = new JSONObject(mUserInfo);
             String mUserId1 = jsonObject.optString("third_party_user_id");
-            if (TextUtils.isEmpty(mUserId)) {
+            if (TextUtils.isEmpty(mUserId1)) {
                 return false;
             }
             if (!isEnable()) {
