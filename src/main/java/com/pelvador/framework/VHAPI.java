@@ -245,8 +245,9 @@ public final class VHAPI {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
+            Source source = null;
             try {
-                Source source = Okio.source(file);
+                source = Okio.source(file);
                 long byteCount;
                 Buffer buffer = new Buffer();
                 // Held in a one-element array so the posted Runnable can update it. Posted
@@ -271,6 +272,10 @@ public final class VHAPI {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (source != null) {
+                    source.close();
+                }
             }
 
         }
