@@ -54,23 +54,33 @@ final class VHNetInternal {
 
                     @Override
                     public void onResponse(Call call, final Response response) {
+                        // The body is read here on the network thread, before the hop to the
+                        // UI thread.
+                        final String body;
+                        try {
+                            body = response.body().string();
+                        } catch (final IOException e) {
+                            // If reading the body fails, the failure callback is called.
+                            e.printStackTrace();
+                            ExecutorUtils.postUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    VHNetResponse vhNetResponse = new VHNetResponse.Builder()
+                                            .setErrorMessage(e.getMessage()).build();
+                                    ivhNetCallback.onFailure(vhNetResponse, e);
+                                }
+                            });
+                            return;
+                        }
                         ExecutorUtils.postUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The body is read inside the UI-thread Runnable, so that read
-                                // runs on the UI thread.
-                                try {
-                                    VHNetResponse vhNetResponse = new VHNetResponse.Builder()
-                                            .setResult(response.body().string())
-                                            .setResponseCode(response.code()).build();
-                                    // Non-200 codes still arrive here through response, not
-                                    // onFailure; check isOk.
-                                    ivhNetCallback.response(vhNetResponse);
-                                } catch (IOException e) {
-                                    // If reading the body fails, neither callback method is
-                                    // called.
-                                    e.printStackTrace();
-                                }
+                                VHNetResponse vhNetResponse = new VHNetResponse.Builder()
+                                        .setResult(body)
+                                        .setResponseCode(response.code()).build();
+                                // Non-200 codes still arrive here through response, not
+                                // onFailure; check isOk.
+                                ivhNetCallback.response(vhNetResponse);
                             }
                         });
                     }
