@@ -97,7 +97,13 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
 
             @Override
             public void onResponse(TransactionCell call, Response response) throws IOException {
-                String temp = response.body().string();
+                String temp;
+                try {
+                    temp = response.body().string();
+                } catch (IOException e) {
+                    mLoading = false;
+                    throw e;
+                }
                 // getData fills mDispatchURL, mDefaultURLS and the watermark and subtitle fields,
                 // and it must succeed before start() can use them.
                 if (getData(temp, roomId, accessToken)) {
@@ -111,8 +117,8 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
                         start();
                     }
                 }
-                // This is reset even when getData fails. If reading the body throws, it stays true
-                // and later start calls are ignored.
+                // This is reset even when getData fails. If reading the body throws, it is reset
+                // before the exception is rethrown.
                 mLoading = false;
             }
         });
@@ -130,8 +136,7 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
             int code = object.optInt("code");
             if (code == 200) {
                 JSONObject data = object.optJSONObject("data");
-                // default_server and watermark are read without a null check. If either is
-                // missing, the exception is caught below and getData returns false.
+                // default_server and watermark may be missing. Their fields are then skipped.
                 JSONObject default_server = data.optJSONObject("default_server");
                 JSONObject log_info = data.optJSONObject("log_info");
 
@@ -166,7 +171,7 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
                         mPlayer.setLiveSubtitleMPS(is_live_subtitle && !TextUtils.isEmpty(live_subtitle_mps) ? live_subtitle_mps : "");
                     }
                     String dispatchURL = data.optString("dispatch_server");
-                    String rand = default_server.optString("rand");
+                    String rand = default_server != null ? default_server.optString("rand") : "";
                     int app_type = data.optInt("app_type");
                     live_duration = data.optInt("live_duration");
                     // uid is the literal "id" and bu is fixed at 1. is_subtitle and
@@ -178,12 +183,14 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
                     mDefaultURLS = object.toString();
                     L.i(TAG, "mDefaultURLS:" + mDefaultURLS);
                     JSONObject watermark = data.optJSONObject("watermark");
-                    String s = watermark.optString("url");
-                    if (!TextUtils.isEmpty(s)) waterMarkUrl = s;
-                    int position = watermark.optInt("position");
-                    // A position of 0 or below keeps the current gravity, so a value set by
-                    // setWaterMark stays. Gravity 0 means no watermark is drawn.
-                    if (position > 0) waterMarkGravity = position;
+                    if (watermark != null) {
+                        String s = watermark.optString("url");
+                        if (!TextUtils.isEmpty(s)) waterMarkUrl = s;
+                        int position = watermark.optInt("position");
+                        // A position of 0 or below keeps the current gravity, so a value set by
+                        // setWaterMark stays. Gravity 0 means no watermark is drawn.
+                        if (position > 0) waterMarkGravity = position;
+                    }
                     JSONObject projection_screen = data.optJSONObject("projection_screen");
                     if (projection_screen != null) {
                         enable_projection_screen = projection_screen.optBoolean("enable", true);
@@ -649,9 +656,9 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
                 try {
                     URL url = new URL(waterMarkUrl);
                     URLConnection urlConnection;
-                    // The check is a substring test, so any URL containing "https" is cast to
+                    // The check uses the URL's protocol, so only https URLs are cast to
                     // HttpsURLConnection.
-                    if (waterMarkUrl.contains("https")) {
+                    if ("https".equalsIgnoreCase(url.getProtocol())) {
                         urlConnection = (HttpsURLConnection) url.openConnection();
                     } else {
                         urlConnection = (HttpURLConnection) url.openConnection();
