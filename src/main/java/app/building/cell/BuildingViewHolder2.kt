@@ -119,11 +119,8 @@ class BuildingViewHolder2(
 
 
         titleText.text = cell.buildingProperty.building
-        // When isHot is null the tag is left untouched, so a recycled view keeps the previous
-        // row's visibility.
-        if (cell.buildingProperty.isHot != null) {
-            if (cell.buildingProperty.isHot == true) hotTag.setVisible() else hotTag.setGone()
-        }
+        // A null isHot hides the tag, as false does.
+        if (cell.buildingProperty.isHot == true) hotTag.setVisible() else hotTag.setGone()
         // Owner and key tags follow a non-empty label list; otherwise both are hidden.
         if (cell.buildingProperty?.buildingLabelList != null && cell.buildingProperty?.buildingLabelList!!.isNotEmpty()) {
             if (cell.buildingProperty.buildingLabelList?.contains("獨家") == true) ownerTag.setVisible() else ownerTag.setGone()
