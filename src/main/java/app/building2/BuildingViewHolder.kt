@@ -87,7 +87,7 @@ class BuildingViewHolder(
         this.title.text = cell.inner.building
 
         // Show badges
-        cell.inner.isHot?.let {
+        (cell.inner.isHot == true).let {
             if (it) {
                 firstLabel.setVisible()
             } else {
@@ -95,9 +95,11 @@ class BuildingViewHolder(
             }
         }
 
+        secondLabel.setGone()
+        thirdLabel.setGone()
         cell.inner.buildingLabelList?.let {
-            // A null or empty label list leaves both label badges unchanged from the previous
-            // bind; each badge is decided only by its own keyword.
+            // A null or empty label list leaves both label badges hidden; each badge is decided
+            // only by its own keyword.
             if (it.isNotEmpty()) {
                 if (it.contains("獨家")) {
                     secondLabel.setVisible()
