@@ -129,6 +129,24 @@ public class DetailRowsTest {
         MainActivityTest.nextStarted(screen, EstateBookDetailActivity.class);
     }
 
+    /** A listing that is not hot carries no hot label, and a price that rose reads with an up arrow. */
+    @Test
+    public void aNotHotListingsRisenPriceReadsAsARise() throws Exception {
+        serveWith("buildingdetail.json", "\"SellType\": \"S\", \"Price\": 580,",
+                "\"SellType\": \"S\", \"IsHot\": false, \"OriginalValue\": \"560\", \"FinalValue\": \"580\", \"Price\": 580,");
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        tap(firstBuilding(list).itemView);
+        BuildingDetailActivity screen = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class));
+        waitFor(() -> indexOf(screen.contentAdapter.getCurrentList(), BuildingDetailCell.class) >= 0);
+        View header = settledRow(screen.getBinding().secondaryList, indexOf(screen.contentAdapter.getCurrentList(), BuildingDetailCell.class));
+        android.view.ViewGroup labels = header.findViewById(R.id.labelGroup);
+        for (int i = 0; i < labels.getChildCount(); i++) {
+            assertFalse("no hot label", "筍盤".contentEquals(((TextView) labels.getChildAt(i)).getText()));
+        }
+        TextView change = header.findViewById(R.id.reductionPrice);
+        assertTrue(change.getText().toString(), shows(change) && change.getText().toString().startsWith("↑ 20"));
+    }
+
     @Test
     public void aParkingSpaceOpensOnItsOwnDetailRow() throws Exception {
         // The first of the shipped parking spaces for sale.
