@@ -59,8 +59,9 @@ class EvaluateItemHolder(
                 it.parseTimeMillis().formatChatTime(false)
             }
 
-            // A null count leaves the field at its previous value, which on a recycled holder may
-            // belong to another row.
+            // Reset on each bind, so a null count shows as zero.
+            hootingCount = 0
+            favourCount = 0
             cell.response.hootingCount?.let {
                 hootingCount = it
             }
