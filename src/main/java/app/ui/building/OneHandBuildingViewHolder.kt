@@ -49,9 +49,9 @@ class OneHandBuildingViewHolder(itemView: View, support: CellCallbacks) :
     override fun bind(cell: Cell, payloads: List<Any>) {
         if (cell !is OneHandBuildingListCell) return
 
-        val items = cell.buildings
-        // A null list throws here; fewer than 5 items hide the "more" button.
-        if (items!!.size < 5) {
+        val items = cell.buildings.orEmpty()
+        // A null list is treated as empty; fewer than 5 items hide the "more" button.
+        if (items.size < 5) {
             setGone(moreButton)
         } else {
             moreButton.visibility = View.VISIBLE
