@@ -19,11 +19,10 @@ class ShareImageAction(
         // With an empty url the shared text ends in a space.
         intent.putExtra(Intent.EXTRA_TEXT, "$text $url")
         // insertImage adds a new gallery entry on every share, and its returned path becomes the
-        // attached stream.
-        intent.putExtra(
-            Intent.EXTRA_STREAM,
-            Uri.parse(MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, "", null))
-        )
+        // attached stream; a failed insert (null) shares the text alone.
+        MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, "", null)?.let {
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(it))
+        }
         activity.startActivity(Intent.createChooser(intent, "Share image using"))
     }
 }

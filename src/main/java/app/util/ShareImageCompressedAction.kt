@@ -21,10 +21,9 @@ class ShareImageCompressedAction(
         intent.setPackage("com.whatsapp")
         intent.putExtra(Intent.EXTRA_TEXT, "$text $url")
         val bitmap = getBitmapFromUrl(activity, imageUrl, compress = true)
-        intent.putExtra(
-            Intent.EXTRA_STREAM,
-            Uri.parse(MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, "", null))
-        )
+        MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, "", null)?.let {
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(it))
+        }
         activity.startActivity(Intent.createChooser(intent, "Share image using"))
     }
 }
