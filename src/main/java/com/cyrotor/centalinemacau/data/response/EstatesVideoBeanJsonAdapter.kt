@@ -22,13 +22,13 @@ class EstatesVideoBeanJsonAdapter(moshi: Moshi) : JsonAdapter<EstatesVideoBean>(
      * The countF argument only labels parse errors. The same Int? adapter also reads CountT,
      * CountW, CountY, IsDelete and IsExpired.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(), "countF")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "countF")
     /**
      * Only IsAdd, IsRemove and IsUpdate are read as booleans. IsDelete and IsExpired come through
      * the Int adapter, so a payload sending true or false for those two would throw a
      * JsonDataException.
      */
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(), "isAdd")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isAdd")
     override fun toString(): String {
         return StringBuilder(38).apply { append("GeneratedJsonAdapter(").append("EstatesVideoBean").append(')') }.toString()
     }
