@@ -25,7 +25,7 @@ internal class EstateBookViewHolder(itemView: View, support: CellCallbacks) :
         LayoutInflater.from(itemView.context)
             .inflate(R.layout.include_im_bottom_status, null)
 
-    val failIcon: AppCompatImageView = innerView.findViewById(R.id.iv_msg_fail)
+    val failIcon: AppCompatImageView = itemView.findViewById(R.id.iv_msg_fail)
     val content: ConstraintLayout = itemView.findViewById(R.id.content)
     val avatar: ImageFilterView = itemView.findViewById(R.id.iv_avatar)
     val nameText: AppCompatTextView = itemView.findViewById(R.id.tv_name)

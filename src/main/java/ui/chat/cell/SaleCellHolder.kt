@@ -25,7 +25,7 @@ class SaleCellHolder(itemView: View, support: CellCallbacks) :
 
     val inflatedView: View =
         LayoutInflater.from(itemView.context).inflate(R.layout.fragment_chat_row_sale, null)
-    private val failIcon: AppCompatImageView = inflatedView.findViewById(R.id.msg_view_status_fail)
+    private val failIcon: AppCompatImageView = itemView.findViewById(R.id.msg_view_status_fail)
 
     private val contentLayout: ConstraintLayout = itemView.findViewById(R.id.content)
     private val avatarView: ImageFilterView = itemView.findViewById(R.id.iv_avatar)

@@ -26,12 +26,12 @@ import com.cyrotor.centalinemacau.ui.chat.custom.IMShopAttachment
 class ShopCellHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
     /**
-     * This inflates the sale row layout, not the shop one, and never attaches it, so failIcon is a
-     * detached view.
+     * This inflates the sale row layout, not the shop one, and never attaches it; failIcon is the
+     * row's own.
      */
     val inflatedView: View =
         LayoutInflater.from(itemView.context).inflate(R.layout.fragment_chat_row_sale, null)
-    private val failIcon: AppCompatImageView = inflatedView.findViewById(R.id.msg_view_status_fail)
+    private val failIcon: AppCompatImageView = itemView.findViewById(R.id.msg_view_status_fail)
 
     private val contentLayout: ConstraintLayout = itemView.findViewById(R.id.content)
     private val avatarView: ImageFilterView = itemView.findViewById(R.id.iv_avatar)
