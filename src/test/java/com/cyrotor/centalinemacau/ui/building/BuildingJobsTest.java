@@ -381,6 +381,19 @@ public class BuildingJobsTest {
         assertEquals("售 HK $120萬", price.getText().toString());
     }
 
+    /** A car park's name submitted in the list's search bar narrows the list to that car park. */
+    @Test
+    public void parkingSearchNarrowsTheListToTheCarPark() {
+        ParkingListActivity screen = open("ParkingSpaceList", "", ParkingListActivity.class);
+        pull(screen.getBinding().resultList);
+        waitFor(() -> listed(screen, estate.listing.card.BuildingListCell.class, c -> c.getResponse().getBuilding()).size() == 2);
+        screen.getBinding().search.setSearchText("Nam Van");
+        screen.getBinding().search.findViewById(R.id.searchEditText)
+                .dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> listed(screen, estate.listing.card.BuildingListCell.class, c -> c.getResponse().getBuilding())
+                .equals(List.of("Nam Van Car Park")));
+    }
+
     /** The one-hand list narrows to the region ticked in its menu. */
     @Test
     public void oneHandListNarrowsToTheTickedRegion() {
