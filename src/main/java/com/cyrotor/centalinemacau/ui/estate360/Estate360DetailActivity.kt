@@ -374,12 +374,12 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                 setting.databaseEnabled = true
                 setting.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
                 // 混合模式
-                setting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                setting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 // This must stay false before loadUrl. onPageFinished turns it back on.
                 setting.loadsImagesAutomatically = false
 
-                // This is loaded with JavaScript, DOM storage and mixed content all enabled, as
-                // set above.
+                // This is loaded with JavaScript and DOM storage enabled and only passive mixed
+                // content (images, media) allowed, as set above.
                 webView.loadUrl(it)
             }
         }
