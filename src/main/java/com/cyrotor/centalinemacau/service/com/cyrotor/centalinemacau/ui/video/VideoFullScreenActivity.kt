@@ -61,7 +61,7 @@ class VideoFullScreenActivity : Hilt_VideoFullScreenActivity<WebViewBinding>() {
                 domStorageEnabled = true
                 databaseEnabled = true
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 // Images stay off while the page loads; FullScreenWebViewClient turns them back on
                 // once loading finishes.
                 loadsImagesAutomatically = false
