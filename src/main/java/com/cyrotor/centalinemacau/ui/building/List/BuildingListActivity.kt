@@ -807,6 +807,9 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
             val menuTitles = mutableListOf<MenuHeader>()
 
             groups?.forEach { item ->
+                // A group with no children gets no title or fragment, so titles and fragments
+                // stay aligned.
+                if (item.childList.isNullOrEmpty()) return@forEach
                 //判断是否有孩子
                 if (!item.childList.isNullOrEmpty()) {
                     //整理的有几个item的title
@@ -835,7 +838,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
             menuHeaderAdapter.submitHeaders(menuTitles)
             with(binding.listView) {
                 // There is one grid column per title, so all the titles fit on a single row.
-                layoutManager = GridLayoutManager(context, menuHeaderAdapter.itemCount)
+                layoutManager = GridLayoutManager(context, menuHeaderAdapter.itemCount.coerceAtLeast(1))
                 adapter = menuHeaderAdapter
             }
 
