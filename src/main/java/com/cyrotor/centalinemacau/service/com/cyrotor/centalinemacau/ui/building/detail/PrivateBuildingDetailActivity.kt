@@ -1484,7 +1484,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
             // The index is in range when the list has at least imgIndex + 1 entries. With 3
             // images, imgIndex 2 picks the third image, and imgIndex 3 falls back to the other
             // branch.
-            val shareImg = if (buildingListCell.buildingProperty?.imgs?.size!! >= imgIndex + 1) {
+            val shareImg = if ((buildingListCell.buildingProperty?.imgs?.size ?: 0) >= imgIndex + 1) {
                 buildingListCell.buildingProperty?.imgs?.get(imgIndex)?.path ?: ""
             } else {
                 buildingListCell.buildingProperty?.imgs?.let { it.firstOrNull()?.path } ?: ""
