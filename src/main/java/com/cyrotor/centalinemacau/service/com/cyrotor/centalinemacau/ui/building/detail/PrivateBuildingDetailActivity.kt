@@ -666,9 +666,8 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
             }
             R.id.menuShare -> {
 
-                // The notes-and-photo parameters are appended to shareUrl itself, so each share
-                // tap while hasPhotoNotes is true adds them again.
-                shareUrl = if (hasPhotoNotes) "$shareUrl&IsShareNotesAndPhoto=true&UserKeyId=$userKeyId" else shareUrl
+                // When notes or photos exist, each share tap shares the prepared notes variant.
+                shareUrl = if (hasPhotoNotes) shareUrlWithNotes else shareUrl
                 when (shareTypeParking) {
                     "SHARE_TYPE_PARKING_LIST" -> {
                         titleProtocol = getBuildingTitle()
