@@ -1526,18 +1526,20 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
             }
 
             // Type 2 posts only the link, and type 3 hands the image path to the gallery helper
-            // along with the permission factory. Every other type shares a web page using the
-            // bitmap chosen above.
+            // along with the permission factory, both on the main thread. Every other type shares
+            // a web page using the bitmap chosen above.
             when (shareType) {
-                2 -> activity.presenter.show(toShareLinkContent(shareLink))
-                3 -> SaveToGalleryHelper.saveToGallery(
-                    activity,
-                    activity,
-                    shareImg,
-                    title,
-                    shareLink,
-                    activity.permissionForFragmentResultFactory
-                )
+                2 -> activity.runOnUiThread { activity.presenter.show(toShareLinkContent(shareLink)) }
+                3 -> activity.runOnUiThread {
+                    SaveToGalleryHelper.saveToGallery(
+                        activity,
+                        activity,
+                        shareImg,
+                        title,
+                        shareLink,
+                        activity.permissionForFragmentResultFactory
+                    )
+                }
                 else ->
                     activity.shareWebPage(
                         bitmap,
