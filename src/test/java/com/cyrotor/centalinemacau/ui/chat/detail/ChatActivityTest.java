@@ -1,6 +1,7 @@
 package com.cyrotor.centalinemacau.ui.chat.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,22 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.messageAdapter.getItemCount() > shown);
+    }
+
+    /** Back with the emoji panel open closes the panel and keeps the chat; the next back closes the chat. */
+    @Test
+    public void backClosesTheOpenPanelFirst() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("IM_CHAT_ACCOUNT", new ChatAccount("s1", "Staff"))
+                .putExtra("IM_GROUP_ID", "t1");
+        ChatActivity activity = open(intent);
+        activity.getBinding().attachButton.performClick();
+        assertEquals(android.view.View.VISIBLE, activity.getBinding().panelContainer.getVisibility());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(android.view.View.GONE, activity.getBinding().panelContainer.getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
