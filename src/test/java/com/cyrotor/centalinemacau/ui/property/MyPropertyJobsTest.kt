@@ -98,6 +98,21 @@ class MyPropertyJobsTest {
         assertEquals("5200000", (shown(3)[1] as TransactionCell).data.total)
     }
 
+    /** The transaction tab's next page comes in below the first: its title row and first 20 deals stay. */
+    @Test
+    fun theTransactionTabsNextPageKeepsTheFirst() {
+        val deals = backend.collection("ropertytransaction")
+        repeat(24) { deals.add(HashMap(deals[0]).apply { put("KeyId", "RT${it + 2}") }) }
+        val screen = myProperties()
+        rowOf(screen, "P101").performClick()
+        val detail = detailFrom(screen)
+        fun tab() = detail.supportFragmentManager.fragments.filterIsInstance<MyPropertyFragment>().single { it.type == 3 }
+        await("the first page") { tab().view != null && cells(tab().bindingView.recycler).size == 21 }
+        tab().bindingView.refreshLayout.autoLoadMore()
+        await("the next page") { cells(tab().bindingView.recycler).size == 26 }
+        assertEquals(TransactionTitleCell::class.java, cells(tab().bindingView.recycler)[0].javaClass)
+    }
+
     /** The check button of a matched rental opens its detail (priced by its rent), whose building opens the building detail. */
     @Test
     fun aMatchedPropertysCheckButtonOpensItsDetailAndItsBuilding() {
