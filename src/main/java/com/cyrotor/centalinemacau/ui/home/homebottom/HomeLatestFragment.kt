@@ -74,10 +74,10 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
                                 // page is appended and its footer shown.
                                 handleResult(it)
                                 // fewer than five results turns off loading more
-                                if (it.data!!.result!!.count() < 5) {
+                                if ((it.data?.result?.count() ?: 0) < 5) {
                                     // A page shorter than five means the list has ended, so this
-                                    // turns off further load-more; a null data or result throws
-                                    // here, after handleResult has already skipped it.
+                                    // turns off further load-more; a null data or result counts
+                                    // as an empty page, after handleResult has already skipped it.
                                     bindingView.refreshLayout.setEnableLoadMore(false)
                                 }
                             }
