@@ -177,6 +177,8 @@ class HomePriceCutFragment : Hilt_HomePriceCutFragment<RefreshListBinding>() {
         bindingView.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
 
         // The loading state stays until the first page is submitted.
+        items.clear()
+        page = 1
         homeAdapter.submitInitTorleLor()
 
         loadData()
