@@ -147,6 +147,7 @@ class MenuTypeMultiSelectFragment(private val titleName: String,val type: String
                 // The live list is stored, so the map refers to the same list later edited by
                 // clicks and cleared by reset.
                 selectionMap[type] = selectedKeyIds
+                selectionMap.remove("REQUEST_IS_REMOVE_ALL")
                 viewModel.setPrimaryMap(selectionMap)
             }
 
