@@ -46,6 +46,16 @@ class MenuTypePriceFragmentTest {
     }
 
     @Test
+    fun aRangeTypedWithThousandsSeparatorsIsSentPlainLowestFirst() {
+        val (menu, viewModel) = openMenu()
+        menu.bindingView.input2.setText("1,200")
+        menu.bindingView.input1.setText("800")
+        menu.bindingView.btnOk.performClick()
+
+        assertEquals("800,1200", viewModel.primaryMap.value!!["Price11"])
+    }
+
+    @Test
     fun anOpenTopGoesUpToAMillionAndAnOpenBottomStartsAtNought() {
         val (menu, viewModel) = openMenu()
         menu.bindingView.input2.setText("500")
