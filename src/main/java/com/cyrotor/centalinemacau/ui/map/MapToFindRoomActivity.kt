@@ -379,7 +379,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
             vm.isVs = isVs
             adapter.notifyItemChanged(position)
             comparisonType =
-                if (vm.saleType == "租") "COMPARISON_TYPE_RENT" else "COMPARISON_TYPE_SALE"
+                if (vm.saleType in listOf("R", "租", "放租")) "COMPARISON_TYPE_RENT" else "COMPARISON_TYPE_SALE"
             IdListStore.addId(this, comparisonType, id)
         }
         val bundle = bundleOf(
