@@ -118,6 +118,8 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
                         menuHeaders.add(MenuHeader(it.name))
                         parentNames.add(it.name)
                     }
+                    // A menu item with no children gets no fragment either, so fragments match headers.
+                    if (it.url != null && children.isNullOrEmpty()) return@forEach
 
                     when (it.url) {
                         null -> {
@@ -193,7 +195,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
                     submitHeaders(menuHeaders)
                 }
                 binding.menuList.layoutManager =
-                    GridLayoutManager(binding.menuList.context, menuHeaderAdapter.itemCount)
+                    GridLayoutManager(binding.menuList.context, menuHeaderAdapter.itemCount.coerceAtLeast(1))
                 binding.menuList.adapter = menuHeaderAdapter
 
                 binding.menuContainer.setFragments(this@ParkingListActivity, menuFragments)
