@@ -666,10 +666,10 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
             }
         }
         when (type) {
-            2 -> presenter.show(
+            2 -> runOnUiThread { presenter.show(
                 toShareLinkContent(weChatPageSrc)
-            )
-            3 -> {
+            ) }
+            3 -> runOnUiThread {
                 // 下载图片文件到相册
                 SaveToGalleryHelper.saveToGallery(
                     this@ParkingListActivity,
