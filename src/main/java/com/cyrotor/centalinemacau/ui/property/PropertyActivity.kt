@@ -314,9 +314,9 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                                                         // with the loaded bitmap.
                                                         when (sharePosition) {
                                                             2 -> {
-                                                                presenter.show(toShareLinkContent(shareUrl))
+                                                                runOnUiThread { presenter.show(toShareLinkContent(shareUrl)) }
                                                             }
-                                                            3 -> {
+                                                            3 -> runOnUiThread {
                                                                 SaveToGalleryHelper.saveToGallery(
                                                                     this@PropertyActivity,
                                                                     this@PropertyActivity,
