@@ -423,6 +423,12 @@ class InformationPlatformListActivity : Hilt_InformationPlatformListActivity<Lis
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
                     }
+                    // A failed page is asked for again by the next load-more.
+                    onFailure {
+                        if (pageIndex > 1) pageIndex--
+                        binding.refreshLayout.finishRefresh(false)
+                        binding.refreshLayout.finishLoadMore(false)
+                    }
                 }))
             )
 
