@@ -143,6 +143,42 @@ class LinkJobsTest {
         assertTrue(sent.values.contains(regions))
     }
 
+    /** WhatsApp as the way to be reached: the number typed is checked and sent as the WhatsApp number. */
+    @Test
+    fun aFindHouseFormWithAWhatsAppNumberIsSent() {
+        val screen = Robolectric.buildActivity(SaleOrFindHouseActivity::class.java,
+            follow("OnlineSale", SaleOrFindHouseActivity::class.java)).setup().get()
+        await("find form") { screen.supportFragmentManager.fragments.any { it is FindHouseFragment && it.view != null } }
+        val find = screen.supportFragmentManager.fragments.filterIsInstance<FindHouseFragment>().single()
+        await("regions") { find.regionNames.size > 1 }
+        tap(find.bindingView.region)
+        fun menu() = screen.supportFragmentManager.fragments.filterIsInstance<MenuTypeMultiSelectSimpleFragment>()
+            .firstOrNull { it.tag == "f0" && it.view != null }
+        await("region menu") { menu() != null }
+        var row: View? = null
+        await("region") {
+            val list = menu()!!.bindingView.list
+            list.scrollToPosition(1)
+            PersonalFragmentTest.relayout(list)
+            row = list.findViewHolderForAdapterPosition(1)?.itemView
+            row?.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+            PersonalFragmentTest.relayout(list)
+            row?.let { shown(it) } == true
+        }
+        tap(row!!)
+        tap(menu()!!.bindingView.btnOk)
+        with(find.bindingView) {
+            tap(optionYes)
+            inputSearch.setText("Chan")
+            phone.setText("66001234")
+            inputRemark.setText("Block A 12F")
+            checkBox.isChecked = true
+            submit.performClick()
+        }
+        await("sent") { screen.isFinishing }
+        assertEquals("66001234", backend.collection("lackregister").single()["WhatsApp"])
+    }
+
     @Test
     fun aLoggedInUserReceivesACouponInTheCouponCentre() {
         LoginActivityTest.logIn(MainActivityTest.launch())
