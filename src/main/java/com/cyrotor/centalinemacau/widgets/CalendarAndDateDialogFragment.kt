@@ -15,7 +15,7 @@ import java.util.TimeZone
 
 class CalendarAndDateDialogFragment(
         private val time: Long = System.currentTimeMillis(),
-        private val callback: (String) -> Unit
+        private val callback: (String) -> Unit = {}
 ) : DialogFragment() {
 
     private var hour: String = "00"
