@@ -12,8 +12,8 @@ import java.util.Date
 import java.util.Locale
 
 class CalendarDialogFragment(
-        private val time: Long,
-        private val callback: (Long) -> Unit
+        private val time: Long = System.currentTimeMillis(),
+        private val callback: (Long) -> Unit = {}
 ) : DialogFragment() {
 
     companion object {
