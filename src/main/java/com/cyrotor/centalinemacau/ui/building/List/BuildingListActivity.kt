@@ -53,6 +53,7 @@ import app.util.formatNumber
 import app.util.dialPhone
 import app.util.gone
 import app.util.scrollRecyclerToTop
+import app.util.finishRefreshOrLoad
 import app.util.setOnDebouncedClickListener
 import app.util.setupToolbar
 import app.buildinglist.ErrorCell
@@ -569,6 +570,8 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
     private fun loadBuildings() {
         val liveData = buildingViewModel.getBuildingList(filterState.getParams())
         val callback = CallbackPair<ResponseResult<BuildingListHeader>>()
+        // A failed page shows the error cell and ends the refresh or load-more that asked for it.
+        val showError = { genericAdapter.replaceCells(listOf(ErrorCell())) { binding.recyclerView.finishRefreshOrLoad() } }
         callback.setContentListener { result ->
             val buildings = result.data?.result
 
@@ -631,25 +634,9 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 return@setContentListener
             }
 
-            val failedPage = filterState.getPageIndex()
-            genericAdapter.replaceCells(listOf(ErrorCell())) {
-                if (failedPage == 1) {
-                    binding.refreshLayout.finishRefresh()
-                } else {
-                    binding.refreshLayout.finishLoadMore()
-                }
-            }
+            showError()
         }
-        callback.setErrorListener {
-            val failedPage = filterState.getPageIndex()
-            genericAdapter.replaceCells(listOf(ErrorCell())) {
-                if (failedPage == 1) {
-                    binding.refreshLayout.finishRefresh()
-                } else {
-                    binding.refreshLayout.finishLoadMore()
-                }
-            }
-        }
+        callback.setErrorListener { showError() }
         liveData.observe(this, LambdaObserver(ResultForwarder(callback)))
     }
 
