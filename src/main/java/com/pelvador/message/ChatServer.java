@@ -48,6 +48,9 @@ public final class ChatServer implements ConnectServer {
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 super.onClosed(webSocket, code, reason);
+                if (ws != null && ws != webSocket) {
+                    return;
+                }
                 // Both a close and a failure end in STATE_DISCONNECT, so callers cannot tell them
                 // apart from the state alone.
                 mState = State.STATE_DISCONNECT;
@@ -59,6 +62,9 @@ public final class ChatServer implements ConnectServer {
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
+                if (ws != null && ws != webSocket) {
+                    return;
+                }
                 mState = State.STATE_DISCONNECT;
                 if (null != mCallback) {
                     mCallback.onStateChanged(mState);
