@@ -91,11 +91,12 @@ public final class MessageServer implements ConnectServer {
                 mSocket = IO.socket(url, option);
             } catch (URISyntaxException ex) {
                 ex.printStackTrace();
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
-            // The CONNECTIONG state is reported even if socket creation threw above, and mSocket
-            // is then still the previous value or null.
+            // The CONNECTIONG state is reported only once socket creation above has succeeded.
             mState = State.STATE_CONNECTIONG;
             if (null != mCallback) {
                 mCallback.onStateChanged(mState);
