@@ -81,8 +81,11 @@ class BottomRightDataHolder(itemView: View, support: CellCallbacks) : CellViewHo
         remarkText.text = data.address
         statusText.text = data.characteristic
 
-        // Groups are only hidden, never reshown, so a recycled holder may keep groups hidden by a
-        // previous entry.
+        // All groups are shown first, then hidden by entry type, so a recycled holder starts from
+        // the full layout.
+        moduleGroup1.visibility = View.VISIBLE
+        moduleGroup2.visibility = View.VISIBLE
+        moduleGroup3.visibility = View.VISIBLE
         when (data.type) {
             "小区" -> {
                 setGone(moduleGroup1)
