@@ -10,7 +10,7 @@ import app.adapter.CellViewHolder
 import app.util.setGone
 
 /**
- * Hides module groups by the cell type and never shows them again once hidden.
+ * Shows all module groups, then hides some by the cell type.
  */
 class BottomRightTypeHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
     val moduleGroup3 = itemView.findViewById<Group>(R.id.thirdModuleGroup)
@@ -21,8 +21,11 @@ class BottomRightTypeHolder(itemView: View, support: CellCallbacks) : CellViewHo
     override fun bind2(cell: Cell, payloads: List<Any>) {
         // Cells of any other class are ignored and leave the view unchanged.
         if (cell !is BottomRightTypeCell) return
-        // Groups are only ever hidden here, so a recycled holder keeps groups hidden by an earlier
+        // Groups are shown again first, so a recycled holder drops groups hidden by an earlier
         // "小区" or "租" bind.
+        moduleGroup1.visibility = View.VISIBLE
+        moduleGroup2.visibility = View.VISIBLE
+        moduleGroup3.visibility = View.VISIBLE
         when (cell.type) {
             "小区" -> {
                 setGone(moduleGroup1)
