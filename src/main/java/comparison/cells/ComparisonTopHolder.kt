@@ -44,10 +44,10 @@ class ComparisonTopHolder(itemView: View, support: CellCallbacks) : CellViewHold
             "S","售","放售" -> {
                 val formatNumber = data.price.formatNumber()
                 val formatNumber2 = data.moPrice.formatNumber()
-                // A price formatted as "0" hides its view, but it is never made visible again
-                // here, so a recycled holder may keep it hidden.
-                if (formatNumber=="0"){ setGone(price) }
-                if (formatNumber2=="0"){ setGone(moPrice) }
+                // A price formatted as "0" hides its view; any other price makes it visible again.
+                if (formatNumber=="0"){ setGone(price) } else { setVisible(price) }
+                if (formatNumber2=="0"){ setGone(moPrice) } else { setVisible(moPrice) }
+                setGone(otherPrice)
                 // Text is still set on hidden views; only visibility marks them absent.
                 price.text = "售 HK $" + formatNumber + "萬"
                 moPrice.text = "(售 MOP $" +formatNumber2+ "萬)"
@@ -55,14 +55,15 @@ class ComparisonTopHolder(itemView: View, support: CellCallbacks) : CellViewHold
             "R","租","放租" -> {
                 val formatNumber = data.rent.formatNumber()
                 val formatNumber2 = data.moRent.formatNumber()
-                if (formatNumber=="0") setGone(price)
-                if (formatNumber2=="0") setGone(moPrice)
+                if (formatNumber=="0") setGone(price) else setVisible(price)
+                if (formatNumber2=="0") setGone(moPrice) else setVisible(moPrice)
+                setGone(otherPrice)
                 price.text = "租 HK $" + formatNumber + "元"
                 moPrice.text = "(租 MOP $" +formatNumber2+ "元)"
             }
             "小区" ->{
                 val formatNumber = data.otherPrice.formatNumber()
-                // Only this branch restores visibility, because here it toggles both ways.
+                // Here the per-square-foot price visibility toggles both ways.
                 if (formatNumber=="0") setGone(otherPrice) else setVisible(otherPrice)
                 // For "小区" both main prices are hidden and only the per-square-foot price remains.
                 otherPrice.text = formatNumber + "元/呎)"
