@@ -77,8 +77,8 @@ class UserCouponViewHolder(itemView: View,support: CellCallbacks) : CellViewHold
         //领取时间
         startTime.gone()
         // Only the first entry of the nested coupon list supplies the dates and status. An empty
-        // non-null list makes get(0) throw.
-        coupon.coupon.coupon?.get(0)?.let {
+        // list supplies none.
+        coupon.coupon.coupon?.firstOrNull()?.let {
             it.receiveDate?.let {
                 // With status4 as the label, a receive date shows as label, full-width colon, then
                 // for example 2024-01-31 09:05.
@@ -89,7 +89,7 @@ class UserCouponViewHolder(itemView: View,support: CellCallbacks) : CellViewHold
 
         //到期时间
         endTime.gone()
-        coupon.coupon.coupon?.get(0)?.let {
+        coupon.coupon.coupon?.firstOrNull()?.let {
             it.overdueDate?.let {
                 endTime.text = "${status5}：${it.formatDateTime("yyyy-MM-dd HH:mm")}"
                 endTime.visible()
@@ -107,7 +107,7 @@ class UserCouponViewHolder(itemView: View,support: CellCallbacks) : CellViewHold
         volumeName.text = coupon.coupon.volumeName
 
         //优惠券标识（-1=过期 0==正常 1=已使用）
-        val cellStatus = coupon.coupon.coupon?.get(0)?.type
+        val cellStatus = coupon.coupon.coupon?.firstOrNull()?.type
         // Values outside -1, 0 and 1, or a null, leave the background, colour and text from the
         // row this holder last showed.
         when (cellStatus) {
