@@ -213,9 +213,11 @@ class PropertyCardHolder(
             itemView.resources.getString(R.string.shop_detail_shop_number) + "#" + item.detail.reference
         referenceLabel.text = refTxt
         // Hidden when area is null or truncates to 0, so 0.4 hides too; the text is still set, and
-        // nothing here shows the label again after a hide.
+        // the label is shown again otherwise.
         if ((item.detail.grossArea == null) || (item.detail.grossArea?.toInt() == 0)) {
             areaLabel.gone()
+        } else {
+            areaLabel.visible()
         }
         // 面积
         areaLabel.text = itemView.resources.getString(R.string.format_area_value,"${item.detail.grossArea}".toScaledString().formatNumber())
