@@ -14,7 +14,7 @@ class MainPagerAdapter(activity: FragmentActivity) :
 
     /**
      * All five fragments are created up front, and their order in this list fixes the page
-     * positions 0 to 4. createFragment returns these same instances rather than new ones.
+     * positions 0 to 4. createFragment returns a new instance of the class at each position.
      */
     private val fragments = mutableListOf<Fragment>().apply {
         add(EventFragment())
@@ -25,7 +25,7 @@ class MainPagerAdapter(activity: FragmentActivity) :
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return fragments[position].javaClass.getDeclaredConstructor().newInstance()
     }
 
     override fun getItemCount(): Int = fragments.size
