@@ -50,12 +50,16 @@ class GoodsOrderViewHolder(itemView: View, support: CellCallbacks) :
         if (cell is GoodsOrderCell) {
             goodsInfo = cell.goodsInfo
             // The literal string "null" counts as missing, the same as a real null or an empty
-            // string. A missing field leaves the view's earlier text in place.
+            // string. A missing field clears the view's earlier text.
             if (cell.goodsInfo.name != null && cell.goodsInfo.name != "null" && cell.goodsInfo.name.isNotEmpty()) {
                 nameView.text = cell.goodsInfo.name
+            } else {
+                nameView.text = ""
             }
             if (cell.goodsInfo.description != null && cell.goodsInfo.description != "null" && cell.goodsInfo.description.isNotEmpty()) {
                 descriptionView.text = cell.goodsInfo.description
+            } else {
+                descriptionView.text = ""
             }
             if (cell.goodsInfo.discount_price != null && cell.goodsInfo.discount_price != "null" && cell.goodsInfo.discount_price.isNotEmpty()) {
                 buyButton.text = buyButton.context.getString(R.string.RMB)
@@ -63,6 +67,7 @@ class GoodsOrderViewHolder(itemView: View, support: CellCallbacks) :
                     discountView.context.getString(R.string.discout) + "￥" + cell.goodsInfo.discount_price
             } else {
                 buyButton.text = buyButton.context.getString(R.string.buy)
+                discountView.text = ""
             }
             // The original price is struck through along its whole length, e.g. "￥99" with the
             // span covering 0 to 3.
@@ -77,6 +82,8 @@ class GoodsOrderViewHolder(itemView: View, support: CellCallbacks) :
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 originalPriceView.text = spannable
+            } else {
+                originalPriceView.text = ""
             }
         }
 
