@@ -38,9 +38,11 @@ internal class MenuAdapter(private val menuController: PickerControl) :
         init {
             itemView.setOnDebouncedClickListener {
                 // absoluteAdapterPosition can be NO_POSITION (-1) while the item is being removed;
-                // the size check in onItemSelected does not reject -1, so that value reaches the
-                // controller and the list lookup.
-                callback(absoluteAdapterPosition)
+                // such clicks are ignored, so -1 never reaches the controller or the list lookup.
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    callback(position)
+                }
             }
         }
     }
