@@ -144,6 +144,12 @@ class NotificationViewHolder(itemView: View, support: CellCallbacks) :
                 waitHandle.setViewBackgroundRes(2131230914)
             }
         }
+        listOf(
+            mobile, mobileTip, whatsapp, whatsappTip, building, buildingTip, district, districtTip,
+            street, streetTip, buildingSit, buildingSitTip, buildingNum, buildingNumTip,
+            buildingToward, buildingTowardTip, buildingRoom, buildingRoomTip, buildingArea,
+            buildingAreaTip, buildingPrice, buildingPriceTip
+        ).forEach { it.setGone() }
         if (cell.response.moduleType != null && cell.response.moduleType == 6) {
             // info must be a Map. The cast is outside the try, so null or any other type throws
             // here instead of yielding null.
@@ -151,14 +157,13 @@ class NotificationViewHolder(itemView: View, support: CellCallbacks) :
             val adapter = Moshi.Builder().build().adapter(ShortageRegistrationRequest::class.java)
             val shortageRegistrationRequest: ShortageRegistrationRequest? = try {
                 // Any parse failure, such as a missing or mistyped field, gives null. All detail
-                // views are then left untouched.
+                // views then stay hidden.
                 adapter.fromJson(json)
             } catch (exception: Exception) {
                 null
             }
             shortageRegistrationRequest?.run {
-                // Views are only made visible here, never hidden. An empty field leaves its pair
-                // with whatever visibility and text the holder already had.
+                // All detail views were hidden above. An empty field leaves its pair hidden.
                 if (this.mobileNumber.isNotEmpty()) {
                     mobile.setVisible()
                     mobileTip.setVisible()
