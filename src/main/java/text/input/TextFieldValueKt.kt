@@ -11,12 +11,12 @@ fun TextFieldValue.getSelectedText(): String {
 
 fun TextFieldValue.getTextBeforeCursor(maxChars: Int): String {
   return text.substring(
-    selection.start,
-    min(selection.start + maxChars, text.length)
+    max(0, selection.start - maxChars),
+    selection.start
   )
 }
 
 fun TextFieldValue.getTextAfterCursor(maxChars: Int): String {
-  // Clamped at 0, so a cursor near the start returns fewer than maxChars characters.
-  return text.substring(max(0, selection.end - maxChars), selection.end)
+  // Clamped at the text length, so a cursor near the end returns fewer than maxChars characters.
+  return text.substring(selection.end, min(selection.end + maxChars, text.length))
 }
