@@ -101,6 +101,6 @@ class ChatAttachmentParser : MsgAttachmentParser {
                 CustomBaseAttachment("", "", "", "", "", "", type = "10000")
 
             }
-        } as MsgAttachment
+        } as? MsgAttachment ?: CustomBaseAttachment("", "", "", "", "", "", type = "10000")
     }
 }
