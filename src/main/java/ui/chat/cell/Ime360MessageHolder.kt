@@ -99,6 +99,7 @@ class Ime360MessageHolder(itemView: View, support: CellCallbacks) :
             if (attachment.grossArea == "null"|| attachment.grossArea == ""|| attachment.grossArea?.toDouble()==0.0){
                 areaGroup.setGone()
             }else{
+                areaGroup.setVisible()
                 areaText.text = "約" + attachment.grossArea.formatNumber()
             }
 
@@ -107,6 +108,7 @@ class Ime360MessageHolder(itemView: View, support: CellCallbacks) :
             if (attachment.countF == "null"|| attachment.countF == ""||attachment.countF?.toInt()==0){
                 roomGroup.setGone()
             }else{
+                roomGroup.setVisible()
                 roomText.text = attachment.countF
             }
 
@@ -114,6 +116,7 @@ class Ime360MessageHolder(itemView: View, support: CellCallbacks) :
             if (attachment.countT == "null"|| attachment.countT == ""||attachment.countT?.toInt()==0){
                 floorGroup.setGone()
             }else{
+                floorGroup.setVisible()
                 floorText.text = attachment.countT
             }
 
