@@ -30,9 +30,9 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         LayoutInflater.from(itemView.context).inflate(R.layout.item_chat_rent_no_message, null)
 
     /**
-     * The fail icon is looked up in the separately inflated cellView rather than in itemView.
+     * The fail icon is looked up in itemView, the layout that is shown.
      */
-    private val failView: AppCompatImageView = cellView.findViewById(R.id.message_item_alert)
+    private val failView: AppCompatImageView = itemView.findViewById(R.id.message_item_alert)
     private val content: ConstraintLayout = itemView.findViewById(R.id.content)
     private val avatar: ImageFilterView = itemView.findViewById(R.id.message_item_portrait_left)
 
@@ -92,9 +92,9 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
             sellGroup.setGone()
             rentGroup.setVisible()
         }
-        // The literal string "null" is treated as missing. toInt throws on non-integer text such
-        // as "1.5", so the price must be a whole number.
-        if (data.price != "null" && data.price != "" && data.price != null && data.price!!.length >0 && (data.price!!.toInt() != 0)){
+        // The literal string "null" is treated as missing. The price and rent are parsed as a
+        // Double, so decimals are allowed.
+        if (data.price != "null" && data.price != "" && data.price != null && data.price!!.length >0 && (data.price!!.toDouble() != 0.0)){
             hkPriceText.text = "HK \$${data.price.formatCount()}"
             macauPriceText.text = "MOP \$${data.moPrice.formatCount()}"
         }else{
@@ -102,7 +102,7 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         }
         if (data.rent != "null" && data.rent != "" && data.rent != null){
             // A rent of "0" hides the rent row even when the sell type selected it.
-            if (data.rent!!.length >0 && (data.rent!!.toInt() != 0)){
+            if (data.rent!!.length >0 && (data.rent!!.toDouble() != 0.0)){
                 hkRentText.text = "HK \$${data.rent.formatNumber()}"
                 macauRentText.text = "MOP \$${data.moRent.formatNumber()}"
             }else{
@@ -113,6 +113,7 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         }
         // Area is parsed as a Double, so decimals are allowed, and "0" or "0.0" hides the area
         // row.
+        areaGroup.setVisible()
         if (data.grossArea != "null" && data.grossArea != ""){
             if (data.grossArea?.toDouble() != 0.0){
                 areaText.text = "約" + data.grossArea.formatNumber()
@@ -124,6 +125,7 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         }
         // Room and phone counts follow the same rule: an empty string, "null" or 0 hides the
         // group.
+        roomGroup.setVisible()
         if (data.countF != "null" && data.countF != ""){
             if (data.countF?.toInt() != 0){
                 roomText.text = data.countF
@@ -133,6 +135,7 @@ class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
         }else{
             roomGroup.setGone()
         }
+        phoneGroup.setVisible()
         if (data.countT != "null" && data.countT != ""){
             if (data.countT?.toInt() != 0){
                 phoneText.text = data.countT
