@@ -30,10 +30,9 @@ class SaleRentViewHolder(itemView: View, support: CellCallbacks) :
         LayoutInflater.from(itemView.context).inflate(R.layout.item_chat_rent_no_message, null)
 
     /**
-     * The fail icon comes from the separately inflated cellView, not from itemView, so its
-     * listener is attached to a view that is not part of this row.
+     * The fail icon comes from itemView, so its listener is attached to this row's own icon.
      */
-    private val failView: AppCompatImageView = cellView.findViewById(R.id.message_item_alert)
+    private val failView: AppCompatImageView = itemView.findViewById(R.id.message_item_alert)
     private val content: ConstraintLayout = itemView.findViewById(R.id.content)
     private val avatar: ImageFilterView = itemView.findViewById(R.id.message_item_portrait_left)
 
