@@ -70,9 +70,9 @@ companion object{
       }
     }
     else{
-      // A full bind leaves deleteGroup visibility as it was, so a reused holder may keep a stale
-      // overlay.
+      // A full bind also sets deleteGroup visibility from the cell.
       support.imageLoader?.load(photoImage, cell.photo.path)
+      deleteGroup.visibility = if (cell.showDelete) View.VISIBLE else View.GONE
       videoIcon.visibility = if (cell.photo.isVideo == true) View.VISIBLE else View.GONE
     }
   }
