@@ -29,6 +29,7 @@ class VideoViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(i
       }
       // A View can only have one parent; adding the player while it is still attached elsewhere
       // throws.
+      (cell.player.parent as? ViewGroup)?.removeView(cell.player)
       container.addView(cell.player)
 
 // Make it consume the container
