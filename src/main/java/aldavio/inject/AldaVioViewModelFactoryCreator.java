@@ -6,10 +6,25 @@ import app.repository.UserKeyRepository;
 import javax.inject.Provider;
 
 /**
- * Static creation helper; it only wraps the providers and resolves nothing until a view model is
- * built.
+ * Provider of the factory; it and the static creation helper only wrap the providers and resolve
+ * nothing until a view model is built.
  */
 public final class AldaVioViewModelFactoryCreator implements Provider {
+  private final Provider<UserKeyRepository> agentRepositoryProvider;
+
+  private final Provider<MacauRepository> houseRepositoryProvider;
+
+  public AldaVioViewModelFactoryCreator(Provider<UserKeyRepository> agentRepositoryProvider,
+      Provider<MacauRepository> houseRepositoryProvider) {
+    this.agentRepositoryProvider = agentRepositoryProvider;
+    this.houseRepositoryProvider = houseRepositoryProvider;
+  }
+
+  @Override
+  public AldaVioViewModelFactory get() {
+    return create(agentRepositoryProvider, houseRepositoryProvider);
+  }
+
   public static AldaVioViewModelFactory create(
       Provider<UserKeyRepository> agentRepositoryProvider,
       Provider<MacauRepository> houseRepositoryProvider) {
