@@ -21,7 +21,7 @@ class EvaluationPagerAdapter(private val activity: FragmentActivity) : FragmentS
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return fragments[position].javaClass.getDeclaredConstructor().newInstance()
     }
 
     /**
