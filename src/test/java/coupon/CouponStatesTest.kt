@@ -48,6 +48,13 @@ class CouponStatesTest {
     }
 
     @Test
+    fun aRowWithAnEmptyCouponListShowsWithoutDates() {
+        val row = row()
+        assertEquals("remarks", row.text(R.id.title).text.toString())
+        assertEquals(View.GONE, row.text(R.id.endTime).visibility)
+    }
+
+    @Test
     fun aRowHoldingSeveralCouponsShowsTheirCount() {
         val several = row(0, 0, 0).text(R.id.couponNum)
         assertEquals(View.VISIBLE, several.visibility)
