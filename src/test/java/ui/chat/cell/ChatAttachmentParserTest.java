@@ -50,7 +50,9 @@ public class ChatAttachmentParserTest {
 
     @Test
     public void unknownOrBrokenJsonGivesTheFallbackType() {
-        for (String json : new String[] {null, "not json", card("9", ""), card("2", "X")}) {
+        // The last: the card parses as a base card, but not as the sale card its type names.
+        for (String json : new String[] {null, "not json", card("9", ""), card("2", "X"),
+                card("2", "S").replace("\"A1\"", "null")}) {
             MsgAttachment attachment = parser.parse(json);
             assertEquals("10000", ((CustomBaseAttachment) attachment).getType());
         }
