@@ -473,6 +473,19 @@ public class ChatFromMainTest {
     }
 
     @Test
+    public void anAgents360CardWithADecimalPriceShowsItsPrice() {
+        ChatActivity room = openRoom(logIn());
+        String json = "{\"AgencyKeyId\":\"A1\",\"SellType\":\"S\",\"BuildingTitle\":\"Tower\",\"Price\":\"1280.5\","
+                + "\"MoPrice\":\"1318.9\",\"Rent\":\"9.5\",\"MoRent\":\"9.8\",\"GrossArea\":\"850\",\"Type\":\"3\","
+                + "\"CountT\":\"1\",\"CountF\":\"2\"}";
+        IMMessage message = MessageBuilder.createCustomMessage(group, SessionTypeEnum.Team,
+                new ui.chat.cell.ChatAttachmentParser().parse(json));
+        receive(message);
+        View shown = row(room.getBinding().messageList, positionOf(room, message));
+        assertEquals("HK $1,281萬", ((android.widget.TextView) shown.findViewById(R.id.dt_price_hk)).getText().toString());
+    }
+
+    @Test
     public void pullingDownLoadsTheOlderHistory() {
         MainActivity main = logIn();
         openRoom(main);
