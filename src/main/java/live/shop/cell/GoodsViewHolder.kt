@@ -52,12 +52,16 @@ class GoodsViewHolder(itemView: View, support: CellCallbacks) :
             // The cover image loads only when an imageLoader is present. If it is null, the cover
             // stays as it was.
             support.imageLoader?.loadImage(coverImageView,cell.goodsInfo.cover_img)
-            // A null, empty or literal "null" field leaves the view's earlier text in place.
+            // A null, empty or literal "null" field clears the view's earlier text.
             if (cell.goodsInfo.name != null && cell.goodsInfo.name != "null" && cell.goodsInfo.name.isNotEmpty()) {
                 nameView.text = cell.goodsInfo.name
+            } else {
+                nameView.text = ""
             }
             if (cell.goodsInfo.description != null && cell.goodsInfo.description != "null" && cell.goodsInfo.description.isNotEmpty()) {
                 descriptionView.text = cell.goodsInfo.description
+            } else {
+                descriptionView.text = ""
             }
             // Shows the currency label on the button and the "discount ￥price" line only when a
             // discount exists.
@@ -67,6 +71,7 @@ class GoodsViewHolder(itemView: View, support: CellCallbacks) :
                     discountView.context.getString(R.string.discout) + "￥" + cell.goodsInfo.discount_price
             } else {
                 buyButton.text = buyButton.context.getString(R.string.buy)
+                discountView.text = ""
             }
             // The strikethrough covers the whole "￥"+price string, from index 0 to its length.
             if (cell.goodsInfo.price != null && cell.goodsInfo.price != "null" && cell.goodsInfo.price.isNotEmpty()) {
@@ -80,6 +85,8 @@ class GoodsViewHolder(itemView: View, support: CellCallbacks) :
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 priceView.text = spannable
+            } else {
+                priceView.text = ""
             }
         }
 
