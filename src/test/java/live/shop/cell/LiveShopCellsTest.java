@@ -92,4 +92,23 @@ public class LiveShopCellsTest {
         undiscounted.itemView.performClick();
         assertEquals(List.of(0, 3, 1), codes);
     }
+
+    @Test
+    public void aGoodsRowReboundToGoodsWithoutADiscountShowsNoOldDiscount() {
+        GoodsInfoData.GoodsInfo discounted = new GoodsInfoData.GoodsInfo();
+        discounted.goods_id = "g1";
+        discounted.name = "Flat 3B";
+        discounted.price = "120";
+        discounted.discount_price = "99";
+        GoodsInfoData.GoodsInfo plain = new GoodsInfoData.GoodsInfo();
+        plain.goods_id = "g2";
+        plain.discount_price = "null";
+        CellViewHolder row = holderFor(new GoodsCell(discounted));
+        row.bind(new GoodsCell(plain), Collections.emptyList());
+        assertEquals("", ((GoodsViewHolder) row).getDiscountView().getText().toString());
+        assertEquals("", ((GoodsViewHolder) row).getPriceView().getText().toString());
+        CellViewHolder detail = holderFor(new GoodsOrderCell(discounted));
+        detail.bind(new GoodsOrderCell(plain), Collections.emptyList());
+        assertEquals("", ((GoodsOrderViewHolder) detail).getDiscountView().getText().toString());
+    }
 }
