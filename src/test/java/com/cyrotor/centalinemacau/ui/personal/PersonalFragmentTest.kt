@@ -84,8 +84,11 @@ class PersonalFragmentTest {
          */
         @JvmStatic
         fun tap(view: View) {
-            relayout(view)
-            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            // Twice: a picture that arrives during the first layout can move the view again.
+            repeat(2) {
+                relayout(view)
+                view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            }
             relayout(view)
             val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
             assertTrue("$name can be seen and tapped", view.getGlobalVisibleRect(Rect()) && shows(view))
