@@ -176,6 +176,12 @@ public class BuildingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits, as a user does, until [list]'s refresh has ended and its spinner has gone. */
+    static void settle(RecyclerView list) {
+        waitFor(() -> ((com.scwang.smart.refresh.layout.SmartRefreshLayout) list.getParent()).getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
@@ -286,7 +292,8 @@ public class BuildingJobsTest {
     @Test
     public void aFavouredBuildingOpensFromMyFavouritesAndIsRemoved() {
         MainActivity main = com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.mineTab();
-        java.util.function.IntSupplier mine = () -> (int) backend.collection("favorite").stream()
+        // A copy: the stand-in's thread may write the collection meanwhile.
+        java.util.function.IntSupplier mine = () -> (int) new ArrayList<>(backend.collection("favorite")).stream()
                 .filter(r -> KvStore.INSTANCE.getString("USER_KEY_ID", "").equals(r.get("UserKeyId"))).count();
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
         tap(firstBuilding(list).itemView);
@@ -387,6 +394,7 @@ public class BuildingJobsTest {
         ParkingListActivity screen = open("ParkingSpaceList", "", ParkingListActivity.class);
         pull(screen.getBinding().resultList);
         waitFor(() -> listed(screen, estate.listing.card.BuildingListCell.class, c -> c.getResponse().getBuilding()).size() == 2);
+        settle(screen.getBinding().resultList);
         screen.getBinding().search.setSearchText("Nam Van");
         screen.getBinding().search.findViewById(R.id.searchEditText)
                 .dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
@@ -441,6 +449,7 @@ public class BuildingJobsTest {
         AgentListActivity screen = open("StaffList", "", AgentListActivity.class);
         pull(screen.getBinding().recyclerSecond);
         waitFor(() -> listed(screen, app.listing.cells.AgentPrizeCell.class, c -> c.getAgentListItem().getName()).size() == 2);
+        settle(screen.getBinding().recyclerSecond);
         tick(screen, screen.getBinding().recyclerFirst, 1, 1);
         waitFor(() -> listed(screen, app.listing.cells.AgentPrizeCell.class, c -> c.getAgentListItem().getName())
                 .equals(java.util.Collections.singletonList("Ada Lei")));
