@@ -18,6 +18,8 @@ import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailActivity
 import com.cyrotor.centalinemacau.ui.history.HistoryActivity
 import com.cyrotor.centalinemacau.ui.history.HistoryFragment
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
@@ -121,6 +123,8 @@ class FavoritesAndHistoryTest {
     /** [list]'s rows of the estate and the shop show their names, and a tap on each opens its own detail screen. */
     private fun opensBoth(screen: Activity, list: RecyclerView, name: Int, record: (Cell) -> PropertyDorleNiaResponse?) {
         await("the estate and the shop listed") { list.adapter != null && cells(list).mapNotNull(record).map { it.propertyNo }.containsAll(listOf("E001", "501")) }
+        // As a user, taps once the refresh has ended: till then its header pushes the rows down.
+        await("the refresh ended") { (list.parent as? SmartRefreshLayout)?.state.let { it == null || it == RefreshState.None } }
         fun opens(key: String, title: String, type: Class<*>, extra: String) {
             val at = cells(list).indexOfFirst { record(it)?.propertyNo == key }
             assertEquals(title, holder(list, at).findViewById<TextView>(name).text.toString())
