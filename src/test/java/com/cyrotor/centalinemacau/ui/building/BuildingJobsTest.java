@@ -292,8 +292,7 @@ public class BuildingJobsTest {
     @Test
     public void aFavouredBuildingOpensFromMyFavouritesAndIsRemoved() {
         MainActivity main = com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.mineTab();
-        // A copy: the stand-in's thread may write the collection meanwhile.
-        java.util.function.IntSupplier mine = () -> (int) new ArrayList<>(backend.collection("favorite")).stream()
+        java.util.function.IntSupplier mine = () -> (int) backend.collection("favorite").stream()
                 .filter(r -> KvStore.INSTANCE.getString("USER_KEY_ID", "").equals(r.get("UserKeyId"))).count();
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
         tap(firstBuilding(list).itemView);
