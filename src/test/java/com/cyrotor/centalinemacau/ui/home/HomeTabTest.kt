@@ -86,6 +86,9 @@ class HomeTabTest {
         val pager = holder(list, modules.indexOfFirst { it is HomeBannerCell }).findViewById<ViewPager2>(R.id.viewPager)
         pager.setCurrentItem(0, false)
         shadowOf(Looper.getMainLooper()).idle()
+        // Laid out at its size, so the first page is bound whether or not a frame has passed.
+        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(pager.height, View.MeasureSpec.EXACTLY))
+        pager.layout(pager.left, pager.top, pager.right, pager.bottom)
         press((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.image))
         assertEquals("E001", MainActivityTest.nextStarted(main, EstateBookDetailActivity::class.java).getStringExtra("KEY_ID"))
 
