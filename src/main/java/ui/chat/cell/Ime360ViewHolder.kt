@@ -1,7 +1,6 @@
 package ui.chat.cell
 
 import android.annotation.SuppressLint
-import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -26,9 +25,6 @@ import com.cyrotor.centalinemacau.ui.chat.custom.IME360Attachment
  */
 class Ime360ViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
-    val cellView: View =
-        LayoutInflater.from(itemView.context).inflate(R.layout.item_chat_rent_no_message, null)
-
     /**
      * The fail icon is looked up in itemView, the layout that is shown.
      */

@@ -1,6 +1,5 @@
 package ui.chat.cell
 
-import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -20,10 +19,6 @@ import com.cyrotor.centalinemacau.ui.chat.custom.IMNewHouseAttachment
  */
 internal class NewHouseViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
-
-    private val innerView =
-        LayoutInflater.from(itemView.context)
-            .inflate(R.layout.include_im_bottom_status, null)
 
     val failIcon: AppCompatImageView = itemView.findViewById(R.id.iv_msg_fail)
     val content: ConstraintLayout = itemView.findViewById(R.id.content)

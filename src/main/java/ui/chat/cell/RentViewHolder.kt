@@ -1,7 +1,6 @@
 package ui.chat.cell
 
 import android.annotation.SuppressLint
-import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -26,10 +25,6 @@ import com.cyrotor.centalinemacau.ui.chat.custom.IMRentAttachment
  */
 internal class RentViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
-
-    private val innerView =
-        LayoutInflater.from(itemView.context)
-            .inflate(R.layout.include_im_bottom_status, null)
 
     val failIcon: AppCompatImageView = itemView.findViewById(R.id.iv_msg_fail)
     val content: ConstraintLayout = itemView.findViewById(R.id.content)

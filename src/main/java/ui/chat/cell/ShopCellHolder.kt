@@ -1,7 +1,6 @@
 package ui.chat.cell
 
 import android.annotation.SuppressLint
-import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -25,12 +24,6 @@ import com.cyrotor.centalinemacau.ui.chat.custom.IMShopAttachment
  */
 class ShopCellHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
-    /**
-     * This inflates the sale row layout, not the shop one, and never attaches it; failIcon is the
-     * row's own.
-     */
-    val inflatedView: View =
-        LayoutInflater.from(itemView.context).inflate(R.layout.fragment_chat_row_sale, null)
     private val failIcon: AppCompatImageView = itemView.findViewById(R.id.msg_view_status_fail)
 
     private val contentLayout: ConstraintLayout = itemView.findViewById(R.id.content)
