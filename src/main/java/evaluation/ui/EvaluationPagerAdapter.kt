@@ -13,15 +13,15 @@ import com.cyrotor.centalinemacau.ui.personal.evaluation.EvaluationRecordFragmen
  */
 class EvaluationPagerAdapter(private val activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
-    private val fragments = ArrayList<Fragment>()
+    private val fragments = ArrayList<() -> Fragment>()
 
     init {
-        fragments.add(EvaluationApplyFragment())
-        fragments.add(EvaluationRecordFragment())
+        fragments.add(::EvaluationApplyFragment)
+        fragments.add(::EvaluationRecordFragment)
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position].javaClass.getDeclaredConstructor().newInstance()
+        return fragments[position]()
     }
 
     /**

@@ -13,19 +13,19 @@ class MainPagerAdapter(activity: FragmentActivity) :
     FragmentStateAdapter(activity) {
 
     /**
-     * All five fragments are created up front, and their order in this list fixes the page
-     * positions 0 to 4. createFragment returns a new instance of the class at each position.
+     * The five fragments' constructors; their order in this list fixes the page positions 0 to 4.
+     * createFragment builds a new instance at each position.
      */
-    private val fragments = mutableListOf<Fragment>().apply {
-        add(EventFragment())
-        add(ArticleFragment())
-        add(NewHomeFragment())
-        add(ChatFragment())
-        add(PersonalFragment())
+    private val fragments = mutableListOf<() -> Fragment>().apply {
+        add(::EventFragment)
+        add(::ArticleFragment)
+        add(::NewHomeFragment)
+        add(::ChatFragment)
+        add(::PersonalFragment)
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position].javaClass.getDeclaredConstructor().newInstance()
+        return fragments[position]()
     }
 
     override fun getItemCount(): Int = fragments.size
