@@ -84,12 +84,17 @@ class HomeTabTest {
         press(ad.requireView().findViewById(R.id.image))
         assertEquals("101", MainActivityTest.nextStarted(main, BuildingDetailActivity::class.java).getStringExtra("PROPERTY_ID"))
         val pager = holder(list, modules.indexOfFirst { it is HomeBannerCell }).findViewById<ViewPager2>(R.id.viewPager)
-        pager.setCurrentItem(0, false)
-        shadowOf(Looper.getMainLooper()).idle()
-        // Laid out at its size, so the first page is bound whether or not a frame has passed.
-        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(pager.height, View.MeasureSpec.EXACTLY))
-        pager.layout(pager.left, pager.top, pager.right, pager.bottom)
-        press((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.image))
+        val pages = pager.getChildAt(0) as RecyclerView
+        // Turned back to the first banner, as a user does while the banners turn by themselves every 4 s, and laid out at
+        // its size: the first page is bound whether or not a frame has passed.
+        await("first banner bound") {
+            pager.setCurrentItem(0, false)
+            pages.requestLayout()
+            pager.measure(View.MeasureSpec.makeMeasureSpec(pager.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(pager.height, View.MeasureSpec.EXACTLY))
+            pager.layout(pager.left, pager.top, pager.right, pager.bottom)
+            pages.findViewHolderForAdapterPosition(0) != null
+        }
+        press(pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.image))
         assertEquals("E001", MainActivityTest.nextStarted(main, EstateBookDetailActivity::class.java).getStringExtra("KEY_ID"))
 
         // The search bar opens the building search.
