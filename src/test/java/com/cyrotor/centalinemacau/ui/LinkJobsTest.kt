@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.building.VoteCountCell
+import app.buildinglist.CheckOptionCell
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -124,7 +125,9 @@ class LinkJobsTest {
                 // A row that the menu's list has bound may still be outside the page or on its way in.
                 row?.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
                 PersonalFragmentTest.relayout(list)
-                row?.let { shown(it) } == true
+                // The rows tapped before show ticked: each tap replaces the rows once its diff is done, and a row
+                // found before that is moved or replaced under the finger.
+                row?.let { shown(it) } == true && (1 until at).all { (cells(list)[it] as CheckOptionCell).checked }
             }
             tap(row!!)
         }
