@@ -211,6 +211,7 @@ public class BuildingJobsTest {
     public void districtMenuPutsTheTickedDistrictIntoTheRequest() {
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
         firstBuilding(list);
+        settle(list.getBinding().recyclerView);
         list.getFilterState().nextPage();
         tick(list, list.getBinding().listView, 5, 2);
         // The filter reloads the list through its refresh layout.
@@ -407,6 +408,7 @@ public class BuildingJobsTest {
         OneHandActivity1 screen = open("FocusList", "", OneHandActivity1.class);
         pull(screen.getBinding().recyclerSecond);
         waitFor(() -> listed(screen, app.article.EstateListCell.class, c -> c.getOneHandBuildingItem().getEstateName()).size() > 1);
+        settle(screen.getBinding().recyclerSecond);
         tick(screen, screen.getBinding().recyclerFirst, 1, 2);
         waitFor(() -> listed(screen, app.article.EstateListCell.class, c -> c.getOneHandBuildingItem().getEstateName())
                 .equals(java.util.Collections.singletonList("Coloane Garden")));
