@@ -3,6 +3,7 @@ package article
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import android.view.View
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.ArticleResponse
 
 class ArticleCell(
@@ -10,7 +11,7 @@ class ArticleCell(
 ) : Cell {
     // Layout resource of the article item
     override val viewType: Int
-        get() = 2131558651
+        get() = R.layout.cell_article_news
 
     /**
      * The article code is the identity key; a null code becomes the text "null", so such items

@@ -54,7 +54,7 @@ class BuildingBannerAdapter(val support: CellCallbacks) :
         // The same wrap as the click handler: with 3 ads, virtual positions 0, 3, 6… all bind ad
         // 0.
         val advertise = advertises[i % advertises.size]
-        support.imageLoader?.load(holder.image, advertise.advertise?.pictureUrl, 2131231254, 2131231254)
+        support.imageLoader?.load(holder.image, advertise.advertise?.pictureUrl, R.drawable.banner_image_placeholder, R.drawable.banner_image_placeholder)
         holder.houseName.text = advertise.building?.building
         holder.houseName.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
         // Uniform autosize from 1 to 16 sp in 1 sp steps shrinks long names to fit instead of
@@ -190,7 +190,7 @@ class BuildingBannerAdapter(val support: CellCallbacks) :
         when (advertise.advertise?.advertiseType) {
             // Any advertiseType other than 1 or 2, including null, falls through to the default
             // label.
-            1 -> holder.title.text = holder.title.context.resources.getString(2131952643)
+            1 -> holder.title.text = holder.title.context.resources.getString(R.string.banner_title_type_one)
             2 -> holder.title.text = "筍盤"
             else -> holder.title.text = "焦點新盤"
         }
@@ -198,7 +198,7 @@ class BuildingBannerAdapter(val support: CellCallbacks) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdViewHolder {
         val view =
-            LayoutInflater.from(parent.context).inflate(2131558654, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_building_banner, parent, false)
         return AdViewHolder(view)
     }
 

@@ -30,11 +30,11 @@ class HomeBannerAdapter(val support: CellCallbacks, val callBack: (Int, Int) -> 
     override fun onBindViewHolder(holder: BannerViewHolder, i: Int) {
         // Wraps the virtual position so that banners repeat in order: with 2 banners, position 5
         // binds banner 1.
-        support.imageLoader?.load(holder.image, banners[i % banners.size].paths, 2131231254, 2131231254)
+        support.imageLoader?.load(holder.image, banners[i % banners.size].paths, R.drawable.banner_image_placeholder, R.drawable.banner_image_placeholder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558760, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_home_banner, parent, false)
         return BannerViewHolder(view)
     }
 

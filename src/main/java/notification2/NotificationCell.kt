@@ -4,6 +4,7 @@ import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.SystemNotificationDetailResponse
 
 class NotificationCell(val response: SystemNotificationDetailResponse) : Cell {
@@ -13,7 +14,7 @@ class NotificationCell(val response: SystemNotificationDetailResponse) : Cell {
 
     override val viewType: Int get() {
         // A fixed value: every NotificationCell uses the same view type.
-        return 2131558877
+        return R.layout.cell_notification
     }
 
     override val contentKey: String get() {

@@ -100,11 +100,11 @@ class NotificationViewHolder(itemView: View, support: CellCallbacks) :
             // left them.
             if (isFetch != null) {
                 if (isFetch.not()) {
-                    waitHandle.text = itemView.resources.getString(2131952743)
-                    waitHandle.setViewBackgroundRes(2131230918)
+                    waitHandle.text = itemView.resources.getString(R.string.notice_wait_handle)
+                    waitHandle.setViewBackgroundRes(R.drawable.bg_wait_handle_pending)
                 } else {
-                    waitHandle.text = itemView.resources.getString(2131951751)
-                    waitHandle.setViewBackgroundRes(2131230914)
+                    waitHandle.text = itemView.resources.getString(R.string.notice_handled)
+                    waitHandle.setViewBackgroundRes(R.drawable.bg_wait_handle_done)
                 }
             }
         }
@@ -121,14 +121,14 @@ class NotificationViewHolder(itemView: View, support: CellCallbacks) :
 
         if (cell.response.userName.isNullOrEmpty().not()) {
             reservationPeople.text =
-                itemView.resources.getString(2131952427, cell.response.userName)
+                itemView.resources.getString(R.string.reservation_people_format, cell.response.userName)
             reservationPeople.setVisible()
         } else {
             reservationPeople.setGone()
         }
         if (cell.response.beginDateTime.isNullOrEmpty().not()) {
             reservationTime.text = itemView.resources.getString(
-                2131952668, cell.response.beginDateTime
+                R.string.reservation_time_format, cell.response.beginDateTime
             )
             reservationTime.setVisible()
         } else {
@@ -137,11 +137,11 @@ class NotificationViewHolder(itemView: View, support: CellCallbacks) :
         val isFetch = cell.response.isFetch
         if (isFetch != null) {
             if (isFetch.not()) {
-                waitHandle.text = itemView.resources.getString(2131952743)
-                waitHandle.setViewBackgroundRes(2131230918)
+                waitHandle.text = itemView.resources.getString(R.string.notice_wait_handle)
+                waitHandle.setViewBackgroundRes(R.drawable.bg_wait_handle_pending)
             } else {
-                waitHandle.text = itemView.resources.getString(2131951751)
-                waitHandle.setViewBackgroundRes(2131230914)
+                waitHandle.text = itemView.resources.getString(R.string.notice_handled)
+                waitHandle.setViewBackgroundRes(R.drawable.bg_wait_handle_done)
             }
         }
         listOf(

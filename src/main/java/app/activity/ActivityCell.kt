@@ -3,6 +3,7 @@ package app.activity
 import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.ActivityListResponse
 
 class ActivityCell(private val activity: ActivityListResponse) : Cell {
@@ -29,7 +30,7 @@ class ActivityCell(private val activity: ActivityListResponse) : Cell {
 	fun getActivity() = activity
 
 	companion object {
-		val ViewType = 2131558832;
+		val ViewType = R.layout.cell_activity_list;
 	}
 
 

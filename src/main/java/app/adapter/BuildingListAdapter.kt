@@ -56,7 +56,7 @@ class BuildingListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BuildingViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131558846, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_building_list_adapter, parent, false)
         return BuildingViewHolder(view)
     }
 

@@ -21,7 +21,7 @@ class EstateAdapter(private val mContext: Context, private val mData: List<MainE
     override fun onBindViewHolder(holder: EstateViewHolder, position: Int) {
         // A new loader is created on every bind.
         val imageLoader = ImageLoader(mContext)
-        imageLoader.load(holder.image, mData[position].picUrl, 2131231121, 2131231121)
+        imageLoader.load(holder.image, mData[position].picUrl, R.drawable.estate_image_placeholder, R.drawable.estate_image_placeholder)
         holder.totalPriceText.text = mData[position].unitName
         val bedRoomCount = mData[position].room ?: 0
         val liveRoomCount = mData[position].hall ?: 0
@@ -51,7 +51,7 @@ class EstateAdapter(private val mContext: Context, private val mData: List<MainE
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EstateViewHolder {
         val view = LayoutInflater.from(mContext)
-            .inflate(2131558843, parent, false)
+            .inflate(R.layout.item_estate, parent, false)
         return EstateViewHolder(view)
     }
 

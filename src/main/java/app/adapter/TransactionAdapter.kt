@@ -31,14 +31,14 @@ class TransactionAdapter(private val mContext: Context,
             holder.priceText.text = transaction.avgPrice.toString().formatNumber()
             holder.nameText.text = transaction.estatesName
             if (transaction.percent < 0) {
-                holder.changeText .setTextColorValue(mContext.resources.getColor(2131099740))
+                holder.changeText .setTextColorValue(mContext.resources.getColor(R.color.highlight_text))
                 // percent is a fraction: 0.0345 becomes 3.45 and rounds half-up to 3.5; values are
                 // converted from the double, so binary error can affect the last digit.
                 val rounded = BigDecimal(transaction.percent * 100).setScale(1, BigDecimal.ROUND_HALF_UP)
                 val formatted = rounded.toString()
                 holder.changeText.text = "$formatted% ↓"
             } else {
-                holder.changeText .setTextColorValue(mContext.resources.getColor(2131099791))
+                holder.changeText .setTextColorValue(mContext.resources.getColor(R.color.trend_up_text))
                 val rounded = BigDecimal(transaction.percent * 100).setScale(1, BigDecimal.ROUND_HALF_UP)
                 val formatted = rounded.toString()
                 holder.changeText.text = "$formatted% ↑"
@@ -49,7 +49,7 @@ class TransactionAdapter(private val mContext: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
         val view = LayoutInflater.from(mContext)
-            .inflate(2131558652, parent, false)
+            .inflate(R.layout.item_transaction, parent, false)
         return TransactionViewHolder(view)
     }
 

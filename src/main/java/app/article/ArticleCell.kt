@@ -3,6 +3,7 @@ package app.article
 import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.OneHandArticle
 
 /**
@@ -10,7 +11,7 @@ import com.cyrotor.centalinemacau.data.response.OneHandArticle
  * cell.
  */
 class ArticleCell(val article: OneHandArticle, var qrCodeShow: Boolean = false) : Cell {
-    override val viewType get() = 2131558835
+    override val viewType get() = R.layout.cell_article
 
     /**
      * The article code identifies the row, so two articles with the same code count as the same

@@ -97,8 +97,8 @@ class ArticleViewHolder(
             support.imageLoader?.load(
                 image,
                 cell.article.largePic?.addSmallGroupWatermark(),
-                2131231255,
-                2131231255,
+                R.drawable.image_placeholder_large,
+                R.drawable.image_placeholder_large,
             )
             title.text = cell.article.title
         }

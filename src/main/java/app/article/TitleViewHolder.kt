@@ -35,22 +35,22 @@ class TitleViewHolder(
                 // Selected and unselected rows use their own text colour and background, so both
                 // branches must set both values.
                 if (cell.isSelected) {
-                    title.setTextColorRes(2131100062)
-                    title.setViewBackgroundRes(2131230883)
+                    title.setTextColorRes(R.color.title_selected_text)
+                    title.setViewBackgroundRes(R.drawable.title_bg_selected)
                 } else {
-                    title.setTextColorRes(2131099710)
-                    title.setViewBackgroundRes(2131230885)
+                    title.setTextColorRes(R.color.text_unselected)
+                    title.setViewBackgroundRes(R.drawable.title_bg_unselected)
                 }
             }
         } else {
             // Partial update: only the selection style changes
             if (cell is FilterCell) {
                 if (cell.isSelected) {
-                    title.setTextColorRes(2131100062)
-                    title.setViewBackgroundRes(2131230883)
+                    title.setTextColorRes(R.color.title_selected_text)
+                    title.setViewBackgroundRes(R.drawable.title_bg_selected)
                 } else {
-                    title.setTextColorRes(2131099710)
-                    title.setViewBackgroundRes(2131230885)
+                    title.setTextColorRes(R.color.text_unselected)
+                    title.setViewBackgroundRes(R.drawable.title_bg_unselected)
                 }
             }
         }

@@ -65,7 +65,7 @@ public final class ActionBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent only supplies layout params during inflation. It is added to only when
     // attachToParent is true.
-    View root = inflater.inflate(2131558605, parent, false);
+    View root = inflater.inflate(R.layout.action, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,7 +59,7 @@ public final class AppBarBinding implements ViewBinding {
      * not be null.
      */
     public static AppBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558511, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_bar, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

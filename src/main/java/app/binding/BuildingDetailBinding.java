@@ -135,7 +135,7 @@ public final class BuildingDetailBinding implements ViewBinding {
   @NonNull
   public static BuildingDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558435, parent, false);
+    View root = inflater.inflate(R.layout.building_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

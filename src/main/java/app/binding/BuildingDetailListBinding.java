@@ -131,7 +131,7 @@ public final class BuildingDetailListBinding implements ViewBinding {
   @NonNull
   public static BuildingDetailListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558490, parent, false);
+    View root = inflater.inflate(R.layout.building_detail_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

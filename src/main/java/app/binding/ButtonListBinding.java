@@ -81,7 +81,7 @@ public final class ButtonListBinding implements ViewBinding {
   public static ButtonListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so that bind() receives the layout root.
-    View root = inflater.inflate(2131558606, parent, false);
+    View root = inflater.inflate(R.layout.button_list_view, parent, false);
     if (attachToParent) {
       // The parent must be non-null when attachToParent is true.
       parent.addView(root);

@@ -71,7 +71,7 @@ public final class CardItemBinding2 implements ViewBinding {
      */
     public static @NonNull CardItemBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558599, parent, false);
+        View root = inflater.inflate(R.layout.card_item2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -66,7 +66,7 @@ public final class CardItemBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still lets the parent supply layout params. The view is
     // then added by hand, so a null parent with attachToParent true throws here.
-    View root = inflater.inflate(2131558566, parent, false);
+    View root = inflater.inflate(R.layout.card_item3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -54,7 +54,7 @@ public final class CardListBinding implements ViewBinding {
      * With z true, viewGroup must be non-null. Inflation never attaches by itself.
      */
     public static CardListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558431, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.card_list, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -64,7 +64,7 @@ public final class CardListItemBinding implements ViewBinding {
      */
     public static @NonNull CardListItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558626, parent, false);
+        View root = inflater.inflate(R.layout.card_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -133,7 +133,7 @@ public final class ChatPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so that only bind sees the raw root. Passing parent still
     // lets it supply layout params, and the explicit addView below does the attaching.
-    View root = inflater.inflate(2131558595, parent, false);
+    View root = inflater.inflate(R.layout.chat_panel, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, and parent must then be non-null. A null parent
       // here throws NullPointerException.

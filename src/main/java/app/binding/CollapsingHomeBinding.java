@@ -85,7 +85,7 @@ public final class CollapsingHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; adding it to the parent is optional and done
     // separately.
-    View root = inflater.inflate(2131558621, parent, false);
+    View root = inflater.inflate(R.layout.collapsing_home, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true would fail here.
       parent.addView(root);

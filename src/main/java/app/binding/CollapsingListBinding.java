@@ -88,7 +88,7 @@ public final class CollapsingListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adds the view after unattached inflation so bind receives the layout root; a null parent
     // with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131558454, parent, false);
+    View root = inflater.inflate(R.layout.collapsing_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -47,7 +47,7 @@ public final class ContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // No single-argument inflate exists here. Callers always go through this overload and choose a
     // parent.
-    View root = inflater.inflate(2131558568, parent, false);
+    View root = inflater.inflate(R.layout.container_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -75,7 +75,7 @@ public final class CoordinatorListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching, so attaching happens only through the
         // branch below.
-        View root = inflater.inflate(2131558441, parent, false);
+        View root = inflater.inflate(R.layout.coordinator_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

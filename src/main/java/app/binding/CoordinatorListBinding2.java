@@ -66,7 +66,7 @@ public final class CoordinatorListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the layout root because attach is false; when attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(2131558444, parent, false);
+    View root = inflater.inflate(R.layout.coordinator_list2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

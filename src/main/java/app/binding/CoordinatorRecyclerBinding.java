@@ -57,7 +57,7 @@ public final class CoordinatorRecyclerBinding implements ViewBinding {
     @NonNull
     public static CoordinatorRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558446, parent, false);
+        View root = inflater.inflate(R.layout.coordinator_recycler, parent, false);
         if (attachToParent) {
             // A null parent combined with attachToParent true would throw NullPointerException
             // here.

@@ -174,7 +174,7 @@ public final class CoordinatorToolbarBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false, so the inflater returns the layout root itself
     // rather than the parent; that root is what bind casts and searches.
-    View root = inflater.inflate(2131558498, parent, false);
+    View root = inflater.inflate(R.layout.coordinator_toolbar2, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {

@@ -122,7 +122,7 @@ public final class DetailLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false here and adds the view below instead. The parent still supplies layout
     // parameters, but the root is attached only when asked for.
-    View root = inflater.inflate(2131558499, parent, false);
+    View root = inflater.inflate(R.layout.detail_layout, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);

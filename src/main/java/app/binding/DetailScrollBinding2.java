@@ -162,7 +162,7 @@ public final class DetailScrollBinding2 implements ViewBinding {
         // The layout is always inflated unattached and added to the parent manually. This keeps
         // the return value of inflate as the new root, which bind and the NestedScrollView cast
         // depend on.
-        View root = inflater.inflate(2131558497, parent, false);
+        View root = inflater.inflate(R.layout.detail_scroll2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

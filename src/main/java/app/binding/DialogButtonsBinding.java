@@ -58,7 +58,7 @@ public final class DialogButtonsBinding implements ViewBinding {
      * With z true, viewGroup must be non-null. The view is attached only after inflation.
      */
     public static DialogButtonsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558615, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_buttons, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -55,7 +55,7 @@ public final class DrawerContentBinding implements ViewBinding {
     @NonNull
     public static DrawerContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558474, parent, false);
+        View root = inflater.inflate(R.layout.drawer_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -71,7 +71,7 @@ public final class EmptyStateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and attaches explicitly below. A null parent is allowed
     // only when attachToParent is false.
-    View root = inflater.inflate(2131558549, parent, false);
+    View root = inflater.inflate(R.layout.empty_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

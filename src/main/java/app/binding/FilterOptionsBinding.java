@@ -76,7 +76,7 @@ public final class FilterOptionsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without attaching, so bind gets the layout root; when attachToParent is
     // true, parent must not be null.
-    View root = inflater.inflate(2131558628, parent, false);
+    View root = inflater.inflate(R.layout.filter_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -48,7 +48,7 @@ public final class FitWebBinding implements ViewBinding {
   @NonNull
   public static FitWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558593, parent, false);
+    View root = inflater.inflate(R.layout.fit_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

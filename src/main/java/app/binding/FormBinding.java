@@ -455,7 +455,7 @@ public final class FormBinding implements ViewBinding {
 
 	@NonNull
 	public static FormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(2131558627, parent, false);
+		View root = inflater.inflate(R.layout.form, parent, false);
 		if(attachToParent) {
 			// Adding after inflation keeps the layout params computed from parent while still
 			// returning this layout's root.

@@ -146,7 +146,7 @@ public final class FormBinding2 implements ViewBinding {
       boolean attachToParent) {
     // The parent is used only for layout parameters. Attaching happens below, and only when
     // requested.
-    View root = inflater.inflate(2131558602, parent, false);
+    View root = inflater.inflate(R.layout.form2, parent, false);
     // With a null parent, passing true throws at addView.
     if (attachToParent) {
       parent.addView(root);

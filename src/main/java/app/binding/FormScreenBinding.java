@@ -232,7 +232,7 @@ public final class FormScreenBinding implements ViewBinding {
             boolean attachToParent) {
         // The inflate call never attaches the view, so that bind always receives the inflated root
         // itself.
-        View root = inflater.inflate(2131558501, parent, false);
+        View root = inflater.inflate(R.layout.form_screen, parent, false);
         if (attachToParent) {
             // A null parent together with attachToParent true throws NullPointerException here.
             parent.addView(root);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import com.cyrotor.centalinemacau.R;
 
 /**
  * Binding whose only view is its root, a FragmentContainerView exposed through two fields.
@@ -39,7 +40,7 @@ public final class FragmentContainerBinding2 implements ViewBinding {
   @NonNull
   public static FragmentContainerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558465, parent, false);
+    View root = inflater.inflate(R.layout.fragment_container2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

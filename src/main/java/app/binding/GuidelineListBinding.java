@@ -56,7 +56,7 @@ public final class GuidelineListBinding implements ViewBinding {
                                                boolean attachToParent) {
         // The root is inflated unattached and then added manually, so that bind always receives
         // the inflated root itself.
-        View root = inflater.inflate(2131558600, parent, false);
+        View root = inflater.inflate(R.layout.guideline_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -90,7 +90,7 @@ public final class HomeBinding implements ViewBinding {
   @NonNull
   public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558436, parent, false);
+    View root = inflater.inflate(R.layout.home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

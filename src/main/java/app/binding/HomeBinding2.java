@@ -83,7 +83,7 @@ public final class HomeBinding2 implements ViewBinding {
       boolean attachToParent) {
     // The parent is passed but attachToParent is false, so layout params come from the parent
     // while adding the view stays under this method's control.
-    View root = inflater.inflate(2131558491, parent, false);
+    View root = inflater.inflate(R.layout.home2, parent, false);
     if (attachToParent) {
       // Only reached when attachToParent is true, so the parent must be non-null in that case even
       // though it is marked nullable.

@@ -84,7 +84,7 @@ public final class HomeBinding3 implements ViewBinding {
       boolean attachToParent) {
     // Inflation does not attach the view. The parent only provides layout parameters, and
     // attachToParent with a null parent throws below.
-    View root = inflater.inflate(2131558500, parent, false);
+    View root = inflater.inflate(R.layout.home3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

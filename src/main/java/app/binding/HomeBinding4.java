@@ -103,7 +103,7 @@ public final class HomeBinding4 implements ViewBinding {
       boolean attachToParent) {
     // The parent is passed only for layout params. Adding the view is done below, and only if
     // asked.
-    View root = inflater.inflate(2131558448, parent, false);
+    View root = inflater.inflate(R.layout.home4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -61,7 +61,7 @@ public final class ImageListBinding2 implements ViewBinding {
     public static ImageListBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached and added by hand, so bind receives the inflated root
         // and not the parent that an attached inflate would return.
-        View root = inflater.inflate(2131558470, parent, false);
+        View root = inflater.inflate(R.layout.image_list2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

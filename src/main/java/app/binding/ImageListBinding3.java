@@ -53,7 +53,7 @@ public final class ImageListBinding3 implements ViewBinding {
   public static ImageListBinding3 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The view is built with the parent's layout params but left unattached until the check below.
-    View root = inflater.inflate(2131558478, parent, false);
+    View root = inflater.inflate(R.layout.image_list3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -48,7 +48,7 @@ public final class ImageOnlyBinding implements ViewBinding {
   @NonNull
   public static ImageOnlyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558502, parent, false);
+    View root = inflater.inflate(R.layout.image_only, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

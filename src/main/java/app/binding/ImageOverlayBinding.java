@@ -44,7 +44,7 @@ public final class ImageOverlayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding the view below keeps the parent's layout parameters while deferring
     // the attach. A null parent with attachToParent true throws.
-    View root = inflater.inflate(2131558564, parent, false);
+    View root = inflater.inflate(R.layout.image_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

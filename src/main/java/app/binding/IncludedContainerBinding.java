@@ -47,7 +47,7 @@ public final class IncludedContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adding after unattached inflation keeps the layout root for bind; a null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131558572, parent, false);
+    View root = inflater.inflate(R.layout.included_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

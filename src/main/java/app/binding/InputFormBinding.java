@@ -44,7 +44,7 @@ public final class InputFormBinding implements ViewBinding {
      * With z true, viewGroup must be non-null. The view is added only after inflation.
      */
     public static InputFormBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558459, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.input_form, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

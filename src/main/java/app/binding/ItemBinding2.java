@@ -116,7 +116,7 @@ public final class ItemBinding2 implements ViewBinding {
       boolean attachToParent) {
     // Inflated without attaching so a RecyclerView adapter can pass its parent for layout params
     // and let the adapter attach the view itself.
-    View root = inflater.inflate(2131558543, parent, false);
+    View root = inflater.inflate(R.layout.item2, parent, false);
     if (attachToParent) {
       // Here the parent must be non-null whenever attachToParent is true.
       parent.addView(root);

@@ -62,7 +62,7 @@ public final class ListBinding implements ViewBinding {
   public static ListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflation does not attach the view. The parent, if any, only resolves layout parameters.
-    View root = inflater.inflate(2131558473, parent, false);
+    View root = inflater.inflate(R.layout.list, parent, false);
     // A null parent with attachToParent true throws at addView.
     if (attachToParent) {
       parent.addView(root);

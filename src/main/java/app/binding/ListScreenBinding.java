@@ -67,7 +67,7 @@ public final class ListScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with the parent only for layout params. It is attached separately
     // below, which needs a non-null parent.
-    View root = inflater.inflate(2131558512, parent, false);
+    View root = inflater.inflate(R.layout.list_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -72,7 +72,7 @@ public final class ListTabBinding implements ViewBinding {
 	 */
 	@NonNull
 	public static ListTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(2131558471, parent, false);
+		View root = inflater.inflate(R.layout.list_tab, parent, false);
 		if(attachToParent) {
 			parent.addView(root);
 		}

@@ -55,7 +55,7 @@ public final class ListToolbarBinding implements ViewBinding {
   public static ListToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation; attachment, when requested, happens just below.
-    View root = inflater.inflate(2131558594, parent, false);
+    View root = inflater.inflate(R.layout.list_toolbar, parent, false);
     if (attachToParent) {
       // The parent has to be non-null when attachToParent is true.
       parent.addView(root);

@@ -145,7 +145,7 @@ public final class LoginAreaCodeBinding implements ViewBinding {
         // used to build layout parameters, and the child is added only after inflation has
         // finished. If attachToParent is true while parent is null, the addView call throws a
         // NullPointerException.
-        View root = inflater.inflate(2131558611, parent, false);
+        View root = inflater.inflate(R.layout.login_area_code, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -218,7 +218,7 @@ public final class LoginBinding implements ViewBinding {
   public static LoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates without attaching. bind() needs the layout root, not the parent.
-    View root = inflater.inflate(2131558503, parent, false);
+    View root = inflater.inflate(R.layout.login, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);

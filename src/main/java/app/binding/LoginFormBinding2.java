@@ -84,7 +84,7 @@ public final class LoginFormBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds by hand so bind gets the layout root; attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(2131558610, parent, false);
+    View root = inflater.inflate(R.layout.login_form2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -112,7 +112,7 @@ public final class LoginToolbarBinding implements ViewBinding {
     ) {
         // The child is added only after inflation finishes. Asking to attach without a parent
         // throws a NullPointerException.
-        View root = inflater.inflate(2131558509, parent, false);
+        View root = inflater.inflate(R.layout.login_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -62,7 +62,7 @@ public final class MainNavigationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned root is the layout itself; attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131558480, parent, false);
+    View root = inflater.inflate(R.layout.main_navigation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -77,7 +77,7 @@ public final class MapPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, so the root is never added to the parent
     // twice.
-    View root = inflater.inflate(2131558468, parent, false);
+    View root = inflater.inflate(R.layout.map_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

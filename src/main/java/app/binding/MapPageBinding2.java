@@ -69,7 +69,7 @@ public final class MapPageBinding2 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing false leaves attaching to the code below, while the parent still supplies layout
     // params for the root.
-    View root = inflater.inflate(2131558477, parent, false);
+    View root = inflater.inflate(R.layout.map_page2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

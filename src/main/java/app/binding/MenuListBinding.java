@@ -61,7 +61,7 @@ public final class MenuListBinding implements ViewBinding {
   public static MenuListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is not attached during inflation, so attaching stays optional and is done below.
-    View root = inflater.inflate(2131558492, parent, false);
+    View root = inflater.inflate(R.layout.menu_list, parent, false);
     if (attachToParent) {
       // When attachToParent is true the parent must be non-null.
       parent.addView(root);

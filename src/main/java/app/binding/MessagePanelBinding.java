@@ -141,7 +141,7 @@ public final class MessagePanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and lets the optional addView below do the attaching. A null parent with
     // attachToParent true throws there.
-    View root = inflater.inflate(2131558466, parent, false);
+    View root = inflater.inflate(R.layout.message_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

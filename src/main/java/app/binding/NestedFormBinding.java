@@ -138,7 +138,7 @@ public final class NestedFormBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches here. A non-null parent is used only to build layout params,
         // and attaching is left to the explicit addView below.
-        View root = inflater.inflate(2131558625, parent, false);
+        View root = inflater.inflate(R.layout.nested_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

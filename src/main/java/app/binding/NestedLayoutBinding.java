@@ -48,7 +48,7 @@ public final class NestedLayoutBinding implements ViewBinding {
             boolean attachToParent
     ) {
         // This inflate has no one-argument overload. Attaching requires a non-null parent.
-        View root = inflater.inflate(2131558574, parent, false);
+        View root = inflater.inflate(R.layout.nested_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -85,7 +85,7 @@ public final class OptionsBinding implements ViewBinding {
   @NonNull
   public static OptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558558, parent, false);
+    View root = inflater.inflate(R.layout.options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,7 +50,7 @@ public final class PagerBinding2 implements ViewBinding {
 
 	@NonNull
 	public static PagerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(2131558443, parent, false);
+		View root = inflater.inflate(R.layout.pager2, parent, false);
 		if(attachToParent) {
 			// parent must be non-null here when attachToParent is true.
 			parent.addView(root);

@@ -56,7 +56,7 @@ public final class PagerBinding3 implements ViewBinding {
   public static PagerBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // With attachToParent true the parent must be non-null, since addView is called on it.
-    View root = inflater.inflate(2131558475, parent, false);
+    View root = inflater.inflate(R.layout.pager3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

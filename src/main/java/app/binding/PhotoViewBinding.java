@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.cyrotor.centalinemacau.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
@@ -38,7 +39,7 @@ public PhotoViewBinding(@NonNull PhotoView rootView, @NonNull PhotoView photoVie
     
     public static @NonNull PhotoViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558469, parent, false);
+        View root = inflater.inflate(R.layout.photo_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

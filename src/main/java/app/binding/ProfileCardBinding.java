@@ -84,7 +84,7 @@ public final class ProfileCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the inflated root; attaching is done below only on
     // request, so parent may be null only when attachToParent is false.
-    View root = inflater.inflate(2131558563, parent, false);
+    View root = inflater.inflate(R.layout.profile_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -97,7 +97,7 @@ public final class ProgressListBinding implements ViewBinding {
     ) {
         // Inflates detached and adds to the parent only on request. That path needs a non-null
         // parent.
-        View root = inflater.inflate(2131558429, parent, false);
+        View root = inflater.inflate(R.layout.progress_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

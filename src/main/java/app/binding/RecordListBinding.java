@@ -85,7 +85,7 @@ public final class RecordListBinding implements ViewBinding {
     ) {
         // The view is added to the parent by hand after inflation, and only when asked. Passing
         // true with a null parent throws a NullPointerException.
-        View root = inflater.inflate(2131558428, parent, false);
+        View root = inflater.inflate(R.layout.record_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

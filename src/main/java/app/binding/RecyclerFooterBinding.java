@@ -50,7 +50,7 @@ public final class RecyclerFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent gives layout params without attaching. A null parent is only allowed when
     // attachToParent is false.
-    View root = inflater.inflate(2131558616, parent, false);
+    View root = inflater.inflate(R.layout.recycler_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

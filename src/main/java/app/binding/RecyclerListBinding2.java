@@ -45,7 +45,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
     @NonNull
     public static RecyclerListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558603, parent, false);
+        View root = inflater.inflate(R.layout.recycler_list2, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true, otherwise this call throws
             // NullPointerException.

@@ -47,7 +47,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
     // Inflates with attachToParent false and adds the view by hand, so bind always receives the
     // inflated root rather than the parent; attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(2131558609, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -63,7 +63,7 @@ public final class RefreshListBinding implements ViewBinding {
     ) {
         // Manual addView after inflation. attachToParent true with a null parent throws a
         // NullPointerException.
-        View root = inflater.inflate(2131558482, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

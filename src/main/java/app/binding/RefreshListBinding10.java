@@ -48,7 +48,7 @@ public final class RefreshListBinding10 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach the view. The parent, if given, only shapes the root's layout
     // params.
-    View root = inflater.inflate(2131558607, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list10, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -41,7 +41,7 @@ public final class RefreshListBinding3 implements ViewBinding {
      * Only this three-argument form exists here. With z true, viewGroup must be non-null.
      */
     public static RefreshListBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558588, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.refresh_list3, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -57,7 +57,7 @@ public final class RefreshListBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached. It is added to the parent only when asked, so the parent
     // must be non-null in that case.
-    View root = inflater.inflate(2131558460, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -52,7 +52,7 @@ public final class RefreshListBinding6 implements ViewBinding {
   public static RefreshListBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; attaching is done below and needs a non-null parent.
-    View root = inflater.inflate(2131558622, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

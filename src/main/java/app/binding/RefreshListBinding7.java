@@ -62,7 +62,7 @@ public final class RefreshListBinding7 implements ViewBinding {
         // The root is always inflated unattached and added by hand afterwards. inflate with attach
         // set to true would return the parent rather than the new root, and bind needs the new
         // root.
-        View root = inflater.inflate(2131558442, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list7, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -52,7 +52,7 @@ public final class RefreshListBinding8 implements ViewBinding {
   @NonNull
   public static RefreshListBinding8 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558601, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list8, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

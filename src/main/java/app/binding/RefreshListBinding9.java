@@ -57,7 +57,7 @@ public final class RefreshListBinding9 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to the parent only after inflation, so a null parent is allowed only when
     // attachToParent is false.
-    View root = inflater.inflate(2131558604, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list9, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -56,7 +56,7 @@ public final class RefreshRecyclerBinding implements ViewBinding {
     ) {
         // Attaching is done manually, after inflation. A null parent with attachToParent true
         // throws.
-        View root = inflater.inflate(2131558613, parent, false);
+        View root = inflater.inflate(R.layout.refresh_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -127,7 +127,7 @@ public final class ScrollContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false to the inflater, even when a parent is given. The parent is used only to
     // build layout params, and attaching is done by hand below.
-    View root = inflater.inflate(2131558624, parent, false);
+    View root = inflater.inflate(R.layout.scroll_content, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {

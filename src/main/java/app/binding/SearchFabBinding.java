@@ -77,7 +77,7 @@ public final class SearchFabBinding implements ViewBinding {
   public static SearchFabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. A true attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(2131558487, parent, false);
+    View root = inflater.inflate(R.layout.search_fab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

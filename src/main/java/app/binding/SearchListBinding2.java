@@ -76,7 +76,7 @@ public final class SearchListBinding2 implements ViewBinding {
   public static SearchListBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand below. A null parent throws there if attachToParent is true.
-    View root = inflater.inflate(2131558432, parent, false);
+    View root = inflater.inflate(R.layout.search_list2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -78,7 +78,7 @@ public final class SearchListBinding4 implements ViewBinding {
   public static SearchListBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the caller chooses whether the parent receives it.
-    View root = inflater.inflate(2131558437, parent, false);
+    View root = inflater.inflate(R.layout.search_list4, parent, false);
     if (attachToParent) {
       // attachToParent set to true with a null parent fails here.
       parent.addView(root);

@@ -64,7 +64,7 @@ public final class SearchListBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so that addView below runs only on request. With attachToParent
     // true and a null parent, that call throws.
-    View root = inflater.inflate(2131558438, parent, false);
+    View root = inflater.inflate(R.layout.search_list5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -82,7 +82,7 @@ public final class SearchListBinding6 implements ViewBinding {
   public static SearchListBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here; attaching happens only through the addView call below.
-    View root = inflater.inflate(2131558440, parent, false);
+    View root = inflater.inflate(R.layout.search_list6, parent, false);
     if (attachToParent) {
       // This call requires a non-null parent when attachToParent is true.
       parent.addView(root);

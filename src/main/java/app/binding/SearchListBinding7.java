@@ -87,7 +87,7 @@ public final class SearchListBinding7 implements ViewBinding {
     // Passes parent but always false for attach, so the parent is used only to resolve layout
     // params. Attaching is done below, as a separate step, so bind() always receives the inflated
     // root itself.
-    View root = inflater.inflate(2131558449, parent, false);
+    View root = inflater.inflate(R.layout.search_list7, parent, false);
     if (attachToParent) {
       // Runs only when attachToParent is true. A caller asking to attach must pass a non-null
       // parent.

@@ -123,7 +123,7 @@ public final class SearchListBinding8 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view itself. The parent is still passed so the root's layout
     // params are built for that parent type, and attaching is done below.
-    View root = inflater.inflate(2131558450, parent, false);
+    View root = inflater.inflate(R.layout.search_list8, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

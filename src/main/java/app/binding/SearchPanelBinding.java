@@ -77,7 +77,7 @@ public final class SearchPanelBinding implements ViewBinding {
      * throws a NullPointerException.
      */
     public static SearchPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558484, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.search_panel, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

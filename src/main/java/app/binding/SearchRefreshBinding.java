@@ -55,7 +55,7 @@ public final class SearchRefreshBinding implements ViewBinding {
     public static @NonNull SearchRefreshBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // A null parent with attachToParent false is the path used by the one-argument inflate.
-        View root = inflater.inflate(2131558496, parent, false);
+        View root = inflater.inflate(R.layout.search_refresh, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -70,7 +70,7 @@ public final class SpinnerItemBinding implements ViewBinding {
      */
     public static @NonNull SpinnerItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558561, parent, false);
+        View root = inflater.inflate(R.layout.spinner_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -66,7 +66,7 @@ public final class StatsBinding2 implements ViewBinding {
       boolean attachToParent) {
     // Attaching is done after inflation, so a null parent with attachToParent true throws
     // NullPointerException.
-    View root = inflater.inflate(2131558567, parent, false);
+    View root = inflater.inflate(R.layout.stats2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

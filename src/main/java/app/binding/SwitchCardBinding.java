@@ -79,7 +79,7 @@ public final class SwitchCardBinding implements ViewBinding {
         // The layout is inflated with attachToParent false so that the parent only supplies layout
         // params. The view is attached by hand afterwards, which keeps the inflated root as the
         // view that bind checks and casts.
-        View root = inflater.inflate(2131558565, parent, false);
+        View root = inflater.inflate(R.layout.switch_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

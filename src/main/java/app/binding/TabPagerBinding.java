@@ -68,7 +68,7 @@ public final class TabPagerBinding implements ViewBinding {
     ) {
         // Attaches only after inflation, and only when attachToParent is true. That combination
         // needs a non-null parent.
-        View root = inflater.inflate(2131558456, parent, false);
+        View root = inflater.inflate(R.layout.tab_pager_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -60,7 +60,7 @@ public final class TabPagerBinding3 implements ViewBinding {
   public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching. When attachToParent is true, a null parent throws at addView.
-    View root = inflater.inflate(2131558589, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

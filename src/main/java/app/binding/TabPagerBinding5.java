@@ -57,7 +57,7 @@ public final class TabPagerBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching; addView below runs only when attachToParent is true and needs a
     // non-null parent.
-    View root = inflater.inflate(2131558493, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -67,7 +67,7 @@ public final class TabPagerBinding6 implements ViewBinding {
   public static TabPagerBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets the parent only for layout params. Attaching happens just once, by hand.
-    View root = inflater.inflate(2131558495, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

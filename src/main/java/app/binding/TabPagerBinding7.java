@@ -58,7 +58,7 @@ public final class TabPagerBinding7 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so that inflate returns the layout root. Returning the parent
     // would break the root cast in bind().
-    View root = inflater.inflate(2131558476, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager7, parent, false);
     if (attachToParent) {
       // A caller that sets attachToParent to true must also supply a parent.
       parent.addView(root);

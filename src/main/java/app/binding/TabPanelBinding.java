@@ -54,7 +54,7 @@ public final class TabPanelBinding implements ViewBinding {
   public static TabPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to the parent only by the explicit addView call below.
-    View root = inflater.inflate(2131558598, parent, false);
+    View root = inflater.inflate(R.layout.tab_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

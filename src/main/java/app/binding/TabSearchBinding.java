@@ -56,7 +56,7 @@ public final class TabSearchBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attaching is kept out of the inflater so it only happens when asked, while layout params
     // still follow the parent.
-    View root = inflater.inflate(2131558451, parent, false);
+    View root = inflater.inflate(R.layout.tab_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

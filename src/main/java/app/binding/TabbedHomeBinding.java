@@ -158,7 +158,7 @@ public final class TabbedHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is always
     // deferred to the next step, so a null parent is fine when attachToParent is false.
-    View root = inflater.inflate(2131558485, parent, false);
+    View root = inflater.inflate(R.layout.tabbed_home, parent, false);
     // A null parent with attachToParent true throws here, before any view is bound.
     if (attachToParent) {
       parent.addView(root);

@@ -109,7 +109,7 @@ public final class TabbedPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflated root is attached by hand only when attachToParent is true, which needs a
     // non-null parent.
-    View root = inflater.inflate(2131558472, parent, false);
+    View root = inflater.inflate(R.layout.tabbed_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -56,7 +56,7 @@ public final class TabbedPagerBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; adding happens separately so bind gets the
     // layout root, and attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558453, parent, false);
+    View root = inflater.inflate(R.layout.tabbed_pager2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -85,7 +85,7 @@ public final class TabsBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflation does not attach the view. The parent only supplies layout parameters, and a null
     // parent with attachToParent true throws below.
-    View root = inflater.inflate(2131558445, parent, false);
+    View root = inflater.inflate(R.layout.tabs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -60,7 +60,7 @@ public final class TextRowBinding implements ViewBinding {
       boolean attachToParent) {
     // attachToParent is handled separately, so the returned binding always wraps the inflated row
     // root.
-    View root = inflater.inflate(2131559021, parent, false);
+    View root = inflater.inflate(R.layout.text_row, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true while parent is null.
       parent.addView(root);

@@ -44,7 +44,7 @@ public final class TitleItemBinding implements ViewBinding {
   public static TitleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached so an adapter can pass its parent for layout params.
-    View root = inflater.inflate(2131558548, parent, false);
+    View root = inflater.inflate(R.layout.title_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

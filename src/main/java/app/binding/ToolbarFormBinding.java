@@ -85,7 +85,7 @@ public final class ToolbarFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adds to the parent only after inflating unattached, so bind sees the layout root; a null
     // parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131558507, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

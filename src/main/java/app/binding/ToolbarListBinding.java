@@ -50,7 +50,7 @@ public final class ToolbarListBinding implements ViewBinding {
   public static ToolbarListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The root is never attached here. Attaching happens below only when requested.
-    View root = inflater.inflate(2131558504, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -38,7 +38,7 @@ public final class TwoTextBinding implements ViewBinding {
                                          boolean attachToParent) {
         // Inflated unattached so the returned value is the new root and not the parent, which bind
         // then casts to ConstraintLayout.
-        View root = inflater.inflate(2131558562, parent, false);
+        View root = inflater.inflate(R.layout.two_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -50,7 +50,7 @@ public final class WebViewBinding2 implements ViewBinding {
   public static WebViewBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation does not attach the view. A non-null parent only provides layout parameters.
-    View root = inflater.inflate(2131558629, parent, false);
+    View root = inflater.inflate(R.layout.web_view2, parent, false);
     // Attaching with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);

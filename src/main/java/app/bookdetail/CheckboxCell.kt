@@ -4,6 +4,7 @@ import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.R
 
 class CheckboxCell(private val checked:Boolean) : Cell {
 	override fun createViewHolder(view: View, support: CellCallbacks): CellViewHolder {
@@ -24,7 +25,7 @@ class CheckboxCell(private val checked:Boolean) : Cell {
 		return checked
 	}
 	companion object{
-		val ViewType = 2131558709
+		val ViewType = R.layout.cell_checkbox
 	}
 
 }

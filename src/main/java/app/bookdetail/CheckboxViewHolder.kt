@@ -19,9 +19,9 @@ class CheckboxViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
 				// Selected and unselected checkbox backgrounds
 				if(checked){
 					// The checked-state background.
-					iconView.setBackgroundResource(2131231083)
+					iconView.setBackgroundResource(R.drawable.checkbox_checked_bg)
 				}else{
-					iconView.setBackgroundResource(2131231084)
+					iconView.setBackgroundResource(R.drawable.checkbox_unchecked_bg)
 				}
 			}
 		}

@@ -4,6 +4,7 @@ import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.Estate360Response
 
 class Estate360Cell(val estate: Estate360Response) : Cell {
@@ -25,6 +26,6 @@ class Estate360Cell(val estate: Estate360Response) : Cell {
 	}
 
 	companion object{
-		val ViewType = 2131558713;
+		val ViewType = R.layout.cell_estate_360;
 	}
 }

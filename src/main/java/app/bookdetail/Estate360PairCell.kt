@@ -4,6 +4,7 @@ import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.Estate360Response
 
 class Estate360PairCell(
@@ -30,6 +31,6 @@ class Estate360PairCell(
 
 
 	companion object{
-		val ViewType = 2131558714
+		val ViewType = R.layout.cell_estate_360_pair
 	}
 }

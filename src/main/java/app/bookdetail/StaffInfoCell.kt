@@ -4,6 +4,7 @@ import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.Estate360Response
 import com.cyrotor.centalinemacau.data.response.StaffInfoHeader
 
@@ -21,6 +22,6 @@ class StaffInfoCell(val staffHeader: StaffInfoHeader, val detail: Estate360Respo
 	}
 
 	companion object{
-		val ViewType = 2131558708
+		val ViewType = R.layout.cell_staff_info
 	}
 }

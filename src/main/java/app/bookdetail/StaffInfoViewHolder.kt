@@ -57,7 +57,7 @@ class StaffInfoViewHolder(itemView: View, support: CellCallbacks) : CellViewHold
 				val branch = staffInfo?.branch
 				phoneText.text = staff?.telephone
 				// The same drawable serves as placeholder and as error image.
-				support.imageLoader?.load(avatarImage, staff?.headerImage, 2131231081, 2131231081)
+				support.imageLoader?.load(avatarImage, staff?.headerImage, R.drawable.staff_avatar_placeholder, R.drawable.staff_avatar_placeholder)
 				val nameBuilder = SpannableStringBuilder()
 				// The Chinese and English names are joined with one space only when both are
 				// non-empty, e.g. "A" and "B" give "A B". Either one alone shows without a space.
@@ -71,9 +71,9 @@ class StaffInfoViewHolder(itemView: View, support: CellCallbacks) : CellViewHold
 					nameBuilder.append(staff?.englishName)
 				}
 				nameText.text = SpannedString(nameBuilder)
-				val grey33 = androidx.core.content.ContextCompat.getColor(itemView.context, 2131099722)
-				val grey66 = androidx.core.content.ContextCompat.getColor(itemView.context, 2131099717)
-				val black = androidx.core.content.ContextCompat.getColor(itemView.context, 2131099738)
+				val grey33 = androidx.core.content.ContextCompat.getColor(itemView.context, R.color.grey_33)
+				val grey66 = androidx.core.content.ContextCompat.getColor(itemView.context, R.color.grey_66)
+				val black = androidx.core.content.ContextCompat.getColor(itemView.context, R.color.black_text)
 				// Each row shows a grey label followed by a value in its own color. The branch
 				// phone value uses black.
 				titleText.text = buildColoredText("職位級別：", grey33, staff?.extTitleCh, grey66)

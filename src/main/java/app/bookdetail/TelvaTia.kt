@@ -4,6 +4,7 @@ import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.BookDetail
 import com.cyrotor.centalinemacau.data.response.Building
 
@@ -25,7 +26,7 @@ class TelvaTia(val building: Building, val bookDetail: BookDetail?): Cell {
 	}
 
 	companion object{
-		val ViewType = 2131558710
+		val ViewType = R.layout.cell_book_detail_telva
 	}
 
 }

@@ -4,6 +4,7 @@ import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.R
 
 /**
  * Cell that renders a header label for a numeric tag value.
@@ -14,7 +15,7 @@ class TagCell(val tag: Int) : Cell {
      */
     override val contentKey: String get() = tag.toString()
 
-    override val viewType: Int get() = 2131558881
+    override val viewType: Int get() = R.layout.cell_tag
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
         return TagViewHolder(itemView, support)

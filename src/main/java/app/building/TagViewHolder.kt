@@ -20,13 +20,13 @@ class TagViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(ite
             // Each tag value picks its own label text and colour resource.
             when(cell.tag) {
                 1 -> {
-                    title.applyTitle(2131952262, 2131099745)
+                    title.applyTitle(R.string.tag_label_one, R.color.tag_one_color)
                 }
                 2 -> {
-                    title.applyTitle(2131952572, 2131099709)
+                    title.applyTitle(R.string.tag_label_two, R.color.tag_two_color)
                 }
                 3 -> {
-                    title.applyTitle(2131952573, 2131099724)
+                    title.applyTitle(R.string.tag_label_three, R.color.tag_three_color)
                 }
             }
         }

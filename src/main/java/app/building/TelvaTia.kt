@@ -3,6 +3,7 @@ package app.building
 import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.BuildingListResponse
 
 /**
@@ -21,7 +22,7 @@ class TelvaTia(val buildingProperty: BuildingListResponse, var isVs: Boolean, va
     }
 
     override val viewType: Int get() {
-        return 2131558880
+        return R.layout.cell_building_telva
     }
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): PropertyCardViewHolder {

@@ -3,13 +3,14 @@ package app.detail
 import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.R
 
 /**
  * Cell for the default detail image.
  */
 class DefaultImageCell : Cell {
   override val viewType: Int
-    get() = 2131558541
+    get() = R.layout.cell_default_image
   override val contentKey: String
     get() = "DetailDefaultImageCell"
   /**

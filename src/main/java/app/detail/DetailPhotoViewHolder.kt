@@ -38,6 +38,6 @@ class DetailPhotoViewHolder(itemView:View,support: CellCallbacks): BaseCellHolde
         }else{
             playButton.visibility = View.VISIBLE
         }
-        support.imageLoader?.loadImage(photoView,list?.bgImage,2131231254,2131231254)
+        support.imageLoader?.loadImage(photoView,list?.bgImage,R.drawable.banner_image_placeholder,R.drawable.banner_image_placeholder)
     }
 }

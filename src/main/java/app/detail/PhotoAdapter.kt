@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CellCallbacks
 import app.recycler.BaseCellHolder
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.DtoPropertyWithVideoList
 
 class PhotoAdapter (private val support: CellCallbacks): RecyclerView.Adapter<BaseCellHolder>(){
@@ -39,7 +40,7 @@ class PhotoAdapter (private val support: CellCallbacks): RecyclerView.Adapter<Ba
     parent: ViewGroup,
     viewType: Int
   ): BaseCellHolder {
-    val view = LayoutInflater.from(parent.context).inflate(2131558670,parent,false)
+    val view = LayoutInflater.from(parent.context).inflate(R.layout.item_photo,parent,false)
     return DetailPhotoViewHolder(view,support)
   }
   val size: Int

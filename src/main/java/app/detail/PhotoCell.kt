@@ -4,10 +4,11 @@ import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.R
 
 class PhotoCell(val url: String,private val kid: String, val isCorner: Boolean, val title : String?): Cell {
   override val viewType: Int
-    get() = 2131558662
+    get() = R.layout.cell_detail_photo
   /**
    * Cells with the same url count as the same content.
    */

@@ -32,7 +32,7 @@ class PropertyCellHolder(
 
   override fun bind2(cell: Cell, payloads: List<Any>) {
     (cell as? PhotoCell)?.apply {
-      support.imageLoader?.displayImage(icon,url,2131231254,2131231254)
+      support.imageLoader?.displayImage(icon,url,R.drawable.banner_image_placeholder,R.drawable.banner_image_placeholder)
       // The radius is set in both branches because a recycled holder keeps the previous cell's
       // radius.
       if (cell.isCorner){

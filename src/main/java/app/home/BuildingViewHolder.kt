@@ -81,13 +81,13 @@ class BuildingViewHolder(
                     hkPriceView.setGone()
                 } else {
                     hkPriceView.setVisible()
-                    hkPriceView.setText(context.resources.getString(2131952203, priceText))
+                    hkPriceView.setText(context.resources.getString(R.string.sale_price_hk_format, priceText))
                 }
                 val moPrice = cell.building.moPrice.toString().formatCount()
                 if ("0\u842c" == moPrice) {
                     moPriceView.setGone()
                 } else {
-                    moPriceView.setText(context.resources.getString(2131952205, moPrice))
+                    moPriceView.setText(context.resources.getString(R.string.sale_price_mop_format, moPrice))
                     moPriceView.setVisible()
                 }
                 // A null or 0.0 average hides the label; both must be checked because either means
@@ -97,7 +97,7 @@ class BuildingViewHolder(
                 } else {
                     avgPriceLabel.setVisible()
                     avgPriceLabel.text = context.resources.getString(
-                        2131951849,
+                        R.string.avg_price_format,
                         cell.building.avgPrice.toString().toScaledString().formatNumber()
                     )
                 }
@@ -110,13 +110,13 @@ class BuildingViewHolder(
                 // An empty formatted rent is shown as is, so the view shows blank text instead of
                 // a template with nothing in it.
                 if (rentText.isNotEmpty()) {
-                    hkPriceView.text = context.resources.getString(2131952204, rentText)
+                    hkPriceView.text = context.resources.getString(R.string.rent_price_hk_format, rentText)
                 } else {
                     hkPriceView.text = rentText
                 }
                 val moRentText = cell.building.moRent.toString().formatNumber()
                 if (moRentText.isNotEmpty()) {
-                    moPriceView.text = context.resources.getString(2131952206, moRentText)
+                    moPriceView.text = context.resources.getString(R.string.rent_price_mop_format, moRentText)
                 } else {
                     moPriceView.text = moRentText
                 }
@@ -125,7 +125,7 @@ class BuildingViewHolder(
                 } else {
                     avgPriceLabel.setVisible()
                     avgPriceLabel.text = context.resources.getString(
-                        2131951849,
+                        R.string.avg_price_format,
                         cell.building.avgRent.toString().toScaledString().formatNumber()
                     )
                 }
@@ -136,13 +136,13 @@ class BuildingViewHolder(
                     hkPriceView.setVisible()
                     moPriceView.setVisible()
                     if (rentText.isNotEmpty()) {
-                        hkPriceView.text = context.resources.getString(2131952204, rentText)
+                        hkPriceView.text = context.resources.getString(R.string.rent_price_hk_format, rentText)
                     } else {
                         hkPriceView.text = rentText
                     }
                     val moRentText = cell.building.moRent.toString().formatNumber()
                     if (moRentText.isNotEmpty()) {
-                        moPriceView.text = context.resources.getString(2131952206, moRentText)
+                        moPriceView.text = context.resources.getString(R.string.rent_price_mop_format, moRentText)
                     } else {
                         moPriceView.text = moRentText
                     }
@@ -152,13 +152,13 @@ class BuildingViewHolder(
                         hkPriceView.setGone()
                     } else {
                         hkPriceView.setVisible()
-                        hkPriceView.setText(context.resources.getString(2131952203, priceText))
+                        hkPriceView.setText(context.resources.getString(R.string.sale_price_hk_format, priceText))
                     }
                     val moPrice = cell.building.moPrice.toString().formatCount()
                     if ("0\u842c" == moPrice) {
                         moPriceView.setGone()
                     } else {
-                        moPriceView.setText(context.resources.getString(2131952205, moPrice))
+                        moPriceView.setText(context.resources.getString(R.string.sale_price_mop_format, moPrice))
                         moPriceView.setVisible()
                     }
                 }
@@ -169,7 +169,7 @@ class BuildingViewHolder(
                 } else {
                     avgPriceLabel.setVisible()
                     avgPriceLabel.text = context.resources.getString(
-                        2131951849,
+                        R.string.avg_price_format,
                         cell.building.avgRent.toString().toScaledString().formatNumber()
                     )
                 }
@@ -204,8 +204,8 @@ class BuildingViewHolder(
             support.imageLoader?.load(
                 buildingImage,
                 cell.building.imgs?.firstOrNull()?.path,
-                2131231255,
-                2131231255
+                R.drawable.image_placeholder_large,
+                R.drawable.image_placeholder_large
             )
             titleView.text = cell.building.building
             // With a null isHot the tag keeps whatever visibility it had from the last row bound
@@ -234,7 +234,7 @@ class BuildingViewHolder(
                 thirdTag.setGone()
             }
             grossAreaLabel.text = context.resources.getString(
-                2131951848,
+                R.string.building_gross_area_format,
                 cell.building.grossArea.toString().toScaledString().formatNumber()
             )
             // Example: countF 3 and countT 2 build "3" plus its suffix then "2" plus its suffix; a
@@ -267,7 +267,7 @@ class BuildingViewHolder(
                 decorationLabel.setGone()
             }
             monthlyPriceView.text = context.resources.getString(
-                2131951892,
+                R.string.monthly_price_format,
                 cell.building.monthlyPrice.toString().toScaledString().formatNumber()
             )
             // The payment row hides only when the scaled monthly price string is empty; the text

@@ -25,7 +25,7 @@ class CopyrightViewHolder(
      */
     init {
 
-        val informationString = SpannableStringBuilder(itemView.resources.getString(2131952209))
+        val informationString = SpannableStringBuilder(itemView.resources.getString(R.string.copyright_information_text))
 
         val informationStringLen = informationString.length
 
@@ -42,7 +42,7 @@ class CopyrightViewHolder(
         // wrong characters or throw.
         informationString.setSpan(firstText,informationStringLen-11,informationStringLen-7,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        informationString.setSpan(ForegroundColorSpan(itemView.resources.getColor(2131099740)),informationStringLen-11,informationStringLen-7,
+        informationString.setSpan(ForegroundColorSpan(itemView.resources.getColor(R.color.highlight_text)),informationStringLen-11,informationStringLen-7,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val secondText = object : ClickableSpan(){
@@ -53,7 +53,7 @@ class CopyrightViewHolder(
         }
         informationString.setSpan(secondText,informationStringLen-5,informationStringLen-1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        informationString.setSpan(ForegroundColorSpan(itemView.resources.getColor(2131099740)),informationStringLen-5,informationStringLen-1,
+        informationString.setSpan(ForegroundColorSpan(itemView.resources.getColor(R.color.highlight_text)),informationStringLen-5,informationStringLen-1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         titleView.text = informationString
@@ -61,7 +61,7 @@ class CopyrightViewHolder(
         // LinkMovementMethod is needed for ClickableSpan taps to be delivered.
         titleView.movementMethod = LinkMovementMethod.getInstance()
 
-        val webString = SpannableStringBuilder(itemView.resources.getString(2131952208))
+        val webString = SpannableStringBuilder(itemView.resources.getString(R.string.copyright_web_text))
 
         val len = webString.length
 
@@ -76,7 +76,7 @@ class CopyrightViewHolder(
         // least 18 characters long.
         webString.setSpan(webText,len-18,len,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        webString.setSpan(ForegroundColorSpan(itemView.resources.getColor(2131099740)),len-18,len,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        webString.setSpan(ForegroundColorSpan(itemView.resources.getColor(R.color.highlight_text)),len-18,len,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         linkView.text = webString
 

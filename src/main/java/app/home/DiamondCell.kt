@@ -3,6 +3,7 @@ package app.home
 import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.HomeDiamondResponse
 
 /**
@@ -11,7 +12,7 @@ import com.cyrotor.centalinemacau.data.response.HomeDiamondResponse
 class DiamondCell(val diamond: HomeDiamondResponse) : Cell {
 
     override val viewType: Int
-        get() = 2131558765
+        get() = R.layout.cell_diamond
 
     /**
      * The key is the response's toString, so two responses that print alike count as the same

@@ -3,10 +3,11 @@ package app.home
 import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.R
 
 class HomeCopyrightCellType : Cell {
     override val viewType: Int
-        get() = 2131558764
+        get() = R.layout.cell_home_copyright
 
     /**
      * The constant key means every instance of this cell counts as the same content.

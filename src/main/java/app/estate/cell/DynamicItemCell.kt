@@ -4,6 +4,7 @@ import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.EstateDynamicResponse
 
 /**
@@ -11,7 +12,7 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.respon
  */
 class DynamicItemCell(val data: EstateDynamicResponse) : Cell {
     override val viewType: Int
-        get() = 2131558732
+        get() = R.layout.cell_dynamic_item
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
         return DynamicItemHolder(itemView, support)

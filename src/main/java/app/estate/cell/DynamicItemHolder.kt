@@ -102,8 +102,8 @@ class DynamicItemHolder(itemView: View, support: CellCallbacks) :
                     support.imageLoader?.loadImage(
                         image1,
                         item.dtoDocumentList?.get(0)?.path,
-                        2131231255,
-                        2131231255
+                        R.drawable.image_placeholder_large,
+                        R.drawable.image_placeholder_large
                     )
                     image1.visibility = View.VISIBLE
                     image2.setInvisible()
@@ -114,14 +114,14 @@ class DynamicItemHolder(itemView: View, support: CellCallbacks) :
                     support.imageLoader?.loadImage(
                         image2,
                         item.dtoDocumentList?.get(1)?.path,
-                        2131231255,
-                        2131231255
+                        R.drawable.image_placeholder_large,
+                        R.drawable.image_placeholder_large
                     )
                     support.imageLoader?.loadImage(
                         image1,
                         item.dtoDocumentList?.get(0)?.path,
-                        2131231255,
-                        2131231255
+                        R.drawable.image_placeholder_large,
+                        R.drawable.image_placeholder_large
                     )
                     image1.visibility = View.VISIBLE
                     image2.visibility = View.VISIBLE
@@ -134,20 +134,20 @@ class DynamicItemHolder(itemView: View, support: CellCallbacks) :
                     support.imageLoader?.loadImage(
                         image2,
                         item.dtoDocumentList?.get(1)?.path,
-                        2131231255,
-                        2131231255
+                        R.drawable.image_placeholder_large,
+                        R.drawable.image_placeholder_large
                     )
                     support.imageLoader?.loadImage(
                         image1,
                         item.dtoDocumentList?.get(0)?.path,
-                        2131231255,
-                        2131231255
+                        R.drawable.image_placeholder_large,
+                        R.drawable.image_placeholder_large
                     )
                     support.imageLoader?.loadImage(
                         image3,
                         item.dtoDocumentList?.get(2)?.path,
-                        2131231255,
-                        2131231255
+                        R.drawable.image_placeholder_large,
+                        R.drawable.image_placeholder_large
                     )
                     image1.visibility = View.VISIBLE
                     image2.visibility = View.VISIBLE

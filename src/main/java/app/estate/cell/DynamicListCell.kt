@@ -4,6 +4,7 @@ import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.EstateDynamicResponse
 
 /**
@@ -15,7 +16,7 @@ class DynamicListCell(
     val isHide: Boolean = false
 ) : Cell {
     override val viewType: Int
-        get() = 2131558731
+        get() = R.layout.cell_dynamic_list
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
         return DynamicListHolder(itemView, support)

@@ -3,13 +3,14 @@ package app.ui.building
 import android.view.View
 import app.adapter.Cell
 import app.adapter.CellCallbacks
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.BuildingListResponse
 
 /**
  * Wraps a whole building list as one row of the outer list.
  */
 class BuildingListCell(val buildings: List<BuildingListResponse>?) : Cell {
-    override val viewType: Int get() = 2131558861
+    override val viewType: Int get() = R.layout.cell_building_list
 
     /**
      * The key comes from the list's hashCode, so lists with equal contents give the same key, and

@@ -29,6 +29,6 @@ class ImageViewHolder(
         if (cell !is BannerCell) return
         // Nothing loads when no image loader is set; the same resource is used for the placeholder
         // and the error image.
-        support.imageLoader?.load(image, cell.url, 2131231254, 2131231254)
+        support.imageLoader?.load(image, cell.url, R.drawable.banner_image_placeholder, R.drawable.banner_image_placeholder)
     }
 }

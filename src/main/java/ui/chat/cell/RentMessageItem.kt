@@ -4,6 +4,7 @@ import android.view.View
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.chat3.ImMessageCell
+import com.cyrotor.centalinemacau.R
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
@@ -20,7 +21,7 @@ class RentMessageItem(override val message: IMMessage) : ImMessageCell {
 
     // item layout resource
     override val viewType: Int
-        get() = 2131558784
+        get() = R.layout.item_message_rent
 
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
         return RentViewHolder(itemView, support)

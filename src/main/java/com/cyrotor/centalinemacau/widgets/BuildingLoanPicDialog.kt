@@ -20,7 +20,7 @@ class BuildingLoanPicDialog(
         super.onCreate(savedInstanceState)
         // The style is passed as a raw resource id instead of an R.style reference, so it must
         // match the id built into this app.
-        setStyle(DialogFragment.STYLE_NORMAL, 2132017453)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.ShareDialogStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -25,6 +25,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.cyrotor.centalinemacau.R
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScanBase
@@ -57,7 +58,7 @@ class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.A
         super.onCreate(savedInstanceState)
 
         // Full-screen layout in onResume relies on this style.
-        setStyle(STYLE_NORMAL, 2132017453)
+        setStyle(STYLE_NORMAL, R.style.ShareDialogStyle)
     }
 
     override fun onCreateView(
@@ -116,8 +117,8 @@ class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.A
         Glide.with(this)
             .asBitmap()
             .load(shareImageUrl)
-            .placeholder(2131231255)
-            .error(2131231255)
+            .placeholder(R.drawable.image_placeholder_large)
+            .error(R.drawable.image_placeholder_large)
             .listener(object: RequestListener<Bitmap> {
 
                 override fun onLoadFailed(

@@ -47,7 +47,7 @@ class MoActivityActivity : Hilt_MoActivityActivity<RefreshListBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitleResId(2131952416)
+        setToolbarTitleResId(R.string.mo_activity_title)
         binding.refreshLayout.setOnRefreshListener(::onRefresh)
         binding.refreshLayout.setOnLoadMoreListener(::onLoadMore)
         genericAdapter = CellListAdapter(CellCallbacks(ImageLoader(this)))

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mobstat.StatService
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.entities.ComparisonBottomRightEntity
 import com.cyrotor.centalinemacau.data.entities.ComparisonTopEntity
@@ -46,7 +47,7 @@ class ComparisonActivity : Hilt_ComparisonActivity<ListPageBinding>() {
         const val CLICK_TYPE_ADD = 0
     }
 
-    private val pageTitle: String by lazy { resources.getString(2131951776) }
+    private val pageTitle: String by lazy { resources.getString(R.string.comparison_page_title) }
     private val viewModel: ComparisonViewModel by viewModels()
 
     private val specLabels: List<String> by lazy {

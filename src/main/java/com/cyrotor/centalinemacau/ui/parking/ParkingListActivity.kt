@@ -1,5 +1,6 @@
 package com.cyrotor.centalinemacau.ui.parking
 
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseListResult
 import com.cyrotor.centalinemacau.data.ResponseResult
 import android.annotation.SuppressLint
@@ -86,7 +87,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
     @Inject lateinit var activityForResultFactory: ActivityForResultFactory
     @Inject lateinit var permissionForFragmentResultFactory: PermissionForFragmentFactory
 
-    private val pageName by lazy { resources.getString(2131951812) }
+    private val pageName by lazy { resources.getString(R.string.parking_page_name) }
 
     private val parkingViewModel: ParkingViewModel by viewModels()
     private val menuViewModel: MenuViewModel by viewModels()
@@ -141,10 +142,10 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
                                 // colour; all later buttons take the normal colour.
                                 if (id == 1) {
                                     isChecked = true
-                                    setTextColorRes(2131099740)
+                                    setTextColorRes(R.color.highlight_text)
                                 } else {
                                     isChecked = false
-                                    setTextColorRes(2131099710)
+                                    setTextColorRes(R.color.text_unselected)
                                 }
                                 setOnDebouncedClickListener { _ ->
                                     searchParams.setSaleType(it.keyId.toString())
@@ -183,9 +184,9 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
                     group.children.forEach {
                         if (it is RadioButton) {
                             if (it.id == checkedId) {
-                                it.setTextColorRes(2131099740)
+                                it.setTextColorRes(R.color.highlight_text)
                             } else {
-                                it.setTextColorRes(2131099710)
+                                it.setTextColorRes(R.color.text_unselected)
                             }
                         }
                     }
@@ -220,7 +221,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
         setupToolbar()
 
         binding.search.apply {
-            setHintResource(2131952421)
+            setHintResource(R.string.parking_search_hint)
             this.searchText = this@ParkingListActivity.searchText
             setQuerySubmit {
                 searchHistoryViewModel.insertSearchHistory(
@@ -512,7 +513,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
                     rentalPrice = ""
                 } else {
                     rentalPrice = getString(
-                        2131952203,
+                        R.string.sale_price_hk_format,
                         salePrice
                     )
                 }
@@ -540,7 +541,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
             return ""
         }
         return getString(
-            2131952204,
+            R.string.rent_price_hk_format,
             rent
         )
     }
@@ -551,7 +552,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
             return ""
         }
         return getString(
-            2131952203,
+            R.string.sale_price_hk_format,
             price
         )
     }
@@ -650,7 +651,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
                 } else {
                     val oldBitmap = BitmapFactory.decodeResource(
                         resources,
-                        2131231230
+                        R.drawable.share_image_landscape
                     )
                     Bitmap.createScaledBitmap(oldBitmap, 400, 350, true)
                 }
@@ -660,7 +661,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
                 // 600.
                 val oldBitmap = BitmapFactory.decodeResource(
                     resources,
-                    2131231289
+                    R.drawable.share_image_portrait
                 )
                 Bitmap.createScaledBitmap(oldBitmap, 300, 600, true)
             }

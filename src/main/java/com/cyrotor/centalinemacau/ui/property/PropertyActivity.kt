@@ -53,7 +53,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
      * The title is read once on first use and reused for the page start and end statistics.
      */
     val pageTitle by lazy {
-        resources.getString(2131951816)
+        resources.getString(R.string.property_page_title)
     }
 
     val propertyViewModel by viewModels<PropertyViewModel>()
@@ -74,7 +74,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
         val bigdistnam = this.bigdistnam
         val grossarea =
             resources.getString(
-                2131951848,
+                R.string.building_gross_area_format,
                 this.grossArea.toString().formatWan().formatNumber()
             )
         val params = StringBuffer()
@@ -102,7 +102,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
 
                 if (rent.isNotEmpty()) {
 
-                    resources.getString(2131952204, rent)
+                    resources.getString(R.string.rent_price_hk_format, rent)
 
                 } else {
                     ""
@@ -114,7 +114,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                 if (price == "0萬") {
                     ""
                 } else {
-                    resources.getString(2131952203, price)
+                    resources.getString(R.string.sale_price_hk_format, price)
                 }
             }
         return price
@@ -198,7 +198,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                     } else if (responseResult.data?.total == 0) {
                         genericAdapter.submitEmptyCell()
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                        ToastUtils.showShort(2131952489)
+                        ToastUtils.showShort(R.string.property_empty_toast)
                         startActivity(Intent(this@PropertyActivity, SaleOrFindHouseActivity::class.java))
                     }
                 }

@@ -516,7 +516,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
         val building = buildingDetail.building
         val bigdistnam = buildingDetail.bigdistnam
         val grossArea = resources.getString(
-            2131951848,
+            R.string.building_gross_area_format,
             buildingDetail.grossArea.toString().formatNumber()
         )
         val buffer = StringBuffer()
@@ -541,13 +541,13 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
             "S", "售", "放售" -> {
                 val price = buildingProperty.price.toString().formatCount()
                 // A price that formats to "0萬" shows nothing rather than a zero price.
-                if (price == "0萬") "" else resources.getString(2131952203, price)
+                if (price == "0萬") "" else resources.getString(R.string.sale_price_hk_format, price)
             }
 
             "R", "租", "放租" -> {
                 val rent = buildingProperty.rent.toString().formatNumber()
                 // An empty formatted rent is returned as it is, so no rent label is shown.
-                if (rent.isEmpty()) rent else resources.getString(2131952204, rent)
+                if (rent.isEmpty()) rent else resources.getString(R.string.rent_price_hk_format, rent)
             }
 
             else -> {
@@ -555,10 +555,10 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 // price is shown otherwise.
                 if ("0" == buildingProperty.price.toString().formatNumber()) {
                     val rent = buildingProperty.rent.toString().formatNumber()
-                    if (rent.isEmpty()) rent else resources.getString(2131952204, rent)
+                    if (rent.isEmpty()) rent else resources.getString(R.string.rent_price_hk_format, rent)
                 } else {
                     val price = buildingProperty.price.toString().formatCount()
-                    if (price == "0萬") "" else resources.getString(2131952203, price)
+                    if (price == "0萬") "" else resources.getString(R.string.sale_price_hk_format, price)
                 }
             }
         }

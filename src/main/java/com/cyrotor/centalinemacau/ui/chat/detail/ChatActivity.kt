@@ -848,9 +848,9 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
                         // own item (an audio message's), which toggles the stream, 1 revoke, 2 copy
                         // the text, 0 delete the message.
                         val menuResId = if (audioStreamType == AudioManager.STREAM_MUSIC) {
-                            2131952231
+                            R.string.chat_play_by_earpiece
                         } else {
-                            2131952232
+                            R.string.chat_play_by_speaker
                         }
                         showMessageActions(this, view, cell.message, menuResId) { type ->
                             when (type) {
@@ -1130,7 +1130,7 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
         binding.voiceButton.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding.voiceButton.setText(2131952225)
+                    binding.voiceButton.setText(R.string.chat_voice_release_to_send)
                     audioRecorder.startRecord()
                 }
                 MotionEvent.ACTION_UP -> {
@@ -1141,7 +1141,7 @@ class ChatActivity : Hilt_ChatActivity<MessagePanelBinding>() {
                     } else {
                         audioRecorder.completeRecord(false)
                     }
-                    binding.voiceButton.setText(2131952226)
+                    binding.voiceButton.setText(R.string.chat_voice_hold_to_talk)
                 }
                 MotionEvent.ACTION_MOVE -> {
                     if (!recordStopped) {

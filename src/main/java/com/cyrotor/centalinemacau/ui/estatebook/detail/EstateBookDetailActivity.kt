@@ -119,7 +119,7 @@ class EstateBookDetailActivity : Hilt_EstateBookDetailActivity<ActivityEstateBoo
      * 圖示資源，首項為空
      */
     private val iconResIds by lazy {
-        intArrayOf(0, 2131231225, 2131231223, 2131231222, 2131231226, 2131231224, 2131231221)
+        intArrayOf(0, R.drawable.estate_book_icon_1, R.drawable.estate_book_icon_2, R.drawable.estate_book_icon_3, R.drawable.estate_book_icon_4, R.drawable.estate_book_icon_5, R.drawable.estate_book_icon_6)
     }
 
     override fun inflate(): ActivityEstateBookDetailBinding = ActivityEstateBookDetailBinding.inflate(layoutInflater)

@@ -45,7 +45,7 @@ class SystemNotificationListActivity : Hilt_SystemNotificationListActivity<Toolb
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(title = getText(2131952743)) {
+        setupToolbar(title = getText(R.string.notice_wait_handle)) {
             this@SystemNotificationListActivity.finish()
         }
 

@@ -43,7 +43,7 @@ class Take360Activity : Hilt_Take360Activity<FilterFormBinding>() {
 
     private lateinit var areaCodePopupWindow: AreaCodePopupWindow
     private val pageName by lazy {
-        resources.getString(2131951832)
+        resources.getString(R.string.take360_page_name)
     }
     private val areaCodeList by lazy {
         resources.getStringArray(
@@ -187,7 +187,7 @@ class Take360Activity : Hilt_Take360Activity<FilterFormBinding>() {
             // The checks run in order, and only the first failing one shows a message. The length
             // of inputName is checked before the phone checks.
             if (estateName.length < 5) {
-                showActivityToastMessage(resources.getString(2131952072))
+                showActivityToastMessage(resources.getString(R.string.estate_name_too_short))
                 return@setOnDebouncedClickListener
             }
             // The number must fill the area code's length exactly, not just stay within it. For
@@ -208,7 +208,7 @@ class Take360Activity : Hilt_Take360Activity<FilterFormBinding>() {
                 // This check repeats the button gating below, in case submit is reached while the
                 // box is unchecked.
                 if (!binding.checkBox.isChecked) {
-                    showActivityToastResId(2131952665)
+                    showActivityToastResId(R.string.agree_terms_first)
                 } else {
                     val liveData =
                         take360ViewModel.addBookVideo(contactMethod, name, areaCodeKey(), phoneNumber, estateName, viewingTime)

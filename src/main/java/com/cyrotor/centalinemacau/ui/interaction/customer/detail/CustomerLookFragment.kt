@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.binding.TabPanelBinding
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.look.DorleNiaFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,9 +50,9 @@ class CustomerLookFragment : Hilt_CustomerLookFragment<TabPanelBinding>() {
     }
     // string resource ids of the tab titles
     val tabTexts = arrayListOf(
-        2131952005,
-        2131952003,
-        2131952004
+        R.string.customer_look_tab_first,
+        R.string.customer_look_tab_second,
+        R.string.customer_look_tab_third
     )
     TabLayoutMediator(bindingView.tabLayout, bindingView.pager) { tab, position ->
       tab.setText(tabTexts[position])

@@ -89,10 +89,10 @@ class PosterAdDialogFragment(
         when (mode) {
             1 -> {
                 //楼盘
-                iconIds.add(2131230943)
-                iconIds.add(2131230945)
-                iconIds.add(2131230944)
-                iconIds.add(2131230942)
+                iconIds.add(R.drawable.poster_building_icon_1)
+                iconIds.add(R.drawable.poster_building_icon_2)
+                iconIds.add(R.drawable.poster_building_icon_3)
+                iconIds.add(R.drawable.poster_building_icon_4)
                 // The first poster is fetched only when no code came in through the constructor.
                 // It is built from the first list entry's name, and a null list, a null first
                 // element or a null name skips the request. An empty list is not guarded here.
@@ -135,7 +135,7 @@ class PosterAdDialogFragment(
             4 -> {
                 //楼书
                 setGone(binding.changeImage)
-                iconIds.add(2131230990)
+                iconIds.add(R.drawable.poster_estate_book_icon)
                 if (miniData.isEmpty()) {
                     list?.get(0)?.name?.let { name ->
                         val data = estateBookViewModel.getPoster(
@@ -164,8 +164,8 @@ class PosterAdDialogFragment(
 
             6 -> {
                 //资讯
-                iconIds.add(2131230816)
-                iconIds.add(2131230817)
+                iconIds.add(R.drawable.poster_article_icon_1)
+                iconIds.add(R.drawable.poster_article_icon_2)
                 if (miniData.isEmpty()) {
                     list?.get(0)?.name?.let { name ->
                         val data = articleDetailViewModel.getPoster(

@@ -10,6 +10,7 @@ import app.util.loadBitmap
 import app.util.shareWebPage
 import app.util.toShareLinkContent
 
+import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
 
@@ -46,7 +47,7 @@ internal class ShareImageLoaderAlt(
                     loadBitmap(activity, response?.shareImage, isShareLogo = true)
                 } else {
                     Bitmap.createScaledBitmap(
-                        BitmapFactory.decodeResource(activity.resources, 2131231230),
+                        BitmapFactory.decodeResource(activity.resources, R.drawable.share_image_landscape),
                         400, 350, true
                     )
                 }
@@ -56,7 +57,7 @@ internal class ShareImageLoaderAlt(
                 // When neither an image path nor a platform entry applies, the other packaged
                 // image is scaled to 300x600.
                 loadedBitmap = Bitmap.createScaledBitmap(
-                    BitmapFactory.decodeResource(activity.resources, 2131231289),
+                    BitmapFactory.decodeResource(activity.resources, R.drawable.share_image_portrait),
                     300, 600, true
                 )
             }
