@@ -3,7 +3,7 @@ package com.cyrotor.centalinemacau.ui.saleOrfindhouse
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.binding.TabPagerBinding2
+import app.binding.TabBinding
 import app.permission.PermissionForFragmentFactory
 import app.util.setupToolbar
 import com.cyrotor.centalinemacau.R
@@ -16,13 +16,13 @@ import javax.inject.Inject
  * each.
  */
 @AndroidEntryPoint
-class SaleOrFindHouseActivity : Hilt_SaleOrFindHouseActivity<TabPagerBinding2>() {
+class SaleOrFindHouseActivity : Hilt_SaleOrFindHouseActivity<TabBinding>() {
 
     @Inject
     @JvmField
     var permissionForFragmentResultFactory: PermissionForFragmentFactory? = null
 
-    override fun inflate(): TabPagerBinding2 = TabPagerBinding2.inflate(layoutInflater)
+    override fun inflate(): TabBinding = TabBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.binding.TabPagerBinding2
+import app.binding.TabBinding
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.StaffInfoResponse
@@ -27,12 +27,12 @@ import app.util.setupToolbar
  */
 @AndroidEntryPoint
 class MyCouponActivity :
-    Hilt_MyCouponActivity<TabPagerBinding2>() {
+    Hilt_MyCouponActivity<TabBinding>() {
 
     private val title by lazy { resources.getString(R.string.title_coupon) }
 
-    override fun inflate(): TabPagerBinding2=
-        TabPagerBinding2.inflate(layoutInflater)
+    override fun inflate(): TabBinding=
+        TabBinding.inflate(layoutInflater)
 
     private lateinit var myCouponAdapter: CouponPagerAdapter
     private val fragments = mutableListOf<Fragment>()

@@ -1,7 +1,7 @@
 package com.cyrotor.centalinemacau.ui.personal.evaluation
 
 import android.os.Bundle
-import app.binding.TabPagerBinding2
+import app.binding.TabBinding
 import app.util.setupToolbar
 import com.cyrotor.centalinemacau.R
 import com.google.android.material.tabs.TabLayoutMediator
@@ -13,9 +13,9 @@ import evaluation.ui.EvaluationPagerAdapter
  * one tab each, in the order of EvaluationPagerAdapter.
  */
 @AndroidEntryPoint
-class EvaluationActivity : Hilt_EvaluationActivity<TabPagerBinding2>() {
+class EvaluationActivity : Hilt_EvaluationActivity<TabBinding>() {
 
-    override fun inflate(): TabPagerBinding2 = TabPagerBinding2.inflate(layoutInflater)
+    override fun inflate(): TabBinding = TabBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

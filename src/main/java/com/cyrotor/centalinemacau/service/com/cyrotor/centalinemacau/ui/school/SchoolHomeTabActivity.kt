@@ -3,7 +3,7 @@ package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import app.binding.TabPagerBinding2
+import app.binding.TabBinding
 import app.filter.TabFragmentAdapter
 import app.util.setupToolbar
 import com.cyrotor.centalinemacau.R
@@ -15,11 +15,11 @@ import resource.Resource
  * 名校學區: the school page of one app menu (CHERRY_ACADEMY_CKE), its banner on top and one tab of
  * schools for each entry of the menu, each tab filtered by that entry's parameters.
  */
-class SchoolHomeTabActivity : Hilt_SchoolHomeTabActivity<TabPagerBinding2>() {
+class SchoolHomeTabActivity : Hilt_SchoolHomeTabActivity<TabBinding>() {
 
     private val viewModel by viewModels<SchoolViewModel>()
 
-    override fun inflate() = TabPagerBinding2.inflate(layoutInflater)
+    override fun inflate() = TabBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

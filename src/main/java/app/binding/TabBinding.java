@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds typed references to the views of R.layout.tab; bind fills every field or throws.
  */
-public final class TabPagerBinding2 implements ViewBinding {
+public final class TabBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class TabPagerBinding2 implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
-  public TabPagerBinding2(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
+  public TabBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull TabLayout tabs, @NonNull MaterialToolbar toolbar, @NonNull AppCompatImageView image,
       @NonNull ViewPager2 pager) {
     this.rootView = rootView;
@@ -58,12 +58,12 @@ public final class TabPagerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TabPagerBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static TabBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TabPagerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static TabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; attachment happens once below.
     View root = inflater.inflate(R.layout.tab, parent, false);
@@ -75,7 +75,7 @@ public final class TabPagerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TabPagerBinding2 bind(@NonNull View rootView) {
+  public static TabBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the ID being looked up, so a break reports the first missing view.
     missingId: {
@@ -110,7 +110,7 @@ public final class TabPagerBinding2 implements ViewBinding {
       }
 
       // Casting requires the layout's root to be a ConstraintLayout; otherwise ClassCastException.
-      return new TabPagerBinding2((ConstraintLayout) rootView, appBar, tabs, toolbar, image, pager);
+      return new TabBinding((ConstraintLayout) rootView, appBar, tabs, toolbar, image, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
