@@ -64,7 +64,7 @@ class TransactionDateMenuFragment(val titleName: String) : BindingFragment<Filte
             override fun onItemClick(position: Int) {
                 optionAdapter.selectItem(position)
                 // 根據 index 修改選項按鈕的狀態與數據
-                val selectedItem = optionAdapter.items[position] as String
+                val selectedItem = optionAdapter.items[position]
                 // "不限" sends an empty TitleName and empty dates, which clears the filter.
                 if (selectedItem == "不限") {
                     mParams["TitleName"] = ""

@@ -1202,7 +1202,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
             // A missing sale type becomes empty. toString on a missing property id gives "null",
             // not null, so later checks compare against that text.
             saleType = intent.getStringExtra("SALE_TYPE") ?: ""
-            propertyId = (intent.getStringExtra("PROPERTY_ID") as String?).toString()
+            propertyId = intent.getStringExtra("PROPERTY_ID").toString()
             isPrivateDomain = intent.getBooleanExtra("PRIVATE_DOMAIN_HOUSING", false)
             // With no usable id nothing else in onCreate runs. No adapters are created, and
             // nothing is loaded.

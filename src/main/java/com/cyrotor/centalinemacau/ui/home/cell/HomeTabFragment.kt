@@ -170,7 +170,7 @@ class HomeTabFragment(val list: List<HomeTabResponse>,
             val cell = genericAdapter.currentList[it]
 
             if (cell is TabCell) {
-                val tabCell = cell as TabCell
+                val tabCell = cell
                 // "ClinchDeal" is handled here and needs an inviter check; every other tab goes to
                 // the deep-link router.
                 if (!tabCell.tab.jumpUrl.isNullOrEmpty() && tabCell.tab.jumpUrl == "ClinchDeal") {

@@ -214,7 +214,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
             binding.imageRight.gone()
             binding.imageLeft.gone()
         }
-        propertyId = (intent.getStringExtra("PROPERTY_ID") as String?).toString()
+        propertyId = intent.getStringExtra("PROPERTY_ID").toString()
         saleType = intent.getStringExtra("SALE_TYPE") ?: ""
         privateDomainHousing = intent.getBooleanExtra("PRIVATE_DOMAIN_HOUSING", false)
         // The string "null" is checked because toString() on a missing extra returns "null" rather
