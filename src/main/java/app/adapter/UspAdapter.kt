@@ -18,8 +18,7 @@ class UspAdapter(private val context: Context, private val items: List<String>) 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UspViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.adapter_usp_item, parent, false)
-        return UspViewHolder(view)
+        return UspViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_usp_item, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -187,8 +187,7 @@ class AdBannerAdapter(
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): AdViewHolder {
-        val view = BannerUtils.getView(parent, R.layout.item_home_ad)
-        return AdViewHolder(view)
+        return AdViewHolder(BannerUtils.getView(parent, R.layout.item_home_ad))
     }
 
     /**

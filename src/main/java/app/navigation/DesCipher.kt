@@ -41,7 +41,6 @@ object DesCipher {
     fun encrypt(srcString: String): String {
         if (srcString.isBlank()) return ""
         val cipher = createCipher(Cipher.ENCRYPT_MODE)
-        val bytes = cipher.doFinal(srcString.toByteArray(charset("UTF-8")))
-        return Base64.encodeToString(bytes, Base64.NO_WRAP)
+        return Base64.encodeToString(cipher.doFinal(srcString.toByteArray(charset("UTF-8"))), Base64.NO_WRAP)
     }
 }

@@ -32,8 +32,8 @@ class PermissionForFragmentFactory(activity: FragmentActivity) {
     private fun shouldShowRationale(activity: FragmentActivity, permission: String): Boolean {
         // True while denied; with the rationale flag it picks permissions refused before that may
         // still be asked.
-        val granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED
-        return granted && activity.shouldShowRequestPermissionRationale(permission)
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED &&
+            activity.shouldShowRequestPermissionRationale(permission)
     }
 
     private fun isGranted(context: Context, permission: String): Boolean =

@@ -52,8 +52,8 @@ class PermissionForFragmentResultFactory(fragment: Fragment) {
     private fun shouldShowRationale(activity: FragmentActivity, permission: String): Boolean {
         // True only while denied; with the rationale flag it picks permissions refused before that
         // can still be asked.
-        val granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED
-        return granted && activity.shouldShowRequestPermissionRationale(permission)
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED &&
+            activity.shouldShowRequestPermissionRationale(permission)
     }
 
     private fun isGranted(context: Context, permission: String): Boolean =

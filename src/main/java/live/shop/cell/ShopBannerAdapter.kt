@@ -21,8 +21,7 @@ class ShopBannerAdapter(
 ) :
     BannerAdapter<String, ShopBannerAdapter.ShopBannerHolder>(bannerData) {
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ShopBannerHolder {
-        val view = BannerUtils.getView(parent, R.layout.item_live_broadcast_shop_banner)
-        return ShopBannerHolder(view)
+        return ShopBannerHolder(BannerUtils.getView(parent, R.layout.item_live_broadcast_shop_banner))
     }
 
     /**

@@ -68,11 +68,9 @@ class ConversationViewModel(
         val service = NIMClient.getService(MsgService::class.java)
         val list = service.queryRecentContactsBlock()
 
-        val tradeList = list.filter {
+        return list.filter {
             it.sessionType == SessionTypeEnum.Team
         }
-
-        return tradeList
     }
 
     /**

@@ -86,9 +86,8 @@ class ParkingViewModel(
             // A null staff number would be appended as the text "null".
             scene = "$scene&StaffNo=$staffNumber"
         }
-        val miniQrCodeRequest = MiniQrCodeRequest(scene, page)
         repository.getUnlimitedQRCode(
-            miniQrCodeRequest
+            MiniQrCodeRequest(scene, page)
         ).catch {
             emit(Resource.Error(it))
         }.collect {

@@ -30,7 +30,6 @@ class CacheSizeWork(context: Context, workerParams: WorkerParameters) :
         }
         // On IOException size stays 0, so the worker still succeeds and reports 0 bytes rather
         // than failing.
-        val data = Data.Builder().putLong(KEY_CACHE_SIZE, size).build()
-        return Result.success(data)
+        return Result.success(Data.Builder().putLong(KEY_CACHE_SIZE, size).build())
     }
 }

@@ -58,9 +58,8 @@ class AgentViewModel (private val repository: MacauRepository, private val saved
             .adapter(Map::class.java)
             .toJson(buildingListRequestBody)
         // Sent as UTF-8 JSON so the key names above reach the server exactly as written.
-        val getShopForAgentRequest = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         repository.getShopForAgent(
-            getShopForAgentRequest
+            json.toRequestBody("application/json;charset=utf-8".toMediaType())
         ).catch {
             emit(Resource.Error(it))
         }.collectLatest {
@@ -88,9 +87,8 @@ class AgentViewModel (private val repository: MacauRepository, private val saved
     }
 
     fun cancelFavorite(propertyId: String, type: String): LiveData<Resource<ResponseResult<RemoveFavoriteResponse>>> = liveData {
-        val cancelFavoriteRequest = CancelFavoriteRequest(type, propertyId)
         repository.cancelFavorite(
-            cancelFavoriteRequest
+            CancelFavoriteRequest(type, propertyId)
         ).catch {
             emit(Resource.Error(it))
         }.collectLatest {

@@ -42,11 +42,10 @@ class CustomerInteractionViewModel(
             )
             // The flow is made inside the liveData block, so no request is sent until the LiveData
             // gets an active observer; each call returns a new LiveData and a new request.
-            val eventsFlow = macaoRepository.getBindingCustomer(obj)
+            macaoRepository.getBindingCustomer(obj)
             // catch only handles failures from upstream of it; an exception thrown while emitting
             // Success is not turned into Error. After an Error the flow ends, so nothing more is
             // emitted.
-            eventsFlow
                 .catch { throwable -> emit(Resource.Error(throwable)) }
                 .collectLatest { events -> emit(Resource.Success(events)) }
         }
@@ -61,8 +60,7 @@ class CustomerInteractionViewModel(
             val obj = CustomerInteractionRequest(
                 userKeyId = agencyKeyId
             )
-            val eventsFlow = macaoRepository.getCustomerInteraction(obj)
-            eventsFlow
+            macaoRepository.getCustomerInteraction(obj)
                 .catch { throwable -> emit(Resource.Error(throwable)) }
                 .collectLatest { events -> emit(Resource.Success(events)) }
         }
@@ -79,8 +77,7 @@ class CustomerInteractionViewModel(
                 remark = remarkName,
                 remarkedKeyId = remarkedKeyId
             )
-            val eventsFlow = macaoRepository.setRemarksName(request)
-            eventsFlow
+            macaoRepository.setRemarksName(request)
                 .catch { throwable -> emit(Resource.Error(throwable)) }
                 .collectLatest { events -> emit(Resource.Success(events)) }
         }

@@ -28,8 +28,7 @@ data class SchoolFilterTypeResponse(
 
     class SchoolFilterTypeResponseCreator : Parcelable.Creator<SchoolFilterTypeResponse> {
         override fun createFromParcel(parcel: Parcel): SchoolFilterTypeResponse {
-            val schoolType = parcel.readString()
-            return SchoolFilterTypeResponse(schoolType)
+            return SchoolFilterTypeResponse(parcel.readString())
         }
 
         override fun newArray(size: Int): Array<SchoolFilterTypeResponse?> {
