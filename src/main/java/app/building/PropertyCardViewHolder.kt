@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 
 /**
- * Binds one TelvaTia into a property listing card. Clicks are reported only as an adapter
+ * Binds one PropertyCardCell into a property listing card. Clicks are reported only as an adapter
  * position plus an action code, so the receiver decides what each code means.
  */
 class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
@@ -93,7 +93,7 @@ class PropertyCardViewHolder(itemView: View, support: CellCallbacks) : CellViewH
     @SuppressLint("SetTextI18n")
     override fun bind2(cell: Cell, payloads: List<Any>) {
         // Cells of any other type are ignored, so the view keeps its previous content.
-        if (cell is TelvaTia) {
+        if (cell is PropertyCardCell) {
 
             var has360 = false
             var hasKol = false

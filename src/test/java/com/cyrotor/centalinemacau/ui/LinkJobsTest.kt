@@ -27,7 +27,7 @@ import com.cyrotor.centalinemacau.ui.web.WebActivity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.robolectric.shadows.ShadowToast
-import app.building.TelvaTia
+import app.building.PropertyCardCell
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
@@ -58,10 +58,10 @@ class LinkJobsTest {
         val result = Robolectric.buildActivity(VoteResultActivity::class.java,
             MainActivityTest.nextStarted(vote, VoteResultActivity::class.java)).setup().get()
         val list = result.binding.recyclerList
-        await("vote result") { cells(list).any { it is VoteCountCell } && cells(list).any { it is TelvaTia } }
+        await("vote result") { cells(list).any { it is VoteCountCell } && cells(list).any { it is PropertyCardCell } }
         assertEquals("1", (cells(list).first { it is VoteCountCell } as VoteCountCell).vote.increasing)
         // Rising prices list the hot buildings alone.
-        assertEquals(listOf(101), cells(list).filterIsInstance<TelvaTia>().map { it.buildingProperty.id })
+        assertEquals(listOf(101), cells(list).filterIsInstance<PropertyCardCell>().map { it.buildingProperty.id })
         assertEquals("2", backend.collection("quartervote").single()["QuarterValue"])
     }
 

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ListScreenBinding
-import app.building.TelvaTia
+import app.building.PropertyCardCell
 import app.building.TagCell
 import app.building.VoteCountCell
 import com.baidu.mobstat.StatService
@@ -87,7 +87,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
             // Position comes from the adapter's current list; non-building cells such as tags or
             // the vote count ignore the tap.
             val cell = currentList[position]
-            if (cell !is TelvaTia) return@onPositionSelected
+            if (cell !is PropertyCardCell) return@onPositionSelected
             // Both RENTAL_TYPE and SALE_TYPE get sellType.
             val params = bundleOf(
                 "PROPERTY_ID" to cell.buildingProperty.id.toString(),
@@ -115,7 +115,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
         cellCallbacks.onRangeChanged { position, actionId ->
             val currentList = voteAdapter.currentList
             val cell = currentList[position]
-            if (cell !is TelvaTia) return@onRangeChanged
+            if (cell !is PropertyCardCell) return@onRangeChanged
             when (actionId) {
                 10 -> {
                     // 微信分享
@@ -276,7 +276,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
     }
 
     // 加入对比表后打开对比页
-    private fun compareBuilding(cell: TelvaTia, position: Int) {
+    private fun compareBuilding(cell: PropertyCardCell, position: Int) {
         val vs = cell.isVs
         val id = cell.buildingProperty.id ?: ""
         val type = cell.buildingProperty.sellType
@@ -348,7 +348,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
                             // (same sell-type mapping, id or "" as a string), or a building
                             // already added for comparison would show as not added.
                             val hasVS = IdListStore.containsId(type, (building.id ?: "").toString())
-                            cells.add(TelvaTia(building, hasVS,voteRequestTag))
+                            cells.add(PropertyCardCell(building, hasVS,voteRequestTag))
                         }
                     }
                     // With pageIndex 1 this appends as page 2, after the vote count cell at page
@@ -362,7 +362,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
         })))
     }
 
-    private fun addFavorite(propertyId: String, cell: TelvaTia, position: Int) {
+    private fun addFavorite(propertyId: String, cell: PropertyCardCell, position: Int) {
         val addFavoriteResponseResult = voteViewModel.addFavorite(propertyId)
         addFavoriteResponseResult.observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<AddFavoriteResponse>>().apply {
             setContentListener {
@@ -376,7 +376,7 @@ class VoteResultActivity : Hilt_VoteResultActivity<ListScreenBinding>() {
         })))
     }
 
-    private fun removeFavorite(propertyId: String, cell: TelvaTia, position: Int) {
+    private fun removeFavorite(propertyId: String, cell: PropertyCardCell, position: Int) {
         val removeFavoriteResponseResult =
             voteViewModel.cancelFavorite(propertyId, "2")
         removeFavoriteResponseResult.observe(this, LambdaObserver(ResultForwarder(CallbackPair<ResponseResult<RemoveFavoriteResponse>>().apply {

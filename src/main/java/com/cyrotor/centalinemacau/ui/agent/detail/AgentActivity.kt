@@ -11,7 +11,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.MenuListBinding
-import app.building.TelvaTia
+import app.building.PropertyCardCell
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
 import app.prize.holder.AgentBuildingTabCell
@@ -58,7 +58,7 @@ class AgentActivity : Hilt_AgentActivity<MenuListBinding>() {
         // The tab row reports its index first: 0 lists the sale buildings, any other the rentals.
         callbacks.onRangeChanged { tab, _ -> loadBuildings(if (tab == 0) "S" else "R") }
         callbacks.onPositionSelected { position ->
-            val cell = genericAdapter.currentList.getOrNull(position) as? TelvaTia ?: return@onPositionSelected
+            val cell = genericAdapter.currentList.getOrNull(position) as? PropertyCardCell ?: return@onPositionSelected
             startActivity(Intent(this, BuildingDetailActivity::class.java).putExtras(bundleOf(
                 "PROPERTY_ID" to cell.buildingProperty.id.toString(),
                 "RENTAL_TYPE" to cell.buildingProperty.sellType,
@@ -107,7 +107,7 @@ class AgentActivity : Hilt_AgentActivity<MenuListBinding>() {
         viewModel.salesBuilding(staffKeyId, saleType).observe(this, LambdaObserver(ResultForwarder(
             CallbackPair<ResponseResult<ResponseResultHeader<BuildingListResponse>>>().apply {
                 onSuccess = { response ->
-                    val buildings = response.data.result.orEmpty().map { TelvaTia(it, false, 0) }
+                    val buildings = response.data.result.orEmpty().map { PropertyCardCell(it, false, 0) }
                     genericAdapter.submit(headCells + buildings.ifEmpty { listOf(EmptyCell()) }) {}
                 }
                 onError = { genericAdapter.submit(headCells + ErrorCell()) {} }

@@ -9,7 +9,7 @@ import com.cyrotor.centalinemacau.data.response.BuildingListResponse
 /**
  * Cell for one building list entry; isVs is mutable, so a changed flag yields a new content key.
  */
-class TelvaTia(val buildingProperty: BuildingListResponse, var isVs: Boolean, val voteType: Int) : Cell {
+class PropertyCardCell(val buildingProperty: BuildingListResponse, var isVs: Boolean, val voteType: Int) : Cell {
 
     override val contentKey: String get() {
         // Key combines id and isVs so toggling isVs marks the item as changed even when the
