@@ -41,7 +41,7 @@ class BuildingViewHolder(
     }
 
     override fun bind2(cell: Cell, payloads: List<Any>) {
-        if (cell is TelvaTia) {
+        if (cell is BuildingCell) {
             val item = cell.response
             titleView.text = item.building
 

@@ -12,7 +12,7 @@ import app.binding.MenuListBinding
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
 import app.buildinglist.ImageUrlCell
-import app.listing.TelvaTia
+import app.listing.BuildingCell
 import app.permission.PermissionForFragmentFactory
 import app.util.finishRefreshOrLoad
 import app.util.setupToolbar
@@ -49,7 +49,7 @@ class CherryPickBuildingListActivity : Hilt_CherryPickBuildingListActivity<MenuL
         setupToolbar(getString(R.string.cherry_pick_title))
         val callbacks = CellCallbacks(ImageLoader(this))
         callbacks.onPositionSelected { position ->
-            val cell = genericAdapter.currentList.getOrNull(position) as? TelvaTia ?: return@onPositionSelected
+            val cell = genericAdapter.currentList.getOrNull(position) as? BuildingCell ?: return@onPositionSelected
             startActivity(Intent(this, BuildingDetailActivity::class.java).putExtras(bundleOf(
                 "PROPERTY_ID" to cell.response.id.toString(),
                 "RENTAL_TYPE" to cell.response.sellType,
@@ -88,7 +88,7 @@ class CherryPickBuildingListActivity : Hilt_CherryPickBuildingListActivity<MenuL
                     val header = result.data.data
                     val cells = mutableListOf<Cell>()
                     if (page == 1) banner?.let { cells += it }
-                    val buildings = header.result.orEmpty().map { TelvaTia(it) }
+                    val buildings = header.result.orEmpty().map { BuildingCell(it) }
                     cells += buildings
                     if (page == 1 && buildings.isEmpty()) cells += EmptyCell()
                     genericAdapter.submit(cells, page) {

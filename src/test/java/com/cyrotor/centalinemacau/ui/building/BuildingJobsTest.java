@@ -427,7 +427,7 @@ public class BuildingJobsTest {
         Intent opened = MainActivityTest.nextStarted(screen, SchoolDetailsActivity.class);
         assertEquals("C001", opened.getStringExtra("KEY_ID"));
         SchoolDetailsActivity school = start(SchoolDetailsActivity.class, opened);
-        waitFor(() -> listed(school, app.listing.TelvaTia.class, c -> c.getResponse().getBuilding()).equals(List.of("Harbour View", "Coloane Garden")));
+        waitFor(() -> listed(school, app.listing.BuildingCell.class, c -> c.getResponse().getBuilding()).equals(List.of("Harbour View", "Coloane Garden")));
     }
 
     /** The cherry-picked listings, each row with its price in 萬 as the listing's detail prints it. */

@@ -11,7 +11,7 @@ import app.adapter.CellListAdapter
 import app.binding.MenuListBinding
 import app.buildinglist.ErrorCell
 import app.buildinglist.ImageUrlCell
-import app.listing.TelvaTia
+import app.listing.BuildingCell
 import app.ui.building.SchoolInfoCell
 import app.util.setupToolbar
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
@@ -35,7 +35,7 @@ class SchoolDetailsActivity : Hilt_SchoolDetailsActivity<MenuListBinding>() {
         setupToolbar()
         val callbacks = CellCallbacks(ImageLoader(this))
         callbacks.onPositionSelected { position ->
-            val cell = genericAdapter.currentList.getOrNull(position) as? TelvaTia ?: return@onPositionSelected
+            val cell = genericAdapter.currentList.getOrNull(position) as? BuildingCell ?: return@onPositionSelected
             startActivity(Intent(this, BuildingDetailActivity::class.java).putExtras(bundleOf(
                 "PROPERTY_ID" to cell.response.id.toString(),
                 "RENTAL_TYPE" to cell.response.sellType,
@@ -58,7 +58,7 @@ class SchoolDetailsActivity : Hilt_SchoolDetailsActivity<MenuListBinding>() {
                     val cells = mutableListOf<Cell>()
                     school.pictrueUrl?.takeIf { it.isNotBlank() }?.let { cells += ImageUrlCell(it) }
                     cells += SchoolInfoCell(school.address, school.EstateCount, school.BuildingCount)
-                    school.BuildingList.orEmpty().forEach { cells += TelvaTia(it) }
+                    school.BuildingList.orEmpty().forEach { cells += BuildingCell(it) }
                     genericAdapter.replaceCells(cells) {}
                 }
                 is Resource.Error -> genericAdapter.replaceCells(listOf(ErrorCell())) {}

@@ -10,7 +10,7 @@ import com.cyrotor.centalinemacau.data.response.BuildingListResponse
  * Building Cell
  *
  */
-class TelvaTia(val response: BuildingListResponse) : Cell {
+class BuildingCell(val response: BuildingListResponse) : Cell {
 
     override val viewType = R.layout.item_building
 
