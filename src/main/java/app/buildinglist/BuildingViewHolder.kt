@@ -89,7 +89,7 @@ class BuildingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolde
 
     @SuppressLint("SetTextI18n", "StringFormatInvalid")
     override fun bind2(cell: Cell, payloads: List<Any>) {
-        if (cell is TelvaTia) {
+        if (cell is BuildingPropertyCell) {
             val data = cell.buildingProperty
             var hasVideo360 = false
             var hasVideoKol = false

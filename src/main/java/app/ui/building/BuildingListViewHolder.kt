@@ -8,7 +8,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.adapter.CellViewHolder
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import image.ImageLoader
 import app.util.setGone
 import app.util.setOnDebouncedClickListener
@@ -73,7 +73,7 @@ class BuildingListViewHolder(itemView: View, support: CellCallbacks) :
         }
         val list = items.map {
             // sellType is turned into a string, so a null value becomes "null".
-            TelvaTia(it, saleType = it.sellType.toString())
+            BuildingPropertyCell(it, saleType = it.sellType.toString())
         }
 
         adapter.submit(list) {}

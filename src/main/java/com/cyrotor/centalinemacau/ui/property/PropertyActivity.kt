@@ -19,7 +19,7 @@ import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import app.binding.MenuListBinding
 import ui.decor.SolidDividerDecoration
 import ui.decor.showConfirmDialog
@@ -122,7 +122,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
 
     fun addFavorite(
             estateUid: String,
-            telvaTia: TelvaTia,
+            cell: BuildingPropertyCell,
             index: Int,
     ) {
         propertyViewModel
@@ -132,7 +132,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                         if (responseResult.success) {
                             // The cell is changed in place and only its row is redrawn; a failed
                             // response leaves the favourite mark as it was.
-                            telvaTia.buildingProperty.isFavorite = true
+                            cell.buildingProperty.isFavorite = true
                             genericAdapter.notifyItemChanged(index)
                         }
                     }
@@ -141,7 +141,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
 
     fun removeFavorite(
             estateUid: String,
-            telvaTia: TelvaTia,
+            cell: BuildingPropertyCell,
             index: Int,
     ) {
         propertyViewModel
@@ -149,7 +149,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                 .observeResult(this@PropertyActivity) {
                     onSuccess { responseResult ->
                         if (responseResult.success) {
-                            telvaTia.buildingProperty.isFavorite = false
+                            cell.buildingProperty.isFavorite = false
                             genericAdapter.notifyItemChanged(index)                        }
                     }
                 }
@@ -182,7 +182,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                      // Every response is mapped with source = true, so all cells here are built as
                      // the user's own listing rather than general search results.
                      val cells =  responseResult.data.result.map {
-                            TelvaTia(
+                            BuildingPropertyCell(
                                 it,
                                 showCheckType = true
                             )
@@ -228,7 +228,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                     val adapter = this@PropertyActivity.genericAdapter
                     val cell = adapter.currentList[position]
                     when (cell) {
-                        is TelvaTia -> {
+                        is BuildingPropertyCell -> {
                             // checkType "1" opens the property detail page; any other value, null
                             // included, opens the building detail page and waits for a result.
                             if (cell.buildingProperty.checkType =="1") {
@@ -279,7 +279,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
                     val cell = adapter.currentList[position]
 
                     when (cell) {
-                        is TelvaTia -> {
+                        is BuildingPropertyCell -> {
                             when (viewType) {
                                 10 -> {
                                     val shareUrl = cell.buildingProperty.shareUrl

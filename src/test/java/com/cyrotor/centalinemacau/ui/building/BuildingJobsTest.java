@@ -72,7 +72,7 @@ import app.adapter.CellListAdapter;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 
-import app.buildinglist.TelvaTia;
+import app.buildinglist.BuildingPropertyCell;
 
 /** The building jobs, each reached from the launcher through a link that MainActivity routes. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,9 +152,9 @@ public class BuildingJobsTest {
 
     /** The first building row shown, laid out. */
     static RecyclerView.ViewHolder firstBuilding(BuildingListActivity list) {
-        waitFor(() -> list.genericAdapter.getCurrentList().stream().anyMatch(c -> c instanceof TelvaTia));
+        waitFor(() -> list.genericAdapter.getCurrentList().stream().anyMatch(c -> c instanceof BuildingPropertyCell));
         int at = 0;
-        while (!(list.genericAdapter.getCurrentList().get(at) instanceof TelvaTia)) at++;
+        while (!(list.genericAdapter.getCurrentList().get(at) instanceof BuildingPropertyCell)) at++;
         RecyclerView view = list.getBinding().recyclerView;
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -192,7 +192,7 @@ public class BuildingJobsTest {
     public void saleListOpensABuildingsDetail() {
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
         RecyclerView.ViewHolder row = firstBuilding(list);
-        TelvaTia first = (TelvaTia) list.genericAdapter.getCurrentList().get(row.getAbsoluteAdapterPosition());
+        BuildingPropertyCell first = (BuildingPropertyCell) list.genericAdapter.getCurrentList().get(row.getAbsoluteAdapterPosition());
         // A hot listing's tag shows, with its word.
         android.widget.TextView hot = row.itemView.findViewById(R.id.hot_tag);
         assertEquals(Boolean.TRUE.equals(first.getBuildingProperty().isHot()),
@@ -218,7 +218,7 @@ public class BuildingJobsTest {
         assertSame(list.getBinding().refreshLayout, list.getBinding().recyclerView.getParent());
         assertEquals(java.util.Collections.singletonList("Coloane"), list.getFilterState().getParams().get("District"));
         assertEquals(1, list.getFilterState().getPageIndex());
-        waitFor(() -> listed(list, TelvaTia.class, c -> c.getBuildingProperty().getId()).equals(java.util.Collections.singletonList(103)));
+        waitFor(() -> listed(list, BuildingPropertyCell.class, c -> c.getBuildingProperty().getId()).equals(java.util.Collections.singletonList(103)));
     }
 
     /** Opens the first of the [count] menus above a list, ticks its entry [at] and confirms. */
@@ -268,7 +268,7 @@ public class BuildingJobsTest {
             MenuTypePriceFragment prices = openMenu(list, headers, 1, MenuTypePriceFragment.class);
             tap(row(prices.getBindingView().list, preset));
             List<Object> wanted = List.of(preset == 1 ? 104 : 102);
-            waitFor(() -> listed(list, TelvaTia.class, c -> c.getBuildingProperty().getId()).equals(wanted));
+            waitFor(() -> listed(list, BuildingPropertyCell.class, c -> c.getBuildingProperty().getId()).equals(wanted));
         }
     }
 
@@ -334,7 +334,7 @@ public class BuildingJobsTest {
         MainActivity main = MainActivityTest.launch();
         com.cyrotor.centalinemacau.ui.login.LoginActivityTest.logInAsAgent(main);
         PrivateDomainHousingActivity list = PersonalFragmentTest.open(main, "PrivateDomainHousing", PrivateDomainHousingActivity.class);
-        waitFor(() -> listed(list, TelvaTia.class, c -> c.getBuildingProperty().getBuilding()).equals(List.of("Taipa Heights", "Senado Court")));
+        waitFor(() -> listed(list, BuildingPropertyCell.class, c -> c.getBuildingProperty().getBuilding()).equals(List.of("Taipa Heights", "Senado Court")));
         RecyclerView rows = list.getBinding().recyclerView;
         int at = list.genericAdapter.getCurrentList().indexOf(cells(list).get(1));
         tap(row(rows, at));
@@ -470,11 +470,11 @@ public class BuildingJobsTest {
     public void loadingMorePastTheLastPageKeepsTheRows() {
         BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
         firstBuilding(list);
-        long rows = list.genericAdapter.getCurrentList().stream().filter(c -> c instanceof TelvaTia).count();
+        long rows = list.genericAdapter.getCurrentList().stream().filter(c -> c instanceof BuildingPropertyCell).count();
         assertTrue(list.getBinding().refreshLayout.autoLoadMore());
         waitFor(() -> list.getFilterState().getPageIndex() == 2 && !list.getBinding().refreshLayout.isLoading());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(rows, list.genericAdapter.getCurrentList().stream().filter(c -> c instanceof TelvaTia).count());
+        assertEquals(rows, list.genericAdapter.getCurrentList().stream().filter(c -> c instanceof BuildingPropertyCell).count());
         assertFalse(list.genericAdapter.getCurrentList().stream().anyMatch(c -> c instanceof app.buildinglist.EmptyCell));
     }
 
@@ -600,7 +600,7 @@ public class BuildingJobsTest {
         BuildingListActivity list = fromSearch("harbour");
         // The list is read once its buildings are in (firstBuilding waits for them).
         int at = firstBuilding(list).getAbsoluteAdapterPosition();
-        Object id = ((TelvaTia) list.genericAdapter.getCurrentList().get(at)).getBuildingProperty().getId();
+        Object id = ((BuildingPropertyCell) list.genericAdapter.getCurrentList().get(at)).getBuildingProperty().getId();
         BooleanSupplier favoured = () -> backend.collection("favorite").stream().anyMatch(r -> "U-1".equals(r.get("UserKeyId")) && (r.containsValue(id) || r.containsValue(String.valueOf(id))));
         press(firstBuilding(list).itemView.findViewById(R.id.favorite));
         waitFor(favoured);
@@ -630,6 +630,6 @@ public class BuildingJobsTest {
         assertTrue(options[1] + more.getBindingView().list.getHeight() <= confirm[1]);
         press(more.getBindingView().primaryButton);
         assertEquals("3", list.getFilterState().getParams().get("CountF"));
-        waitFor(() -> listed(list, TelvaTia.class, c -> c.getBuildingProperty().getId()).equals(java.util.Collections.singletonList(103)));
+        waitFor(() -> listed(list, BuildingPropertyCell.class, c -> c.getBuildingProperty().getId()).equals(java.util.Collections.singletonList(103)));
     }
 }

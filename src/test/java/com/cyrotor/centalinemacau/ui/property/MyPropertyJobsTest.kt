@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import app.telvatia.BrowseCell
 import app.telvatia.FollowCell
 import app.telvatia.LookCell
@@ -49,13 +49,13 @@ class MyPropertyJobsTest {
         val main = mineTab(shipped = true)
         checked?.let { backend.collection("roperty").add(mutableMapOf("KeyId" to "R$it", "UserKeyId" to "U001", "PropertyNo" to it, "CheckType" to "1")) }
         val screen = open(main, "MineProperty", PropertyActivity::class.java)
-        await("my properties") { cells(properties(screen)).filterIsInstance<TelvaTia>().size == if (checked == null) 2 else 3 }
+        await("my properties") { cells(properties(screen)).filterIsInstance<BuildingPropertyCell>().size == if (checked == null) 2 else 3 }
         return screen
     }
 
     /** The row of [propertyNo], scrolled into view as a user does. */
     private fun rowOf(screen: PropertyActivity, propertyNo: String): View {
-        val at = cells(properties(screen)).indexOfFirst { it is TelvaTia && it.buildingProperty.propertyNo == propertyNo }
+        val at = cells(properties(screen)).indexOfFirst { it is BuildingPropertyCell && it.buildingProperty.propertyNo == propertyNo }
         properties(screen).scrollToPosition(at)
         relayout(properties(screen))
         return properties(screen).findViewHolderForAdapterPosition(at)!!.itemView
@@ -67,13 +67,13 @@ class MyPropertyJobsTest {
     @Test
     fun anUncheckedPropertyIsSentForChecking() {
         val screen = myProperties()
-        val mine = cells(properties(screen)).filterIsInstance<TelvaTia>().single { it.buildingProperty.checkType == null }
+        val mine = cells(properties(screen)).filterIsInstance<BuildingPropertyCell>().single { it.buildingProperty.checkType == null }
         assertEquals("Coloane Garden", mine.buildingProperty.building)
 
         tap(rowOf(screen, "P103").findViewById<TextView>(R.id.button_check))
         yes(screen)
         await("sent for checking") { backend.collection("roperty").single { it["PropertyNo"] == "P103" }["CheckType"] == "0" }
-        await("list reloaded") { cells(properties(screen)).filterIsInstance<TelvaTia>().none { it.buildingProperty.checkType == null } }
+        await("list reloaded") { cells(properties(screen)).filterIsInstance<BuildingPropertyCell>().none { it.buildingProperty.checkType == null } }
     }
 
     @Test

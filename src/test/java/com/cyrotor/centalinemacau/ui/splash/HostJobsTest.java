@@ -17,7 +17,7 @@ import com.cyrotor.centalinemacau.ui.chat.detail.ChatActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
-import app.buildinglist.TelvaTia;
+import app.buildinglist.BuildingPropertyCell;
 import app.chat3.ImMessageCell;
 
 import org.junit.After;
@@ -173,6 +173,6 @@ public class HostJobsTest {
     /** The building names that the list on screen holds. */
     private List<String> buildings() {
         return ((BuildingListActivity) app.top()).genericAdapter.getCurrentList().stream()
-                .filter(cell -> cell instanceof TelvaTia).map(cell -> ((TelvaTia) cell).getBuildingProperty().getBuilding()).toList();
+                .filter(cell -> cell instanceof BuildingPropertyCell).map(cell -> ((BuildingPropertyCell) cell).getBuildingProperty().getBuilding()).toList();
     }
 }

@@ -71,7 +71,7 @@ import ui.decor.showConfirmDialog
 import menu.MenuAdapter
 import menu.MenuHeader
 import menu.MenuViewModel
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import app.buildinglist.EmptyCell
 import app.buildinglist.ExpertInfoCell
 import app.buildinglist.NearbyTitleCell
@@ -199,7 +199,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
             callbacks.onPositionSelected { index ->
                 val cellAt = genericAdapter.currentList[index]
 
-                if (cellAt is TelvaTia) {
+                if (cellAt is BuildingPropertyCell) {
                     //跳转到楼盘详情
                     activityForResultFactory.launch(Intent(this@BuildingListActivity, BuildingDetailActivity::class.java).apply {
                         putExtras(
@@ -217,7 +217,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
             callbacks.onRangeChanged { index, action ->
                 val cellAt = genericAdapter.currentList[index]
 
-                if (cellAt is TelvaTia) {
+                if (cellAt is BuildingPropertyCell) {
                     when (action) {
                         10 -> {
                             //二维码
@@ -292,7 +292,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 }
 
                 // The cell is read a second time so the same action number can also be handled for
-                // an expert cell. Actions 10 to 14 apply only to TelvaTia, and 1, 3, 4, 6 and
+                // an expert cell. Actions 10 to 14 apply only to BuildingPropertyCell, and 1, 3, 4, 6 and
                 // 15 to 18 only to ExpertInfoCell.
                 val expandCellAt = genericAdapter.currentList[index]
 
@@ -597,7 +597,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                     // buildingItems is never cleared here and grows with every page, so each
                     // submitList carries the whole list loaded so far. A pull-to-refresh swaps in
                     // a new list before page 1 is requested again.
-                    buildingItems.add(TelvaTia(houseResponse, currentSaleType, filterState.getDisplayType(), vs))
+                    buildingItems.add(BuildingPropertyCell(houseResponse, currentSaleType, filterState.getDisplayType(), vs))
                 }
 
                 val resultBy = result.data?.resultBy
@@ -611,7 +611,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                         val identify: Any = houseResponse.id ?: ""
                         //判断是否被选中
                         val choice = IdListStore.containsId(comparisonType, identify.toString())
-                        buildingItems.add(TelvaTia(houseResponse, currentSaleType, filterState.getDisplayType(), choice))
+                        buildingItems.add(BuildingPropertyCell(houseResponse, currentSaleType, filterState.getDisplayType(), choice))
                     }
                 }
 
@@ -849,7 +849,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
     /**
      * 根据 keyId 添加对比 开启对比
      */
-    private fun launchComparison(cellAt: TelvaTia, index: Int) {
+    private fun launchComparison(cellAt: BuildingPropertyCell, index: Int) {
         // The tapped building is marked and stored for comparison only when it is not already
         // shown as checked. The comparison screen opens either way.
         val vs = !cellAt.showCheckType
@@ -876,7 +876,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
     /**
      * 添加楼盘到关注
      */
-    private fun addFavorite(buildingId: String, cellAt: TelvaTia, index: Int) {
+    private fun addFavorite(buildingId: String, cellAt: BuildingPropertyCell, index: Int) {
         val liveData = buildingViewModel.addFavorite(buildingId)
         val callback = CallbackPair<ResponseResult<AddFavoriteResponse>>()
         callback.setContentListener(AddFavoriteResultHandler(cellAt, this, index))
@@ -886,7 +886,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
     /**
      * 删除收藏楼盘
      */
-    fun removeFavorite(estateId: String, cellAt: TelvaTia, index: Int) {
+    fun removeFavorite(estateId: String, cellAt: BuildingPropertyCell, index: Int) {
         // The favourite is cancelled with type "2".
         val liveData = buildingViewModel.cancelFavorite(estateId, "2")
         val callback = CallbackPair<ResponseResult<RemoveFavoriteResponse>>()

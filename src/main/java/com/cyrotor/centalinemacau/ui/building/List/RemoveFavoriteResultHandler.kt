@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.ui.building.List
 
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.RemoveFavoriteResponse
 
@@ -9,7 +9,7 @@ import com.cyrotor.centalinemacau.data.response.RemoveFavoriteResponse
  * left unchanged.
  */
 class RemoveFavoriteResultHandler(
-    private val cell: TelvaTia,
+    private val cell: BuildingPropertyCell,
     private val activity: BuildingListActivity,
     private val position: Int
 ) : (ResponseResult<RemoveFavoriteResponse>) -> Unit {

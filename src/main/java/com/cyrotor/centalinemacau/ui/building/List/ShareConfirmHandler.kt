@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.ui.building.List
 
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
 
 /**
@@ -9,7 +9,7 @@ import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
 class ShareConfirmHandler(
     private val activity: BuildingListActivity,
     private val itemId:   Int,
-    private val cell:     TelvaTia,
+    private val cell:     BuildingPropertyCell,
     private val position: Int
 ) : Function1<WhetherToConfirmDialog, Unit> {
 

@@ -2,7 +2,7 @@ package com.cyrotor.centalinemacau.ui.building.List
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
 import kotlin.concurrent.thread
@@ -15,7 +15,7 @@ import app.util.toShareLinkContent
  * Opens the building share dialog without extra share info when the request failed.
  */
 class ShareErrorHandler(
-    private val cell: TelvaTia,
+    private val cell: BuildingPropertyCell,
     private val activity: BuildingListActivity
 ) : Function1<Throwable, Unit> {
 

@@ -2,7 +2,7 @@ package com.cyrotor.centalinemacau.ui.building.List
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.CommonResponse
@@ -18,7 +18,7 @@ import app.util.toShareLinkContent
  * passing the returned value on to the dialog when there is one.
  */
 class ShareImageDialogHandler(
-    private val cell: TelvaTia,
+    private val cell: BuildingPropertyCell,
     private val activity: BuildingListActivity
 ) : Function1<ResponseResult<CommonResponse>, Unit> {
 

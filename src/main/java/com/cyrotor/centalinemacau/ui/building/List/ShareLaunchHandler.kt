@@ -1,9 +1,9 @@
 package com.cyrotor.centalinemacau.ui.building.List
 
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import app.permission.LaunchScope
 class ShareLaunchHandler(
-    private val cell: TelvaTia,
+    private val cell: BuildingPropertyCell,
     private val activity: BuildingListActivity,
     private val position: Int
 ) : (LaunchScope) -> Unit {

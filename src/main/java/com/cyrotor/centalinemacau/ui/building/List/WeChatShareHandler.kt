@@ -2,7 +2,7 @@ package com.cyrotor.centalinemacau.ui.building.List
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
@@ -17,7 +17,7 @@ import app.util.toShareLinkContent
  */
 class WeChatShareHandler(
     private val activity: BuildingListActivity,
-    private val cell: TelvaTia,
+    private val cell: BuildingPropertyCell,
     private val shareTitle: String
 ) : (Int, Int, ShareResponse?) -> Unit {
     override fun invoke(shareType: Int, index: Int, response: ShareResponse?) {

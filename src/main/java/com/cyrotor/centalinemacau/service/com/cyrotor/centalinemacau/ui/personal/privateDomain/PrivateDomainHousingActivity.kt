@@ -40,7 +40,7 @@ import androidx.core.os.bundleOf
 import kotlin.concurrent.thread
 import app.navigation.IdListStore
 import ui.decor.SolidDividerDecoration
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import app.buildinglist.EmptyCell
 import app.adapter.Cell
 import app.adapter.CellCallbacks
@@ -108,7 +108,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                         // The position is looked up in the adapter's current list, so it must
                         // match what is displayed. Taps on non-building cells are ignored.
                         when (val item = genericAdapter.currentList[it]) {
-                            is TelvaTia -> {
+                            is BuildingPropertyCell -> {
                                 // RENTAL_TYPE and SALE_TYPE both carry sellType.
                                 // PRIVATE_DOMAIN_HOUSING marks that the detail page was opened
                                 // from this list.
@@ -127,7 +127,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                     }
                     onRangeChanged { position, type ->
                         when (val item = genericAdapter.currentList[position]) {
-                            is TelvaTia -> {
+                            is BuildingPropertyCell -> {
                                 when (type) {
                                     // Range type 10 is the WeChat share action. Every other type
                                     // is ignored.
@@ -448,7 +448,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                             // Sale listings are checked against the sale comparison store and all
                             // others against the rent store. A sellType counts as sale when it is
                             // "S", "s" or contains "售".
-                            TelvaTia(
+                            BuildingPropertyCell(
                                 it,
                                 it.sellType ?: "",
                                 it.building ?: "",

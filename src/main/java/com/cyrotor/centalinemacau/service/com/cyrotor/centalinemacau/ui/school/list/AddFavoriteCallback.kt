@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.list
 
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.AddFavoriteResponse
 
@@ -9,7 +9,7 @@ import com.cyrotor.centalinemacau.data.response.AddFavoriteResponse
  * failure the cell and list are left untouched.
  */
 internal class AddFavoriteCallback(
-    private val building: TelvaTia,
+    private val building: BuildingPropertyCell,
     private val activity: SchoolFilterBuildingActivity,
     private val position: Int
 ) : Function1<ResponseResult<AddFavoriteResponse>, Unit> {

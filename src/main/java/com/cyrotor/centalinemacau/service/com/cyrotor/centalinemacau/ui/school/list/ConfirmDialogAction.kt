@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.list
 
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
 
 /**
@@ -10,7 +10,7 @@ import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
 internal class ConfirmDialogAction(
     private val activity: SchoolFilterBuildingActivity,
     private final val index: Int,
-    private val cell: TelvaTia,
+    private val cell: BuildingPropertyCell,
     private val position: Int
 ) : Function1<WhetherToConfirmDialog, Unit> {
     override fun invoke(whetherToConfirmDialog: WhetherToConfirmDialog) {

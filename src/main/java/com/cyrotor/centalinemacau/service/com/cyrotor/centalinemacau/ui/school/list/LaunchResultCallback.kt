@@ -1,14 +1,14 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.list
 
 import android.content.Intent
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 
 /**
  * Copies the VS and favorite state sent back by the launched screen into the cell; both default to
  * false when the extra is absent.
  */
 internal class LaunchResultCallback(
-    private val building: TelvaTia,
+    private val building: BuildingPropertyCell,
     private val activity: SchoolFilterBuildingActivity,
     private val position: Int
 ) : Function1<Intent?, Unit> {

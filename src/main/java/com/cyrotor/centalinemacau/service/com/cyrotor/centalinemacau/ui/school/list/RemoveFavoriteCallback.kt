@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.list
 
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.RemoveFavoriteResponse
 
@@ -9,7 +9,7 @@ import com.cyrotor.centalinemacau.data.response.RemoveFavoriteResponse
  * changes neither the cell nor the list.
  */
 internal class RemoveFavoriteCallback(
-    private val building: TelvaTia,
+    private val building: BuildingPropertyCell,
     private val activity: SchoolFilterBuildingActivity,
     private val position: Int
 ) : Function1<ResponseResult<RemoveFavoriteResponse>, Unit> {

@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.list
 
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
 import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
 import kotlin.concurrent.thread
@@ -11,7 +11,7 @@ import kotlin.concurrent.thread
  */
 internal class ShareCallback(
     private val activity: SchoolFilterBuildingActivity,
-    private val cell: TelvaTia,
+    private val cell: BuildingPropertyCell,
     private val shareUrl: String?
 ) : Function3<Int, Int, ShareResponse?, Unit> {
     override fun invoke(num: Int, num2: Int, shareResponse: ShareResponse?) {

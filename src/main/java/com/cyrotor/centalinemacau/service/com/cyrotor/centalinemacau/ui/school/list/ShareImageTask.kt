@@ -1,6 +1,6 @@
 package com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.school.list
 
-import app.buildinglist.TelvaTia
+import app.buildinglist.BuildingPropertyCell
 import app.util.loadBitmap
 import app.util.saveImageToGallery
 import app.util.shareWebPageDefaults
@@ -11,7 +11,7 @@ import app.util.toShareLinkContent
  * and any other value shares a web page.
  */
 internal class ShareImageTask(
-    private val cell: TelvaTia,
+    private val cell: BuildingPropertyCell,
     private val activity: SchoolFilterBuildingActivity,
     private final val shareType: Int,
     private val shareUrl: String?,

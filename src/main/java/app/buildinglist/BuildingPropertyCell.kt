@@ -9,7 +9,7 @@ import com.cyrotor.centalinemacau.data.response.BuildingListResponse
 /**
  * This is one building row; the same building can appear once per requestFormat.
  */
-class TelvaTia(
+class BuildingPropertyCell(
     var buildingProperty: BuildingListResponse,
     val saleType: String = "",
     val requestFormat: String = "",//表格和列表
