@@ -70,7 +70,7 @@ class BuildingViewHolder(
     @SuppressLint("SetTextI18n")
     override fun bind(cell: Cell, payloads: List<Any>) {
         // Any other cell type is ignored and leaves the views as they were.
-        if (cell is TelvaTia) {
+        if (cell is HomeBuildingCell) {
             val context = itemView
             val unit: String
             // Sale mode: a price formatted as zero hides its view, so a missing price shows

@@ -29,7 +29,7 @@ import app.util.setTextColorValue
 import app.util.setVisible
 import app.util.showFragmentToastMessage
 import app.home.AdvertiseCell
-import app.home.TelvaTia
+import app.home.HomeBuildingCell
 import app.home.BuildingHeaderCell
 import app.home.DiamondListCell
 import app.home.HomeADBannerCellFactory
@@ -137,7 +137,7 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
                 val cell = homeAdapter.currentList[position]
                 when(cell){
                     is SearchCell -> startActivity(Intent(requireContext(), BuildingSearchActivity::class.java))
-                    is TelvaTia -> {
+                    is HomeBuildingCell -> {
                         val bundle =  bundleOf(
                             "PROPERTY_ID" to cell.building.id.toString(),
                             "RENTAL_TYPE" to cell.building.sellType,
@@ -607,7 +607,7 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
                     buildingItems.clear()
                 }
                 buildingItems.addAll(
-                    response.data?.result?.map { TelvaTia(it, selectedTab) } ?: listOf()
+                    response.data?.result?.map { HomeBuildingCell(it, selectedTab) } ?: listOf()
                 )
 
                 if (pendingScroll) {

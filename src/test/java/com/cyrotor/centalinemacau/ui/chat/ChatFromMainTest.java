@@ -371,9 +371,9 @@ public class ChatFromMainTest {
         }
         RecyclerView rows = recommend.getBindingView().recyclerView;
         waitFor(() -> com.cyrotor.centalinemacau.ui.home.HomeTabTest.cells(rows).stream()
-                .anyMatch(c -> c instanceof app.home.TelvaTia));
+                .anyMatch(c -> c instanceof app.home.HomeBuildingCell));
         int first = 0;
-        while (!(com.cyrotor.centalinemacau.ui.home.HomeTabTest.cells(rows).get(first) instanceof app.home.TelvaTia)) first++;
+        while (!(com.cyrotor.centalinemacau.ui.home.HomeTabTest.cells(rows).get(first) instanceof app.home.HomeBuildingCell)) first++;
         com.cyrotor.centalinemacau.ui.home.HomeTabTest.holder(rows, first).findViewById(R.id.viewCard).performClick();
         BuildingDetailActivity detail = Robolectric.buildActivity(BuildingDetailActivity.class,
                 MainActivityTest.nextStarted(main, BuildingDetailActivity.class)).setup().get();

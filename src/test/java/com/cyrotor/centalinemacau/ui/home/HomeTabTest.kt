@@ -13,7 +13,7 @@ import app.home.DiamondListCell
 import app.home.HomeBannerCell
 import app.home.LiveBroadcastCell
 import app.home.SearchCell
-import app.home.TelvaTia
+import app.home.HomeBuildingCell
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
 import com.cyrotor.centalinemacau.ui.centa.CentaActivity
@@ -106,8 +106,8 @@ class HomeTabTest {
         // The recommended list: sale prices in 萬, and a row opens its building.
         val recommend = main.supportFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
         val rows = recommend.bindingView.recyclerView
-        await("recommended rows") { cells(rows).any { it is TelvaTia } }
-        val first = cells(rows).indexOfFirst { it is TelvaTia }
+        await("recommended rows") { cells(rows).any { it is HomeBuildingCell } }
+        val first = cells(rows).indexOfFirst { it is HomeBuildingCell }
         val row = holder(rows, first)
         assertTrue(row.findViewById<TextView>(R.id.text_hk_price).text.toString(), row.findViewById<TextView>(R.id.text_hk_price).text.contains("580萬"))
         // Four rows are fewer than a page of five: no more pages are asked for.
@@ -117,7 +117,7 @@ class HomeTabTest {
         assertTrue(card.height > 0 && card.findViewById<View>(R.id.text_hk_price) != null && card.findViewById<View>(R.id.title) != null)
         card.performClick()
         val detail: Intent = MainActivityTest.nextStarted(main, BuildingDetailActivity::class.java)
-        assertEquals((cells(rows)[first] as TelvaTia).building.id.toString(), detail.getStringExtra("PROPERTY_ID"))
+        assertEquals((cells(rows)[first] as HomeBuildingCell).building.id.toString(), detail.getStringExtra("PROPERTY_ID"))
 
         // The latest list runs newest first, a page of five; the price-cut list holds the reduced hot listing alone.
         home.bindingView.pager.currentItem = 1
@@ -165,7 +165,7 @@ class HomeTabTest {
 
     private fun ids(main: MainActivity, type: Class<out BindingFragment<RefreshListBinding>>): List<String> =
         main.supportFragmentManager.fragments.filterIsInstance(type).flatMap { cells(it.bindingView.recyclerView) }
-            .filterIsInstance<TelvaTia>().map { it.building.id.toString() }
+            .filterIsInstance<HomeBuildingCell>().map { it.building.id.toString() }
 
     companion object {
         /** Taps the home tool menu's entry [index] once the home modules are in; the screen it starts. */

@@ -15,7 +15,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.home.TelvaTia
+import app.home.HomeBuildingCell
 import app.home.HomeCopyrightCellType
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.BuildingListHeader
@@ -103,7 +103,7 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
             }
 
         it.data?.result?.forEach {
-            items.add(TelvaTia(it))
+            items.add(HomeBuildingCell(it))
         }
 
         items.add(footer)
@@ -154,7 +154,7 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
         homeAdapter = CellListAdapter(
             HomeLatestActivityAdapter(requireActivity(), ImageLoader(this)).apply {
                 onPositionSelected { position: Int ->
-                    if (homeAdapter.currentList[position] is TelvaTia)
+                    if (homeAdapter.currentList[position] is HomeBuildingCell)
                         // Taps on the footer or other non-building cells open nothing.
                         Intent(
                             requireContext(),
@@ -162,9 +162,9 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
                         ).apply {
                             // RENTAL_TYPE and SALE_TYPE both carry the same sellType value.
                             val bundle = bundleOf(
-                                "PROPERTY_ID" to (homeAdapter.currentList[position] as TelvaTia).building.id.toString(),
-                                "RENTAL_TYPE" to (homeAdapter.currentList[position] as TelvaTia).building.sellType,
-                                "SALE_TYPE" to (homeAdapter.currentList[position] as TelvaTia).building.sellType
+                                "PROPERTY_ID" to (homeAdapter.currentList[position] as HomeBuildingCell).building.id.toString(),
+                                "RENTAL_TYPE" to (homeAdapter.currentList[position] as HomeBuildingCell).building.sellType,
+                                "SALE_TYPE" to (homeAdapter.currentList[position] as HomeBuildingCell).building.sellType
                             )
                             bundle?.let { putExtras(it) }
                             startActivity(this)

@@ -15,7 +15,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.home.TelvaTia
+import app.home.HomeBuildingCell
 import app.home.HomeCopyrightCellType
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.BuildingListHeader
@@ -102,7 +102,7 @@ class HomePriceCutFragment : Hilt_HomePriceCutFragment<RefreshListBinding>() {
             }
 
         it.data?.result?.forEach {
-            items.add(TelvaTia(it))
+            items.add(HomeBuildingCell(it))
         }
 
         items.add(footer)
@@ -152,7 +152,7 @@ class HomePriceCutFragment : Hilt_HomePriceCutFragment<RefreshListBinding>() {
         homeAdapter = CellListAdapter(
             HomePriceCutActivityAdapter(requireActivity(), ImageLoader(this)).apply {
                 onPositionSelected { position: Int ->
-                    if (homeAdapter.currentList[position] is TelvaTia)
+                    if (homeAdapter.currentList[position] is HomeBuildingCell)
                         // Taps on the footer or other non-building cells open nothing.
                         Intent(
                             requireContext(),
@@ -160,9 +160,9 @@ class HomePriceCutFragment : Hilt_HomePriceCutFragment<RefreshListBinding>() {
                         ).apply {
                             // RENTAL_TYPE and SALE_TYPE both carry the same sellType value.
                             val bundle = bundleOf(
-                                "PROPERTY_ID" to (homeAdapter.currentList[position] as TelvaTia).building.id.toString(),
-                                "RENTAL_TYPE" to (homeAdapter.currentList[position] as TelvaTia).building.sellType,
-                                "SALE_TYPE" to (homeAdapter.currentList[position] as TelvaTia).building.sellType
+                                "PROPERTY_ID" to (homeAdapter.currentList[position] as HomeBuildingCell).building.id.toString(),
+                                "RENTAL_TYPE" to (homeAdapter.currentList[position] as HomeBuildingCell).building.sellType,
+                                "SALE_TYPE" to (homeAdapter.currentList[position] as HomeBuildingCell).building.sellType
                             )
                             bundle?.let { putExtras(it) }
                             startActivity(this)

@@ -13,7 +13,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.binding.RefreshListBinding
-import app.home.TelvaTia
+import app.home.HomeBuildingCell
 import app.home.HomeCopyrightCellType
 import image.ImageLoader
 import app.util.CallbackPair
@@ -52,7 +52,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<RefreshListBinding>() {
 
         homeAdapter = CellListAdapter(RecommendAdapter(requireActivity(), ImageLoader(this)).apply {
             onPositionSelected { position ->
-                val cell = (homeAdapter.currentList[position] as? TelvaTia) ?: return@onPositionSelected
+                val cell = (homeAdapter.currentList[position] as? HomeBuildingCell) ?: return@onPositionSelected
 
                 val bundle = bundleOf(
                     "PROPERTY_ID" to cell.building.id.toString(),
@@ -111,7 +111,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<RefreshListBinding>() {
             temp.removeLast() // 去除全部加载完成View才能刷新
         }
         data.data?.result?.forEach {response ->
-            temp.add(TelvaTia(response))
+            temp.add(HomeBuildingCell(response))
         }
         temp.add(footerItem) // 全部加载完成View
         // The whole list built so far is submitted, not just the new page, because temp keeps

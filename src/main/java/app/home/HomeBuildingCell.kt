@@ -6,7 +6,7 @@ import app.adapter.CellCallbacks
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.BuildingListResponse
 
-class TelvaTia(val building: BuildingListResponse, val buildingHeaderTab: Int = 0) : Cell {
+class HomeBuildingCell(val building: BuildingListResponse, val buildingHeaderTab: Int = 0) : Cell {
     override val viewType: Int get() = R.layout.adapter_home_building
     /**
      * Cells are keyed by building id, so two cells with the same id count as the same item even if
