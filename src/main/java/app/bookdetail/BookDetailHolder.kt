@@ -11,7 +11,7 @@ import app.util.toPing
 import com.cyrotor.centalinemacau.R
 
 /**
- * Binds a TelvaTia into a detail card where each optional field is a label/value pair that is
+ * Binds a BuildingInfoCell into a detail card where each optional field is a label/value pair that is
  * shown or hidden together.
  */
 class BookDetailHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
@@ -60,7 +60,7 @@ class BookDetailHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
      * content.
      */
     override fun bind2(cell: Cell, payloads: List<Any>) {
-        if (cell is TelvaTia) {
+        if (cell is BuildingInfoCell) {
             // A null building sets the title to null, which clears it.
             title.text = cell.building?.building
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
 import app.adapter.Cell
 import app.adapter.CellViewHolder
-import app.bookdetail.TelvaTia
+import app.bookdetail.BuildingInfoCell
 import app.util.formatNumber
 import app.util.setGone
 import app.util.setVisible
@@ -15,7 +15,7 @@ import com.cyrotor.centalinemacau.R
 import kotlin.math.roundToInt
 
 /**
- * Binds a TelvaTia into a list row. Sale and rent rows are toggled by sellType, and unknown or
+ * Binds a BuildingInfoCell into a list row. Sale and rent rows are toggled by sellType, and unknown or
  * null types show both.
  */
 class BuildingViewHolder(itemView: View, support: app.adapter.CellCallbacks) : CellViewHolder(itemView, support) {
@@ -38,7 +38,7 @@ class BuildingViewHolder(itemView: View, support: app.adapter.CellCallbacks) : C
     @SuppressLint("SetTextI18n")
     override fun bind2(cell: Cell, payloads: List<Any>) {
         super.bind2(cell, payloads)
-        if (cell is TelvaTia) {
+        if (cell is BuildingInfoCell) {
             val b = cell.building
             nameText.text = b.building
             propertyNo.text = "#" + b.propertyNo

@@ -69,7 +69,7 @@ import app.permission.PermissionForFragmentFactory
 import app.navigation.IdListStore
 
 import app.bookdetail.BookDetailCell
-import app.bookdetail.TelvaTia
+import app.bookdetail.BuildingInfoCell
 import app.bookdetail.CheckboxCell
 import app.bookdetail.Estate360PairCell
 import app.bookdetail.ShopDetailCell
@@ -400,7 +400,7 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
         } else if (detail.detail?.propertyType == "住宅部" && detail.detail?.type == "二手樓盤" && !detail.detail?.propertyNo.isNullOrEmpty() && estate.building != null) {
                 // Second-hand listings show the building together with its estate. The estate may
                 // be null.
-                houseInfoAdapter.submit(0,TelvaTia(estate.building, estate.estate))
+                houseInfoAdapter.submit(0,BuildingInfoCell(estate.building, estate.estate))
         }
 
     }
@@ -632,10 +632,10 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                     }
                 }
                 2 -> {
-                    val telvaTia = cell as? TelvaTia ?: return@onRangeChanged
+                    val buildingCell = cell as? BuildingInfoCell ?: return@onRangeChanged
                     bundleOf(
-                        "PROPERTY_ID" to telvaTia.building.id.toString(),
-                        "RENTAL_TYPE" to telvaTia.building.sellType
+                        "PROPERTY_ID" to buildingCell.building.id.toString(),
+                        "RENTAL_TYPE" to buildingCell.building.sellType
                     ).also {
                         Intent(
                             this,
@@ -664,11 +664,11 @@ class Estate360DetailActivity : Hilt_Estate360DetailActivity<HomeBinding4>() {
                 4 -> {
                     // Code 4 uses the building's estateKeyId, not its own id, to open the estate
                     // page.
-                    val telvaTia = cell as? TelvaTia ?: return@onRangeChanged
+                    val buildingCell = cell as? BuildingInfoCell ?: return@onRangeChanged
                     bundleOf(
-                        "KEY_ID" to telvaTia.building.estateKeyId,
-                        "BOOK_NAME" to telvaTia.building.estateName,
-                        "BOOK_DISTRICT" to telvaTia.building.district
+                        "KEY_ID" to buildingCell.building.estateKeyId,
+                        "BOOK_NAME" to buildingCell.building.estateName,
+                        "BOOK_DISTRICT" to buildingCell.building.district
                     ).also {
                         Intent(
                             this,

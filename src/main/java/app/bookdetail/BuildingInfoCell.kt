@@ -11,7 +11,7 @@ import com.cyrotor.centalinemacau.data.response.Building
 /**
  * bookDetail may be null, while the building is required.
  */
-class TelvaTia(val building: Building, val bookDetail: BookDetail?): Cell {
+class BuildingInfoCell(val building: Building, val bookDetail: BookDetail?): Cell {
 	override fun createViewHolder(view: View, support: CellCallbacks): CellViewHolder {
 		// Building cells bind through BookDetailHolder.
 		return BookDetailHolder(view, support)
