@@ -79,7 +79,7 @@ class PropertyHistoryHolder(
     }
 
     override fun bind2(cell: Cell, payloads: List<Any>) {
-        if (cell !is AgentTelvaTia) return
+        if (cell !is AgentPropertyHistoryCell) return
         support.imageLoader?.loadImage(
             avatar,
             cell.agentListItem.headerImage,

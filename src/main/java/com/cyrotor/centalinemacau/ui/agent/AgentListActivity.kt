@@ -32,7 +32,7 @@ import app.binding.SearchListBinding2
 import app.adapter.Cell
 import image.ImageLoader
 import app.listing.cells.AgentPrizeCell
-import app.listing.cells.AgentTelvaTia
+import app.listing.cells.AgentPropertyHistoryCell
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
 import app.navigation.FilterTree
@@ -112,7 +112,7 @@ class AgentListActivity : Hilt_AgentListActivity<SearchListBinding2>() {
                             if (buildingList.isEmpty()) {
                                 dataList.add(AgentPrizeCell(it,targetNumbers,imagerURL))
                             } else {
-                                dataList.add(AgentTelvaTia(it,targetNumbers,buildingList,imagerURL))
+                                dataList.add(AgentPropertyHistoryCell(it,targetNumbers,buildingList,imagerURL))
                             }
                         }
                     }
@@ -294,7 +294,7 @@ class AgentListActivity : Hilt_AgentListActivity<SearchListBinding2>() {
                             intent.putExtras(bundle)
                             this@AgentListActivity.startActivity(intent)
                         }
-                        is AgentTelvaTia -> {
+                        is AgentPropertyHistoryCell -> {
                             val bundle = bundleOf("STAFF_KEY_ID" to cellDada.agentListItem.keyId)
                             val intent = Intent(this@AgentListActivity, AgentActivity::class.java)
                             intent.putExtras(bundle)
@@ -306,7 +306,7 @@ class AgentListActivity : Hilt_AgentListActivity<SearchListBinding2>() {
 
                 onRangeChanged { cellIndex, index ->
                     when(val cellDada = genericAdapter.currentList[cellIndex]) {
-                        is AgentTelvaTia -> {
+                        is AgentPropertyHistoryCell -> {
                             // The tapped index is checked against the building list so a stale or
                             // out-of-range index opens nothing.
                             if (index < cellDada.buildList.size) {

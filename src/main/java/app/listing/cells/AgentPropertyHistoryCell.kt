@@ -7,7 +7,7 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.PropertyDorleNiaResponse
 import com.cyrotor.centalinemacau.data.response.StaffInfoResponse
 
-class AgentTelvaTia(
+class AgentPropertyHistoryCell(
     val agentListItem: StaffInfoResponse,
     val prize: Int,
     val buildList: List<PropertyDorleNiaResponse>,
