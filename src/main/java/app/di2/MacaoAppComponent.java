@@ -69,7 +69,7 @@ public final class MacaoAppComponent extends AppComponentBase {
             "aldavio.inject.AldaVioFragmentMembersInjector",
             "app.article.BookDetailCell",
             "app.article.OneHandListComponent",
-            "app.article.TelvaTia",
+            "app.article.OneHandActivity1Component",
             "app.building3.BuildingListInjector",
             "app.chat2.ChatFragmentInjector",
             "app.dorlenia.HistoryFragmentComponent",

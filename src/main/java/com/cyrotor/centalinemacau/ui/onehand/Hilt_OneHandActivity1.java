@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.article.TelvaTia;
+import app.article.OneHandActivity1Component;
 
 /**
  * Base for the activity's Hilt wiring. It lazily holds one component manager and injects
@@ -69,7 +69,7 @@ public abstract class Hilt_OneHandActivity1<VB extends ViewBinding> extends Bind
    * Injects this activity's dependencies through its generated component.
    */
   public void inject() {
-    ((TelvaTia) generatedComponent()).injectOneHandActivity1(UnsafeCasts.<OneHandActivity1>unsafeCast(this));
+    ((OneHandActivity1Component) generatedComponent()).injectOneHandActivity1(UnsafeCasts.<OneHandActivity1>unsafeCast(this));
   }
 
   /**
