@@ -78,7 +78,7 @@ public final class MacaoAppComponent extends AppComponentBase {
             "app.home.HomeTabFragmentComponent",
             "app.invite.MyExtensionActivityInjector",
             "app.listing.CherryPickBuildingListInjector",
-            "app.onehand.cell.TelvaTia",
+            "app.onehand.cell.OneHandDetailActivityInjector",
             "app.onehand.cell.TransactionCell",
             "app.ui.cell.EventDetailComponent",
             "article.ArticleDetailInjector",

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.onehand.cell.TelvaTia;
+import app.onehand.cell.OneHandDetailActivityInjector;
 
 /**
  * Base for the activity's Hilt wiring. It lazily holds one component manager and injects
@@ -69,7 +69,7 @@ public abstract class Hilt_OneHandDetailActivity<VB extends ViewBinding> extends
    * Injects this activity's dependencies through its generated component.
    */
   public void inject() {
-    ((TelvaTia) generatedComponent()).injectOneHandDetailActivity(UnsafeCasts.<OneHandDetailActivity>unsafeCast(this));
+    ((OneHandDetailActivityInjector) generatedComponent()).injectOneHandDetailActivity(UnsafeCasts.<OneHandDetailActivity>unsafeCast(this));
   }
 
   /**
