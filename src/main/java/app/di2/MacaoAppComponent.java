@@ -111,7 +111,7 @@ public final class MacaoAppComponent extends AppComponentBase {
             "di.WxShareShowImageParkingComponent",
             "dorlenia.DorleNiaComponent",
             "dorlenia.HistoryActivityComponent",
-            "dorlenia.TelvaTia",
+            "dorlenia.DorleNiaFragmentComponent",
             "estate.EstateBookListActivity_GeneratedInjector",
             "estate.EstateBookListFragment_GeneratedInjector",
             "estate.cell.TelvaTia2",

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import dorlenia.TelvaTia;
+import dorlenia.DorleNiaFragmentComponent;
 
 /**
  * Base for the fragment below; it injects once on first attach and hands out a context wrapper
@@ -48,7 +48,7 @@ public abstract class Hilt_DorleNiaFragment<VB extends ViewBinding> extends Bind
     }
 
     public void injectFragment() {
-        ((TelvaTia) generatedComponent()).inject(((DorleNiaFragment) UnsafeCasts.unsafeCast(this)));
+        ((DorleNiaFragmentComponent) generatedComponent()).inject(((DorleNiaFragment) UnsafeCasts.unsafeCast(this)));
     }
 
     @Override
