@@ -114,7 +114,7 @@ public final class MacaoAppComponent extends AppComponentBase {
             "dorlenia.DorleNiaFragmentComponent",
             "estate.EstateBookListActivity_GeneratedInjector",
             "estate.EstateBookListFragment_GeneratedInjector",
-            "estate.cell.TelvaTia2",
+            "estate.cell.ShopsDetailActivityInjector",
             "estate.listing.card.ParkingListComponent",
             "estate360.Estate360ListInjector",
             "estate360.TransactionCell",

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
 
-import estate.cell.TelvaTia2;
+import estate.cell.ShopsDetailActivityInjector;
 
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_ShopsDetailActivity<VB extends ViewBinding> extends B
    }
 
    public void injectMembers() {
-      ((TelvaTia2)this.generatedComponent()).injectMembers((ShopsDetailActivity) UnsafeCasts.unsafeCast(this));
+      ((ShopsDetailActivityInjector)this.generatedComponent()).injectMembers((ShopsDetailActivity) UnsafeCasts.unsafeCast(this));
    }
 
    public final ActivityComponentManager getOrCreateComponentManager() {
