@@ -15,7 +15,7 @@ import app.article.list.ArticleCell
 import app.binding.RefreshListBinding5
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
-import app.buildinglist.TorleLor
+import app.buildinglist.LoadingCell
 import image.ImageLoader
 import app.util.CallbackPair
 import app.util.LambdaObserver
@@ -109,7 +109,7 @@ class CentaArticleFragment : Hilt_CentaArticleFragment<RefreshListBinding5>() {
         val imageLoader = ImageLoader(this)
         val callbacks = CellCallbacks(imageLoader).also {
             it.onEmpty {
-                genericAdapter.submit(listOf(TorleLor())){
+                genericAdapter.submit(listOf(LoadingCell())){
                     bindingView.list.scrollRecyclerToTop()
                 }
             }

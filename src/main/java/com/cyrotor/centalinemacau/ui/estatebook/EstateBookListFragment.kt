@@ -38,7 +38,7 @@ import estate.cell2.EstateBookCell
 import ui.decor.showConfirmDialog
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
-import app.buildinglist.TorleLor
+import app.buildinglist.LoadingCell
 import app.adapter.Cell
 import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
@@ -158,7 +158,7 @@ class EstateBookListFragment :
                 // A retry from the empty or error state shows a loading cell and scrolls to the
                 // top, which is expected to start a fresh refresh.
                 onEmpty {
-                    genericAdapter.submit(listOf(TorleLor())) {
+                    genericAdapter.submit(listOf(LoadingCell())) {
                         bindingView.recyclerView.scrollRecyclerToTop()
                     }
                 }

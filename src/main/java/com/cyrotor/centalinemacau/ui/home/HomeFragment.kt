@@ -18,7 +18,7 @@ import app.adapter.CellCallbacks
 import app.adapter.CellListAdapter
 import app.adapter.TransactionAdapter
 import app.binding.HomeRefreshListBinding
-import app.buildinglist.TorleLor
+import app.buildinglist.LoadingCell
 import app.util.KvStore
 import app.util.applyButtonColors
 import app.util.observeResult
@@ -406,7 +406,7 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
             autoRefresh()
             setOnRefreshListener {
                 page = 1
-                homeAdapter.submit(mutableListOf(TorleLor())) {
+                homeAdapter.submit(mutableListOf(LoadingCell())) {
                     loadHomeModules()
                     loadBuildingPage()
                 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import article.ArticleCell
 import app.buildinglist.EmptyCell
 import app.buildinglist.ErrorCell
-import app.buildinglist.TorleLor
+import app.buildinglist.LoadingCell
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.ResponseResultHeader
 import com.cyrotor.centalinemacau.data.request.ArticleRequest
@@ -140,11 +140,11 @@ class ArticleListFragment : Hilt_ArticleListFragment<RefreshListBinding>() {
         val cellCallbacks = ImageLoader(this).run {
             CellCallbacks(this)
         }.apply {
-            // When the list is empty a TorleLor is shown and the list scrolled to the top
+            // When the list is empty a LoadingCell is shown and the list scrolled to the top
             // before anything else is loaded.
             onEmpty {
                 genericAdapter.submit(
-                    mutableListOf(TorleLor())
+                    mutableListOf(LoadingCell())
                 ) {
                     bindingView.recyclerView.scrollRecyclerToTop()
                 }
@@ -188,7 +188,7 @@ class ArticleListFragment : Hilt_ArticleListFragment<RefreshListBinding>() {
         // 初始化开始
         bindingView.recyclerView.scrollRecyclerToTop()
         // Clearing the cells leaves the list empty, which is the state the empty callback responds
-        // to with a TorleLor.
+        // to with a LoadingCell.
         genericAdapter.replaceCells(mutableListOf()) { cellCallbacks.dispatchEmpty() }
 
     }

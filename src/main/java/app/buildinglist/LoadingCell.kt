@@ -6,9 +6,9 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 
 /**
- * Fixed content key and default id, so each TorleLor counts as the same item.
+ * Fixed content key and default id, so each LoadingCell counts as the same item.
  */
-class TorleLor : Cell {
+class LoadingCell : Cell {
     override val viewType: Int get() = R.layout.layout_rv_loading
 
     override val contentKey: String get() = "TorleLor"
