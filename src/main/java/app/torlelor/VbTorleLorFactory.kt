@@ -12,7 +12,7 @@ class VbTorleLorFactory : Cell {
     override val viewType: Int get() = R.layout.multi_type_loading_cell
     override val contentKey: String get() = "DefaultVbTorleLor"
     override val itemId: String get() = "DefaultVbTorleLor"
-    override fun createViewHolder(itemView: View, support: CellCallbacks): VbTorleLor {
-        return VbTorleLor(itemView, support)
+    override fun createViewHolder(itemView: View, support: CellCallbacks): DefaultLoadingViewHolder {
+        return DefaultLoadingViewHolder(itemView, support)
     }
 }

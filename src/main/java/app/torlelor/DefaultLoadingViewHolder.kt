@@ -8,7 +8,7 @@ import app.adapter.CellViewHolder
 /**
  * Placeholder row with a static layout; its empty bind leaves the view exactly as inflated.
  */
-class VbTorleLor(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
+class DefaultLoadingViewHolder(itemView: View, support: CellCallbacks) : CellViewHolder(itemView, support) {
     // nothing to bind
     override fun bind2(cell: Cell, payloads: List<Any>) {
     }
