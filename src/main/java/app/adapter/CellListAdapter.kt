@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.buildinglist.EmptyCell
 import app.home.DefaultInitCellFactory
-import app.torlelor.VbTorleLorFactory
+import app.torlelor.DefaultLoadingCell
 
 open class CellListAdapter(
     private val support: CellCallbacks,
@@ -103,7 +103,7 @@ open class CellListAdapter(
         }
     }
 
-    fun submitDetailTorleLor(emptyCell: Cell = VbTorleLorFactory()) {
+    fun submitDetailTorleLor(emptyCell: Cell = DefaultLoadingCell()) {
         val list = listOf(emptyCell)
         differ.submitList(list) {
         }

@@ -128,7 +128,7 @@ public class BuildingJobsTest {
         List<Object> found = new ArrayList<>();
         for (Object cell : shown(activity)) {
             String name = cell.getClass().getSimpleName();
-            if (!name.contains("Empty") && !name.contains("Error") && !name.contains("TorleLor")
+            if (!name.contains("Empty") && !name.contains("Error")
                     && !name.contains("Init") && !name.contains("Loading")) found.add(cell);
         }
         return found;

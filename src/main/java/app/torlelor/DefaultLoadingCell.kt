@@ -8,7 +8,7 @@ import com.cyrotor.centalinemacau.R
 /**
  * Fixed content key and item id, so every loading cell is treated as the same single item.
  */
-class VbTorleLorFactory : Cell {
+class DefaultLoadingCell : Cell {
     override val viewType: Int get() = R.layout.multi_type_loading_cell
     override val contentKey: String get() = "DefaultVbTorleLor"
     override val itemId: String get() = "DefaultVbTorleLor"
