@@ -2,6 +2,6 @@ package ge;
 
 import android.view.View;
 
-public interface c_2 {
+public interface OnItemClickListener {
     void a(View view, int position);
 }

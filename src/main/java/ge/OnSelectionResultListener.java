@@ -2,7 +2,7 @@ package ge;
 
 import java.util.ArrayList;
 
-public interface l_2<T> {
+public interface OnSelectionResultListener<T> {
     void a(ArrayList<T> selections);
 
     void onCancel();

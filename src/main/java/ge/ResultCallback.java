@@ -3,6 +3,6 @@ package ge;
 /**
  * 返回结果回调
  */
-public interface e_2<T> {
+public interface ResultCallback<T> {
     void a(T data);
 }

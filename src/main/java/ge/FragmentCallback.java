@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * fragment回调
  */
 
-public interface h_2 {
+public interface FragmentCallback {
 
     void a(Fragment fragment, int type);
 }

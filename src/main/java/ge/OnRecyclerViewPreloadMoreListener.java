@@ -1,5 +1,5 @@
 package ge;
 
-public interface i_2 {
+public interface OnRecyclerViewPreloadMoreListener {
     void onRecyclerViewPreloadMore();
 }

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * 返回结果回调
  */
-public interface f_2<T> {
+public interface ListResultCallback<T> {
     void a(List<T> data);
 }
