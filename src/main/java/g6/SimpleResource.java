@@ -3,10 +3,10 @@ package g6;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.util.Preconditions;
 
-public class m_2<T> implements Resource<T> {
+public class SimpleResource<T> implements Resource<T> {
     public final T a;
 
-    public m_2(T data) {
+    public SimpleResource(T data) {
         this.a = Preconditions.checkNotNull(data);
     }
 

@@ -7,14 +7,14 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-public final class n_2<T> implements Transformation<T> {
-    public static final Transformation<?> b = new n_2<>();
+public final class UnitTransformation<T> implements Transformation<T> {
+    public static final Transformation<?> b = new UnitTransformation<>();
 
-    public static <T> n_2<T> c() {
-        return (n_2<T>) n_2.b;
+    public static <T> UnitTransformation<T> c() {
+        return (UnitTransformation<T>) UnitTransformation.b;
     }
 
-    public n_2() {
+    public UnitTransformation() {
     }
 
     @Override
