@@ -9,4 +9,4 @@ interface PlatformLocale {
 
 /** The platform's locale list where it has one (API 24), else the JVM default locale. */
 fun platformLocaleSource(): LocaleSource =
-    if (Build.VERSION.SDK_INT >= 24) LocaleListSource() else DefaultLocaleSource()
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) LocaleListSource() else DefaultLocaleSource()

@@ -14,7 +14,7 @@ fun Spannable.applyLocaleSpan(
   if (locales == null) return
   // A LocaleList-based LocaleSpan needs API 24; older versions keep only the first locale, or
   // AppLocale.EMPTY when none.
-  val span: LocaleSpan = if (Build.VERSION.SDK_INT >= 24) {
+  val span: LocaleSpan = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
     LocaleSpan(locales.toPlatformLocaleList())
   } else {
     val locale = if (locales.isEmpty()) AppLocale.EMPTY else locales[0]

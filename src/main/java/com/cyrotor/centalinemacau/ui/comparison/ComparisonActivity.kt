@@ -397,7 +397,7 @@ class ComparisonActivity : Hilt_ComparisonActivity<ListPageBinding>() {
         if (item.itemId == android.R.id.home) {
             // The result code -1 equals Activity.RESULT_OK. The caller learns whether the entry
             // this screen was opened for was removed.
-            setResult(-1, Intent().apply { putExtra("VS_STATE", stateChanged) })
+            setResult(RESULT_OK, Intent().apply { putExtra("VS_STATE", stateChanged) })
             finish()
             return true
         }
@@ -418,7 +418,7 @@ class ComparisonActivity : Hilt_ComparisonActivity<ListPageBinding>() {
     override fun onBackPressed() {
         // The result is set before finish so that it is delivered when the activity closes by the
         // back button too.
-        setResult(-1, Intent().apply { putExtra("VS_STATE", stateChanged) })
+        setResult(RESULT_OK, Intent().apply { putExtra("VS_STATE", stateChanged) })
         finish()
         super.onBackPressed()
     }

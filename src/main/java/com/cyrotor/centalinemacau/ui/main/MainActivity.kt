@@ -92,7 +92,7 @@ class MainActivity : Hilt_MainActivity<MainNavigationBinding>() {
     private var userInfo: UserInfoResponse? = null
 
     private fun requestNotificationPermission() {
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             permissionForFragmentResultFactory.launch(
                 activity = this,
                 permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)

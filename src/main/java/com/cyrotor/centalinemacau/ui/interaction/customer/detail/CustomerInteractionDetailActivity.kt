@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -249,7 +250,7 @@ class CustomerInteractionDetailActivity : Hilt_CustomerInteractionDetailActivity
 
     fun onAgentNameEditorAction(binding: TabsBinding, activity: CustomerInteractionDetailActivity, customer: CustomerResponse, view: TextView, actionId: Int, event: KeyEvent?) : Boolean {
         // 6 is the IME "done" action id; other actions fall through and return false.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             binding.agentName.setTag(true)
             // Wraps the entered name in quotes for the confirmation title, for example a name of
             // Ann gives "Ann".
