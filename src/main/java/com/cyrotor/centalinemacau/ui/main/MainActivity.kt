@@ -40,6 +40,7 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.Ac
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
 import com.cyrotor.centalinemacau.ui.login.LoginActivity
 import com.cyrotor.centalinemacau.ui.news.ArticleDetailActivity
+import com.cyrotor.centalinemacau.ui.personal.PersonalFragment
 import com.cyrotor.centalinemacau.ui.personal.extension.MyExtensionActivity
 import com.cyrotor.centalinemacau.vm.MainViewModel
 import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
@@ -356,7 +357,7 @@ class MainActivity : Hilt_MainActivity<MainNavigationBinding>() {
             return
         }
         //扫描二维码
-        if (requestCode == 200) {
+        if (requestCode == PersonalFragment.REQUEST_CODE) {
             val obj: HmsScan? = data.getParcelableExtra("SCAN_RESULT")
             obj?.let {
                 val originContent = it.originalValue
