@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.adapter.CellCallbacks
 import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
+import com.cyrotor.centalinemacau.ui.comparison.ComparisonActivity
 
 /**
  * 添加点击类
@@ -17,7 +18,7 @@ class AddHouseHolder(itemView: View, support: CellCallbacks) : CellViewHolder(it
         // A click is reported as a range change at this position with count 0, which the callback
         // receiver reads as the add request.
         addHouse.setOnDebouncedClickListener {
-            support.dispatchRangeChanged(absoluteAdapterPosition, 0)
+            support.dispatchRangeChanged(absoluteAdapterPosition, ComparisonActivity.CLICK_TYPE_ADD)
         }
     }
 }

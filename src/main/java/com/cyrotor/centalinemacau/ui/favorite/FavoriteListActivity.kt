@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat2.openImChat
 import app.estate.list.PropertyDorleNiaCell
+import app.estate.list.PropertyViewHolder
 import app.permission.showHkPrice
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
@@ -265,20 +266,20 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
                     when (id) {
                         // Cell body tapped → open the appropriate detail screen
                         // based on the property's type.
-                        0 -> navigateToDetail(cell)
-                        1 -> if (cell is PropertyDorleNiaCell) {
+                        PropertyViewHolder.EVENT_CLICK -> navigateToDetail(cell)
+                        PropertyViewHolder.EVENT_CLICK_LOAN -> if (cell is PropertyDorleNiaCell) {
                             this@FavoriteListActivity.showHkPrice()
                         }
 
                         // Toggle selection state for batch operations.
-                        2 -> if (cell is PropertyDorleNiaCell) {
+                        PropertyViewHolder.EVENT_CLICK_SELECT -> if (cell is PropertyDorleNiaCell) {
                             cell.selected = !cell.selected
                             genericAdapter.notifyItemChanged(position, "SELECT")
                             updateSelectionUi()
                         }
 
                         // "取消喜愛" - remove from favorites after confirming.
-                        3 -> if (cell is PropertyDorleNiaCell) {
+                        PropertyViewHolder.EVENT_CLICK_FAVORITE -> if (cell is PropertyDorleNiaCell) {
                             AlertDialog.Builder(this@FavoriteListActivity)
                                 .setTitle(R.string.favorite_cancel_title)
                                 .setNegativeButton(R.string.cancel) { _, _ -> }
@@ -295,7 +296,7 @@ class FavoriteListActivity : Hilt_FavoriteListActivity<RefreshListBinding2>() {
                         }
 
                         // Open the detail screen of the agent bound to the property.
-                        4 -> if (cell is PropertyDorleNiaCell) {
+                        PropertyViewHolder.EVENT_CLICK_BIND_AGENCY -> if (cell is PropertyDorleNiaCell) {
                             // Nothing happens when the property has no bound agent.
                             cell.interaction.staff?.let { staff ->
                                 val extras = bundleOf(
