@@ -161,7 +161,7 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
 
             setRangeCallback { data, action ->
                 when (action) {
-                    0 -> {
+                    TYPE_AD -> {
                         val bannerCell = homeAdapter.currentList[0]
                         if (bannerCell is HomeBannerCell) {
                             openWebUrl(
@@ -173,11 +173,11 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
                         }
                     }
 
-                    2 -> {
+                    TYPE_TRANSACTION -> {
                         searchTransactions("")
                     }
 
-                    3 -> {
+                    TYPE_COPYRIGHT -> {
                         when (data) {
                             0 -> {
                                 val bundle =
@@ -225,12 +225,12 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
                         }
                     }
 
-                    4 -> {
+                    TYPE_HEADER_TITLE -> {
                         selectedTab = data
                         updateTabs()
                     }
 
-                    5 -> {
+                    TYPE_OTHER_AD -> {
                         (homeAdapter.currentList[data] as? HomeADCellFactory)?.let { bannerCell ->
                             val building = bannerCell.advertise.building
                             if (building != null) {
@@ -273,7 +273,7 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
 
             setTripleCallback { data, index, action ->
                 when (action) {
-                    5 -> {
+                    TYPE_OTHER_AD -> {
                         (homeAdapter.currentList[data] as? HomeADBannerCellFactory)?.let { model ->
                             val building = model.banners[index].building
                             if (building != null) {
@@ -313,7 +313,7 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
 
                     }
 
-                    9 -> {
+                    TYPE_DIAMOND_N -> {
                         (homeAdapter.currentList[data] as? DiamondListCell)?.let { model ->
                             model.diamonds[index].let {
                                 if (it.appUrl == "WinnowBuildingList") {//跳楼盘列表

@@ -181,7 +181,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
         }
         adapter.onRangeChanged { pos, type ->
             when (type) {
-                8 -> {
+                TYPE_LIVE_BROAD_CAST -> {
                     when (val cell = homeAdapter.currentList[pos]) {
                         is LiveBroadcastCell -> {
                             openUrl(cell.liveInfo.appJumpUrl, "", cell.liveInfo.isLogin ?: false)
@@ -189,7 +189,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
                     }
                 }
 
-                81 -> {
+                TYPE_LIVE_BROAD_CAST_CLOSE -> {
                     when (homeAdapter.currentList[pos]) {
                         is LiveBroadcastCell -> {
                             // Sends a payload so the live cell rebinds only its broadcast state
@@ -199,7 +199,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
                     }
                 }
 
-                82 -> {
+                TYPE_LIVE_BROAD_CAST_START -> {
                     when (homeAdapter.currentList[pos]) {
                         is LiveBroadcastCell -> {
                             homeAdapter.notifyItemChanged(pos, TYPE_LIVE_BROAD_CAST_START)
@@ -250,7 +250,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
         // banner and 9 is a diamond entry.
         adapter.onTripleChanged { pos, index, type ->
             when (type) {
-                0 -> {
+                TYPE_AD -> {
                     when (val cell = homeAdapter.currentList[pos]) {
                         is HomeBannerCell -> {
                             openUrl(
@@ -262,7 +262,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
                     }
                 }
 
-                5 -> {
+                TYPE_OTHER_AD -> {
                     when (val cell = homeAdapter.currentList[pos]) {
                         is HomeADBannerCellFactory -> {
                             val rentalType: String
