@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 import com.facebook.share.model.ShareLinkContent
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -44,7 +45,7 @@ fun Activity.shareWebPage(
     urls: ShareUrlListData? = null
 ): Boolean {
     val api = installedWeChat(this) ?: return false
-    val page = if (type == 0 && !urls?.shareUrl.isNullOrEmpty()) urls?.shareUrl else link
+    val page = if (type == WxShareCallback.WX_SHARE_SESSION && !urls?.shareUrl.isNullOrEmpty()) urls?.shareUrl else link
     val req = SendMessageToWX.Req()
     req.message = WXMediaMessage(WXWebpageObject(page.orEmpty())).apply {
         this.title = title?.toString()
@@ -55,7 +56,7 @@ fun Activity.shareWebPage(
             thumbData = bytes.toByteArray()
         }
     }
-    req.scene = if (type == 1) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
+    req.scene = if (type == WxShareCallback.WX_SHARE_TIMELINE) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
     req.transaction = "webpage" + System.currentTimeMillis()
     return api.sendReq(req)
 }

@@ -23,6 +23,7 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.widgets.Pos
 import com.cyrotor.centalinemacau.ui.image.GenericImageBrowseActivity
 import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
 import com.cyrotor.centalinemacau.widgets.share.WxShareBottomDialog
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 import com.google.android.material.appbar.AppBarLayout
 import app.binding.TabPagerBinding4
 import app.adapter.CellCallbacks
@@ -258,7 +259,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity<TabPagerBinding4>() {
                             // default background scaled to 300x600 is used.
                             val wxShareImageBitmap = when {
                                 image1.isNotEmpty() -> loadBitmap(this, image1, useWebp = true)
-                                urls != null && shareType == 0 -> when {
+                                urls != null && shareType == WxShareCallback.WX_SHARE_SESSION -> when {
                                     !response?.shareImage.isNullOrEmpty() -> loadBitmap(
                                         this,
                                         response?.shareImage,
@@ -285,10 +286,10 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity<TabPagerBinding4>() {
                             // is passed on to shareWebPage together with the bitmap and the chosen
                             // urls entry.
                             when (shareType) {
-                                2 -> { // share the link
+                                WxShareCallback.WX_SHARE_LINK -> { // share the link
                                     runOnUiThread { presenter.show(toShareLinkContent(shareLink = shareLink)) }
                                 }
-                                3 -> { // save the image to the gallery
+                                WxShareCallback.WX_SHARE_SCAN -> { // save the image to the gallery
                                     runOnUiThread { SaveToGalleryHelper.saveToGallery(this,this,image1,title,shareLink,permissionForFragmentResultFactory) }
                                 }
                                 else -> { // share as a web page
