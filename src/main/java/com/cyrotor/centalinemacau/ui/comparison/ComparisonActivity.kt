@@ -395,8 +395,7 @@ class ComparisonActivity : Hilt_ComparisonActivity<ListPageBinding>() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            // The result code -1 equals Activity.RESULT_OK. The caller learns whether the entry
-            // this screen was opened for was removed.
+            // The caller learns whether the entry this screen was opened for was removed.
             setResult(RESULT_OK, Intent().apply { putExtra("VS_STATE", stateChanged) })
             finish()
             return true

@@ -249,7 +249,7 @@ class CustomerInteractionDetailActivity : Hilt_CustomerInteractionDetailActivity
     }
 
     fun onAgentNameEditorAction(binding: TabsBinding, activity: CustomerInteractionDetailActivity, customer: CustomerResponse, view: TextView, actionId: Int, event: KeyEvent?) : Boolean {
-        // 6 is the IME "done" action id; other actions fall through and return false.
+        // Other actions fall through and return false.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             binding.agentName.setTag(true)
             // Wraps the entered name in quotes for the confirmation title, for example a name of
