@@ -235,7 +235,7 @@ fun showMessageActions(
             textTranscribe.setTextRes(translate)
             textTranscribe.textSize = 14f
             textTranscribe.gravity = Gravity.CENTER
-            textTranscribe.layoutParams = LinearLayout.LayoutParams(totallyWidth, -1)
+            textTranscribe.layoutParams = LinearLayout.LayoutParams(totallyWidth, LinearLayout.LayoutParams.MATCH_PARENT)
             textTranscribe.setTextColorRes(android.R.color.white)
             textTranscribe.setPadding(4, 4, 4, 4)
             textTranscribe.setOnDebouncedClickListener {
@@ -251,7 +251,7 @@ fun showMessageActions(
             textCopy.setTextRes(R.string.copy)
             textCopy.textSize = 14f
             textCopy.gravity = Gravity.CENTER
-            textCopy.layoutParams = LinearLayout.LayoutParams(totallyWidth, -1)
+            textCopy.layoutParams = LinearLayout.LayoutParams(totallyWidth, LinearLayout.LayoutParams.MATCH_PARENT)
             textCopy.setTextColorRes(android.R.color.white)
             textCopy.setPadding(4, 4, 4, 4)
             textCopy.setOnDebouncedClickListener {
@@ -271,7 +271,7 @@ fun showMessageActions(
         anchorView.also {
             val line = View(context)
             line.setViewBackgroundColor(Color.parseColor("#40CCCCCC"))
-            val lineLayoutParams = LinearLayout.LayoutParams(-2, -1)
+            val lineLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
             lineLayoutParams.width = 1
             line.layoutParams = lineLayoutParams
             textActions.add(line)
@@ -285,7 +285,7 @@ fun showMessageActions(
     textRemove.setTextRes(R.string.remove)
     textRemove.textSize = 14f
     textRemove.gravity = Gravity.CENTER
-    textRemove.layoutParams = LinearLayout.LayoutParams(totallyWidth, -1)
+    textRemove.layoutParams = LinearLayout.LayoutParams(totallyWidth, LinearLayout.LayoutParams.MATCH_PARENT)
     textRemove.setTextColorRes(android.R.color.white)
     textRemove.setPadding(4, 4, 4, 4)
     textRemove.setOnDebouncedClickListener {
@@ -305,7 +305,7 @@ fun showMessageActions(
         if (textActions.isNotEmpty()) {
             anchorView.also {
                 val line = View(context)
-                val lineLayoutParams = LinearLayout.LayoutParams(-2, -1)
+                val lineLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
                 lineLayoutParams.width = 1
                 line.layoutParams = lineLayoutParams
                 line.setViewBackgroundColor(Color.parseColor("#40CCCCCC"))
@@ -319,7 +319,7 @@ fun showMessageActions(
         text.setTextRes(R.string.revoke)
         text.textSize = 14f
         text.gravity = Gravity.CENTER
-        text.layoutParams = LinearLayout.LayoutParams(totallyWidth, -1)
+        text.layoutParams = LinearLayout.LayoutParams(totallyWidth, LinearLayout.LayoutParams.MATCH_PARENT)
         text.setTextColorRes(android.R.color.white)
         text.setPadding(4, 4, 4, 4)
         text.setOnDebouncedClickListener {

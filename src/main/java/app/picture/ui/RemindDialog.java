@@ -33,8 +33,8 @@ public class RemindDialog extends Dialog implements View.OnClickListener {
 
     public final void applyWindowLayout() {
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-        lp.width = -2;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         this.getWindow().setWindowAnimations(R.style.PictureThemeDialogWindowStyle);
         this.getWindow().setAttributes(lp);
