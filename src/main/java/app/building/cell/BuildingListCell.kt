@@ -18,7 +18,7 @@ class BuildingListCell(
 ) : Cell {
 
     override fun createViewHolder(itemView: View, support: CellCallbacks) =
-        BuildingViewHolder2(
+        BuildingListViewHolder(
             itemView, support
         )
 

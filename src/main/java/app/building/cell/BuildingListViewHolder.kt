@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 
-class BuildingViewHolder2(
+class BuildingListViewHolder(
     itemView: View,
     support: CellCallbacks
 ) :
