@@ -30,7 +30,7 @@ class BuildingDetailItem(
         itemView: View,
         support: CellCallbacks
     ): CellViewHolder {
-          // This cell always builds a BuildingViewHolder3 for the stub layout.
-          return BuildingViewHolder3(itemView, support)
+          // This cell always builds a BuildingDetailItemViewHolder for the stub layout.
+          return BuildingDetailItemViewHolder(itemView, support)
     }
 }

@@ -20,7 +20,7 @@ import kotlin.math.absoluteValue
  * Binds one building detail row: picks sale, rent or combined price layout from the sell type,
  * then fills feature tags, and shows the price change arrow.
  */
-class BuildingViewHolder3(itemView: View, support: CellCallbacks): CellViewHolder(itemView, support) {
+class BuildingDetailItemViewHolder(itemView: View, support: CellCallbacks): CellViewHolder(itemView, support) {
     val buildingName = itemView.findViewById<AppCompatTextView>(R.id.buildingName)
     val orientation = itemView.findViewById<AppCompatTextView>(R.id.orientation)
     val orientationTip = itemView.findViewById<AppCompatTextView>(R.id.orientationTip)
