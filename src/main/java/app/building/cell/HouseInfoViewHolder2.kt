@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.cyrotor.centalinemacau.R
 
 /**
- * Binds a StaffCell2 into the staff info card; the title, price, description and other rows are
+ * Binds a StaffHighlightCell into the staff info card; the title, price, description and other rows are
  * hidden when empty and shown again otherwise, so a recycled view always ends up matching its
  * current cell.
  */
@@ -46,9 +46,9 @@ class HouseInfoViewHolder2(
     }
 
     override fun bind2(cell: Cell, payloads: List<Any>) {
-        // Any cell that is not a StaffCell2 is skipped and the views keep whatever they showed
+        // Any cell that is not a StaffHighlightCell is skipped and the views keep whatever they showed
         // before.
-        val myCell = cell as? StaffCell2 ?: return
+        val myCell = cell as? StaffHighlightCell ?: return
         if (myCell.isShowTitle) {
             title.setVisible()
             title.setText(title.context.getText(R.string.building2_details_tab_designer_info))

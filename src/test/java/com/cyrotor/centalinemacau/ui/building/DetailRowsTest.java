@@ -37,7 +37,7 @@ import app.adapter.Cell;
 import app.building.cell.BuildingDetailCell;
 import app.building.cell.BuildingDetailItem;
 import app.building.cell.HouseInfoCell;
-import app.building.cell.StaffCell2;
+import app.building.cell.StaffHighlightCell;
 
 /** The rows of a building's detail: each finds in its layout the views it fills and the user taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class DetailRowsTest {
         tap(firstBuilding(list).itemView);
         BuildingDetailActivity screen = start(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class));
         RecyclerView content = screen.getBinding().secondaryList;
-        waitFor(() -> indexOf(screen.contentAdapter.getCurrentList(), StaffCell2.class) >= 0
+        waitFor(() -> indexOf(screen.contentAdapter.getCurrentList(), StaffHighlightCell.class) >= 0
                 && indexOf(screen.contentAdapter.getCurrentList(), HouseInfoCell.class) >= 0);
 
         RecyclerView agents = screen.getBinding().gridList;
@@ -114,13 +114,13 @@ public class DetailRowsTest {
         assertTrue("the second agent shows whole", shows(second) && second.getBottom() <= agents.getHeight()
                 && agents.getBottom() <= screen.getBinding().staffGroup.getHeight());
 
-        View staff = scrolledTo(content, indexOf(screen.contentAdapter.getCurrentList(), StaffCell2.class));
+        View staff = scrolledTo(content, indexOf(screen.contentAdapter.getCurrentList(), StaffHighlightCell.class));
         TextView tip = staff.findViewById(R.id.content_title_text_view);
         assertTrue("the description's label reads", shows(tip) && tip.getText().length() > 0);
         assertEquals("Sea view", ((TextView) staff.findViewById(R.id.content_text_view)).getText().toString());
         View avatar = staff.findViewById(R.id.avatar_image_view);
         assertTrue("the agent's picture can be tapped", shows(avatar));
-        settledRow(content, indexOf(screen.contentAdapter.getCurrentList(), StaffCell2.class)).findViewById(R.id.avatar_image_view).performClick();
+        settledRow(content, indexOf(screen.contentAdapter.getCurrentList(), StaffHighlightCell.class)).findViewById(R.id.avatar_image_view).performClick();
         MainActivityTest.nextStarted(screen, AgentActivity.class);
 
         TextView more = scrolledTo(content, indexOf(screen.contentAdapter.getCurrentList(), HouseInfoCell.class)).findViewById(R.id.more);

@@ -27,7 +27,7 @@ import app.building.cell.HouseInfoCell
 import app.building.cell.MapCell
 import app.building.cell.NearbyTitleCell
 import app.building.cell.StaffCell
-import app.building.cell.StaffCell2
+import app.building.cell.StaffHighlightCell
 import app.building.cell.TransactionItemCell
 import app.building.cell.TransactionTitleCell
 import app.building.cell.WebCell
@@ -982,14 +982,14 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                                         if (staff.size < 4) {
                                             if (staff.isEmpty())
                                                 staff.add(
-                                                    StaffCell2(
+                                                    StaffHighlightCell(
                                                         header.staff,
                                                         true
                                                     )
                                                 )
                                             else
                                                 staff.add(
-                                                    StaffCell2(
+                                                    StaffHighlightCell(
                                                         header.staff,
                                                         false
                                                     )
@@ -1457,7 +1457,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
                             )
                         }
                     }
-                    is StaffCell2 -> {
+                    is StaffHighlightCell -> {
                         if (type == 0) {
                             startActivity(
                                 Intent(this@BuildingDetailActivity, AgentActivity::class.java)

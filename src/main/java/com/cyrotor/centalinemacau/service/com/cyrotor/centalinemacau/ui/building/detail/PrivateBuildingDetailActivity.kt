@@ -82,7 +82,7 @@ import app.building.cell.AccessRecordCell
 import app.building.cell.MapCell
 import app.building.cell.NearbyTitleCell
 import app.building.cell.StaffCell
-import app.building.cell.StaffCell2
+import app.building.cell.StaffHighlightCell
 import app.building.cell.TransactionItemCell
 import app.building.cell.TransactionTitleCell
 import app.building.cell.WebCell
@@ -469,7 +469,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                         startActivity(intent)
                     }
                 }
-                cell is StaffCell2 && action == 0 -> {
+                cell is StaffHighlightCell && action == 0 -> {
                     val intent = Intent(this, AgentActivity::class.java)
                     intent.putExtras(bundleOf("STAFF_KEY_ID" to cell.agentListItem.keyId))
                     startActivity(intent)
@@ -999,7 +999,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                                     // At most four staff with some highlight text are shown
                                     // inline; only the first is flagged.
                                     if (listCell.size < 4) {
-                                        listCell.add(StaffCell2(staff, listCell.isEmpty()))
+                                        listCell.add(StaffHighlightCell(staff, listCell.isEmpty()))
                                     }
                                 }
                             }

@@ -6,7 +6,7 @@ import app.adapter.Cell
 import app.adapter.CellCallbacks
 import com.cyrotor.centalinemacau.data.response.StaffInfoResponse
 
-class StaffCell2(
+class StaffHighlightCell(
     val agentListItem: StaffInfoResponse,
     val isShowTitle: Boolean
 ) : Cell {
