@@ -14,8 +14,8 @@ class StaffHighlightCell(
     override val contentKey: String
         get() = agentListItem.keyId.toString()
 
-    override fun createViewHolder(itemView: View, support: CellCallbacks): HouseInfoViewHolder2 {
-        return HouseInfoViewHolder2(itemView, support)
+    override fun createViewHolder(itemView: View, support: CellCallbacks): StaffHighlightViewHolder {
+        return StaffHighlightViewHolder(itemView, support)
     }
 
     override val viewType: Int get() {

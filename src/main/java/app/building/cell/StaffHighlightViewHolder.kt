@@ -16,7 +16,7 @@ import com.cyrotor.centalinemacau.R
  * hidden when empty and shown again otherwise, so a recycled view always ends up matching its
  * current cell.
  */
-class HouseInfoViewHolder2(
+class StaffHighlightViewHolder(
     itemView: View,
     support: CellCallbacks
 ) : CellViewHolder(itemView, support) {
