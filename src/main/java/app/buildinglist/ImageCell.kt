@@ -18,6 +18,6 @@ class ImageCell(
 
     override val itemId: String get() = Cell.CellDefaults.getDefaultPayload(this)
 
-    override fun createViewHolder(itemView: View, support: CellCallbacks): ImageViewHolder2 =
-        ImageViewHolder2(itemView, support)
+    override fun createViewHolder(itemView: View, support: CellCallbacks): ImageCellViewHolder =
+        ImageCellViewHolder(itemView, support)
 }

@@ -11,7 +11,7 @@ import app.util.setOnDebouncedClickListener
 /**
  * Clickable image cell that reports its position on a debounced click.
  */
-class ImageViewHolder2(
+class ImageCellViewHolder(
     itemView: View,
     support: CellCallbacks
 ) : CellViewHolder(itemView, support) {
