@@ -8,7 +8,7 @@ import app.adapter.CellViewHolder
 import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.R
 /**
- * This holder duplicates ImageViewHolder but reads the URL from the BuildingImage path.
+ * This holder duplicates ImageUrlViewHolder but reads the URL from the BuildingImage path.
  */
 class DetailImageViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {

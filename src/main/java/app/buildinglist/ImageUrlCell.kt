@@ -11,7 +11,7 @@ import com.cyrotor.centalinemacau.R
  */
 class ImageUrlCell(val url: String) : Cell {
     override fun createViewHolder(itemView: View, support: CellCallbacks): CellViewHolder {
-        return ImageViewHolder(itemView, support)
+        return ImageUrlViewHolder(itemView, support)
     }
     override val viewType: Int
         get() = R.layout.layout_building_detail_image_item

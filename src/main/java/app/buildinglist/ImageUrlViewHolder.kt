@@ -10,7 +10,7 @@ import com.cyrotor.centalinemacau.R
 /**
  * The image id comes from a library R class.
  */
-class ImageViewHolder(itemView: View, support: CellCallbacks) :
+class ImageUrlViewHolder(itemView: View, support: CellCallbacks) :
     CellViewHolder(itemView, support) {
     private val imageView =
         itemView.findViewById<AppCompatImageView>(R.id.image)
