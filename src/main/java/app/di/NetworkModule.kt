@@ -60,7 +60,7 @@ object NetworkModule {
     /**
      * OkHttpClient interceptor that adds the common request headers
      */
-    private class HeaderInterceptor2(
+    private class CommonHeadersInterceptor(
         private val application: Application
     ) : Interceptor {
         // Runs on every request made through the client, so each header value is read fresh from
@@ -104,7 +104,7 @@ object NetworkModule {
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .cache(Cache(application.cacheDir, 100L * 1024 * 1024))
-            .addInterceptor(HeaderInterceptor2(application))
+            .addInterceptor(CommonHeadersInterceptor(application))
             .build()
     }
 
