@@ -67,7 +67,7 @@ public final class MacaoAppComponent extends AppComponentBase {
             "agentinteractiondetail.AldaVioDetailActivityMembersInjector",
             "aldavio.inject.AldaVioActivityMembersInjector",
             "aldavio.inject.AldaVioFragmentMembersInjector",
-            "app.article.BookDetailCell",
+            "app.article.OneHandActivityComponent",
             "app.article.OneHandListComponent",
             "app.article.OneHandActivity1Component",
             "app.building3.BuildingListInjector",

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.article.BookDetailCell;
+import app.article.OneHandActivityComponent;
 
 /**
  * Base for the activity's Hilt wiring. It lazily holds one component manager and injects
@@ -69,7 +69,7 @@ public abstract class Hilt_OneHandActivity<VB extends ViewBinding> extends Bindi
    * Injects this activity's dependencies through its generated component.
    */
   public void inject() {
-    ((BookDetailCell) generatedComponent()).injectOneHandActivity(UnsafeCasts.<OneHandActivity>unsafeCast(this));
+    ((OneHandActivityComponent) generatedComponent()).injectOneHandActivity(UnsafeCasts.<OneHandActivity>unsafeCast(this));
   }
 
   /**
