@@ -79,7 +79,7 @@ public final class MacaoAppComponent extends AppComponentBase {
             "app.invite.MyExtensionActivityInjector",
             "app.listing.CherryPickBuildingListInjector",
             "app.onehand.cell.OneHandDetailActivityInjector",
-            "app.onehand.cell.TransactionCell",
+            "app.onehand.cell.OneHandDetailActivity1Injector",
             "app.ui.cell.EventDetailComponent",
             "article.ArticleDetailInjector",
             "article.ArticleListInjector",

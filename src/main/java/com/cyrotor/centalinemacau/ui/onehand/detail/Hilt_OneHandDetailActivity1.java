@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.onehand.cell.TransactionCell;
+import app.onehand.cell.OneHandDetailActivity1Injector;
 /**
  * Base for the activity's Hilt wiring. It lazily holds one component manager and injects
  * dependencies before the superclass's onCreate runs.
@@ -68,7 +68,7 @@ public abstract class Hilt_OneHandDetailActivity1<VB extends ViewBinding> extend
    * Injects this activity's dependencies through its generated component.
    */
   public void inject() {
-    ((TransactionCell) generatedComponent()).injectOneHandDetailActivity1(UnsafeCasts.<OneHandDetailActivity1>unsafeCast(this));
+    ((OneHandDetailActivity1Injector) generatedComponent()).injectOneHandDetailActivity1(UnsafeCasts.<OneHandDetailActivity1>unsafeCast(this));
   }
 
   /**
