@@ -117,7 +117,7 @@ public final class MacaoAppComponent extends AppComponentBase {
             "estate.cell.ShopsDetailActivityInjector",
             "estate.listing.card.ParkingListComponent",
             "estate360.Estate360ListInjector",
-            "estate360.TransactionCell",
+            "estate360.Estate360DetailInjector",
             "estatebookdetail.EstateDynamicActivityInjector",
             "estatebookdetail.EstateUnitPictureActivityInjector",
             "estatebookdetail.FloorPlanActivityInjector",

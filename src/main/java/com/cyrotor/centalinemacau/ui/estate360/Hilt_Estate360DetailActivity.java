@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrotor.centalinemacau.ui.base.BindingActivity;
 
-import estate360.TransactionCell;
+import estate360.Estate360DetailInjector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -53,9 +53,9 @@ public abstract class Hilt_Estate360DetailActivity<VB extends ViewBinding> exten
     }
 
     public void inject() {
-        // The component is used through TransactionCell, so it must implement that type or this
+        // The component is used through Estate360DetailInjector, so it must implement that type or this
         // cast fails.
-        TransactionCell injector = (TransactionCell) generatedComponent();
+        Estate360DetailInjector injector = (Estate360DetailInjector) generatedComponent();
         Estate360DetailActivity estate360DetailActivity = (Estate360DetailActivity) UnsafeCasts.unsafeCast(this);
         injector.injectActivity(estate360DetailActivity);
     }
