@@ -121,7 +121,7 @@ public final class MacaoAppComponent extends AppComponentBase {
             "estatebookdetail.EstateDynamicActivityInjector",
             "estatebookdetail.EstateUnitPictureActivityInjector",
             "estatebookdetail.FloorPlanActivityInjector",
-            "evaluation.BuildingCell",
+            "evaluation.EvaluationApplyFragmentInjector",
             "evaluation.EvaluationActivityInjector",
             "evaluation.EvaluationRecordFragmentInjector",
             "exam.AgentExamActivity_GeneratedInjector",

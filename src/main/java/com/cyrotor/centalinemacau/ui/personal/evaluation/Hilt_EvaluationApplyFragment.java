@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrotor.centalinemacau.ui.base.BindingFragment;
 
-import evaluation.BuildingCell;
+import evaluation.EvaluationApplyFragmentInjector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -45,7 +45,7 @@ public abstract class Hilt_EvaluationApplyFragment<VB extends ViewBinding> exten
     }
 
     public void injectFragment() {
-        ((BuildingCell) generatedComponent()).injectEvaluationApplyFragment((EvaluationApplyFragment) UnsafeCasts.unsafeCast(this));
+        ((EvaluationApplyFragmentInjector) generatedComponent()).injectEvaluationApplyFragment((EvaluationApplyFragment) UnsafeCasts.unsafeCast(this));
     }
 
     public FragmentComponentManager createComponentManager() {
