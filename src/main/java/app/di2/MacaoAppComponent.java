@@ -175,7 +175,7 @@ public final class MacaoAppComponent extends AppComponentBase {
             "property.MyPropertyFragmentMembersInjector",
             "property.PropertyActivityMembersInjector",
             "property.PropertyDetailsActivityMembersInjector",
-            "school.BuildingCell",
+            "school.SchoolHomeActivityInjector",
             "school.ProprietarySchoolActivityInjector",
             "school.SchoolDetailsActivityMembersInjector",
             "school.SchoolHomeTabActivityMembersInjector",

@@ -10,12 +10,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.viewbinding.ViewBinding;
-import school.BuildingCell;
+import school.SchoolHomeActivityInjector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 /**
- * Base for SchoolHomeActivity; its component must implement BuildingCell, the type inject() casts
+ * Base for SchoolHomeActivity; its component must implement SchoolHomeActivityInjector, the type inject() casts
  * to.
  */
 public abstract class Hilt_SchoolHomeActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
@@ -61,7 +61,7 @@ public abstract class Hilt_SchoolHomeActivity<VB extends ViewBinding> extends Bi
    * Injects this activity's dependencies through the generated component.
    */
   public void inject() {
-    ((BuildingCell) generatedComponent()).injectSchoolHomeActivity((SchoolHomeActivity) UnsafeCasts.unsafeCast(this));
+    ((SchoolHomeActivityInjector) generatedComponent()).injectSchoolHomeActivity((SchoolHomeActivity) UnsafeCasts.unsafeCast(this));
   }
 
   // Lazily creates the component manager with double-checked locking.
