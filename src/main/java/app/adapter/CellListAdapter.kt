@@ -115,7 +115,7 @@ open class CellListAdapter(
         differ.submitList(list)
     }
 
-    fun submitInitTorleLor(emptyCell: Cell = DefaultInitCellFactory()) {
+    fun submitInitCell(emptyCell: Cell = DefaultInitCellFactory()) {
         val list = listOf(emptyCell)
         differ.submitList(list) {
         }

@@ -510,7 +510,7 @@ class PropertyActivity : Hilt_PropertyActivity<MenuListBinding>() {
         list.adapter = genericAdapter
         // The keyed cells are submitted before the first load so the adapter has its initial
         // contents before data arrives.
-        genericAdapter.submitInitTorleLor()
+        genericAdapter.submitInitCell()
         loadProperties()
         }
     }

@@ -435,7 +435,7 @@ class BuildingListActivity : Hilt_BuildingListActivity<HomeBinding>() {
                 adapter = genericAdapter
             }
 
-            genericAdapter.submitInitTorleLor()
+            genericAdapter.submitInitCell()
 
             filterViewModel.count.observe(this@BuildingListActivity) {
                 // The menu adapter is created only after the navigation menu response arrives, so

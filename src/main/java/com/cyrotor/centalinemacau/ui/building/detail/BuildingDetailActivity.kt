@@ -1654,7 +1654,7 @@ class BuildingDetailActivity : Hilt_BuildingDetailActivity<BuildingDetailBinding
             }
             // The adapters must exist before the loads start, because their callbacks submit to
             // them.
-            imagesAdapter.submitInitTorleLor()
+            imagesAdapter.submitInitCell()
 
             // These four requests run in parallel. Each merges its cells into the shared sections
             // on completion.

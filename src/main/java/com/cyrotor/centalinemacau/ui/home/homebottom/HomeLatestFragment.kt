@@ -181,7 +181,7 @@ class HomeLatestFragment : Hilt_HomeLatestFragment<RefreshListBinding>() {
         // The loading state stays until the first page is submitted.
         items.clear()
         page = 1
-        homeAdapter.submitInitTorleLor()
+        homeAdapter.submitInitCell()
 
         loadData()
     }

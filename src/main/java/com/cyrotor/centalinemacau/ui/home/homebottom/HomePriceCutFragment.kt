@@ -179,7 +179,7 @@ class HomePriceCutFragment : Hilt_HomePriceCutFragment<RefreshListBinding>() {
         // The loading state stays until the first page is submitted.
         items.clear()
         page = 1
-        homeAdapter.submitInitTorleLor()
+        homeAdapter.submitInitCell()
 
         loadData()
     }

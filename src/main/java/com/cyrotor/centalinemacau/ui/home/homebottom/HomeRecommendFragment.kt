@@ -77,7 +77,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<RefreshListBinding>() {
             loadRecommendations()
         }
 
-        homeAdapter.submitInitTorleLor()
+        homeAdapter.submitInitCell()
 
         loadRecommendations()
     }

@@ -394,7 +394,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
             }
 
             // A loading state is shown until the first page arrives and replaceCells swaps it out.
-            genericAdapter.submitInitTorleLor()
+            genericAdapter.submitInitCell()
             loadBuildingList()
         }
 
