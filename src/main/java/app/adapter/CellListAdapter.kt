@@ -103,7 +103,7 @@ open class CellListAdapter(
         }
     }
 
-    fun submitDetailTorleLor(emptyCell: Cell = DefaultLoadingCell()) {
+    fun submitLoadingCell(emptyCell: Cell = DefaultLoadingCell()) {
         val list = listOf(emptyCell)
         differ.submitList(list) {
         }
