@@ -44,6 +44,7 @@ import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
 import com.cyrotor.centalinemacau.widgets.CalendarDialogFragment
 import com.cyrotor.centalinemacau.widgets.LoadingDialog
 import com.cyrotor.centalinemacau.widgets.share.WxShareBottomDialog
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
@@ -427,8 +428,8 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
                                 val imagePath = data.imagePath ?: ""
                                 val bp = loadBitmap(this, imagePath)
                                 when (mp) {
-                                    2 -> presenter.show(toShareLinkContent(this, url))
-                                    3 -> SaveToGalleryHelper.saveImage(this, this, imagePath, title, url,permissionForFragmentResultFactory)
+                                    WxShareCallback.WX_SHARE_LINK -> presenter.show(toShareLinkContent(this, url))
+                                    WxShareCallback.WX_SHARE_SCAN -> SaveToGalleryHelper.saveImage(this, this, imagePath, title, url,permissionForFragmentResultFactory)
                                     else -> shareWebPage(this, bp, title, data.description, url, mp)
                                 }
                             }
@@ -495,8 +496,8 @@ class WebActivity : Hilt_WebActivity<ToolbarProgressBinding>() {
                             BitmapFactory.decodeResource(resources, R.drawable.mafp_app)
                         val bitmap = Bitmap.createScaledBitmap(tempBitmap, 300, 600, true)
                         when (mp) {
-                            2 -> presenter.show(toShareLinkContent(this, url))
-                            3 -> SaveToGalleryHelper.saveBitmap(this, this, bitmap, webTitle, url,permissionForFragmentResultFactory)
+                            WxShareCallback.WX_SHARE_LINK -> presenter.show(toShareLinkContent(this, url))
+                            WxShareCallback.WX_SHARE_SCAN -> SaveToGalleryHelper.saveBitmap(this, this, bitmap, webTitle, url,permissionForFragmentResultFactory)
                             else -> shareWebPage(this, bitmap, webTitle, "", url, mp)
                         }
                     }

@@ -10,6 +10,7 @@ import app.util.SaveToGalleryHelper
 import app.util.loadBitmap
 import app.util.shareWebPage
 import app.util.toShareLinkContent
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 
 /**
  * Shares the chosen building through the selected share way and records the share.
@@ -32,7 +33,7 @@ class ShareResultHandler(
         val bitmap = when {
             !imagePath.isNullOrEmpty() ->
                 loadBitmap(activity, imagePath, isShareLogo = true)
-            data != null && shareWay == 0 ->
+            data != null && shareWay == WxShareCallback.WX_SHARE_SESSION ->
                 if (!activity.shareResponse?.shareImage.isNullOrEmpty())
                     loadBitmap(activity, activity.shareResponse?.shareImage, isShareLogo = true)
                 else
@@ -50,10 +51,10 @@ class ShareResultHandler(
         // not wait for it.
         thread {
             when (shareWay) {
-                2    -> activity.presenter.show(toShareLinkContent(activity, url))
+                WxShareCallback.WX_SHARE_LINK -> activity.presenter.show(toShareLinkContent(activity, url))
                 // Saving needs both a title and a URL; if either is null, share way 3 does
                 // nothing.
-                3    -> if (title != null && url != null) {
+                WxShareCallback.WX_SHARE_SCAN -> if (title != null && url != null) {
                     SaveToGalleryHelper.saveBitmap(
                         activity, activity, bitmap, title, url,
                         activity.permissionForFragmentResultFactory

@@ -29,6 +29,7 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.Ac
 import com.cyrotor.centalinemacau.ui.interaction.customer.detail.CustomerInteractionDetailActivity
 import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
 import com.cyrotor.centalinemacau.widgets.share.WxShareBottomDialog
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SearchPanelBinding
@@ -161,8 +162,8 @@ class MyExtensionActivity: Hilt_MyExtensionActivity<SearchPanelBinding>() {
         when (destination) {
             // Destination 2 shares a download link instead of the invite text; the result is
             // handed over with postValue because this runs off the main thread.
-            2 -> runOnUiThread { presenter.show(toShareLinkContent("https://download.example/About/AppDownLoad")) }
-            3 -> (getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager)
+            WxShareCallback.WX_SHARE_LINK -> runOnUiThread { presenter.show(toShareLinkContent("https://download.example/About/AppDownLoad")) }
+            WxShareCallback.WX_SHARE_SCAN -> (getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager)
                 ?.setPrimaryClip(ClipData.newPlainText("Label", content))
             else -> shareWebPage(this, null, getString(R.string.app_name), content, null, destination)
         }
