@@ -77,7 +77,7 @@ fun shareImage(activity: Activity, bitmap: Bitmap, scene: Int): Boolean {
     val api = installedWeChat(activity) ?: return false
     val req = SendMessageToWX.Req()
     req.message = WXMediaMessage(WXImageObject(bitmap))
-    req.scene = if (scene == 1) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
+    req.scene = if (scene == WxShareCallback.WX_SHARE_TIMELINE) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
     req.transaction = "img" + System.currentTimeMillis()
     return api.sendReq(req)
 }

@@ -3,13 +3,14 @@ package app.util
 import android.app.Activity
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.SaleActivitylistResponse
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 
 /**
  * Hands WeChat a link card (link, title, text) to share in a chat. Returns false when WeChat took
  * no request.
  */
 private fun sendLinkToWeChat(activity: Activity, url: String?, title: String?, text: String?): Boolean =
-    activity.shareWebPage(null, title, text, url, 0)
+    activity.shareWebPage(null, title, text, url, WxShareCallback.WX_SHARE_SESSION)
 
 /** Shares a sale activity through its share link, with its title and description. */
 fun shareSaleActivity(activity: Activity, sale: SaleActivitylistResponse): Boolean =

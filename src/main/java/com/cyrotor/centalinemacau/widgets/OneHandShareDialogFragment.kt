@@ -30,6 +30,7 @@ import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScanBase
 import kotlin.concurrent.thread
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 
 class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.AnimatorListener {
 
@@ -218,10 +219,8 @@ class OneHandShareDialogFragment : Hilt_OneHandShareDialogFragment(), Animator.A
                 saveBitmap?.let { bm -> saveToGallery(requireContext(), bm) }
             }
 
-            // The scene value picks the share target: 0 for the friend button, 1 for the circle
-            // button.
-            shareFriend.setOnDebouncedClickListener { shareToPlatform(0) }
-            shareCircle.setOnDebouncedClickListener { shareToPlatform(1) }
+            shareFriend.setOnDebouncedClickListener { shareToPlatform(WxShareCallback.WX_SHARE_SESSION) }
+            shareCircle.setOnDebouncedClickListener { shareToPlatform(WxShareCallback.WX_SHARE_TIMELINE) }
             cancel.setOnDebouncedClickListener { dismiss() }
         }
     }

@@ -46,6 +46,7 @@ import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
 import com.cyrotor.centalinemacau.widgets.OneStrokeView
 import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 import com.yinglan.scrolllayout.ScrollLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityMapToFindRoomBinding
@@ -443,7 +444,7 @@ class MapToFindRoomActivity : Hilt_MapToFindRoomActivity<ActivityMapToFindRoomBi
             val img = dataVm.inner.imgs?.getOrNull(index)?.path ?: ""
             val bitmap = when {
                 img.isNotEmpty() -> loadBitmap(context, img)
-                shareUrlList != null && it == 0 -> if (!result?.shareName.isNullOrEmpty()) loadBitmap(context, result?.shareName, isShareLogo = true) else Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.resources, R.mipmap.share_bitmap), 400, 350, true)
+                shareUrlList != null && it == WxShareCallback.WX_SHARE_SESSION -> if (!result?.shareName.isNullOrEmpty()) loadBitmap(context, result?.shareName, isShareLogo = true) else Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.resources, R.mipmap.share_bitmap), 400, 350, true)
                 else -> Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.resources, R.mipmap.share_example), 300, 600, true)
             }
             // Type 2 copies the link and type 3 saves a poster. Every other type goes to

@@ -68,6 +68,7 @@ import com.cyrotor.centalinemacau.ui.login.LoginActivity
 import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
 import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageParkingDialog
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.concurrent.thread
@@ -643,7 +644,7 @@ class ParkingListActivity : Hilt_ParkingListActivity<SearchListBinding3>() {
                 loadBitmap(this, imageUrl)
             }
             //  图片为空
-            weChatShareUrlListData != null && type == 0 -> {
+            weChatShareUrlListData != null && type == WxShareCallback.WX_SHARE_SESSION -> {
                 if (shareResponse?.shareImage.isNullOrEmpty().not()) {
                     loadBitmap(
                         this, shareResponse?.shareImage, isShareLogo = true

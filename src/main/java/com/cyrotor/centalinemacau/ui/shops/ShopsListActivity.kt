@@ -57,6 +57,7 @@ import com.cyrotor.centalinemacau.ui.shops.detail.ShopsDetailActivity
 import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
 import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageShopDialog
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 import com.google.android.material.tabs.TabLayout
 import menu.MenuAdapter
 import menu.MenuHeader
@@ -213,7 +214,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                                                         // poster background is scaled to 300x600.
                                                                         val bitmap = if (path.isNotEmpty()) {
                                                                             loadBitmap(this@ShopsListActivity, path)
-                                                                        } else if (shareUrlData != null && shareType == 0) {
+                                                                        } else if (shareUrlData != null && shareType == WxShareCallback.WX_SHARE_SESSION) {
                                                                             if (response?.shareImage?.isNotEmpty() == true) {
                                                                                 loadBitmap(
                                                                                     this@ShopsListActivity,
@@ -301,7 +302,7 @@ class ShopsListActivity : Hilt_ShopsListActivity<HomeBinding3>() {
                                                                         // success branch.
                                                                         val bitmap = if (path.isNotEmpty()) {
                                                                             loadBitmap(this@ShopsListActivity, path)
-                                                                        } else if (shareUrlData != null && shareType == 0) {
+                                                                        } else if (shareUrlData != null && shareType == WxShareCallback.WX_SHARE_SESSION) {
                                                                             if (response?.shareImage?.isNotEmpty() == true) {
                                                                                 loadBitmap(
                                                                                     this@ShopsListActivity,

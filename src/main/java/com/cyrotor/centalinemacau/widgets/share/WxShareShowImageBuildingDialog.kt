@@ -91,11 +91,11 @@ class WxShareShowImageBuildingDialog(
             // Each button passes its own channel code, 0 to 3, together with the selected image
             // and the share content (possibly still null), and then closes the dialog.
             titleText.setOnDebouncedClickListener {
-                block(0, selectedImageIndex, shareResponse)
+                block(WxShareCallback.WX_SHARE_SESSION, selectedImageIndex, shareResponse)
                 dialog?.cancel()
             }
             detailText.setOnDebouncedClickListener {
-                block(1, selectedImageIndex, shareResponse)
+                block(WxShareCallback.WX_SHARE_TIMELINE, selectedImageIndex, shareResponse)
                 dialog?.cancel()
             }
             extraText.setOnDebouncedClickListener {

@@ -136,11 +136,11 @@ class WxShareShowImageOneHandDialog(
         // currently chosen picture index and the last share response. The dialog is then
         // cancelled.
         binding.includedFooter.titleText.setOnDebouncedClickListener {
-            block(0, selectedImageIndex, shareResponse)
+            block(WxShareCallback.WX_SHARE_SESSION, selectedImageIndex, shareResponse)
             dialog?.cancel()
         }
         binding.includedFooter.detailText.setOnDebouncedClickListener {
-            block(1, selectedImageIndex, shareResponse)
+            block(WxShareCallback.WX_SHARE_TIMELINE, selectedImageIndex, shareResponse)
             dialog?.cancel()
         }
         binding.includedFooter.extraText.setOnDebouncedClickListener {

@@ -187,11 +187,11 @@ class WxShareShowImageParkingDialog(
                 // The first argument identifies the channel: 0 is friend, 1 is circle, 2 is
                 // Facebook, 3 is WhatsApp. The second argument is the image the user last picked,
                 // and starts at 0.
-                block(0, selectedImageIndex, shareResponse)
+                block(WxShareCallback.WX_SHARE_SESSION, selectedImageIndex, shareResponse)
                 dialog?.cancel()
             }
             detailText.setOnDebouncedClickListener {
-                block(1, selectedImageIndex, shareResponse)
+                block(WxShareCallback.WX_SHARE_TIMELINE, selectedImageIndex, shareResponse)
                 dialog?.cancel()
             }
             extraText.setOnDebouncedClickListener {

@@ -71,11 +71,11 @@ class WxShareShowImageShopDialog constructor(
       // The first argument tells the caller which channel was chosen: 0 friend, 1 moments/circle,
       // 2 Facebook, 3 WhatsApp. shareResponse may still be null if the share content request has
       // not finished.
-      block.invoke(0, selectedImageIndex, shareResponse)
+      block.invoke(WxShareCallback.WX_SHARE_SESSION, selectedImageIndex, shareResponse)
       dialog?.cancel()
     }
     content.detailText.setOnDebouncedClickListener {
-      block.invoke(1, selectedImageIndex, shareResponse)
+      block.invoke(WxShareCallback.WX_SHARE_TIMELINE, selectedImageIndex, shareResponse)
       dialog?.cancel()
     }
     content.extraText.setOnDebouncedClickListener {

@@ -7,6 +7,7 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.ResponseResult
 import com.cyrotor.centalinemacau.data.response.CommonResponse
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 import kotlin.concurrent.thread
 import app.util.SaveToGalleryHelper
 import app.util.loadBitmap
@@ -62,7 +63,7 @@ class ShareImageDialogHandler(
                             // The logo branch needs both share way 0 and a share entry whose
                             // platform is 1; a missing shareImage falls back to the bundled center
                             // drawable.
-                            shareData != null && shareWay == 0 ->
+                            shareData != null && shareWay == WxShareCallback.WX_SHARE_SESSION ->
                                 if (!shareResponse?.shareImage.isNullOrEmpty())
                                     loadBitmap(activity, shareResponse?.shareImage, isShareLogo = true)
                                 else
@@ -119,7 +120,7 @@ class ShareImageDialogHandler(
                         val bitmap = when {
                             imagePath.isNotEmpty() ->
                                 loadBitmap(activity, imagePath)
-                            shareData != null && shareWay == 0 ->
+                            shareData != null && shareWay == WxShareCallback.WX_SHARE_SESSION ->
                                 if (!shareResponse?.shareImage.isNullOrEmpty())
                                     loadBitmap(activity, shareResponse?.shareImage, isShareLogo = true)
                                 else

@@ -8,6 +8,7 @@ import app.util.SaveToGalleryHelper
 import app.util.loadBitmap
 import app.util.shareWebPage
 import app.util.toShareLinkContent
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 
 /**
  * Builds the share bitmap and sends it to the chosen platform. It decodes and loads images, so it
@@ -30,7 +31,7 @@ class ShareImageTask(
                 imgUrl.isNotEmpty() -> loadBitmap(activity, imgUrl)
                 // The response share image is used only when a platform-1 link exists and the
                 // target platform is 0. Otherwise the 300x600 placeholder is used.
-                shareUrlRef.element != null && platform == 0 -> {
+                shareUrlRef.element != null && platform == WxShareCallback.WX_SHARE_SESSION -> {
                     response?.shareImage?.takeIf { it.isNotEmpty() }
                         ?.let { loadBitmap(activity, it, isShareLogo = true) } ?: android.graphics.Bitmap.createScaledBitmap(
                         android.graphics.BitmapFactory.decodeResource(

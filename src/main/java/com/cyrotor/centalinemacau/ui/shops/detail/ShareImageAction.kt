@@ -11,6 +11,7 @@ import app.util.SaveToGalleryHelper
 import app.util.loadBitmap
 import app.util.shareWebPage
 import app.util.toShareLinkContent
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 
 class ShareImageAction(
     private val scope: ShopDetailSaleCell,
@@ -37,7 +38,7 @@ class ShareImageAction(
             path.isNotEmpty() -> {
                 loadBitmap(activity, path)
             }
-            shareUrlHolder.element != null && mode == 0 -> {
+            shareUrlHolder.element != null && mode == WxShareCallback.WX_SHARE_SESSION -> {
                 if (response?.shareImage?.isNotEmpty() == true) {
                     loadBitmap(activity, response?.shareImage, isShareLogo = true)
                 } else {

@@ -9,6 +9,7 @@ import app.util.loadBitmap
 import app.util.SaveToGalleryHelper.saveToGallery
 import app.util.shareWebPage
 import app.util.toShareLinkContent
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 
 /**
  * 代表 () -> Unit 的高阶函数实现。
@@ -49,7 +50,7 @@ class ShareImageTask(
             }
             // Share type 0 with a share URL entry but no shareImage uses icon_share_default scaled
             // to 400 by 350.
-            shareUrlData != null && shareType == 0 -> {
+            shareUrlData != null && shareType == WxShareCallback.WX_SHARE_SESSION -> {
                 // shareUrlRef 不为空且分享类型为 0 时，使用后端返回的 shareImage
                 if (!response?.shareImage.isNullOrEmpty()) {
                     loadBitmap(activity, response?.shareImage, isShareLogo = true)

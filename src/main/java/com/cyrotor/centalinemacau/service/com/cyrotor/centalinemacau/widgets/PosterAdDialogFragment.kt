@@ -36,6 +36,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.share.Sharer
 import app.permission.PermissionForFragmentResultFactory
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 
 /**
  * A full-screen poster dialog for mode 1, 4 or 6; any other mode loads no poster and adds no
@@ -536,10 +537,10 @@ class PosterAdDialogFragment(
         //微信分享,朋友圈分享,fb分享,ws分享,关闭
         binding.includedBar.apply {
             titleText.setOnDebouncedClickListener {
-                wechatShare(0, binding.image)
+                wechatShare(WxShareCallback.WX_SHARE_SESSION, binding.image)
             }
             detailText.setOnDebouncedClickListener {
-                wechatShare(1, binding.image)
+                wechatShare(WxShareCallback.WX_SHARE_TIMELINE, binding.image)
             }
             extraText.setOnDebouncedClickListener {
                 facebookShare(binding.image)

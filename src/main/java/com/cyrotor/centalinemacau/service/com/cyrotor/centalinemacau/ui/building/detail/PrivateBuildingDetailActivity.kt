@@ -52,6 +52,7 @@ import com.cyrotor.centalinemacau.widgets.BuildingOffShelveFragment
 import com.cyrotor.centalinemacau.widgets.LookPropertyNotesDialog
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageParkingDialog
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 import com.google.android.material.appbar.AppBarLayout
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
@@ -1493,7 +1494,7 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
             // and shareType is 0.
             val bitmap = if (shareImg.isNotEmpty()) {
                 loadBitmap(activity, shareImg)
-            } else if (shareUrlData != null && shareType == 0) {
+            } else if (shareUrlData != null && shareType == WxShareCallback.WX_SHARE_SESSION) {
                 if (!shareResponse?.shareImage.isNullOrEmpty()) {
                     loadBitmap(activity, shareResponse?.shareImage, portrait = true)
                 } else {

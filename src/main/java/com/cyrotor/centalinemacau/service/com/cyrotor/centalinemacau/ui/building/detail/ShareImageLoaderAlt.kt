@@ -13,6 +13,7 @@ import app.util.toShareLinkContent
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareResponse
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.data.response.ShareUrlListData
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 
 /**
  * Picks a bitmap for the chosen image, then sends, saves or shares it according to shareType.
@@ -42,7 +43,7 @@ internal class ShareImageLoaderAlt(
 
             // For shareType 0 with a platform entry, the response's share image is used; without
             // it the packaged image is scaled to 400x350.
-            shareUrlItem != null && shareType == 0 -> {
+            shareUrlItem != null && shareType == WxShareCallback.WX_SHARE_SESSION -> {
                 loadedBitmap = if (response?.shareImage?.isNotEmpty() == true) {
                     loadBitmap(activity, response?.shareImage, isShareLogo = true)
                 } else {

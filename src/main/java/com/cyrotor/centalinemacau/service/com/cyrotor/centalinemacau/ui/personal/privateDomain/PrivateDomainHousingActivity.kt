@@ -16,6 +16,7 @@ import com.cyrotor.centalinemacau.ui.building.List.BuildingViewModel
 import com.cyrotor.centalinemacau.vm.SearchHistoryViewModel
 import com.cyrotor.centalinemacau.vm.WxShareHistoryViewModel
 import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog
+import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 import app.binding.HomeBinding2
 import app.search.FilterState
 import image.ImageLoader
@@ -196,7 +197,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                                                                             }
                                                                             // This branch is reached only when no listing image
                                                                             // was chosen.
-                                                                            shareUrlListData != null && shareType == 0 -> {
+                                                                            shareUrlListData != null && shareType == WxShareCallback.WX_SHARE_SESSION -> {
                                                                                 if (shareResponse?.shareImage?.isNotEmpty() == true) {
                                                                                     loadBitmap(
                                                                                         this@PrivateDomainHousingActivity,
@@ -306,7 +307,7 @@ class PrivateDomainHousingActivity: Hilt_PrivateDomainHousingActivity<HomeBindin
                                                                                     image
                                                                                 )
                                                                             }
-                                                                            shareUrlListData != null && shareType == 0 -> {
+                                                                            shareUrlListData != null && shareType == WxShareCallback.WX_SHARE_SESSION -> {
                                                                                 if (shareResponse?.shareImage?.isNotEmpty() == true) {
                                                                                     loadBitmap(
                                                                                         this@PrivateDomainHousingActivity,
