@@ -228,7 +228,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
                         }
 
                         2 -> {
-                            val bundle = bundleOf("WEB_URL" to "https=//beian.miit.gov.cn/")
+                            val bundle = bundleOf("WEB_URL" to "https://beian.miit.gov.cn/")
                             val intent = Intent(requireContext(), WebActivity::class.java)
                             if (bundle != null) {
                                 intent.putExtras(bundle)
