@@ -596,9 +596,7 @@ public class VHTimeShiftPlayer implements VHPlayer, IVHService {
     }
 
     public void setmConnectTimeout(int mConnectTimeout) {
-        // Passes the value to setmBufferSeconds, so Builder.connectTimeout changes the buffer
-        // seconds.
-        mPlayer.setmBufferSeconds(mConnectTimeout);
+        mPlayer.setmConnectTimeout(mConnectTimeout);
     }
 
     public String getDpi() {
