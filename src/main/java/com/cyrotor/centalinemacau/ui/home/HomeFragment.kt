@@ -40,6 +40,7 @@ import app.home.HomeADCellFactory
 import app.home.SearchCell
 import app.home.TransactionCellFactory
 import app.permission.FragmentForResultFactory
+import app.navigation.DeepLinkRouter
 import image.ImageLoader
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
@@ -668,8 +669,12 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
                         "$userTypeKey=$userKeyId&StaffNo=$staffNo&Platform=Android"
                     }
                     startActivityFromLink(appUrl, params)
+                } else {
+                    DeepLinkRouter.routeTo(requireActivity(), appUrlX, keyId ?: "")
                 }
             }
+        } else {
+            DeepLinkRouter.routeTo(requireActivity(), appUrlX, keyId ?: "")
         }
 
 
