@@ -154,7 +154,7 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
                         val appUrl = cell.getData().advertise?.appJumpUrl
 
                         val keyId = cell.getData().advertise?.keyId
-
+                        openWebUrl(cell.getData().advertise?.isLogin, appUrl, keyId)
                     }
                 }
 
