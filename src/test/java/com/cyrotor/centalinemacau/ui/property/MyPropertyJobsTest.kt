@@ -98,6 +98,19 @@ class MyPropertyJobsTest {
         assertEquals("5200000", (shown(3)[1] as TransactionCell).data.total)
     }
 
+    /** Turned while its history shows, the detail comes back with its four history tabs. */
+    @Test
+    fun aPropertysDetailKeepsItsHistoryThroughARotation() {
+        val screen = myProperties()
+        rowOf(screen, "P101").performClick()
+        val detail = Robolectric.buildActivity(PropertyDetailsActivity::class.java, MainActivityTest.nextStarted(screen, PropertyDetailsActivity::class.java)).setup()
+        fun shown() = detail.get().supportFragmentManager.fragments.filterIsInstance<MyPropertyFragment>()
+            .filter { it.view != null && cells(it.bindingView.recycler).isNotEmpty() }.map { it.type }.sorted()
+        await("four history tabs") { shown() == listOf(0, 1, 2, 3) }
+        detail.recreate()
+        await("four history tabs again") { shown() == listOf(0, 1, 2, 3) }
+    }
+
     /** The transaction tab's next page comes in below the first: its title row and first 20 deals stay. */
     @Test
     fun theTransactionTabsNextPageKeepsTheFirst() {

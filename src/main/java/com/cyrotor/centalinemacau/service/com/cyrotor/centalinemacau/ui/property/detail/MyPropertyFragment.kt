@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.Cell
@@ -39,8 +40,17 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 @AndroidEntryPoint
-class MyPropertyFragment(val type: Int, val propertyNo: String) :
+class MyPropertyFragment(type: Int = -1, propertyNo: String = "") :
     Hilt_MyPropertyFragment<RecyclerRefreshBinding>() {
+
+    init {
+        // Kept in the arguments, which the framework hands back to the page that it re-creates
+        // through the no-argument constructor (rotation, process restore).
+        arguments = bundleOf("TYPE" to type, "PROPERTY_NO" to propertyNo)
+    }
+
+    val type: Int get() = requireArguments().getInt("TYPE")
+    val propertyNo: String get() = requireArguments().getString("PROPERTY_NO").orEmpty()
 
     private val viewModel by viewModels<PropertyViewModel>()
 
