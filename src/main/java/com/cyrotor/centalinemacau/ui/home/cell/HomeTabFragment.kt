@@ -28,9 +28,13 @@ import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+/**
+ * The defaults are for the framework's re-creation (rotation, process restore): such a page shows
+ * no tabs, and the home's tab row builds its pages again.
+ */
 @AndroidEntryPoint
-class HomeTabFragment(val list: List<HomeTabResponse>,
-                      private val pagerIndex: Int) : Hilt_HomeTabFragment<RecyclerListBinding>() {
+class HomeTabFragment(val list: List<HomeTabResponse> = emptyList(),
+                      private val pagerIndex: Int = 0) : Hilt_HomeTabFragment<RecyclerListBinding>() {
 
     private lateinit var genericAdapter: CellListAdapter
 
