@@ -18,6 +18,7 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
 import com.cyrotor.centalinemacau.ui.centa.CentaActivity
 import com.cyrotor.centalinemacau.ui.estatebook.detail.EstateBookDetailActivity
+import com.cyrotor.centalinemacau.ui.home.cell.HomeTabFragment
 import com.cyrotor.centalinemacau.ui.home.homebottom.HomeLatestFragment
 import com.cyrotor.centalinemacau.ui.home.homebottom.HomePriceCutFragment
 import com.cyrotor.centalinemacau.ui.home.homebottom.HomeRecommendFragment
@@ -161,6 +162,17 @@ class HomeTabTest {
             mine.supportFragmentManager.fragments.filterIsInstance<MyCouponFragment>().any { page -> page.type == null && page.view != null &&
                 cells(page.bindingView.recycler).any { (it as UserCouponCell).coupon.volumeName == "Viewing coupon" } }
         }
+    }
+
+    /** Turned while the coupon dialog shows over the home's tabs, the home comes back with its tabs and the one coupon dialog. */
+    @Test
+    fun theHomeKeepsItsTabsAndCouponDialogThroughARotation() {
+        val controller = MainActivityTest.launchController()
+        await("coupon dialog and tab pages") { controller.get().supportFragmentManager.fragments.let { all -> all.any { it is HomeCouponDialogFragment } && all.any { it is HomeTabFragment } } }
+        controller.recreate()
+        val main = controller.get()
+        await("the coupon dialog again") { main.supportFragmentManager.fragments.filterIsInstance<HomeCouponDialogFragment>().singleOrNull()?.data?.singleOrNull()?.id == "CT1" }
+        await("tab pages again") { main.supportFragmentManager.fragments.any { it is HomeTabFragment && it.list.isNotEmpty() && it.view != null } }
     }
 
     private fun ids(main: MainActivity, type: Class<out BindingFragment<RefreshListBinding>>): List<String> =

@@ -32,12 +32,13 @@ import app.util.setOnDebouncedClickListener
 
 /**
  * Shows the coupon list and a claim button. Callers pass the coupons and the close and login
- * actions through the constructor.
+ * actions through the constructor; re-created by the framework (rotation, process restore) it has
+ * neither and closes, and the home shows the coupons again.
  */
 class HomeCouponDialogFragment(
-    val data: List<CouponListResponse>,
-    val cancelBack: () -> Unit,
-    val loginAction: () -> Unit
+    val data: List<CouponListResponse> = emptyList(),
+    val cancelBack: () -> Unit = {},
+    val loginAction: () -> Unit = {}
 ): DialogFragment() {
 
     private val viewModel: HomeViewModel by activityViewModels()
@@ -73,6 +74,7 @@ class HomeCouponDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (savedInstanceState != null) dismiss()
         val view = inflater.inflate(R.layout.dialog_coupon, container, false)
 
         image = view.findViewById(R.id.image)
