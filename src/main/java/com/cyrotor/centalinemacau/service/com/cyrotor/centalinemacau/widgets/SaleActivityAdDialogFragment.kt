@@ -16,11 +16,11 @@ import app.util.setOnDebouncedClickListener
 
 /**
  * The constructor holds the ad item, and the callback receives that same item when the image is
- * tapped.
+ * tapped. Re-created by the framework (rotation, process restore) it has neither and closes.
  */
 class SaleActivityAdDialogFragment(
-    val data: SaleActivitylistResponse,
-    val callback: (SaleActivitylistResponse) -> Unit
+    val data: SaleActivitylistResponse = SaleActivitylistResponse(0, null, null, null, null, null, null, null, null, null),
+    val callback: (SaleActivitylistResponse) -> Unit = {}
 ): DialogFragment() {
 
     @SuppressLint("UseRequireInsteadOfGet", "CheckResult")
@@ -29,6 +29,7 @@ class SaleActivityAdDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (savedInstanceState != null) dismiss()
         val view = inflater.inflate(R.layout.dialog_sale_activity, container, false)
 
         val image = view.findViewById<ShapeableImageView>(R.id.image)
