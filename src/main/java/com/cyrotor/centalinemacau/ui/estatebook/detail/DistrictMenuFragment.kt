@@ -16,7 +16,7 @@ import app.binding.GuidelineListBinding
 import com.cyrotor.centalinemacau.data.repositories.MacauRepository
 import app.util.setOnDebouncedClickListener
 
-class DistrictMenuFragment(private val leftList: List<Area>, private val rightList: List<Book>) : Hilt_DistrictMenuFragment<GuidelineListBinding>() {
+class DistrictMenuFragment(private val leftList: List<Area> = emptyList(), private val rightList: List<Book> = emptyList()) : Hilt_DistrictMenuFragment<GuidelineListBinding>() {
 
     private lateinit var leftAdapter: CellListAdapter
     private lateinit var rightAdapter: CellListAdapter
@@ -41,7 +41,7 @@ class DistrictMenuFragment(private val leftList: List<Area>, private val rightLi
         selected: Int = 0, callback: () -> Unit
     ) {
         rightAdapter.replaceCells(
-            booksByArea[selectedLeftIndex].mapIndexed { index, b ->
+            booksByArea.getOrElse(selectedLeftIndex) { emptyList() }.mapIndexed { index, b ->
                 BookCell(b, index == selected)
             }, callback
         )
@@ -109,8 +109,8 @@ class DistrictMenuFragment(private val leftList: List<Area>, private val rightLi
         bindingView.space.setOnDebouncedClickListener { viewModel.setEntity(queryEntity.copy(all = true)) }
 
         // Must run before refreshRight, which indexes booksByArea by selectedLeftIndex; with an
-        // empty leftList the list stays empty and that lookup throws. Each call appends, so a
-        // second view creation would duplicate the areas.
+        // empty leftList (as after the framework's re-creation) the list stays empty and no book
+        // shows. Each call appends, so a second view creation would duplicate the areas.
         buildBooksByArea()
         refreshLeft()
         refreshRight {}
