@@ -39,13 +39,14 @@ import app.util.setOnDebouncedClickListener
 
 /**
  * Bottom dialog showing a building's images and its assigned staff card. Picking an image passes
- * its position to block and then dismisses the dialog.
+ * its position to block and then dismisses the dialog. Re-created by the framework (rotation,
+ * process restore) it has no building and no block, and closes.
  */
 class ShareChangeImageDialog(
-    val buildingDetail: BuildingDetailResponse,
-    val buildingPropertyId:String,
+    val buildingDetail: BuildingDetailResponse = BuildingDetailResponse(null, null, null, null, null, null, null, null, null, null, null, null, null),
+    val buildingPropertyId:String = "",
     val statusBarHeight: Int = 0,
-    val block: (Int) -> Unit
+    val block: (Int) -> Unit = {}
 ) : Hilt_ShareChangeImageDialog(){
     lateinit var fragmentForResultFactory: FragmentForResultFactory
 
@@ -169,6 +170,7 @@ class ShareChangeImageDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         imageLoader=ImageLoader(requireActivity())
 
         val cellCallbacks = CellCallbacks(imageLoader)
