@@ -45,18 +45,22 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import app.session.UserSession
 
+/**
+ * A building's share card. Re-created by the framework (rotation, process restore) it has no
+ * building and no block to share through, and closes.
+ */
 @AndroidEntryPoint
 class WxShareShowImageBuildingDialog(
     val types: String = "",
-    private val buildingPropertyId: String,
-    val saleType: String,
-    private val showPhoto: Boolean,
-    val agentKeyId: String,
+    private val buildingPropertyId: String = "",
+    val saleType: String = "",
+    private val showPhoto: Boolean = false,
+    val agentKeyId: String = "",
     private val isShowWhatsApp: Boolean = true,
     val shareType: Int? = 0,
     val isPrivateDomain: Boolean = false,
     val miniQrCode: String = "",
-    val block: (Int, Int, ShareResponse?) -> Unit
+    val block: (Int, Int, ShareResponse?) -> Unit = { _, _, _ -> }
 ) : Hilt_WxShareShowImageBuildingDialog() {
 
     @Inject
@@ -393,6 +397,7 @@ class WxShareShowImageBuildingDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         // The image loader is created before any observer can call bindShareOptions, which relies
         // on it being initialized.
         imageLoader = ImageLoader(requireActivity())

@@ -30,7 +30,9 @@ import com.cyrotor.centalinemacau.widgets.share.WxShareShowImageBuildingDialog;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +103,22 @@ public class ShareJobsTest {
         assertEquals(0, backend.collection("appburied").size());
         PersonalFragmentTest.tap(card.includedPanel.titleText);
         waitFor(() -> !backend.collection("appburied").isEmpty());
+    }
+
+    /** Turned while the card and its picture picker show, the detail comes back without them (their share has no one to hand it to now) and shares again. */
+    @Test
+    public void detailSurvivesARotationWithItsShareCardOpen() {
+        BuildingListActivity list = open("BuildingList", "S", BuildingListActivity.class);
+        tap(firstBuilding(list).itemView);
+        ActivityController<BuildingDetailActivity> detail = Robolectric.buildActivity(BuildingDetailActivity.class, MainActivityTest.nextStarted(list, BuildingDetailActivity.class)).setup();
+        waitFor(() -> detail.get().contentAdapter.getCurrentList().size() > 1);
+        PersonalFragmentTest.tap(card(detail.get(), R.id.share).includedBar.countText);
+        waitFor(() -> detail.get().getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .anyMatch(f -> f instanceof ShareChangeImageDialog));
+        detail.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof WxShareShowImageBuildingDialog));
+        card(detail.get(), R.id.share);
     }
 
     /** The private-domain detail's share: sharing its card to a chat hands its title and link to the share sheet and records the share. */
