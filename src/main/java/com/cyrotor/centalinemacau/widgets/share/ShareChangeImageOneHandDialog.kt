@@ -40,14 +40,14 @@ import app.util.setOnDebouncedClickListener
 
 /**
  * Constructor arguments are not saved in a Bundle, so a fragment recreated by the system cannot
- * get them back.
+ * get them back: it closes.
  */
 @AndroidEntryPoint
 class ShareChangeImageOneHandDialog(
-    var entity: WxShare22Entity,
+    var entity: WxShare22Entity = WxShare22Entity("", "", "", "", "", pics = arrayListOf(), buildingArea = null),
     val statusBarHeight: Int = 0,
     private val propertyId: String = "",
-    val block: (position: Int) -> Unit
+    val block: (position: Int) -> Unit = {}
 ) : Hilt_ShareChangeImageOneHandDialog() {
 
     private lateinit var binding: ProfileCardBinding
@@ -92,6 +92,7 @@ class ShareChangeImageOneHandDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         imageLoader = ImageLoader(requireActivity())
         val callbacks = CellCallbacks(imageLoader).apply {
             // A tapped image reports its position to the caller's block and then closes the sheet.
