@@ -2,12 +2,16 @@ package app.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Item ids are fragment hash codes, so the same instance keeps its id as it moves.
  */
-class FragmentListAdapter(activity: FragmentActivity, val list: MutableList<Fragment> = mutableListOf()) : FragmentStateAdapter(activity) {
+class FragmentListAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle, val list: MutableList<Fragment> = mutableListOf()) : FragmentStateAdapter(fragmentManager, lifecycle) {
+    constructor(activity: FragmentActivity, list: MutableList<Fragment> = mutableListOf()) : this(activity.supportFragmentManager, activity.lifecycle, list)
+
     private var fragmentIds: List<Int> = mutableListOf()
 
     /**

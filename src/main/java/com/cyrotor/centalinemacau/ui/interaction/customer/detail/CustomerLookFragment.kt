@@ -45,8 +45,8 @@ class CustomerLookFragment : Hilt_CustomerLookFragment<TabPanelBinding>() {
             }
         )
       }
-      // Pages are bound to the activity's lifecycle rather than this fragment's.
-      adapter = FragmentListAdapter(requireActivity(), fragments)
+      // Pages live in this fragment's child manager, bound to its view's lifecycle.
+      adapter = FragmentListAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, fragments)
     }
     // string resource ids of the tab titles
     val tabTexts = arrayListOf(
