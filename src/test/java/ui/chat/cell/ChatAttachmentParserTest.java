@@ -12,9 +12,13 @@ import com.cyrotor.centalinemacau.ui.chat.custom.IMSaleAndRentAttachment;
 import com.cyrotor.centalinemacau.ui.chat.custom.IMSaleAttachment;
 import com.cyrotor.centalinemacau.ui.chat.custom.IMShopAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import android.os.Parcel;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The card types of a chat: each attachment's JSON comes back as its own class. */
+@RunWith(RobolectricTestRunner.class)
 public class ChatAttachmentParserTest {
     private final ChatAttachmentParser parser = new ChatAttachmentParser();
 
@@ -46,6 +50,17 @@ public class ChatAttachmentParserTest {
         CustomBaseAttachment again = (CustomBaseAttachment) parser.parse(rent.toJson(true));
         assertSame(IMRentAttachment.class, again.getClass());
         assertEquals("Tower", again.getBuildingTitle());
+    }
+
+    @Test
+    public void aShopCardKeepsItsCountsThroughAParcel() {
+        IMShopAttachment shop = (IMShopAttachment) parser.parse(card("4", "R"));
+        Parcel parcel = Parcel.obtain();
+        shop.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        IMShopAttachment again = IMShopAttachment.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("1 2 3 4", again.getCountT() + " " + again.getCountF() + " " + again.getCountY() + " " + again.getCountW());
     }
 
     @Test

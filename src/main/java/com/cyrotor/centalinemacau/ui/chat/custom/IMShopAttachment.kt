@@ -48,9 +48,9 @@ class IMShopAttachment(
     }
 
     /**
-     * The write order must match the argument order in createFromParcel, because Parcel values are
-     * read by position only. countF, countT, countW and countY are not written, so they are lost
-     * across a parcel round trip.
+     * The write order must match the read order in createFromParcel, because Parcel values are
+     * read by position only. The four counts are not constructor arguments, so they come last and
+     * are set on the read attachment.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.apply {
@@ -69,6 +69,10 @@ class IMShopAttachment(
             writeString(rent)
             writeString(moRent)
             writeString(propertyUsage)
+            writeString(countT)
+            writeString(countF)
+            writeString(countY)
+            writeString(countW)
         }
     }
 
@@ -92,7 +96,12 @@ class IMShopAttachment(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()
-            )
+            ).apply {
+                countT = parcel.readString()
+                countF = parcel.readString()
+                countY = parcel.readString()
+                countW = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<IMShopAttachment?> {
