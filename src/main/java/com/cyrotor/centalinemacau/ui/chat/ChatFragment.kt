@@ -184,6 +184,8 @@ class ChatFragment : Hilt_ChatFragment<ListToolbarBinding>(){
             if (data.isNotEmpty()){
                conversationAdapter.updateCells(data.map { ConversationCellFactory(it) })
             }
+            // What is shown is taken off, so the list gathers only what the tab has not shown yet.
+            if (it.isNotEmpty()) conversationViewModel.recentChats.value = emptyList()
         }
 
         // Uses the same in-place refresh as recentChats, but updateCells runs even when every team
@@ -206,6 +208,7 @@ class ChatFragment : Hilt_ChatFragment<ListToolbarBinding>(){
                 }
             }
             conversationAdapter.updateCells(data.map { ConversationCellFactory(it) })
+            if (it.isNotEmpty()) conversationViewModel.teamChats.value = emptyList()
         }
 
         // These must be paired with the false calls in onDestroy, or the observers keep running

@@ -90,7 +90,7 @@ class ConversationViewModel(
 
     /**
      * Same register/unregister pairing as the online status observer. While registered, each
-     * change replaces teamChats.
+     * change is added to teamChats.
      */
     fun observeRecentContacts(register: Boolean) {
         NIMClient.getService(MsgServiceObserve::class.java)
@@ -109,8 +109,8 @@ class ConversationViewModel(
     /**
      * Turns recent team sessions into chat items. Each contact, and each server-history session
      * that is not already a recent contact, starts its own async team query. Every callback
-     * replaces the target LiveData rather than appending to it, so whichever callback finishes
-     * last decides the published list.
+     * adds its team's items to the target LiveData, in place of that team's earlier ones, so the
+     * teams that a stopped chat tab has not yet shown are all there when it starts again.
      */
     private fun syncRecentTeams(
         recentContacts: List<RecentContact>,
@@ -249,11 +249,11 @@ class ConversationViewModel(
 
                                     when(isTeamSession){
                                         true ->{
-                                            teamChats.value = listOf(chatItem)
+                                            teamChats.value = teamChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
                                         }
 
                                         else ->{
-                                            recentChats.value = listOf(chatItem)
+                                            recentChats.value = recentChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
                                         }
                                     }
 
@@ -310,11 +310,11 @@ class ConversationViewModel(
 
                                         when(isTeamSession){
                                             true ->{
-                                                teamChats.value = listOf(chatItem)
+                                                teamChats.value = teamChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
                                             }
 
                                             else ->{
-                                                recentChats.value = listOf(chatItem)
+                                                recentChats.value = recentChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
                                             }
                                         }
                                     }else{
@@ -365,11 +365,11 @@ class ConversationViewModel(
 
                                         when(isTeamSession){
                                             true ->{
-                                                teamChats.value = listOf(chatItem)
+                                                teamChats.value = teamChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
                                             }
 
                                             else ->{
-                                                recentChats.value = listOf(chatItem)
+                                                recentChats.value = recentChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
                                             }
                                         }
                                     }
@@ -573,16 +573,15 @@ class ConversationViewModel(
 
         }
 
-        // Publishes all collected items at once. An empty or null member list publishes an empty
-        // list.
+        // Publishes all collected items at once. An empty or null member list adds nothing.
         when(isTeamSession){
             true->{
-                teamChats.value =chatItems
+                teamChats.value = teamChats.value.orEmpty().filter { old -> chatItems.none { it.teamId == old.teamId } } + chatItems
 
             }
 
             else->{
-                recentChats.value =chatItems
+                recentChats.value = recentChats.value.orEmpty().filter { old -> chatItems.none { it.teamId == old.teamId } } + chatItems
             }
         }
 
@@ -744,11 +743,11 @@ class ConversationViewModel(
 
         when(isTeamSession){
             false->{
-                recentChats.value = chatItems
+                recentChats.value = recentChats.value.orEmpty().filter { old -> chatItems.none { it.teamId == old.teamId } } + chatItems
             }
 
             else->{
-                teamChats.value = chatItems
+                teamChats.value = teamChats.value.orEmpty().filter { old -> chatItems.none { it.teamId == old.teamId } } + chatItems
             }
         }
 
@@ -813,11 +812,11 @@ class ConversationViewModel(
                                     when(isTeamSession){
 
                                         false ->{
-                                            recentChats.value = listOf(chatItem)
+                                            recentChats.value = recentChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
                                         }
 
                                         else ->{
-                                            teamChats.value = listOf(chatItem)
+                                            teamChats.value = teamChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
                                         }
                                     }
 
@@ -872,11 +871,11 @@ class ConversationViewModel(
                                         when(isTeamSession){
 
                                             false ->{
-                                                recentChats.value = listOf(chatItem)
+                                                recentChats.value = recentChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
                                             }
 
                                             else ->{
-                                                teamChats.value = listOf(chatItem)
+                                                teamChats.value = teamChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
                                             }
                                         }
 
@@ -928,11 +927,11 @@ class ConversationViewModel(
                                         when(isTeamSession){
 
                                             false ->{
-                                                recentChats.value = listOf(chatItem)
+                                                recentChats.value = recentChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
                                             }
 
                                             else ->{
-                                                teamChats.value = listOf(chatItem)
+                                                teamChats.value = teamChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
                                             }
                                         }
 

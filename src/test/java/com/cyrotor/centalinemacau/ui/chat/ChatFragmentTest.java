@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The chats tab: once IM is logged in, a group's new message shows as a row with its text and unread
@@ -74,5 +75,36 @@ public class ChatFragmentTest {
         assertEquals("hi", ((TextView) row.findViewById(R.id.conversation_content)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.unread_badge)).getText().toString());
         assertTrue(row.findViewById(R.id.unread_badge).isShown());
+    }
+
+    @Test
+    public void groupsThatChangeWhileTheTabIsCoveredAllShowOnReturn() {
+        NIMClient.Local.createTeam("t2", null, "s2", "u1");
+        NIMClient.Local.putUser("s2", "Staff Two", null);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_chats);
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(main).receiveResult(next, Activity.RESULT_OK, new Intent());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatFragment chat = (ChatFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
+        NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "token"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Another screen covers the main one while each agent's group gets a message: both rows show on return.
+        screen.pause().stop();
+        for (String team : new String[] {"t1", "t2"}) {
+            IMMessage message = MessageBuilder.createTextMessage(team, SessionTypeEnum.Team, "hi " + team);
+            message.setFromAccount(team.equals("t1") ? "s1" : "s2");
+            NIMClient.getService(MsgService.class).saveMessageToLocalEx(message, true, System.currentTimeMillis());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, chat.conversationAdapter.getItemCount());
     }
 }
