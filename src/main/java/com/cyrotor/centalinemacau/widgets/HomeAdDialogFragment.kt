@@ -15,11 +15,12 @@ import app.util.setOnDebouncedClickListener
 
 /**
  * Shows one advertisement image. Tapping it passes the jump URL and key id, either of which may be
- * null, to the callback.
+ * null, to the callback. Re-created by the framework (rotation, process restore) it has neither ad
+ * nor callback and closes, and the home shows its dialogs again.
  */
 class HomeAdDialogFragment(
-    val data: AdvertiseResponse,
-    val callback: (String?, String?) -> Unit,
+    val data: AdvertiseResponse = AdvertiseResponse(null, null, null, null),
+    val callback: (String?, String?) -> Unit = { _, _ -> },
 ): DialogFragment() {
 
     override fun onCreateView(
@@ -27,6 +28,7 @@ class HomeAdDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (savedInstanceState != null) dismiss()
         // 加载布局
         val view = inflater.inflate(R.layout.fragment_home_ad, container, false)
         val image: ShapeableImageView = view.findViewById(R.id.image)

@@ -164,7 +164,7 @@ class HomeTabTest {
         }
     }
 
-    /** Turned while the coupon dialog shows over the home's tabs, the home comes back with its tabs and the one coupon dialog. */
+    /** Turned while the coupon dialog shows over the home's tabs, the home comes back with its tabs and the one coupon dialog; turned again while the ad that follows shows, it comes back with its dialogs from the first. */
     @Test
     fun theHomeKeepsItsTabsAndCouponDialogThroughARotation() {
         val controller = MainActivityTest.launchController()
@@ -173,6 +173,10 @@ class HomeTabTest {
         val main = controller.get()
         await("the coupon dialog again") { main.supportFragmentManager.fragments.filterIsInstance<HomeCouponDialogFragment>().singleOrNull()?.data?.singleOrNull()?.id == "CT1" }
         await("tab pages again") { main.supportFragmentManager.fragments.any { it is HomeTabFragment && it.list.isNotEmpty() && it.view != null } }
+        main.supportFragmentManager.fragments.filterIsInstance<HomeCouponDialogFragment>().single().requireView().findViewById<View>(R.id.closeButton).performClick()
+        await("ad dialog") { main.supportFragmentManager.fragments.any { it is HomeAdDialogFragment } }
+        controller.recreate()
+        await("the coupon dialog first again") { controller.get().supportFragmentManager.fragments.let { all -> all.any { it is HomeCouponDialogFragment } && all.none { it is HomeAdDialogFragment } } }
     }
 
     private fun ids(main: MainActivity, type: Class<out BindingFragment<RefreshListBinding>>): List<String> =
