@@ -40,15 +40,15 @@ import com.cyrotor.centalinemacau.widgets.share.WxShareCallback
 
 /**
  * A full-screen poster dialog for mode 1, 4 or 6; any other mode loads no poster and adds no
- * icons. The constructor arguments are not saved into a Bundle, so a recreated instance cannot get
- * them back.
+ * icons. The constructor arguments are not saved into a Bundle, so re-created by the framework
+ * (rotation, process restore) it has none and closes.
  */
 class PosterAdDialogFragment(
-    val mode: Int,
-    val code: String,
-    var miniData: String,
-    val list: List<InformationPlatformTabResponse>?,
-    val faceBookAndWhatsAppShare: (Int) -> Unit
+    val mode: Int = 0,
+    val code: String = "",
+    var miniData: String = "",
+    val list: List<InformationPlatformTabResponse>? = null,
+    val faceBookAndWhatsAppShare: (Int) -> Unit = {}
 ) : Hilt_PosterAdDialogFragment(), FacebookCallback<Sharer.Result> {
     private lateinit var binding: ItemBinding
 
@@ -87,6 +87,7 @@ class PosterAdDialogFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return dismiss()
         when (mode) {
             1 -> {
                 //楼盘
@@ -575,8 +576,8 @@ class PosterAdDialogFragment(
         // UninitializedPropertyAccessException.
         if (::shareBitmap.isInitialized && !shareBitmap.isRecycled) shareBitmap.recycle()
         if (::bitmap.isInitialized && !bitmap.isRecycled) bitmap.recycle()
-        // qrCodeBitmap is always assigned in onViewCreated, from BitmapCache or from the decoded
-        // placeholder, so in practice this check guards only against a second recycle.
+        // qrCodeBitmap is assigned in onViewCreated, from BitmapCache or from the decoded
+        // placeholder, except in a re-created dialog, which closes before it.
         if (::qrCodeBitmap.isInitialized && !qrCodeBitmap.isRecycled) qrCodeBitmap.recycle()
     }
 
