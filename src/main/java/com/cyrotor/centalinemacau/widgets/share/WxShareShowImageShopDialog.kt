@@ -45,13 +45,17 @@ import app.util.showFragmentToastMessage
 import app.util.toScaledString
 import app.util.visible
 
+/**
+ * A shop's share card. Re-created by the framework (rotation, process restore) it has an empty shop
+ * and no block to share through, and closes.
+ */
 @AndroidEntryPoint
 class WxShareShowImageShopDialog constructor(
-  val shopDetailResponse: ShopDetailResponse,
-  val saleType: String,
+  val shopDetailResponse: ShopDetailResponse = Moshi.Builder().build().adapter(ShopDetailResponse::class.java).fromJson("{}")!!,
+  val saleType: String = "",
   private val isShowWhatsApp: Boolean = true,
   val miniQrCode: String = "",
-  val block: (Int, Int, ShareResponse?) -> Unit
+  val block: (Int, Int, ShareResponse?) -> Unit = { _, _, _ -> }
 ) : Hilt_WxShareShowImageShopDialog() {
   private val accountViewModel by viewModels<AccountViewModel>()
   private lateinit var binding: NestedLayoutBinding
@@ -242,6 +246,7 @@ class WxShareShowImageShopDialog constructor(
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    if (savedInstanceState != null) return dismiss()
     imageLoader = ImageLoader(requireActivity())
     val id = shopDetailResponse.id
     if (!id.isNullOrEmpty()) {
