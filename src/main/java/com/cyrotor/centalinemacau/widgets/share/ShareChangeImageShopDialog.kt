@@ -38,11 +38,15 @@ import app.util.ResultForwarder
 import app.util.dialPhone
 import app.util.setOnDebouncedClickListener
 
+/**
+ * A shop's picture picker. Re-created by the framework (rotation, process restore) it has an empty
+ * shop and no block, and closes.
+ */
 @AndroidEntryPoint
 class ShareChangeImageShopDialog(
-    var shopDetailResponse: ShopDetailResponse,
+    var shopDetailResponse: ShopDetailResponse = Moshi.Builder().build().adapter(ShopDetailResponse::class.java).fromJson("{}")!!,
     val statusBarHeight: Int = 0,
-    val block: (Int) -> Unit
+    val block: (Int) -> Unit = {}
 ) : Hilt_ShareChangeImageShopDialog() {
 
     @Inject
@@ -86,6 +90,7 @@ class ShareChangeImageShopDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         imageLoader = ImageLoader(requireActivity())
         val cellCallbacks = CellCallbacks(imageLoader)
         // Tapping an image reports its adapter position to the caller's block and then closes the
