@@ -46,18 +46,18 @@ import app.util.showFragmentToastMessage
 
 /**
  * block is called with the chosen channel, the picked image index and the share content before the
- * dialog is cancelled. Constructor arguments are not saved to a Bundle, so recreating this dialog
- * needs them supplied again.
+ * dialog is cancelled. Constructor arguments are not saved to a Bundle, so re-created by the
+ * framework (rotation, process restore) it has no parking space and no block, and closes.
  */
 class WxShareShowImageParkingDialog(
     val types: String = "",
-    private val buildingPropertyId: String,
-    val saleType: String,
-    private val showPhoto: Boolean,
-    val agentKeyId: String,
+    private val buildingPropertyId: String = "",
+    val saleType: String = "",
+    private val showPhoto: Boolean = false,
+    val agentKeyId: String = "",
     private val isShowWhatsApp: Boolean = true,
     val miniQrCode: String = "",
-    val block: (Int, Int, ShareResponse?) -> Unit
+    val block: (Int, Int, ShareResponse?) -> Unit = { _, _, _ -> }
 ) : Hilt_WxShareShowImageParkingDialog() {
     // data
     private var selectedImageIndex = 0
@@ -109,6 +109,7 @@ class WxShareShowImageParkingDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         imageLoader = ImageLoader(requireActivity())
         if (buildingPropertyId.isNotEmpty()) {
             weChatShareViewModel.staffDetail(buildingPropertyId, 1).observe(
