@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,8 +32,16 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  * 我的优惠券
  */
 @AndroidEntryPoint
-class MyCouponFragment(val type: Int?) :
+class MyCouponFragment(type: Int? = null) :
     Hilt_MyCouponFragment<RecyclerRefreshBinding>() {
+
+    init {
+        // Kept in the arguments, which the framework hands back to the page that it re-creates
+        // through the no-argument constructor (rotation, process restore).
+        arguments = bundleOf("TYPE" to type)
+    }
+
+    val type: Int? get() = requireArguments().get("TYPE") as Int?
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?) =
         RecyclerRefreshBinding.inflate(layoutInflater)
 
