@@ -7,6 +7,7 @@ import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.coupon.my.MyCouponActivity
 import com.cyrotor.centalinemacau.ui.coupon.my.MyCouponFragment
 import com.cyrotor.centalinemacau.ui.coupon.my.details.CouponDetailsActivity
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.coupon.my.details.CouponDetailFragment
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.await
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.cells
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.holder
@@ -74,6 +75,26 @@ class MyCouponActivityTest {
         val word = (0 until root.childCount).map(root::getChildAt).filterIsInstance<TextView>().single { it.text == coupons.getString(R.string.coupon_center_title) }
         assertTrue(shown(word) && word.top == coupons.binding.topImage.top)
         MainActivityTest.nextStarted(coupons, CouponActivity::class.java)
+    }
+
+    /** Turned, my coupons keep a page per tab, the coupon listed under "all", and its detail keeps its voucher. */
+    @Test
+    fun myCouponsAndTheirDetailKeepTheirPagesThroughARotation() {
+        val main = MainActivityTest.launch()
+        LoginActivityTest.logIn(main, "66002468", "802468")
+        val controller = Robolectric.buildActivity(MyCouponActivity::class.java, myCoupons(main).intent).setup()
+        await("tabs") { controller.get().binding.tabs.tabCount == 4 }
+        controller.recreate()
+        val list = all(controller.get(), 1)
+        assertEquals(listOf(null, 0, 1, -1), controller.get().supportFragmentManager.fragments.filterIsInstance<MyCouponFragment>().map { it.type }.distinct())
+        holder(list, 0).findViewById<android.view.View>(R.id.status).performClick()
+        val detail = Robolectric.buildActivity(CouponDetailsActivity::class.java,
+            MainActivityTest.nextStarted(controller.get(), CouponDetailsActivity::class.java)).setup()
+        val title = { detail.get().supportFragmentManager.fragments.filterIsInstance<CouponDetailFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.title)?.text?.toString() }
+        await("the voucher") { title() != null }
+        val shown = title()
+        detail.recreate()
+        await("the voucher again") { title() == shown }
     }
 
     /** A new user's coupon received in the coupon centre is marked received there and is the one listed in My coupons. */

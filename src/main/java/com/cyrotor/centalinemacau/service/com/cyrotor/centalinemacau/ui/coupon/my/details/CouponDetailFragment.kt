@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import app.binding.CouponDetailBinding
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.data.response.UserCouponListResponse
@@ -16,9 +17,18 @@ import image.ImageLoader
  */
 @AndroidEntryPoint
 class CouponDetailFragment(
-    private val coupon: UserCouponListResponse,
-    private val position: Int
+    coupon: UserCouponListResponse? = null,
+    position: Int = 0
 ) : Hilt_CouponDetailFragment<CouponDetailBinding>() {
+
+    init {
+        // Kept in the arguments, which the framework hands back to the page that it re-creates
+        // through the no-argument constructor (rotation, process restore).
+        arguments = bundleOf("COUPON" to coupon, "POSITION" to position)
+    }
+
+    private val coupon: UserCouponListResponse get() = requireArguments().getParcelable("COUPON")!!
+    private val position: Int get() = requireArguments().getInt("POSITION")
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): CouponDetailBinding =
         CouponDetailBinding.inflate(inflater, container, false)
