@@ -32,7 +32,15 @@ import app.util.reportRefreshState
 /**
  * The filter type is passed as a JSON string describing the school type and subtype.
  */
-class SchoolTabFragment(val type: String?) : Hilt_SchoolTabFragment<RecyclerRefreshBinding>() {
+class SchoolTabFragment(type: String? = null) : Hilt_SchoolTabFragment<RecyclerRefreshBinding>() {
+
+    init {
+        // Kept in the arguments, which the framework hands back to the page that it re-creates
+        // through the no-argument constructor (rotation, process restore).
+        arguments = bundleOf("TYPE" to type)
+    }
+
+    val type: String? get() = requireArguments().getString("TYPE")
 
 
     private lateinit var genericAdapter: CellListAdapter
