@@ -21,7 +21,7 @@ import menu.MenuData
 import menu.MenuViewModel
 import ui.decor.SolidDividerDecoration
 
-class MenuTypeGrossAreaFragment(private val titleName: String, val type: String, val list: List<NavigationAndFilterResponse>?) : BindingFragment<SearchListBinding>() {
+class MenuTypeGrossAreaFragment(private val titleName: String = "", val type: String = "", val list: List<NavigationAndFilterResponse>? = null) : BindingFragment<SearchListBinding>() {
 
     lateinit var genericAdapter: CellListAdapter
     private val viewModel: MenuViewModel by activityViewModels<MenuViewModel>()
