@@ -24,7 +24,7 @@ import menu.MenuViewModel
 import org.json.JSONArray
 
 @AndroidEntryPoint
-class MenuTypeMoreFragment(val titleName: String, val list: List<NavigationAndFilterResponse>?) :
+class MenuTypeMoreFragment(val titleName: String = "", val list: List<NavigationAndFilterResponse>? = null) :
     Hilt_MenuTypeMoreFragment<BottomButtonsBinding>() {
 
     override fun inflate(
