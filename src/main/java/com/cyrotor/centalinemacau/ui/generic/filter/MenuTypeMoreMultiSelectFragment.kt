@@ -20,9 +20,9 @@ import org.json.JSONArray
 
 @AndroidEntryPoint
 class MenuTypeMoreMultiSelectFragment(
-    private val titleName: String,
-    val type: String,
-    val list: List<NavigationAndFilterResponse>?,
+    private val titleName: String = "",
+    val type: String = "",
+    val list: List<NavigationAndFilterResponse>? = null,
 ) : Hilt_MenuTypeMoreMultiSelectFragment<DialogButtonsBinding>() {
     private lateinit var leftAdapter: CellListAdapter  // 上方
     private lateinit var rightAdapter: CellListAdapter // 下方
