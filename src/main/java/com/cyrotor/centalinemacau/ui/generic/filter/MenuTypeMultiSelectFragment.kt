@@ -25,7 +25,7 @@ import app.util.setOnDebouncedClickListener
  * @property lists 可選的條件項目
  */
 @AndroidEntryPoint
-class MenuTypeMultiSelectFragment(private val titleName: String,val type: String,private val lists: List<NavigationAndFilterResponse>?,
+class MenuTypeMultiSelectFragment(private val titleName: String = "",val type: String = "",private val lists: List<NavigationAndFilterResponse>? = null,
                                   ) : Hilt_MenuTypeMultiSelectFragment<ButtonBarBinding>() {
 
     private  lateinit var genericAdapter:CellListAdapter
