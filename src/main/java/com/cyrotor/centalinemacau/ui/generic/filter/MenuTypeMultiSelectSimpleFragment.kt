@@ -19,7 +19,7 @@ import app.util.setOnDebouncedClickListener
  * @property lists 可選的項目，第一項為全選
  */
 @AndroidEntryPoint
-class MenuTypeMultiSelectSimpleFragment(private val lists: List<String>?,private val submitAction: (String)->Unit) : Hilt_MenuTypeMultiSelectSimpleFragment<ButtonBarBinding>() {
+class MenuTypeMultiSelectSimpleFragment(private val lists: List<String>? = null,private val submitAction: (String)->Unit = {}) : Hilt_MenuTypeMultiSelectSimpleFragment<ButtonBarBinding>() {
 
     private  lateinit var genericAdapter:CellListAdapter
     private var selectedItems = mutableListOf<String>()
