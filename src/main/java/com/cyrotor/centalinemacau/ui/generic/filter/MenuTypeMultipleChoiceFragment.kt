@@ -22,7 +22,7 @@ import menu.MenuViewModel
  */
 @AndroidEntryPoint
 class MenuTypeMultipleChoiceFragment(
-    private val titleName: String, val type: String, val list: List<NavigationAndFilterResponse>?
+    private val titleName: String = "", val type: String = "", val list: List<NavigationAndFilterResponse>? = null
 ) :
     Hilt_MenuTypeMultipleChoiceFragment<RecyclerFooterBinding>() {
 
