@@ -20,7 +20,7 @@ import menu.MenuData
 import menu.MenuViewModel
 import ui.decor.SolidDividerDecoration
 
-class MenuTypePriceFragment(private val titleName:String,val list: List<NavigationAndFilterResponse>?,val type:String = "售"): BindingFragment<InputDialogBinding>() {
+class MenuTypePriceFragment(private val titleName:String = "",val list: List<NavigationAndFilterResponse>? = null,val type:String = "售"): BindingFragment<InputDialogBinding>() {
     private val viewModel: MenuViewModel by activityViewModels()
     private  val selectedValues: MutableMap<String, Any> by lazy { mutableMapOf<String, Any>() }
     private lateinit var genericAdapter: CellListAdapter
