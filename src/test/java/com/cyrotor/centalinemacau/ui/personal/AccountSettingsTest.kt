@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The user's settings, opened from the mine tab: feedback, a new phone, the dark mode, clearing the cache, logging out, unregistering; the agent's dark mode. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +95,7 @@ class AccountSettingsTest {
         tap(feedback.binding.submit)
         assertTrue("the field stands below the bar", feedback.binding.content.top >= feedback.binding.toolbar.bottom)
         await("feedback kept") { backend.collection("feedback").any { it["Reason"] == "The map opens slowly" } }
+        await("field cleared") { feedback.binding.content.text.toString().isEmpty() }
 
         tap(view.actvPhone)
         val modifyScreen = Robolectric.buildActivity(UserPhoneModifyActivity::class.java,
@@ -126,6 +128,23 @@ class AccountSettingsTest {
         confirm()
         await("logged out") { settings.isFinishing }
         assertEquals(-1, KvStore.getInt("USER_TYPE", -1))
+    }
+
+    @Test
+    fun feedbackThatFailsStaysInTheField() {
+        // The stand-in keeps no feedback: the submit fails.
+        val data = MainActivityTest.copyOfData("feedback-fails")
+        val routes = data.resolve("routes.json").toFile()
+        routes.writeText(routes.readText().replace("/CenMacauCMSV4/api/App/SaveReportingRecordSystem", "/none"))
+        backend.serve(data.toFile())
+        val settings = settings(mineTab())
+        tap(settings.binding.tvFeedback)
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java,
+            MainActivityTest.nextStarted(settings, FeedbackActivity::class.java)).setup().get()
+        feedback.binding.content.setText("The map opens slowly")
+        tap(feedback.binding.submit)
+        await("the error shows") { ShadowToast.getTextOfLatestToast() == feedback.getString(R.string.command_service_error) }
+        assertEquals("The map opens slowly", feedback.binding.content.text.toString())
     }
 
     @Test

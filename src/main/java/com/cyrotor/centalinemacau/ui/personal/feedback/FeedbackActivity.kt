@@ -40,9 +40,6 @@ class FeedbackActivity : Hilt_FeedbackActivity<InputFormBinding>() {
                 showActivityToastResId(R.string.system_feedback_error_empty)
             } else {
                 submitFeedback(feedbackString)
-                // The field is cleared as soon as the request starts, before any result arrives,
-                // so a failed submit leaves the text lost.
-                binding.content.setText("")
             }
         }
     }
@@ -63,6 +60,8 @@ class FeedbackActivity : Hilt_FeedbackActivity<InputFormBinding>() {
         val callbacks = CallbackPair<ResponseResult<SystemFeedBackResponse>>()
         callbacks.onSuccess { feedback ->
             if (feedback.success) {
+                // Cleared only once the feedback is kept, so a failed submit keeps the text.
+                binding.content.setText("")
                 showActivityToastResId(R.string.system_feedback_success)
             }
         }
