@@ -40,6 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.cyrotor.centalinemacau.widgets.WhetherToConfirmDialog
 import org.junit.Rule
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -186,6 +187,29 @@ class EstateJobsTest {
         val header = sections.row { it is BookImageCell }.findViewById<RecyclerView>(R.id.list)
         header.row { it is TitledPhotoCell }.findViewById<View>(R.id.icon).performClick()
         assertEquals("E001", MainActivityTest.nextStarted(detail, FloorPlanActivity::class.java).getStringExtra("KEY_ID"))
+    }
+
+    @Test
+    fun unitPicturesLoadMoreThatFailsEndsTheLoading() {
+        // The estate has 25 units, a second page to load; the stand-in then stops serving them.
+        val data = MainActivityTest.copyOfData("units")
+        java.nio.file.Files.write(data.resolve("estatesunit.json"), (1..25).joinToString(",", "[", "]") {
+            """{"KeyID":"U$it","EstatesKeyId":"E001","UnitName":"$it","DtoDocumentList":[{"Path":"/images/unit.png","ID":"P$it"}]}"""
+        }.toByteArray())
+        backend.serve(data.toFile())
+        val detail = estateDetail()
+        val sections = detail.binding.recyclerView
+        waitFor("the unit pictures") { sections.cells.any { it is EstateUnitPicsCell } }
+        sections.row { it is EstateUnitPicsCell }.findViewById<TextView>(R.id.more_text).performClick()
+        val units = open(EstateUnitPictureActivity::class.java, MainActivityTest.nextStarted(detail, EstateUnitPictureActivity::class.java))
+        val layout = units.binding.refreshLayout
+        waitFor("the first page") { units.binding.recyclerView.cells.filterIsInstance<EstateUnitPicsCell>().sumOf { it.unitPics.size } == 20 }
+        val routes = data.resolve("routes.json").toFile()
+        routes.writeText(routes.readText().replace("/CenMacauCMSV4/api/EstatesUnit/PagedList", "/none"))
+        backend.serve(data.toFile())
+        waitFor("the first page's refresh ends") { layout.state == RefreshState.None }
+        assertTrue(layout.autoLoadMore())
+        waitFor("the failed load-more ends") { layout.state == RefreshState.None }
     }
 
     @Test

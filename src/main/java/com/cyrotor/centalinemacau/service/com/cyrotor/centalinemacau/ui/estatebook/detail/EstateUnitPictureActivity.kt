@@ -14,6 +14,7 @@ import app.util.scrollRecyclerToTop
 import app.buildinglist.ErrorCell
 import app.util.LambdaObserver
 import app.util.ResultForwarder
+import app.util.finishRefreshOrLoad
 import app.util.setupToolbar
 import com.baidu.mobstat.StatService
 import com.cyrotor.centalinemacau.R
@@ -93,9 +94,9 @@ class EstateUnitPictureActivity : Hilt_EstateUnitPictureActivity<CoordinatorRecy
                                                     // per page.
                                                     cells.add(EstateUnitPicsCell(it.data?.result.orEmpty(), true))
                                                     genericAdapter.replaceCells(cells) {
-                                                        // A page shorter than the page size means there is nothing more to load
-                                                        if (it.data?.result?.size!! < 20) binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                                                        else binding.refreshLayout.finishLoadMore()
+                                                        // Ends the refresh or load-more under way; a page shorter
+                                                        // than the page size means there is nothing more to load
+                                                        binding.recyclerView.finishRefreshOrLoad(it.data?.result?.size!! >= 20)
                                                     }
                                                 }
                                             }
@@ -104,12 +105,13 @@ class EstateUnitPictureActivity : Hilt_EstateUnitPictureActivity<CoordinatorRecy
                                                 // place of the list.
                                                 if (page == 1) {
                                                     genericAdapter.submitEmptyCell(ErrorCell())
+                                                    binding.refreshLayout.finishRefresh(false)
                                                 } else {
                                                     // Stepping the page back after a failed load-more
                                                     // makes the next load-more request the same page
                                                     // again instead of skipping it.
                                                     if (page > 1) page -= 1
-                                                    binding.refreshLayout.finishRefresh(false)
+                                                    binding.refreshLayout.finishLoadMore(false)
                                                 }
                                             }
                                         })))
