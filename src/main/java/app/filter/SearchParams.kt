@@ -7,7 +7,7 @@ class SearchParams {
 
     /**
      * The map is built on first access and captures pageIndex then; later page changes must write
-     * the key explicitly, as nextPage and resetPage do.
+     * the key explicitly, as nextPage, prevPage and resetPage do.
      */
     val params by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         mutableMapOf<String, Any>(
@@ -18,6 +18,11 @@ class SearchParams {
 
     fun nextPage() {
         pageIndex++
+        params["pageIndex"] = pageIndex
+    }
+
+    fun prevPage() {
+        if (pageIndex > 1) pageIndex--
         params["pageIndex"] = pageIndex
     }
 

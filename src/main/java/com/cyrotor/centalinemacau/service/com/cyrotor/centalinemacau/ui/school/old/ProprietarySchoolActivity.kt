@@ -174,6 +174,7 @@ class ProprietarySchoolActivity : Hilt_ProprietarySchoolActivity<SearchRefreshBi
                                 // A failed load-more steps back so currentPage stays at the last
                                 // page that loaded. Page 1 is never decremented.
                                 currentPage--
+                                searchParams.prevPage()
                             }
                         } else {
                             // 刷新出错
