@@ -14,9 +14,9 @@ class FilterSelectionHandler(
         } else {
             val temp = mutableListOf<Cell>()
             temp += activity.expertItems
-            // An empty cell is added to buildingItems itself, so it stays there after this call.
-            activity.buildingItems += EmptyCell()
+            // The empty cell ends the shown list only; buildingItems keeps no copy.
             temp += activity.buildingItems
+            temp += EmptyCell()
             // Expert items are placed ahead of the building items.
             activity.genericAdapter.submit(temp)
         }
