@@ -43,13 +43,7 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
     val decorateLabel: AppCompatTextView = itemView.findViewById(R.id.decorateLabel)
     val decorate: AppCompatTextView = itemView.findViewById(R.id.decorate)
 
-    // The label and the value are looked up by the same id
-    val viewALabel: AppCompatTextView = itemView.findViewById(R.id.viewA)
-
-    /**
-     * viewA and viewALabel both resolve to R.id.viewA, so visibility changes on either apply to
-     * the same view.
-     */
+    val viewALabel: AppCompatTextView = itemView.findViewById(R.id.landscapeTip)
     val viewA: AppCompatTextView = itemView.findViewById(R.id.viewA)
 
     init {
@@ -174,8 +168,7 @@ class ShopDetailViewHolder(itemView: View, support: CellCallbacks) : CellViewHol
             }
 
 
-            // Null and empty both hide the shared viewA view. Otherwise it is shown with the
-            // value's text.
+            // Null and empty both hide the viewA pair. Otherwise it is shown with the value's text.
             if (cell.detail.viewA == null) {
                 viewALabel.visibility = View.GONE
                 viewA.visibility = View.GONE
