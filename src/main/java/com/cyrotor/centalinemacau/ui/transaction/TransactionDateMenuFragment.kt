@@ -22,7 +22,7 @@ import ui.decor.SolidDividerDecoration
 /**
  * 交易日期篩選菜單
  */
-class TransactionDateMenuFragment(val titleName: String) : BindingFragment<FilterOptionsBinding>() {
+class TransactionDateMenuFragment(val titleName: String = "") : BindingFragment<FilterOptionsBinding>() {
 
     val viewModel by activityViewModels<MenuViewModel>()
     private var monthDataList: ArrayList<String> = ArrayList() // 月份數據列表

@@ -566,6 +566,23 @@ public class BuildingJobsTest {
                 .equals(List.of("Harbour View")));
     }
 
+    /** Turned with its menus built, the deal list comes back with them, and its date menu still narrows the deals. */
+    @Test
+    public void theDealListKeepsItsMenusThroughARotation() {
+        org.robolectric.android.controller.ActivityController<TransactionActivity> controller = Robolectric.buildActivity(
+                TransactionActivity.class, open("ClinchDeal", "", TransactionActivity.class).getIntent()).setup();
+        RecyclerView before = controller.get().getBinding().recyclerFirst;
+        waitFor(() -> before.getAdapter() != null && before.getAdapter().getItemCount() > 0);
+        openMenu(controller.get(), before, 0, TransactionDateMenuFragment.class);
+        controller.recreate();
+        TransactionActivity screen = controller.get();
+        RecyclerView headers = screen.getBinding().recyclerFirst;
+        waitFor(() -> headers.getAdapter() != null && headers.getAdapter().getItemCount() > 0);
+        RecyclerView months = openMenu(screen, headers, 0, TransactionDateMenuFragment.class).getBindingView().list;
+        tap(row(months, ((OptionAdapter) months.getAdapter()).getItems().indexOf("2026年11月")));
+        waitFor(() -> listed(screen, app.building.cell.TransactionItemCell.class, c -> c.getTransactionItem().getName()).equals(List.of("Harbour View")));
+    }
+
     @Test
     public void propertyAfterPhoneBinding() {
         PropertyActivity screen = open("MineProperty", "", PropertyActivity.class);
