@@ -16,14 +16,16 @@ import ui.promo.SaleActivityCell
 /**
  * Lists the sale activities, one row each (title, description, expiry and a share button); a row's
  * share button hands its activity to the callback and closes the dialog. Closing it any other way
- * hands nothing on.
+ * hands nothing on. Re-created by the framework (rotation, process restore) it has neither list nor
+ * callback and closes.
  */
 class SaleActivityDialogFragment(
-    val data: List<SaleActivitylistResponse>,
-    val callback: (SaleActivitylistResponse?) -> Unit
+    val data: List<SaleActivitylistResponse> = emptyList(),
+    val callback: (SaleActivitylistResponse?) -> Unit = {}
 ) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (savedInstanceState != null) dismiss()
         val rows = CellListAdapter(CellCallbacks(ImageLoader(this)).apply {
             onPositionSelected { position ->
                 callback(data.getOrNull(position))
