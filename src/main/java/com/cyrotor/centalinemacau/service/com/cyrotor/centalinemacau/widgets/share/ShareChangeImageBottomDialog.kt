@@ -15,11 +15,12 @@ import dagger.hilt.android.AndroidEntryPoint
  * The poster chooser of PosterAdDialogFragment: one entry per poster that the mode offers (a
  * building 4, an estate book 1, an article 2), and the background chooser of
  * AgentScanDialogFragment's card (mode 2: its three backgrounds); the picked index goes to block.
+ * Re-created by the framework (rotation, process restore) it has neither mode nor block and closes.
  */
 @AndroidEntryPoint
 class ShareChangeImageBottomDialog(
-    val mode: Int,
-    val block: (Int) -> Unit
+    val mode: Int = 0,
+    val block: (Int) -> Unit = {}
 ) : Hilt_ShareChangeImageBottomDialog() {
 
     private val choiceCount: Int
@@ -32,6 +33,7 @@ class ShareChangeImageBottomDialog(
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (savedInstanceState != null) dismiss()
         val context = inflater.context
         val list = LinearLayout(context)
         list.orientation = LinearLayout.VERTICAL
