@@ -16,12 +16,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet listing the installed map apps plus a cancel row; tapping an app opens it with a
- * route to `to`, labelled with `toTitle`. `block` is never called in this class.
+ * route to `to`, labelled with `toTitle`. `block` is never called in this class. Re-created by the
+ * framework (rotation, process restore) it has no destination and closes.
  */
 class MapNavigationBottomDialog(
-    val to: LatLng,
-    private val toTitle: String?,
-    val block: (index: Int) -> Unit
+    val to: LatLng = LatLng(0.0, 0.0),
+    private val toTitle: String? = null,
+    val block: (index: Int) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private lateinit var genericAdapter: CellListAdapter
@@ -36,6 +37,7 @@ class MapNavigationBottomDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (savedInstanceState != null) dismiss()
         val view = inflater.inflate(R.layout.view_map_navigation, container, false)
         genericAdapter = CellListAdapter(
             CellCallbacks(null).apply {
