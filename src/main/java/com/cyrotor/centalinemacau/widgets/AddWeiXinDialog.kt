@@ -3,6 +3,7 @@ package com.cyrotor.centalinemacau.widgets
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,14 +37,15 @@ import kotlin.concurrent.thread
 
 /**
  * Card dialog showing a WeChat QR code with save and share actions; it also receives share results
- * as the listener that shareApi is attached to.
+ * as the listener that shareApi is attached to. Re-created by the framework (rotation, process
+ * restore) it has no card to show and closes.
  */
 @AndroidEntryPoint
 class AddWeiXinDialog(
-    private val activity: FragmentActivity,
-    private val qrCode: String?,
-    private val cnName: String?,
-    private val enName: String?
+    private val activity: FragmentActivity? = null,
+    private val qrCode: String? = null,
+    private val cnName: String? = null,
+    private val enName: String? = null
 ) : Hilt_AddWeiXinDialog<CardItemBinding3>(), FacebookCallback<Sharer.Result> {
 
     private val viewModel: WxShareHistoryViewModel by viewModels()
@@ -57,6 +59,11 @@ class AddWeiXinDialog(
      */
     private val shareApi: ShareDialog by lazy { ShareDialog(this).apply { registerCallback(CallbackManager.Factory.create(), this@AddWeiXinDialog) } }
 
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return dismiss()
+        super.onViewCreated(view, savedInstanceState)
+    }
 
     override fun bindView(view: View) {
         setupViews(view)
@@ -86,7 +93,7 @@ class AddWeiXinDialog(
             buttonSave.setOnDebouncedClickListener{
                 // Requests the factory's permission set before touching the gallery. The save runs
                 // only inside onGranted.
-                permissionForFragmentResultFactory.launch(activity, permissionForFragmentResultFactory.getStoragePermissions().toTypedArray()){
+                permissionForFragmentResultFactory.launch(activity!!, permissionForFragmentResultFactory.getStoragePermissions().toTypedArray()){
                     onGranted {
                         // Hides the save button so it does not appear in the captured image, and
                         // shows it again once saving has finished.
@@ -107,7 +114,7 @@ class AddWeiXinDialog(
             }
 
             container.setOnLongClickListener {
-                permissionForFragmentResultFactory.launch(activity, permissionForFragmentResultFactory.getStoragePermissions().toTypedArray()){
+                permissionForFragmentResultFactory.launch(activity!!, permissionForFragmentResultFactory.getStoragePermissions().toTypedArray()){
                     onGranted {
                         // Same hide, capture and restore sequence as the save button, so both
                         // paths give identical images.
@@ -167,7 +174,7 @@ class AddWeiXinDialog(
             // through the permission helper; it records no share history.
             val bitmap = view.drawToBitmap()
             requireActivity().shareImageWithCheckedPermissions(
-                activity,
+                activity!!,
                 bitmap,
                 permission = permissionForFragmentResultFactory
             )
