@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import kotlin.math.roundToInt
 
 class BuildingLoanPicDialog(
-        private val closeAction: () -> Unit
+        private val closeAction: () -> Unit = {}
 ): DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
