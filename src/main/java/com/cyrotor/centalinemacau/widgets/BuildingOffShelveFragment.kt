@@ -12,10 +12,14 @@ import app.util.setOnDebouncedClickListener
 import com.cyrotor.centalinemacau.R
 import dagger.hilt.android.AndroidEntryPoint
 
+/**
+ * Re-created by the framework (rotation, process restore) it has neither type nor callback and
+ * closes; a building's detail shows it again when it loads.
+ */
 @AndroidEntryPoint
 class BuildingOffShelveFragment constructor(
-        val type: Int,
-        val callback: () -> Unit
+        val type: Int = -1,
+        val callback: () -> Unit = {}
 ) : DialogFragment() {
 
     override fun onCreateView(
@@ -23,6 +27,7 @@ class BuildingOffShelveFragment constructor(
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
+        if (savedInstanceState != null) dismiss()
         val rootView = inflater.inflate(R.layout.building_detail_off_shelve_layout, container, false)
         val contentView: AppCompatTextView = rootView.findViewById(R.id.content)
         val confirm: AppCompatTextView = rootView.findViewById(R.id.confirm)
