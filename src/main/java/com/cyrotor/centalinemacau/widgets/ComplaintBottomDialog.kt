@@ -25,9 +25,13 @@ import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.Ac
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 
+/**
+ * Re-created by the framework (rotation, process restore) it has no agent to complain about and
+ * closes.
+ */
 @AndroidEntryPoint
 class ComplaintBottomDialog constructor(
-        private val staffAccount:String,private val staffName:String) : Hilt_ComplaintBottomDialog() {
+        private val staffAccount:String = "",private val staffName:String = "") : Hilt_ComplaintBottomDialog() {
 
     private val viewModel: AccountViewModel by viewModels(ownerProducer = { this })
 
@@ -42,6 +46,7 @@ class ComplaintBottomDialog constructor(
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
+        if (savedInstanceState != null) dismiss()
         val root = inflater.inflate(R.layout.dialog_complaint, container, false)
         val titleTxt = root.findViewById<AppCompatTextView>(R.id.title)
         titleTxt.text = root.resources.getString(R.string.complaintTo, staffName)
