@@ -15,10 +15,11 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The notes a user keeps on a property seen at a viewing (arguments PROPERTY_ID and NOTES): the
- * text is saved to the server and handed back through onSaved.
+ * text is saved to the server and handed back through onSaved. Re-created by the framework
+ * (rotation, process restore) it has no onSaved and closes.
  */
 @AndroidEntryPoint
-class LookPropertyNotesDialog(private val onSaved: (String) -> Unit) : Hilt_LookPropertyNotesDialog() {
+class LookPropertyNotesDialog(private val onSaved: (String) -> Unit = {}) : Hilt_LookPropertyNotesDialog() {
     private val viewModel: LookNotesViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -26,6 +27,7 @@ class LookPropertyNotesDialog(private val onSaved: (String) -> Unit) : Hilt_Look
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         val propertyId = arguments?.getString("PROPERTY_ID").orEmpty()
         val input = view.findViewById<EditText>(R.id.notesContent)
         input.setText(arguments?.getString("NOTES").orEmpty())
