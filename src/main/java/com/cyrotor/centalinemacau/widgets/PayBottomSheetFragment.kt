@@ -32,10 +32,13 @@ import com.squareup.moshi.Moshi
 import java.util.Timer
 import java.util.TimerTask
 
+/**
+ * Re-created by the framework (rotation, process restore) it has no goods to pay for and closes.
+ */
 @AndroidEntryPoint
 class PayBottomSheetFragment(
-    private val activity: FragmentActivity,
-    private val goodsId: String
+    private val activity: FragmentActivity? = null,
+    private val goodsId: String = ""
 ) : Hilt_PayBottomSheetFragment() {
     private val viewModel: PayWaysViewModel by viewModels()
     // "-1" while no payment method is selected
@@ -49,6 +52,7 @@ class PayBottomSheetFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         val payWaysCallbacks = CallbackPair<ResponseListResult<PayWaysResponse>>()
         payWaysCallbacks.onSuccess {
             // Only methods listed by the server are made visible; unknown remark codes are
@@ -136,7 +140,7 @@ class PayBottomSheetFragment(
                     val entity = it.data
                     if (entity != null) {
                         entity.run {
-                            pay(activity){payResult ->
+                            pay(activity!!){payResult ->
                                 if(payResult["resultStatus"] == "9000")startAliPayPolling(this)
                             }
                         }
