@@ -20,8 +20,11 @@ import app.permission.PermissionForFragmentResultFactory
 import app.navigation.BitmapCache
 import app.viewmodel.BooleanViewModel
 
+/**
+ * Re-created by the framework (rotation, process restore) it has no picture to save and closes.
+ */
 @AndroidEntryPoint
-class SaveImageToAlbumDialogFragment(val url: String) : Hilt_SaveImageToAlbumDialogFragment() {
+class SaveImageToAlbumDialogFragment(val url: String = "") : Hilt_SaveImageToAlbumDialogFragment() {
     private lateinit var binding: TwoTextBinding
 
     private val viewModel: BooleanViewModel by viewModels()
@@ -44,6 +47,7 @@ class SaveImageToAlbumDialogFragment(val url: String) : Hilt_SaveImageToAlbumDia
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         // Each result shows one toast and closes the dialog, whether saving succeeded or failed.
         viewModel.flag.observe(this@SaveImageToAlbumDialogFragment) {
             if (it) {
