@@ -13,9 +13,10 @@ import app.util.setOnDebouncedClickListener
 
 /**
  * Full-screen chooser between two headers; the callback gets 0 for the left one and 1 for the
- * right one, then the dialog closes.
+ * right one, then the dialog closes. Re-created by the framework (rotation, process restore) it has
+ * no callback and closes.
  */
-class SwitchUserHeaderDialog(val callback: (Int) -> Unit): DialogFragment() {
+class SwitchUserHeaderDialog(val callback: (Int) -> Unit = {}): DialogFragment() {
 
     private lateinit var binding: ImageOverlayBinding
 
@@ -43,6 +44,7 @@ class SwitchUserHeaderDialog(val callback: (Int) -> Unit): DialogFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
 
         binding.leftHeader.setOnDebouncedClickListener {
             callback(0)
