@@ -11,9 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet with three mutually exclusive switches for UI mode; the callback gets the chosen
- * mode value 0, 1 or 2.
+ * mode value 0, 1 or 2. Re-created by the framework (rotation, process restore) it has no callback
+ * and closes.
  */
-class UIModeBottomSheetFragment(private val checkAction: (Int) -> Unit) : BottomSheetDialogFragment() {
+class UIModeBottomSheetFragment(private val checkAction: (Int) -> Unit = {}) : BottomSheetDialogFragment() {
 
     private lateinit var binding: SwitchCardBinding
 
@@ -29,6 +30,7 @@ class UIModeBottomSheetFragment(private val checkAction: (Int) -> Unit) : Bottom
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
 
         // Mode 0 maps to the second switch, 1 to the first, 2 to the third; any other stored value
         // leaves all switches off.
