@@ -12,12 +12,14 @@ import app.util.showFragmentToastResId
 
 /**
  * Dialog that collects feedback text and hands the trimmed value to onConfirm; the callback lives
- * in the constructor, so it is not restored if the system recreates the fragment.
+ * in the constructor, so it is not restored if the system recreates the fragment, and a re-created
+ * one closes.
  */
 class CustomerFeedbackFragment(private val onConfirm: (String) -> Unit) : DialogFragment() {
     constructor() : this({})
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) dismiss()
 
         val contentView = View.inflate(requireContext(), R.layout.layout_customer_feedback, null)
         val builder = AlertDialog.Builder(requireContext())
