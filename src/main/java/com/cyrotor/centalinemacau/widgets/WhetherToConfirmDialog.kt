@@ -12,7 +12,8 @@ import app.binding.WhetherToConfirmDialogBinding
 import app.util.setOnDebouncedClickListener
 
 /**
- * Both callbacks run with the dialog as receiver, and each defaults to doing nothing.
+ * Both callbacks run with the dialog as receiver, and each defaults to doing nothing. Re-created by
+ * the framework (rotation, process restore) it has lost its text and callbacks and closes.
  */
 class WhetherToConfirmDialog(
     private val hintText: String = "",
@@ -39,6 +40,7 @@ class WhetherToConfirmDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         binding.caption.text = hintText
         // The dialog is dismissed before the callback runs, so a callback that opens another
         // dialog does not find this one still showing.
