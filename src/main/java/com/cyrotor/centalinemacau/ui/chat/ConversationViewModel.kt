@@ -43,6 +43,11 @@ class ConversationViewModel(
         MutableLiveData<List<ChatItem>>()
     }
 
+    /** Adds the items in place of the same teams' earlier ones. */
+    private fun MutableLiveData<List<ChatItem>>.addTeams(items: List<ChatItem>) {
+        value = value.orEmpty().filter { old -> items.none { it.teamId == old.teamId } } + items
+    }
+
     /**
      * Fired by the SDK with changed recent contacts. Only Team sessions are kept and published to
      * teamChats, and no server history is merged here.
@@ -249,11 +254,11 @@ class ConversationViewModel(
 
                                     when(isTeamSession){
                                         true ->{
-                                            teamChats.value = teamChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
+                                            teamChats.addTeams(listOf(chatItem))
                                         }
 
                                         else ->{
-                                            recentChats.value = recentChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
+                                            recentChats.addTeams(listOf(chatItem))
                                         }
                                     }
 
@@ -310,11 +315,11 @@ class ConversationViewModel(
 
                                         when(isTeamSession){
                                             true ->{
-                                                teamChats.value = teamChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
+                                                teamChats.addTeams(listOf(chatItem))
                                             }
 
                                             else ->{
-                                                recentChats.value = recentChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
+                                                recentChats.addTeams(listOf(chatItem))
                                             }
                                         }
                                     }else{
@@ -365,11 +370,11 @@ class ConversationViewModel(
 
                                         when(isTeamSession){
                                             true ->{
-                                                teamChats.value = teamChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
+                                                teamChats.addTeams(listOf(chatItem))
                                             }
 
                                             else ->{
-                                                recentChats.value = recentChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
+                                                recentChats.addTeams(listOf(chatItem))
                                             }
                                         }
                                     }
@@ -576,12 +581,12 @@ class ConversationViewModel(
         // Publishes all collected items at once. An empty or null member list adds nothing.
         when(isTeamSession){
             true->{
-                teamChats.value = teamChats.value.orEmpty().filter { old -> chatItems.none { it.teamId == old.teamId } } + chatItems
+                teamChats.addTeams(chatItems)
 
             }
 
             else->{
-                recentChats.value = recentChats.value.orEmpty().filter { old -> chatItems.none { it.teamId == old.teamId } } + chatItems
+                recentChats.addTeams(chatItems)
             }
         }
 
@@ -743,11 +748,11 @@ class ConversationViewModel(
 
         when(isTeamSession){
             false->{
-                recentChats.value = recentChats.value.orEmpty().filter { old -> chatItems.none { it.teamId == old.teamId } } + chatItems
+                recentChats.addTeams(chatItems)
             }
 
             else->{
-                teamChats.value = teamChats.value.orEmpty().filter { old -> chatItems.none { it.teamId == old.teamId } } + chatItems
+                teamChats.addTeams(chatItems)
             }
         }
 
@@ -812,11 +817,11 @@ class ConversationViewModel(
                                     when(isTeamSession){
 
                                         false ->{
-                                            recentChats.value = recentChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
+                                            recentChats.addTeams(listOf(chatItem))
                                         }
 
                                         else ->{
-                                            teamChats.value = teamChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
+                                            teamChats.addTeams(listOf(chatItem))
                                         }
                                     }
 
@@ -871,11 +876,11 @@ class ConversationViewModel(
                                         when(isTeamSession){
 
                                             false ->{
-                                                recentChats.value = recentChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
+                                                recentChats.addTeams(listOf(chatItem))
                                             }
 
                                             else ->{
-                                                teamChats.value = teamChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
+                                                teamChats.addTeams(listOf(chatItem))
                                             }
                                         }
 
@@ -927,11 +932,11 @@ class ConversationViewModel(
                                         when(isTeamSession){
 
                                             false ->{
-                                                recentChats.value = recentChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
+                                                recentChats.addTeams(listOf(chatItem))
                                             }
 
                                             else ->{
-                                                teamChats.value = teamChats.value.orEmpty().filter { it.teamId != chatItem.teamId } + chatItem
+                                                teamChats.addTeams(listOf(chatItem))
                                             }
                                         }
 

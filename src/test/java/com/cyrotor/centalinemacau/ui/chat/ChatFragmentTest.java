@@ -51,14 +51,7 @@ public class ChatFragmentTest {
     @Test
     public void aGroupsNewMessageShowsWithItsUnreadCount() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_chats);
-        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
-                shadowOf(main).receiveResult(next, Activity.RESULT_OK, new Intent());
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        ChatFragment chat = (ChatFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
+        ChatFragment chat = openChats(main);
 
         NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "token"));
         IMMessage message = MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "hi");
@@ -83,14 +76,7 @@ public class ChatFragmentTest {
         NIMClient.Local.putUser("s2", "Staff Two", null);
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
-        main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_chats);
-        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
-                shadowOf(main).receiveResult(next, Activity.RESULT_OK, new Intent());
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        ChatFragment chat = (ChatFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
+        ChatFragment chat = openChats(main);
         NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "token"));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -106,5 +92,17 @@ public class ChatFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, chat.conversationAdapter.getItemCount());
+    }
+
+    /** Turns to the chats tab, answering the sign-in screen that it opens, and returns the tab. */
+    private static ChatFragment openChats(MainActivity main) {
+        main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_chats);
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(main).receiveResult(next, Activity.RESULT_OK, new Intent());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ChatFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
     }
 }
