@@ -430,6 +430,23 @@ public class BuildingJobsTest {
         waitFor(() -> listed(school, app.listing.BuildingCell.class, c -> c.getResponse().getBuilding()).equals(List.of("Harbour View", "Coloane Garden")));
     }
 
+    /** A school tab whose list reply carries no total (no data) lists nothing, and its pull-down ends. */
+    @Test
+    public void aSchoolTabWithoutATotalEndsItsRefresh() throws Exception {
+        java.nio.file.Path data = MainActivityTest.copyOfData("no-total"), routes = data.resolve("routes.json");
+        java.nio.file.Files.writeString(routes, java.nio.file.Files.readString(routes)
+                .replace("\"op\": \"page\",\n  \"collection\": \"coordinate\"", "\"op\": \"item\", \"raw\": true, \"collection\": \"reply\""));
+        java.nio.file.Files.writeString(data.resolve("reply.json"), "[{\"success\": true}]");
+        backend.serve(data.toFile());
+        SchoolHomeTabActivity screen = open("AcademyList", "Academy_Cke", SchoolHomeTabActivity.class);
+        waitFor(() -> screen.getBinding().tabs.getTabCount() == 2);
+        RecyclerView list = ((SchoolTabFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SchoolTabFragment).findFirst().get()).getBindingView().recycler;
+        pull(list);
+        settle(list);
+        assertTrue(cells(screen).isEmpty());
+    }
+
     /** The cherry-picked listings, each row with its price in 萬 as the listing's detail prints it. */
     @Test
     public void cherryPickListLoads() {

@@ -86,7 +86,7 @@ class SchoolTabFragment(type: String? = null) : Hilt_SchoolTabFragment<RecyclerR
                 }
                 genericAdapter.replaceCells(items) {
                     // More pages exist while the total exceeds the loaded pages of 20 items
-                    bindingView.recycler.finishRefreshOrLoad(it.data?.total!! > page * 20)
+                    bindingView.recycler.finishRefreshOrLoad((it.data?.total ?: 0) > page * 20)
                     // On the first page the list is scrolled back to the top so a refresh shows
                     // the start of the results.
                     if (page == 1)

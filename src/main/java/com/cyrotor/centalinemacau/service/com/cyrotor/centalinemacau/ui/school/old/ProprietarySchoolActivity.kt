@@ -159,7 +159,7 @@ class ProprietarySchoolActivity : Hilt_ProprietarySchoolActivity<SearchRefreshBi
                         // More pages remain while total exceeds the rows loaded so far at 20 per
                         // page. For example, with total 45, page 2 gives 45 > 40, so more can
                         // load, and page 3 gives 45 > 60, which is false, so loading stops.
-                        binding.recyclerView.finishRefreshOrLoad(total!! > currentPage * 20)
+                        binding.recyclerView.finishRefreshOrLoad((total ?: 0) > currentPage * 20)
                         // After a first-page load, the view returns to the top.
                         if (currentPage == 1) {
                             binding.recyclerView.scrollToPosition(0)
