@@ -67,12 +67,15 @@ class ProprietarySchoolActivity : Hilt_ProprietarySchoolActivity<SearchRefreshBi
             searchView.setQuerySubmit { newText ->
                 searchParams.keyword = newText.toString()
                 applyKeyword(searchParams.keyword)
+                // A submitted or cleared keyword starts a fresh first-page load through the refresh listener.
+                refreshLayout.autoRefresh()
                 recyclerView.scrollRecyclerToTop()
             }
 
             searchView.setCloseCallBack {
                 searchParams.clearKeyword()
                 applyKeyword(searchParams.keyword)
+                refreshLayout.autoRefresh()
                 recyclerView.scrollRecyclerToTop()
             }
 
