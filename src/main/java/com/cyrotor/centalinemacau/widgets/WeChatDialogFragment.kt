@@ -35,13 +35,14 @@ import app.util.showFragmentToastResId
 import app.util.toSharePhotoContent
 
 /**
- * The QR code and the two names come in through the constructor, not through arguments.
+ * The QR code and the two names come in through the constructor, not through arguments, so
+ * re-created by the framework (rotation, process restore) it has lost them and closes.
  */
 @AndroidEntryPoint
 class WeChatDialogFragment(
-    private val qrCode: String,
-    private val cnName: String,
-    private val enName: String
+    private val qrCode: String = "",
+    private val cnName: String = "",
+    private val enName: String = ""
 ) : Hilt_WeChatDialogFragment(), ShareResultListener<ShareResult> {
 
     @Inject
@@ -69,6 +70,7 @@ class WeChatDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         bindViews(view)
     }
 
