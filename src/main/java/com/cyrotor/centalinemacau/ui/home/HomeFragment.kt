@@ -175,6 +175,7 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
                     }
 
                     TYPE_TRANSACTION -> {
+                        pendingSearch = true
                         searchTransactions("")
                     }
 
