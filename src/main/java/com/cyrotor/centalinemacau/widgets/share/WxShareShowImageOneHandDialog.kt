@@ -39,13 +39,17 @@ import app.util.setGone
 import app.util.setVisible
 import app.util.showFragmentToastMessage
 
+/**
+ * A one-hand listing's share card. Re-created by the framework (rotation, process restore) it has
+ * no listing and no block to share through, and closes.
+ */
 @AndroidEntryPoint
 class WxShareShowImageOneHandDialog(
-    var entity: WxShare22Entity,
+    var entity: WxShare22Entity = WxShare22Entity("", "", "", "", "", pics = arrayListOf(), buildingArea = null),
     private val isShowWhatsApp: Boolean = true,
     private val propertyId: String = "",
     val miniQrCode: String = "",
-    val block: (type: Int, picIndex: Int, response: ShareResponse?) -> Unit
+    val block: (type: Int, picIndex: Int, response: ShareResponse?) -> Unit = { _, _, _ -> }
 ) : Hilt_WxShareShowImageOneHandDialog() {
 
     private lateinit var binding: ContainerBinding2
@@ -73,6 +77,7 @@ class WxShareShowImageOneHandDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         imageLoader = ImageLoader(requireActivity())
 
         if (propertyId.isNotEmpty()) {
