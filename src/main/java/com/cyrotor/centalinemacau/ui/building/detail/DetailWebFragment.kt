@@ -5,12 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
+import androidx.core.os.bundleOf
 import app.jsbridge.JsBridge
 import app.jsbridge.JsCallbacks
 import com.cyrotor.centalinemacau.ui.base.BindingFragment
 import app.binding.FitWebBinding
 
-class DetailWebFragment(private val httpUrl: String) : BindingFragment<FitWebBinding>() {
+class DetailWebFragment(httpUrl: String = "") : BindingFragment<FitWebBinding>() {
+
+    init {
+        // Kept in the arguments, which the framework hands back to the page that it re-creates
+        // through the no-argument constructor (rotation, process restore).
+        arguments = bundleOf("HTTP_URL" to httpUrl)
+    }
+
+    private val httpUrl: String get() = requireArguments().getString("HTTP_URL").orEmpty()
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): FitWebBinding {
         return FitWebBinding.inflate(layoutInflater)
