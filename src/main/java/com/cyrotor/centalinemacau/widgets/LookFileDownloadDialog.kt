@@ -11,9 +11,10 @@ import com.cyrotor.centalinemacau.R
 
 /**
  * Asks whether to download the shown photo or video of a look record: the save row runs
- * [onDownload] and closes the dialog, cancel only closes it.
+ * [onDownload] and closes the dialog, cancel only closes it. Re-created by the framework (rotation,
+ * process restore) it has lost [onDownload] and closes.
  */
-class LookFileDownloadDialog(private val onDownload: () -> Unit) : DialogFragment() {
+class LookFileDownloadDialog(private val onDownload: () -> Unit = {}) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,6 +22,7 @@ class LookFileDownloadDialog(private val onDownload: () -> Unit) : DialogFragmen
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (savedInstanceState != null) dismiss()
         val binding = TwoTextBinding.inflate(inflater, container, false)
         binding.saveImage.setOnDebouncedClickListener {
             onDownload()
