@@ -489,7 +489,7 @@ class MainActivity : Hilt_MainActivity<MainNavigationBinding>() {
                         .setCallback(object : RequestCallback<LoginInfo?> {
                             override fun onSuccess(param: LoginInfo?) {
                                 // After IM login succeeds, the chat page (index 3) is opened when
-                                // the launch intent asked for it.
+                                // the latest intent asked for it.
                                 if ("chatFragment" == intent?.getStringExtra("MAIN_PAGE_CHAT")) {
                                     mainEventViewModel.setSelectedIndex(3)
                                 }
@@ -597,6 +597,8 @@ class MainActivity : Hilt_MainActivity<MainNavigationBinding>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // Kept, so that onResume opens the detail page that this intent asks for.
+        setIntent(intent)
         intent?.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")?.let {
             // A non-empty chat notification payload opens the chat page and skips the rest of the
             // intent handling.

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -24,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.cyrotor.centalinemacau.R;
 import com.cyrotor.centalinemacau.ui.PrivacyPolicyActivity;
 import com.cyrotor.centalinemacau.ui.login.LoginActivity;
+import com.cyrotor.centalinemacau.ui.news.ArticleDetailActivity;
 import com.cyrotor.centalinemacau.ui.personal.extension.MyExtensionActivity;
 import com.cyrotor.centalinemacau.ui.splash.SplashActivity;
 import com.cyrotor.centalinemacau.ui.splash.StartApp;
@@ -165,6 +167,18 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.navigation_chats, binding.bottomNavigation.getSelectedItemId());
         assertTabOpen(main, 3);
+    }
+
+    /** With the app running, a second link to an article (through the splash) opens that article. */
+    @Test
+    public void aLinkWhileRunningOpensItsArticle() {
+        MainActivity main = launch();
+        launched.pause().stop();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("centalinemacau://app/articleDetail?Code=A002"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        launched.newIntent(nextStarted(splash, MainActivity.class)).restart().resume();
+        assertEquals("A002", nextStarted(main, ArticleDetailActivity.class).getStringExtra("ARTICLE_OBJ"));
     }
 
     private static ClipboardManager clipboard() {
