@@ -26,6 +26,7 @@ import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.tap
 import com.cyrotor.centalinemacau.ui.personal.PersonalFragmentTest.Companion.relayout
 import com.cyrotor.centalinemacau.ui.home.HomeTabTest.Companion.shown
 import com.cyrotor.centalinemacau.widgets.CalendarAndDateDialogFragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The mine tab's services, each from its menu entry: notifications, valuation, 360 shooting, invitations. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +120,28 @@ class MineServicesTest {
         val request = backend.collection("searchbyvideo").last()
         assertEquals("Harbour View 12A", request["PropertyName"])
         assertEquals("2026-12-20 10:00", request["BookTime"])
+    }
+
+    @Test
+    fun a360ShootingRequestThatIsRefusedKeepsTheForm() {
+        // The stand-in refuses the booking: it answers success false.
+        val data = MainActivityTest.copyOfData("take360-refused")
+        val routes = data.resolve("routes.json").toFile()
+        routes.writeText(routes.readText().replace("\"op\": \"add\",\n  \"collection\": \"searchbyvideo\"",
+            "\"op\": \"refuse\",\n  \"collection\": \"searchbyvideo\""))
+        backend.serve(data.toFile())
+        val take = open(mineTab(), "Shooting360", Take360Activity::class.java)
+        with(take.binding) {
+            await("phone filled in") { phone.text.toString() == "66001234" }
+            inputName.setText("Harbour View 12A")
+            inputPhone.setText("Ben Ho")
+            timeOfAppointment.text = "2026-12-20 10:00"
+            checkBox.isChecked = true
+            tap(submit)
+        }
+        await("the error shows") { ShadowToast.getTextOfLatestToast() == take.getString(R.string.command_service_error) }
+        assertFalse(take.isFinishing)
+        assertEquals("Harbour View 12A", take.binding.inputName.text.toString())
     }
 
     @Test

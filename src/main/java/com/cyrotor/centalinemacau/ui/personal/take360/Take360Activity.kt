@@ -214,8 +214,13 @@ class Take360Activity : Hilt_Take360Activity<FilterFormBinding>() {
                         take360ViewModel.addBookVideo(contactMethod, name, areaCodeKey(), phoneNumber, estateName, viewingTime)
                     val callbacks = CallbackPair<ResponseResult<Take360Response>>().apply {
                         setContentListener {
-                            showActivityToastMessage(it.data?.value.toString())
-                            finish()
+                            // A refused booking keeps the form, so the input can be sent again.
+                            if (it.success) {
+                                showActivityToastMessage(it.data?.value.toString())
+                                finish()
+                            } else {
+                                showActivityToastMessage(resources.getString(R.string.command_service_error))
+                            }
                         }
                         setErrorListener {
                             showActivityToastMessage(resources.getString(R.string.command_service_error))
