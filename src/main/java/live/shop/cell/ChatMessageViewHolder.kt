@@ -39,13 +39,13 @@ class ChatMessageViewHolder(itemView: View, support: CellCallbacks) :
                 "user" -> roleView.gone()
                 "guest" -> {
                     roleView.visible()
-                    roleView.text = "助理"
+                    roleView.text = "嘉宾"
 
                 }
 
                 "assistant" -> {
                     roleView.visible()
-                    roleView.text = "嘉宾"
+                    roleView.text = "助理"
                 }
             }
         }

@@ -59,8 +59,8 @@ public class LiveShopCellsTest {
         assertEquals("hello", host.getContentView().getText().toString());
         assertEquals(View.VISIBLE, host.getRoleView().getVisibility());
         assertEquals("主持人", host.getRoleView().getText().toString());
-        assertEquals("助理", ((ChatMessageViewHolder) holderFor(new ChatMessageCell(chat("guest", "B", "x")))).getRoleView().getText().toString());
-        assertEquals("嘉宾", ((ChatMessageViewHolder) holderFor(new ChatMessageCell(chat("assistant", "C", "x")))).getRoleView().getText().toString());
+        assertEquals("嘉宾", ((ChatMessageViewHolder) holderFor(new ChatMessageCell(chat("guest", "B", "x")))).getRoleView().getText().toString());
+        assertEquals("助理", ((ChatMessageViewHolder) holderFor(new ChatMessageCell(chat("assistant", "C", "x")))).getRoleView().getText().toString());
         assertEquals(View.GONE, ((ChatMessageViewHolder) holderFor(new ChatMessageCell(chat("user", "D", "x")))).getRoleView().getVisibility());
     }
 
