@@ -213,6 +213,26 @@ class EstateJobsTest {
     }
 
     @Test
+    fun unitPicturesLoadMorePastAFullLastPageEndsTheLoading() {
+        // The estate has exactly 20 units, one full page: the load-more after it finds an empty page.
+        val data = MainActivityTest.copyOfData("units")
+        java.nio.file.Files.write(data.resolve("estatesunit.json"), (1..20).joinToString(",", "[", "]") {
+            """{"KeyID":"U$it","EstatesKeyId":"E001","UnitName":"$it","DtoDocumentList":[{"Path":"/images/unit.png","ID":"P$it"}]}"""
+        }.toByteArray())
+        backend.serve(data.toFile())
+        val detail = estateDetail()
+        val sections = detail.binding.recyclerView
+        waitFor("the unit pictures") { sections.cells.any { it is EstateUnitPicsCell } }
+        sections.row { it is EstateUnitPicsCell }.findViewById<TextView>(R.id.more_text).performClick()
+        val units = open(EstateUnitPictureActivity::class.java, MainActivityTest.nextStarted(detail, EstateUnitPictureActivity::class.java))
+        val layout = units.binding.refreshLayout
+        waitFor("the first page's refresh ends") { layout.state == RefreshState.None }
+        assertTrue(layout.autoLoadMore())
+        waitFor("the empty page ends the load-more") { layout.state == RefreshState.None }
+        assertEquals(20, units.binding.recyclerView.cells.filterIsInstance<EstateUnitPicsCell>().sumOf { it.unitPics.size })
+    }
+
+    @Test
     fun estateCommentIsLikedAndPosted() {
         LoginActivityTest.logIn(MainActivityTest.launch(), "66002468", "802468")
         val detail = estateDetail()

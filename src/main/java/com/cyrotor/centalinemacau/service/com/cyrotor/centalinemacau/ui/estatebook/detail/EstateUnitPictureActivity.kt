@@ -98,6 +98,11 @@ class EstateUnitPictureActivity : Hilt_EstateUnitPictureActivity<CoordinatorRecy
                                                         // than the page size means there is nothing more to load
                                                         binding.recyclerView.finishRefreshOrLoad(it.data?.result?.size!! >= 20)
                                                     }
+                                                } else {
+                                                    // An empty page ends the refresh or load-more with nothing
+                                                    // more to load; an empty first page shows the empty cell.
+                                                    if (page == 1) genericAdapter.submitEmptyCell()
+                                                    binding.recyclerView.finishRefreshOrLoad(false)
                                                 }
                                             }
                                             setErrorListener {
