@@ -100,8 +100,8 @@ class BuildTabsHolder(itemView: View, support: CellCallbacks) : CellViewHolder(
             tabs.add(Pair("租", it))
         }
 
-        // A null list leaves the grid showing whatever was submitted before.
-        cell.builds?.let {
+        // A null list, as an empty one, submits an empty grid.
+        cell.builds.orEmpty().let {
             adapter.submit(it.map {
                 BuildCell(it)
             })
