@@ -115,7 +115,7 @@ class GoodsListFragment : Hilt_GoodsListFragment<CardListItemBinding>() {
                     }
                 }
             }
-            // The kept cells are appended to the adapter's current cells, not put in their place.
+            // The kept cells replace the adapter's current cells (submit's first page replaces the list).
             shopAdapter.submit(goodsCellList)
             shopAdapter.notifyDataSetChanged()
         }
