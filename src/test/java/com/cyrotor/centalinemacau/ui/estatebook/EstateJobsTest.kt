@@ -189,11 +189,9 @@ class EstateJobsTest {
         assertEquals("E001", MainActivityTest.nextStarted(detail, FloorPlanActivity::class.java).getStringExtra("KEY_ID"))
     }
 
-    @Test
-    fun unitPicturesLoadMoreThatFailsEndsTheLoading() {
-        // The estate has 25 units, a second page to load; the stand-in then stops serving them.
-        val data = MainActivityTest.copyOfData("units")
-        java.nio.file.Files.write(data.resolve("estatesunit.json"), (1..25).joinToString(",", "[", "]") {
+    /** Serves [data] with estate E001 holding [count] units, and opens its unit pictures from the estate's detail. */
+    private fun unitPicturesOf(count: Int, data: java.nio.file.Path = MainActivityTest.copyOfData("units")): EstateUnitPictureActivity {
+        java.nio.file.Files.write(data.resolve("estatesunit.json"), (1..count).joinToString(",", "[", "]") {
             """{"KeyID":"U$it","EstatesKeyId":"E001","UnitName":"$it","DtoDocumentList":[{"Path":"/images/unit.png","ID":"P$it"}]}"""
         }.toByteArray())
         backend.serve(data.toFile())
@@ -201,7 +199,14 @@ class EstateJobsTest {
         val sections = detail.binding.recyclerView
         waitFor("the unit pictures") { sections.cells.any { it is EstateUnitPicsCell } }
         sections.row { it is EstateUnitPicsCell }.findViewById<TextView>(R.id.more_text).performClick()
-        val units = open(EstateUnitPictureActivity::class.java, MainActivityTest.nextStarted(detail, EstateUnitPictureActivity::class.java))
+        return open(EstateUnitPictureActivity::class.java, MainActivityTest.nextStarted(detail, EstateUnitPictureActivity::class.java))
+    }
+
+    @Test
+    fun unitPicturesLoadMoreThatFailsEndsTheLoading() {
+        // The estate has 25 units, a second page to load; the stand-in then stops serving them.
+        val data = MainActivityTest.copyOfData("units")
+        val units = unitPicturesOf(25, data)
         val layout = units.binding.refreshLayout
         waitFor("the first page") { units.binding.recyclerView.cells.filterIsInstance<EstateUnitPicsCell>().sumOf { it.unitPics.size } == 20 }
         val routes = data.resolve("routes.json").toFile()
@@ -215,16 +220,7 @@ class EstateJobsTest {
     @Test
     fun unitPicturesLoadMorePastAFullLastPageEndsTheLoading() {
         // The estate has exactly 20 units, one full page: the load-more after it finds an empty page.
-        val data = MainActivityTest.copyOfData("units")
-        java.nio.file.Files.write(data.resolve("estatesunit.json"), (1..20).joinToString(",", "[", "]") {
-            """{"KeyID":"U$it","EstatesKeyId":"E001","UnitName":"$it","DtoDocumentList":[{"Path":"/images/unit.png","ID":"P$it"}]}"""
-        }.toByteArray())
-        backend.serve(data.toFile())
-        val detail = estateDetail()
-        val sections = detail.binding.recyclerView
-        waitFor("the unit pictures") { sections.cells.any { it is EstateUnitPicsCell } }
-        sections.row { it is EstateUnitPicsCell }.findViewById<TextView>(R.id.more_text).performClick()
-        val units = open(EstateUnitPictureActivity::class.java, MainActivityTest.nextStarted(detail, EstateUnitPictureActivity::class.java))
+        val units = unitPicturesOf(20)
         val layout = units.binding.refreshLayout
         waitFor("the first page's refresh ends") { layout.state == RefreshState.None }
         assertTrue(layout.autoLoadMore())
