@@ -617,15 +617,19 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
 
     }
 
+    // Limits openTransactionList to one navigation per tap, as pendingNavigation does for search.
+    private var pendingListNavigation = false
+
     /**
-     * Applies the same account rules as openTransactionSearch, but without a search title or the
-     * pending flag. Each emission can therefore navigate again.
+     * Applies the same account rules as openTransactionSearch, but without a search title and
+     * with its own pending flag, so a later emission does not navigate again.
      */
     private fun openTransactionList() {
+        pendingListNavigation = true
         if (UserSession.hasUserKeyId) {
             accountViewModel.savedAccounts
                 .observe(viewLifecycleOwner) { orders ->
-                    if (!orders.isNullOrEmpty()) {
+                    if (!orders.isNullOrEmpty() && pendingListNavigation) {
                         if (orders.first().status == 0) {
                             val buildingData = orders.first().info
                             val jsonAdapter = Moshi.Builder().build().adapter(UserInfoResponse::class.java)
@@ -650,6 +654,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
                         } else {
                             startActivity(Intent(requireContext(), TransactionActivity::class.java))
                         }
+                        pendingListNavigation = false
                     }
                 }
         } else {
@@ -658,7 +663,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
                 onResult {
                     accountViewModel.savedAccounts
                         .observe(viewLifecycleOwner) { orders ->
-                            if (!orders.isNullOrEmpty()) {
+                            if (!orders.isNullOrEmpty() && pendingListNavigation) {
                                 if (orders.first().status == 0) {
                                     val buildingData = orders.first().info
                                     val jsonAdapter = Moshi.Builder().build().adapter(UserInfoResponse::class.java)
@@ -687,6 +692,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
                                         )
                                     )
                                 }
+                                pendingListNavigation = false
                             }
                         }
                 }

@@ -31,6 +31,9 @@ import com.cyrotor.centalinemacau.ui.coupon.my.MyCouponActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivity
 import com.cyrotor.centalinemacau.ui.main.MainActivityTest
 import com.cyrotor.centalinemacau.ui.web.WebActivity
+import com.cyrotor.centalinemacau.ui.transaction.TransactionActivity
+import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.ui.login.AccountViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.cyrotor.centalinemacau.widgets.HomeAdDialogFragment
 import com.cyrotor.centalinemacau.service.com.cyrotor.centalinemacau.widgets.HomeCouponDialogFragment
 import com.cyrotor.centalinemacau.ui.coupon.my.MyCouponFragment
@@ -177,6 +180,39 @@ class HomeTabTest {
         await("ad dialog") { main.supportFragmentManager.fragments.any { it is HomeAdDialogFragment } }
         controller.recreate()
         await("the coupon dialog first again") { controller.get().supportFragmentManager.fragments.let { all -> all.any { it is HomeCouponDialogFragment } && all.none { it is HomeAdDialogFragment } } }
+    }
+
+    /** Signed in, each tap of a deals entry opens the deals once; back on the home a while later, with the saved accounts read again, none opens again. */
+    @Test
+    fun aDealsEntryOpensTheDealsOncePerTap() {
+        val data = MainActivityTest.copyOfData("deals")
+        val apphome = data.resolve("apphome.json").toFile()
+        apphome.writeText(apphome.readText().replace("\"AppUrl\": \"StaffList\"", "\"AppUrl\": \"ClinchDeal\""))
+        backend.serve(data.toFile())
+        val main = MainActivityTest.launch()
+        LoginActivityTest.logIn(main, "66002468", "802468")
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_home
+        val accounts = ViewModelProvider(main)[AccountViewModel::class.java].savedAccounts
+        var emissions = 0
+        accounts.observe(main) { emissions++ }
+        var opened = 0
+        val count = { opened += generateSequence { shadowOf(main).nextStartedActivity }.count { it.component?.className == TransactionActivity::class.java.name } }
+        val list = main.supportFragmentManager.fragments.filterIsInstance<NewHomeFragment>().single().bindingView.list
+        await("home tool menu") { cells(list).any { it is DiamondListCell } }
+        val menu = holder(list, cells(list).indexOfFirst { it is DiamondListCell }).findViewById<RecyclerView>(R.id.diamond_list)
+        for (tap in 1..2) {
+            Thread.sleep(1100)
+            holder(menu, 6).performClick()
+            await("the deals open") { count(); opened == tap }
+        }
+        // The deals stay over the main screen for a while; back, the saved accounts are read again.
+        val seen = emissions
+        MainActivityTest.launched!!.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        MainActivityTest.launched!!.restart().resume()
+        await("the saved accounts again") { emissions > seen }
+        count()
+        assertEquals(2, opened)
     }
 
     private fun ids(main: MainActivity, type: Class<out BindingFragment<RefreshListBinding>>): List<String> =
