@@ -223,8 +223,8 @@ fun String?.formatDateTime(format: String): String {
 
 /** 把数量格式化为「萬 / 億」文本，≥ 10000 时除以 10000 并保留至多 2 位小数。 */
 fun String?.formatCount(format: String = ",###"): String {
-    // Only null and "null" are handled; an empty or non-numeric string throws from toInt.
-    if (this == null || this == "null") return "0萬"
+    // Null, empty and "null" count as zero; a non-numeric string throws from toInt.
+    if (this.isNullOrEmpty() || this == "null") return "0萬"
     if (this.contains(",")) {
         val pureStr = this.replace(",", "")
         // Integer division: "123,456" gives 12 and then "12億", discarding the remainder, unlike
@@ -254,7 +254,7 @@ fun String?.formatCount(format: String = ",###"): String {
 }
 
 fun String?.formatCountRaw(format: String = ",###"): String {
-    if (this == null || this == "null") return "0"
+    if (this.isNullOrEmpty() || this == "null") return "0"
     if (this.contains(",")) {
         val pureStr = this.replace(",", "")
         if ((pureStr.toInt() / 10000) > 0) {

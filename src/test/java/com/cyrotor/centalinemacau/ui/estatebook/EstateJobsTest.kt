@@ -314,6 +314,20 @@ class EstateJobsTest {
         assertTrue(tours.isFinishing)
     }
 
+    /** A tour whose MOP price the server sends empty lists its HK price and no MOP price, as one without. */
+    @Test
+    fun aTourWithAnEmptyMopPriceListsNone() {
+        val data = MainActivityTest.copyOfData("empty-price")
+        val tours = data.resolve("searchbyvideo.json").toFile()
+        tours.writeText(tours.readText().replace("\"Price\": \"960\",", "\"Price\": \"960\", \"MoPrice\": \"\","))
+        backend.serve(data.toFile())
+        val list = fromHome("SearchByVideoList", Estate360ListActivity::class.java).binding.recyclerView
+        waitFor("the tour") { list.cells.any { it is Estate360Cell && it.estate.keyId == "V002" } }
+        val row = list.row { it is Estate360Cell && it.estate.keyId == "V002" && it.estate.moPrice == "" }
+        assertEquals("售 HK $960萬", row.findViewById<TextView>(R.id.tvPriceKeyHK).text.toString())
+        assertEquals(View.GONE, row.findViewById<TextView>(R.id.tvPriceKeyMOP).visibility)
+    }
+
     @Test
     fun estateHeaderOpensItsVideoSharesAndFavours() {
         KvStore.put("USER_KEY_ID", "U-1")
