@@ -218,7 +218,10 @@ public class PayResultPopupWindow extends PopupWindow implements View.OnLongClic
                             msg.obj = result;
                             resultHandler.sendMessage(msg);
                         } catch (Exception e) {
-                            // ignore
+                            // A malformed link or a failed pay call reports the order as failed (4000)
+                            Message msg = new Message();
+                            msg.obj = "resultStatus={4000};memo={};result={}";
+                            resultHandler.sendMessage(msg);
                         }
                     }
                 };
