@@ -5,6 +5,6 @@ import android.widget.PopupWindow;
 
 import paycallback.PayResultReceiver;
 
-public class LongClickPopupWindow extends PopupWindow implements View.OnLongClickListener, PayResultReceiver {
+public abstract class LongClickPopupWindow extends PopupWindow implements View.OnLongClickListener, PayResultReceiver {
 
 }
