@@ -12,8 +12,10 @@ class FragmentListAdapter(
     override fun getItemCount() = fragments.size
 
     override fun createFragment(position: Int): Fragment {
-        // The adapter returns the same instances from the list rather than building new fragments,
-        // so each position always maps to the fragment given at construction.
-        return fragments[position]
+        // The pager asks for a new fragment each time it (re-)creates a page, so each position
+        // gets a new instance of the listed fragment's class with its arguments.
+        val page = fragments[position]
+        return activity.supportFragmentManager.fragmentFactory
+            .instantiate(activity.classLoader, page.javaClass.name).apply { arguments = page.arguments }
     }
 }
