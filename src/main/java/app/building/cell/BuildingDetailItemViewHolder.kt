@@ -292,7 +292,9 @@ class BuildingDetailItemViewHolder(itemView: View, support: CellCallbacks): Cell
         // groups and the holder may be reused.
         rentPriceGroup.visibility = View.VISIBLE
         avgPriceGroup.visibility = View.VISIBLE
-        // Null or empty values leave the previous text in place rather than clearing it.
+        // Every price view is cleared first, so a null or empty value shows blank rather than the
+        // previous building's text on a reused row.
+        listOf(avgPrice, moAvgPrice, price, priceUnit, moPrice, moPriceUnit, rent, rentUnit, moRent, moRentUnit).forEach { it.text = "" }
         detail.avgPrice?.let {
             if (it.isNotEmpty()) {
                 avgPrice.text = "約 HK $${it.toScaledString().formatNumber()}元/呎"
@@ -344,6 +346,7 @@ class BuildingDetailItemViewHolder(itemView: View, support: CellCallbacks): Cell
     fun bindRentSellDetails(detail: Building): Building {
         rentPriceGroup.visibility = View.VISIBLE
         avgPriceGroup.visibility = View.VISIBLE
+        listOf(avgPrice, moAvgPrice, price, priceUnit, moPrice, moPriceUnit, rent, rentUnit, moRent, moRentUnit).forEach { it.text = "" }
         detail.avgPrice?.let {
             if (it.isNotEmpty()) {
                 avgPrice.text = "約 HK $${it.toScaledString().formatNumber()}元/呎"
@@ -396,6 +399,7 @@ class BuildingDetailItemViewHolder(itemView: View, support: CellCallbacks): Cell
         // The average group is not touched here, so its visibility is whatever the last bind on
         // this holder left.
         rentPriceGroup.visibility = View.GONE
+        listOf(avgPrice, moAvgPrice, price, priceUnit, moPrice, moPriceUnit).forEach { it.text = "" }
         detail.avgRent?.let {
             if (it.isNotEmpty()) {
                 avgPrice.text = "約 HK $${it.toScaledString().formatNumber()}元/呎"
@@ -422,14 +426,14 @@ class BuildingDetailItemViewHolder(itemView: View, support: CellCallbacks): Cell
     }
 
     /**
-     * Sale-only layout: hides the average group while still setting its text, so the averages are
-     * ready if a later bind shows the group.
+     * Sale-only layout: hides the average group while still setting its text.
      */
     @SuppressLint("SetTextI18n")
     fun bindSaleDetails(detail: Building): Building {
         // The rent group is hidden too, since this layout shows sale figures only.
         rentPriceGroup.visibility = View.GONE
         avgPriceGroup.visibility = View.GONE
+        listOf(avgPrice, moAvgPrice, price, priceUnit, moPrice, moPriceUnit).forEach { it.text = "" }
         detail.avgPrice?.let {
             if (it.isNotEmpty()) {
                 avgPrice.text = "約 HK $${it.toScaledString().formatNumber()}元/呎"
