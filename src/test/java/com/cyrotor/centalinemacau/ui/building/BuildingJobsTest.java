@@ -349,6 +349,23 @@ public class BuildingJobsTest {
         assertEquals("租 HK $15,000", ((android.widget.TextView) cell.findViewById(R.id.rentHk)).getText().toString());
     }
 
+    /** A private listing with a 360 tour, two photos and a floor plan: the Floor plan tab scrolls the strip to the plan. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void privateDetailsFloorPlanTabShowsThePlan() {
+        java.util.Map<String, Object> listing = backend.collection("buildingdetail").stream().filter(d -> "PB001".equals(d.get("KeyId"))).findFirst().get();
+        java.util.Map<String, Object> building = (java.util.Map<String, Object>) listing.get("Building");
+        building.put("PropertyWithVideo", List.of(java.util.Map.of("VideoType", "360Video", "KeyId", "V001", "BgImage", "/images/v001.png")));
+        building.put("Imgs", List.of(java.util.Map.of("ID", 1, "Path", "/images/p201-1.png"), java.util.Map.of("ID", 2, "Path", "/images/p201-2.png")));
+        ((java.util.Map<String, Object>) listing.get("Estate")).put("EstatesPics", List.of(java.util.Map.of("Path", "/images/e1-plan.png", "Type", "Floor plan")));
+        PrivateBuildingDetailActivity detail = open("privateDomainHouseDetail", "PB001", PrivateBuildingDetailActivity.class);
+        RecyclerView strip = detail.getBinding().gridList;
+        waitFor(() -> strip.getAdapter().getItemCount() == 4);
+        tap(detail.findViewById(R.id.tvPlanImage));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, ((androidx.recyclerview.widget.LinearLayoutManager) strip.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
     /** The map loads the backend's area tree and opens on its first district (Taipa), whose areas it marks. */
     @Test
     public void mapOpensOnTheFirstDistrictOfTheAreaTree() {

@@ -852,9 +852,9 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     }
                     val imgs = response.building?.imgs
                     if (!imgs.isNullOrEmpty()) {
-                        videoTypeList.add("image")
                         imgs.forEach { image ->
                             image.path?.let {
+                                videoTypeList.add("image")
                                 mediaIds.add(it)
                                 photoList.add(TitledPhotoCell(it, false, image.fileName))
                                 dataImage.add(image)
@@ -879,8 +879,8 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                     }
                     val estatesPics = response.estateBook?.estatesPics
                     if (!estatesPics.isNullOrEmpty()) {
-                        videoTypeList.add("image_plan")
                         for (pic in estatesPics) {
+                            videoTypeList.add("image_plan")
                             val previewHref = pic.path ?: ""
                             mediaIds.add(previewHref)
                             photoList.add(TextCell(previewHref, false, pic.type))
@@ -889,8 +889,8 @@ class PrivateBuildingDetailActivity : Hilt_PrivateBuildingDetailActivity<Buildin
                         }
                     }
                     binding.indicatorView.showModels(videoTypeList)
-                    // The index of the clicked type tab is passed straight through as an adapter
-                    // position; it equals the first cell of that type only for the first group.
+                    // videoTypeList holds each cell's type in carousel order, so a tab's first
+                    // index is the position of the first cell of that type.
                     binding.indicatorView.setOnModelClickListener { model ->
                         scrollToImageType(videoTypeList.indexOf(model))
                     }
