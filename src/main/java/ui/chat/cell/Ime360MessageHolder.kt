@@ -69,6 +69,7 @@ class Ime360MessageHolder(itemView: View, support: CellCallbacks) :
             if (attachment.price == "null"|| attachment.price == "" ||attachment.price == null||attachment.price.toString().isEmpty()|| attachment.price!!.toDouble() == 0.0){
                 sellGroup.setGone()
             }else{
+                sellGroup.setVisible()
                 // The MOP line is filled whenever the HK price passes the checks; moPrice itself
                 // is not checked.
                 sellPriceHk.text = "HK $"+ attachment.price.formatCount()
@@ -79,19 +80,17 @@ class Ime360MessageHolder(itemView: View, support: CellCallbacks) :
             if (attachment.rent == "null"|| attachment.rent == ""|| attachment.rent == null|| attachment.rent.toString().isEmpty()|| attachment.rent!!.toDouble() == 0.0){
                 rentGroup.setGone()
             }else{
+                rentGroup.setVisible()
                 rentPriceHk.text = "HK $"+attachment.rent.formatNumber()
                 rentPriceMop.text = "MOP $"+attachment.moRent.formatNumber()
             }
 
-            // This runs after the two price checks, so sellType alone decides which group is shown
-            // in the end. "S" shows sell and hides rent; any other value, including null, shows
-            // rent.
+            // The price checks show a group only when its price is set; sellType then hides the
+            // other one. "S" keeps sell only; any other value, including null, keeps rent only.
             if (attachment.sellType == "S"){
-                sellGroup.setVisible()
                 rentGroup.setGone()
             }else{
                 sellGroup.setGone()
-                rentGroup.setVisible()
             }
 
             // With a null grossArea, the safe call gives null, the comparison is false, and the

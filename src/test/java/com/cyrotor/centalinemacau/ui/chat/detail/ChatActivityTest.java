@@ -80,6 +80,35 @@ public class ChatActivityTest {
         assertTrue(activity.messageAdapter.getItemCount() > shown);
     }
 
+    /** A 360 tour for sale with its price on request (0), sent to the agent from the tour: its card shows no sale price. */
+    @Test
+    public void aTourCardWithoutAPriceShowsNoSalePrice() throws Exception {
+        com.cyrotor.centalinemacau.data.response.Estate360Response tour = new com.squareup.moshi.Moshi.Builder().build()
+                .adapter(com.cyrotor.centalinemacau.data.response.Estate360Response.class)
+                .fromJson("{\"KeyId\":\"V009\",\"VideoType\":\"360Video\",\"SaleType\":\"S\",\"Price\":\"0\",\"PropertyTitle\":\"Harbour View 360 tour\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("IM_CHAT_ACCOUNT", new ChatAccount("s1", "Staff"))
+                .putExtra("IM_GROUP_ID", "t1")
+                .putExtra("E360_LIST_IM_EXTRA", tour);
+        ChatActivity activity = open(intent);
+        androidx.recyclerview.widget.RecyclerView list = activity.getBinding().messageList;
+        // The card is sent once the room's record of sent cards is read, on another thread.
+        int at = -1;
+        for (int i = 0; i < 100 && at < 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+            for (int j = 0; j < activity.messageAdapter.getItemCount(); j++) {
+                if (activity.messageAdapter.getItem(j) instanceof ui.chat.cell.PlainMessageItem) at = j;
+            }
+        }
+        assertTrue("the card is sent", at >= 0);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        android.view.View card = list.findViewHolderForAdapterPosition(at).itemView;
+        assertEquals(android.view.View.GONE, card.findViewById(com.cyrotor.centalinemacau.R.id.sellGroup).getVisibility());
+    }
+
     /** Back with the emoji panel open closes the panel and keeps the chat; the next back closes the chat. */
     @Test
     public void backClosesTheOpenPanelFirst() {
