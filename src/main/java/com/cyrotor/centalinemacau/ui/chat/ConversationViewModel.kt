@@ -999,7 +999,7 @@ class ConversationViewModel(
                         recentChatHistoryResponse.tid?.let {
                             tid ->
                             recentChatHistoryResponse.chatList?.let { chatList ->
-                                val lastChat = chatList.last { true }
+                                val lastChat = chatList.lastOrNull()
 
                                 if (lastChat?.msgTime != null) {
                                     // An empty message carries only the team id, the Team type and

@@ -32,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.chat2.ConversationCellFactory;
+
 /**
  * The chats tab: once IM is logged in, a group's new message shows as a row with its text and unread
  * count.
@@ -92,6 +94,26 @@ public class ChatFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, chat.conversationAdapter.getItemCount());
+    }
+
+    @Test
+    public void aHistoryGroupWithNoChatsLeavesTheOthersShown() throws Exception {
+        java.nio.file.Path data = com.cyrotor.centalinemacau.ui.main.MainActivityTest.copyOfData("empty-chat-list");
+        java.nio.file.Files.write(data.resolve("chat.json"), ("[{\"Tid\":\"t1\",\"ChatList\":[]},"
+                + "{\"Tid\":\"t2\",\"ChatList\":[{\"MsgTime\":\"2026-01-02 10:00:00\"}]}]").getBytes());
+        backend.serve(data.toFile());
+        NIMClient.Local.createTeam("t2", null, "s2", "u1");
+        NIMClient.Local.putUser("s2", "Staff Two", null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChatFragment chat = openChats(main);
+
+        NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "token"));
+        // The group with no chats is passed over; the other one still shows.
+        for (int i = 0; i < 200 && !(chat.conversationAdapter.getCell(0) instanceof ConversationCellFactory); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals("t2", ((ConversationCellFactory) chat.conversationAdapter.getCell(0)).getRecentContact().getTeamId());
     }
 
     /** Turns to the chats tab, answering the sign-in screen that it opens, and returns the tab. */
