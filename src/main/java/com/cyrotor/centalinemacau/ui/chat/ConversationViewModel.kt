@@ -220,11 +220,11 @@ class ConversationViewModel(
                                     val representInfo = NIMClient.getService(UserService::class.java)
                                         .getUserInfo(transTypeResponse?.representStaff ?: "")
 
-                                    val uName1 = representInfo.name
+                                    val uName1 = representInfo?.name ?: ""
 
-                                    val userImgUrl1 = representInfo.avatar
+                                    val userImgUrl1 = representInfo?.avatar
 
-                                    val uAccId1 = representInfo.account
+                                    val uAccId1 = representInfo?.account ?: ""
 
                                     val updateTime = recentContact.time
 
@@ -270,7 +270,7 @@ class ConversationViewModel(
 
                                     val viewModelAccId = KvStore.getString("SESSION_USER_ID")
                                     val representAccId = NIMClient.getService(UserService::class.java)
-                                        .getUserInfo(transTypeResponse?.representStaff ?: "").account
+                                        .getUserInfo(transTypeResponse?.representStaff ?: "")?.account
 
 
                                     // The current staff is the represent staff: show the user only
@@ -279,11 +279,11 @@ class ConversationViewModel(
                                         val userInfo = NIMClient.getService(UserService::class.java)
                                             .getUserInfo(transTypeResponse?.user ?: "")
 
-                                        val uName = userInfo.name
+                                        val uName = userInfo?.name ?: ""
 
-                                        val userImgUrl = userInfo.avatar
+                                        val userImgUrl = userInfo?.avatar
 
-                                        val uAccId = userInfo.account
+                                        val uAccId = userInfo?.account ?: ""
 
                                         val updateTime = recentContact.time
 
@@ -331,11 +331,11 @@ class ConversationViewModel(
                                         val userInfo = NIMClient.getService(UserService::class.java)
                                             .getUserInfo(transTypeResponse?.user ?: "")
 
-                                        val uName = userInfo.name
+                                        val uName = userInfo?.name ?: ""
 
-                                        val userImgUrl = userInfo.avatar
+                                        val userImgUrl = userInfo?.avatar
 
-                                        val uAccId = userInfo.account
+                                        val uAccId = userInfo?.account ?: ""
 
                                         val updateTime = recentContact.time
 
@@ -349,7 +349,7 @@ class ConversationViewModel(
                                         val extension = null
                                         val sessionType = recentContact.sessionType
 
-                                        val representName = representInfo.name
+                                        val representName = representInfo?.name ?: ""
 
                                         // Joins the two names with a comma and no space, e.g. user
                                         // "A" and staff "B" give "A,B".
@@ -492,10 +492,10 @@ class ConversationViewModel(
                     if (teamMember.type == currentUserType) {
                         val uInfo = NIMClient.getService(UserService::class.java).getUserInfo(teamMember.account?:"")
 
-                        Timber.tag("chatdebug").d(uInfo.avatar+"头像")
-                        val uName = uInfo.name
-                        val userImgUrl = uInfo.avatar
-                        val uAccId = uInfo.account
+                        Timber.tag("chatdebug").d(uInfo?.avatar+"头像")
+                        val uName = uInfo?.name ?: ""
+                        val userImgUrl = uInfo?.avatar
+                        val uAccId = uInfo?.account ?: ""
                         val updateTime = recentContact.time
                         val sessionId = recentContact.contactId
                         val unreadCount = recentContact.unreadCount
@@ -534,7 +534,7 @@ class ConversationViewModel(
                             true ->{
                                 val alias = NIMClient.getService(FriendService::class.java).getFriendByAccount(teamMember.account).alias
                                 if (alias.isNullOrEmpty()) {
-                                    uInfo.name
+                                    uInfo?.name ?: ""
                                 } else {
                                     // 已备注
                                     alias
@@ -543,14 +543,14 @@ class ConversationViewModel(
 
                             false ->{
                                 // 未备注
-                                uInfo.name
+                                uInfo?.name ?: ""
                             }
                         }
 
-                        Timber.tag("chatdebug").d(uInfo.avatar+"头像")
-                        val uName = uInfo.name
-                        val userImgUrl = uInfo.avatar
-                        val uAccId = uInfo.account
+                        Timber.tag("chatdebug").d(uInfo?.avatar+"头像")
+                        val uName = uInfo?.name ?: ""
+                        val userImgUrl = uInfo?.avatar
+                        val uAccId = uInfo?.account ?: ""
                         val updateTime = recentContact.time
                         val sessionId = recentContact.contactId
                         val unreadCount = recentContact.unreadCount
@@ -664,10 +664,10 @@ class ConversationViewModel(
                     if (teamMember.type == currentUserType) {
                         val uInfo = NIMClient.getService(UserService::class.java).getUserInfo(teamMember.account?:"")
 
-                        Timber.tag("chatdebug").d(uInfo.avatar+"头像")
-                        val uName = uInfo.name
-                        val userImgUrl = uInfo.avatar
-                        val uAccId = uInfo.account
+                        Timber.tag("chatdebug").d(uInfo?.avatar+"头像")
+                        val uName = uInfo?.name ?: ""
+                        val userImgUrl = uInfo?.avatar
+                        val uAccId = uInfo?.account ?: ""
                         val updateTime = message.time
                         val sessionId = message.sessionId
                         val unreadCount = 0
@@ -702,7 +702,7 @@ class ConversationViewModel(
                             true ->{
                                 val alias = NIMClient.getService(FriendService::class.java).getFriendByAccount(teamMember.account).alias
                                 if (alias.isNullOrEmpty()) {
-                                    uInfo.name
+                                    uInfo?.name ?: ""
                                 } else {
                                     // 已备注
                                     alias
@@ -711,14 +711,14 @@ class ConversationViewModel(
 
                             false ->{
                                 // 未备注
-                                uInfo.name
+                                uInfo?.name ?: ""
                             }
                         }
 
-                        Timber.tag("chatdebug").d(uInfo.avatar+"头像")
-                        val uName = uInfo.name
-                        val userImgUrl = uInfo.avatar
-                        val uAccId = uInfo.account
+                        Timber.tag("chatdebug").d(uInfo?.avatar+"头像")
+                        val uName = uInfo?.name ?: ""
+                        val userImgUrl = uInfo?.avatar
+                        val uAccId = uInfo?.account ?: ""
                         val updateTime = message.time
                         val sessionId = message.sessionId
                         val unreadCount = 0
@@ -790,10 +790,10 @@ class ConversationViewModel(
                                     val representInfo = NIMClient.getService(UserService::class.java)
                                         .getUserInfo(transTypeResponse?.representStaff ?: "")
 
-                                    val uName1 = representInfo.name
+                                    val uName1 = representInfo?.name ?: ""
 
-                                    val userImgUrl1 = representInfo.avatar
-                                    val uAccId1 = representInfo.account
+                                    val userImgUrl1 = representInfo?.avatar
+                                    val uAccId1 = representInfo?.account ?: ""
                                     val updateTime = message.time
                                     val sessionId = message.sessionId
                                     val unreadCount = 0
@@ -833,7 +833,7 @@ class ConversationViewModel(
 
                                     val viewModelAccId = KvStore.getString("SESSION_USER_ID")
                                     val representAccId = NIMClient.getService(UserService::class.java)
-                                        .getUserInfo(transTypeResponse?.representStaff ?: "").account
+                                        .getUserInfo(transTypeResponse?.representStaff ?: "")?.account
 
 
                                     // The current staff is the represent staff: show the user only
@@ -842,11 +842,11 @@ class ConversationViewModel(
                                         val userInfo = NIMClient.getService(UserService::class.java)
                                             .getUserInfo(transTypeResponse?.user ?: "")
 
-                                        val uName = userInfo.name
+                                        val uName = userInfo?.name ?: ""
 
-                                        val userImgUrl = userInfo.avatar
+                                        val userImgUrl = userInfo?.avatar
 
-                                        val uAccId = userInfo.account
+                                        val uAccId = userInfo?.account ?: ""
 
                                         val updateTime = message.time
 
@@ -893,11 +893,11 @@ class ConversationViewModel(
                                         val userInfo = NIMClient.getService(UserService::class.java)
                                             .getUserInfo(transTypeResponse?.user ?: "")
 
-                                        val uName = userInfo.name
+                                        val uName = userInfo?.name ?: ""
 
-                                        val userImgUrl = userInfo.avatar
+                                        val userImgUrl = userInfo?.avatar
 
-                                        val uAccId = userInfo.account
+                                        val uAccId = userInfo?.account ?: ""
 
                                         val updateTime = message.time
 
@@ -912,7 +912,7 @@ class ConversationViewModel(
                                         val sessionType = message.sessionType
                                         val recentSession = null
 
-                                        val representName = representInfo.name
+                                        val representName = representInfo?.name ?: ""
 
                                         val combineName = uName +","+representName
 
