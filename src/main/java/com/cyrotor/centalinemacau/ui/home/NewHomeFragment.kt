@@ -527,6 +527,8 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
     }
 
     private var pendingNavigation = false
+    // The estate of the pending tap, so that an observer left by an earlier tap does not open its own.
+    private var pendingEstate: String? = null
 
     private fun transactionItemClick(items: List<HomeTransactionItemResponse>, position: Int) {
         // The position wraps around the list length. For example, with 5 items, position 7 selects
@@ -553,6 +555,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
      * login screen returns a result.
      */
     private fun requireLoginThen(estate: String?) {
+        pendingEstate = estate
         if (UserSession.hasUserKeyId) {
             openTransactionSearch(estate)
         } else {
@@ -570,9 +573,9 @@ class NewHomeFragment : Hilt_NewHomeFragment<CollapsingHomeBinding>() {
         accountViewModel.savedAccounts
             .observe(viewLifecycleOwner) { orders ->
                 if (!orders.isNullOrEmpty()) {
-                    // This flag limits navigation to one per tap. Emissions without a pending
-                    // request are ignored.
-                    if (pendingNavigation.not()) return@observe
+                    // This flag limits navigation to one per tap, made by the observer of the tapped
+                    // estate. Emissions without a pending request are ignored.
+                    if (pendingNavigation.not() || estate != pendingEstate) return@observe
                     // Type 0 accounts must have a bound superior code before the transaction
                     // screen opens. Any other type opens it directly.
                     if (orders.first().status == 0) {

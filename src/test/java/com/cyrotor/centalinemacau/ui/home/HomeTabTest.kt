@@ -14,6 +14,9 @@ import app.home.HomeBannerCell
 import app.home.LiveBroadcastCell
 import app.home.SearchCell
 import app.home.HomeBuildingCell
+import app.home.TransactionCellFactory
+import app.session.UserSession
+import com.cyrotor.centalinemacau.ui.login.LoginActivity
 import com.cyrotor.centalinemacau.R
 import com.cyrotor.centalinemacau.ui.building.detail.BuildingDetailActivity
 import com.cyrotor.centalinemacau.ui.centa.CentaActivity
@@ -213,6 +216,35 @@ class HomeTabTest {
         await("the saved accounts again") { emissions > seen }
         count()
         assertEquals(2, opened)
+    }
+
+    /** A deal tapped signed out opens, once signed in, under its own estate's name, not that of a deal tapped before. */
+    @Test
+    fun aDealTappedSignedOutOpensUnderItsOwnEstateOnceSignedIn() {
+        val data = MainActivityTest.copyOfData("home-deals")
+        val apphome = data.resolve("apphome.json").toFile()
+        apphome.writeText(apphome.readText().trimEnd().removeSuffix("]") + """, {"Module": 7, "Name": "Deals", "Sort": 7, "Object": [
+            {"AvgPrice": 98000, "EstatesName": "Ocean Gardens", "Percent": 0.02}, {"AvgPrice": 91000, "EstatesName": "Harbour View", "Percent": -0.01}]}]""")
+        // The shipped user's code twice, for the two sign-ins (a code is taken once).
+        val codes = data.resolve("codes.json").toFile()
+        codes.writeText(codes.readText().replace("\n]", ",\n {\"Phone\": \"66002468\", \"AreaCode\": \"853\", \"Code\": \"802468\"}\n]"))
+        backend.serve(data.toFile())
+        val main = MainActivityTest.launch()
+        val first = LoginActivityTest.logIn(main, "66002468", "802468")
+        // The closed login screen is gone, as on a phone: it watches the accounts no more.
+        ViewModelProvider(first)[AccountViewModel::class.java].savedAccounts.removeObservers(first)
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_home
+        val list = main.supportFragmentManager.fragments.filterIsInstance<NewHomeFragment>().single().bindingView.list
+        await("the deals row") { cells(list).any { it is TransactionCellFactory } }
+        val deals = holder(list, cells(list).indexOfFirst { it is TransactionCellFactory }).findViewById<RecyclerView>(R.id.recycler)
+        holder(deals, 2).findViewById<View>(R.id.root).performClick()
+        assertEquals("Ocean Gardens", MainActivityTest.nextStarted(main, TransactionActivity::class.java).getStringExtra("SEARCH_TITLE"))
+        ViewModelProvider(main)[AccountViewModel::class.java].logout()
+        await("signed out") { !UserSession.hasUserKeyId }
+        holder(deals, 1).findViewById<View>(R.id.root).performClick()
+        LoginActivityTest.logIn(main, "66002468", "802468", MainActivityTest.nextStarted(main, LoginActivity::class.java))
+        await("the deals open") { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("Harbour View", MainActivityTest.nextStarted(main, TransactionActivity::class.java).getStringExtra("SEARCH_TITLE"))
     }
 
     private fun ids(main: MainActivity, type: Class<out BindingFragment<RefreshListBinding>>): List<String> =

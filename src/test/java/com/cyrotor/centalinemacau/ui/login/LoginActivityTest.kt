@@ -74,11 +74,11 @@ class LoginActivityTest {
     companion object {
         /**
          * Taps the mine tab logged out, logs in there with a phone and the code the stand-in holds for it: a new
-         * user's (66001234, 246810), or the shipped user's (66002468, 802468).
+         * user's (66001234, 246810), or the shipped user's (66002468, 802468); or in the login screen [opened] by another tap.
          */
         @JvmStatic @JvmOverloads
-        fun logIn(main: MainActivity, phone: String = "66001234", code: String = "246810"): LoginActivity {
-            val (intent, login) = enterCode(main, code, phone)
+        fun logIn(main: MainActivity, phone: String = "66001234", code: String = "246810", opened: Intent? = null): LoginActivity {
+            val (intent, login) = enterCode(main, code, phone, opened)
             await("logged in") { login.isFinishing }
             backTo(main, intent, login)
             return login
@@ -119,10 +119,10 @@ class LoginActivityTest {
             return login
         }
 
-        /** Taps the mine tab, has a code sent to [phone] and logs in with [code]. */
-        private fun enterCode(main: MainActivity, code: String, phone: String = "66001234"): Pair<Intent, LoginActivity> {
-            main.binding.bottomNavigation.selectedItemId = R.id.navigation_mine
-            val intent = MainActivityTest.nextStarted(main, LoginActivity::class.java)
+        /** Taps the mine tab (unless a login screen was [opened]), has a code sent to [phone] and logs in with [code]. */
+        private fun enterCode(main: MainActivity, code: String, phone: String = "66001234", opened: Intent? = null): Pair<Intent, LoginActivity> {
+            if (opened == null) main.binding.bottomNavigation.selectedItemId = R.id.navigation_mine
+            val intent = opened ?: MainActivityTest.nextStarted(main, LoginActivity::class.java)
             stopUnder(main)
             val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
             val host = login.supportFragmentManager.findFragmentById(R.id.navLogin) as NavHostFragment
