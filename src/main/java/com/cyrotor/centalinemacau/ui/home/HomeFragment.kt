@@ -98,6 +98,8 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
     }
     private var hasAccountList = false
     private var pendingSearch = false
+    // The title of the pending search, so that an observer left by an earlier tap does not open its own.
+    private var pendingSearchTitle: String? = null
     private var pendingScroll = false
 
     @Inject
@@ -684,7 +686,7 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
 
     private fun navigateToTransaction(searchTitle: String) {
         accountViewModel.savedAccounts.observe(viewLifecycleOwner) { acc ->
-            if (!acc.isNullOrEmpty() && pendingSearch) {
+            if (!acc.isNullOrEmpty() && pendingSearch && searchTitle == pendingSearchTitle) {
                 if (acc.first().status == 0) {
                     val accountInfoJson = acc.first().info
                     val moshi = Moshi.Builder().build()
@@ -727,6 +729,7 @@ class HomeFragment : Hilt_HomeFragment<HomeRefreshListBinding>() {
     }
 
     private fun searchTransactions(searchTitle: String) {
+        pendingSearchTitle = searchTitle
         if (hasAccountList) {
             navigateToTransaction(searchTitle)
         } else {
