@@ -51,6 +51,10 @@ class BuildingDetailItemViewHolder(itemView: View, support: CellCallbacks): Cell
     val rentUnit = itemView.findViewById<AppCompatTextView>(R.id.rentUnit)
     val moRent = itemView.findViewById<AppCompatTextView>(R.id.moRent)
     val moRentUnit = itemView.findViewById<AppCompatTextView>(R.id.moRentUnit)
+    // The views that the price layouts fill, cleared before each fills them: the price and average
+    // views, which every layout fills, and the rent views, which the combined layouts fill too.
+    private val priceTexts = listOf(avgPrice, moAvgPrice, price, priceUnit, moPrice, moPriceUnit)
+    private val rentTexts = listOf(rent, rentUnit, moRent, moRentUnit)
 
     @SuppressLint("SetTextI18n")
     override fun bind2(cell: Cell, payloads: List<Any>) {
@@ -294,7 +298,7 @@ class BuildingDetailItemViewHolder(itemView: View, support: CellCallbacks): Cell
         avgPriceGroup.visibility = View.VISIBLE
         // Every price view is cleared first, so a null or empty value shows blank rather than the
         // previous building's text on a reused row.
-        listOf(avgPrice, moAvgPrice, price, priceUnit, moPrice, moPriceUnit, rent, rentUnit, moRent, moRentUnit).forEach { it.text = "" }
+        (priceTexts + rentTexts).forEach { it.text = "" }
         detail.avgPrice?.let {
             if (it.isNotEmpty()) {
                 avgPrice.text = "約 HK $${it.toScaledString().formatNumber()}元/呎"
@@ -346,7 +350,7 @@ class BuildingDetailItemViewHolder(itemView: View, support: CellCallbacks): Cell
     fun bindRentSellDetails(detail: Building): Building {
         rentPriceGroup.visibility = View.VISIBLE
         avgPriceGroup.visibility = View.VISIBLE
-        listOf(avgPrice, moAvgPrice, price, priceUnit, moPrice, moPriceUnit, rent, rentUnit, moRent, moRentUnit).forEach { it.text = "" }
+        (priceTexts + rentTexts).forEach { it.text = "" }
         detail.avgPrice?.let {
             if (it.isNotEmpty()) {
                 avgPrice.text = "約 HK $${it.toScaledString().formatNumber()}元/呎"
@@ -399,7 +403,7 @@ class BuildingDetailItemViewHolder(itemView: View, support: CellCallbacks): Cell
         // The average group is not touched here, so its visibility is whatever the last bind on
         // this holder left.
         rentPriceGroup.visibility = View.GONE
-        listOf(avgPrice, moAvgPrice, price, priceUnit, moPrice, moPriceUnit).forEach { it.text = "" }
+        priceTexts.forEach { it.text = "" }
         detail.avgRent?.let {
             if (it.isNotEmpty()) {
                 avgPrice.text = "約 HK $${it.toScaledString().formatNumber()}元/呎"
@@ -433,7 +437,7 @@ class BuildingDetailItemViewHolder(itemView: View, support: CellCallbacks): Cell
         // The rent group is hidden too, since this layout shows sale figures only.
         rentPriceGroup.visibility = View.GONE
         avgPriceGroup.visibility = View.GONE
-        listOf(avgPrice, moAvgPrice, price, priceUnit, moPrice, moPriceUnit).forEach { it.text = "" }
+        priceTexts.forEach { it.text = "" }
         detail.avgPrice?.let {
             if (it.isNotEmpty()) {
                 avgPrice.text = "約 HK $${it.toScaledString().formatNumber()}元/呎"
