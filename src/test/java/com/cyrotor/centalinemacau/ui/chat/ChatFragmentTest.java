@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.chat2.ConversationCellFactory;
+import com.cyrotor.centalinemacau.ui.home.HomeTabTest;
 
 /**
  * The chats tab: once IM is logged in, a group's new message shows as a row with its text and unread
@@ -109,10 +110,7 @@ public class ChatFragmentTest {
 
         NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "token"));
         // The group with no chats is passed over; the other one still shows.
-        for (int i = 0; i < 200 && !(chat.conversationAdapter.getCell(0) instanceof ConversationCellFactory); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        HomeTabTest.await("a group's row", () -> chat.conversationAdapter.getCell(0) instanceof ConversationCellFactory);
         assertEquals("t2", ((ConversationCellFactory) chat.conversationAdapter.getCell(0)).getRecentContact().getTeamId());
     }
 

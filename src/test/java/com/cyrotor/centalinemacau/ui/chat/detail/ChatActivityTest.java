@@ -93,15 +93,10 @@ public class ChatActivityTest {
         ChatActivity activity = open(intent);
         androidx.recyclerview.widget.RecyclerView list = activity.getBinding().messageList;
         // The card is sent once the room's record of sent cards is read, on another thread.
-        int at = -1;
-        for (int i = 0; i < 100 && at < 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
-            for (int j = 0; j < activity.messageAdapter.getItemCount(); j++) {
-                if (activity.messageAdapter.getItem(j) instanceof ui.chat.cell.PlainMessageItem) at = j;
-            }
-        }
-        assertTrue("the card is sent", at >= 0);
+        java.util.function.IntSupplier cardAt = () -> java.util.stream.IntStream.range(0, activity.messageAdapter.getItemCount())
+                .filter(j -> activity.messageAdapter.getItem(j) instanceof ui.chat.cell.PlainMessageItem).reduce((a, b) -> b).orElse(-1);
+        com.cyrotor.centalinemacau.ui.home.HomeTabTest.await("the card is sent", () -> cardAt.getAsInt() >= 0);
+        int at = cardAt.getAsInt();
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
