@@ -979,16 +979,17 @@ class ConversationViewModel(
      */
     fun fetchRecentChatHistory(){
         // viewModelScope launches on the main dispatcher. Only the repository call is moved to IO,
-        // so the map building, the blocking contact query and syncRecentTeams run on main.
+        // so the map building, the blocking contact query and syncRecentTeams run on main. A failed
+        // request (no network, a server error) yields no result.
         viewModelScope.launch {
             val recentChatHistoryResult =
                 withContext(Dispatchers.IO){
-                    repository.getRecentChatHistory()
+                    runCatching { repository.getRecentChatHistory() }.getOrNull()
                 }
 
             val map = mutableMapOf<String, IMMessage>()
 
-            recentChatHistoryResult.data?.let {
+            recentChatHistoryResult?.data?.let {
                 // Results are used only when the response has data, a non-empty result list and
                 // success set. Otherwise an empty map is passed and only local contacts are
                 // synced.
@@ -1033,8 +1034,8 @@ class ConversationViewModel(
 
 
 
-            // This also runs when the history request yields nothing, so local recent team
-            // contacts are still published.
+            // This also runs when the history request yields nothing or fails, so local recent
+            // team contacts are still published.
             syncRecentTeams(queryRecentTeamContacts(),map,false)
         }
 

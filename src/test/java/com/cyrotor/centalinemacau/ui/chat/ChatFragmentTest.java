@@ -114,6 +114,25 @@ public class ChatFragmentTest {
         assertEquals("t2", ((ConversationCellFactory) chat.conversationAdapter.getCell(0)).getRecentContact().getTeamId());
     }
 
+    @Test
+    public void aChatHistoryThatFailsToLoadStillListsTheLocalGroups() throws Exception {
+        java.nio.file.Path data = com.cyrotor.centalinemacau.ui.main.MainActivityTest.copyOfData("no-chat-history");
+        java.nio.file.Path routes = data.resolve("routes.json");
+        java.nio.file.Files.write(routes, new String(java.nio.file.Files.readAllBytes(routes), "UTF-8")
+                .replace("/api/Chat/GetAppPagedList", "/api/Chat/Gone").getBytes("UTF-8"));
+        backend.serve(data.toFile());
+        IMMessage message = MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "hi");
+        message.setFromAccount("s1");
+        NIMClient.getService(MsgService.class).saveMessageToLocalEx(message, true, System.currentTimeMillis());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChatFragment chat = openChats(main);
+
+        // The server answers the history with an error: the groups that the IM holds still show.
+        NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "token"));
+        HomeTabTest.await("the local group's row", () -> chat.conversationAdapter.getCell(0) instanceof ConversationCellFactory);
+        assertEquals("t1", ((ConversationCellFactory) chat.conversationAdapter.getCell(0)).getRecentContact().getTeamId());
+    }
+
     /** Turns to the chats tab, answering the sign-in screen that it opens, and returns the tab. */
     private static ChatFragment openChats(MainActivity main) {
         main.getBinding().bottomNavigation.setSelectedItemId(R.id.navigation_chats);
