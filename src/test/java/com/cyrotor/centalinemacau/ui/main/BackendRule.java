@@ -1,5 +1,9 @@
 package com.cyrotor.centalinemacau.ui.main;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
@@ -24,6 +28,21 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Answers still on their way are taken in while the stand-in serves: the main thread runs
+        // what they post until it has had nothing for 100 ms, so none of it reaches the next test.
+        for (int quiet = 0, round = 0; quiet < 5 && round < 100; round++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet++;
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = 0;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         backend.stop();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
     }
