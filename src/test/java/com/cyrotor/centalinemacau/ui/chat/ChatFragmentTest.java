@@ -118,8 +118,7 @@ public class ChatFragmentTest {
     public void aChatHistoryThatFailsToLoadStillListsTheLocalGroups() throws Exception {
         java.nio.file.Path data = com.cyrotor.centalinemacau.ui.main.MainActivityTest.copyOfData("no-chat-history");
         java.nio.file.Path routes = data.resolve("routes.json");
-        java.nio.file.Files.write(routes, new String(java.nio.file.Files.readAllBytes(routes), "UTF-8")
-                .replace("/api/Chat/GetAppPagedList", "/api/Chat/Gone").getBytes("UTF-8"));
+        java.nio.file.Files.writeString(routes, java.nio.file.Files.readString(routes).replace("/api/Chat/GetAppPagedList", "/api/Chat/Gone"));
         backend.serve(data.toFile());
         IMMessage message = MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "hi");
         message.setFromAccount("s1");

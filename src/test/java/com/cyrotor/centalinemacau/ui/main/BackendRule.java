@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,11 +31,12 @@ public class BackendRule extends ExternalResource {
     protected void after() {
         // Answers still on their way are taken in while the stand-in serves: the main thread runs
         // what they post until it has had nothing for 100 ms, so none of it reaches the next test.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int quiet = 0, round = 0; quiet < 5 && round < 100; round++) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (main.isIdle()) {
                 quiet++;
             } else {
-                shadowOf(Looper.getMainLooper()).idle();
+                main.idle();
                 quiet = 0;
             }
             try {
